@@ -1,0 +1,73 @@
+package lanvivan.sn2.controller.com.column.encryption.kmip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrEncryptionKeysUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.data.SJctrConfiguration;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+
+/**
+ * SJctrColumn class extension
+ *
+ * 自動バックアップ時間のカラム情報.
+ * 自動バックアップ時間の表示文字列生成処理を定義したクラス.
+ */
+public class SJctrRegularBackupTimeColumnFromConfigration extends SJctrColumn {
+
+	/**
+	 * Constructor
+	 * @param key プライマリーキー
+	 */
+	public SJctrRegularBackupTimeColumnFromConfigration(String key) {
+		super(key);
+	}
+
+	@Override
+	public void initGuidance(SJctrComUtility util) {
+
+		// The label key is used with no trailing comment.
+		setLabel(util.getGuidance("RN_TIME"));
+
+		super.initGuidance(util);
+	}
+
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+		ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+
+		return list;
+	}
+
+	@Override
+	public int getSortType() {
+		// Table Sort Type
+		return 0;
+	}
+
+	/**
+	 * データ表示用の文字列を返す.
+	 * @param dataList データの Collection.
+	 * @return 表示用の文字列.
+	 */
+	@Override
+	public String toDispString(List<?> dataList) {
+
+		String rtn = "-";
+
+		// The first list element must be a configuration object.
+		SJctrConfiguration config = (SJctrConfiguration)dataList.get(0);
+
+		// The times are rendered by the shared utility, joined with a comma and a space, only when
+		// the isSVOS8E check passes and regular backup is enabled.
+		if (config.isSVOS8E() && config.getRegularbackupEnabled()) {
+			// 自動バックアップ時間
+			rtn = SJctrEncryptionKeysUtility.toRegularBackupTimeDisplay(config.getRegularBackupTime(),", ");
+		}
+
+		return rtn;
+	}
+
+}

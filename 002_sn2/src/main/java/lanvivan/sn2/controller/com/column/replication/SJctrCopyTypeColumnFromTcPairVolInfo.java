@@ -1,0 +1,74 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+
+/**
+ * TCペア一覧のコピー種別項目コントローラー
+ */
+public class SJctrCopyTypeColumnFromTcPairVolInfo extends SJctrColumn{
+
+    /**
+     * コンストラクタ.
+     *
+     * @param key 項目のキー
+     */
+    public SJctrCopyTypeColumnFromTcPairVolInfo(String key) {
+        super(key);
+    }
+
+    /**
+     * 日本語およびメインフレームのデータを設定する。
+     *
+     * @param util ユーティリティ
+     */
+    @Override
+    public void initGuidance(SJctrComUtility util) {
+        super.initGuidance(util);
+        setLabel(util.getGuidance("COPY_TYPE"));
+    }
+
+    /**
+     * 一覧項目を表示するのに必要なデータの種別を取得する。
+     *
+     * @return 必要データの種別
+     */
+    @Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+        // No prefetch is needed; the copy type is worked out from the row alone.
+        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        return list;
+    }
+
+    /**
+     * フィルタタイプを取得する。<br>
+     *
+     * @return フィルタタイプ
+     */
+    @Override
+    public int getFilterType() {
+        // Uses the same filter type 3 as the other copy type columns.
+        return 3;
+    }
+
+    /**
+     * データを表示する時の文字列を取得する。
+     *
+     * <p>テーブルに表示してる文字列と同じである必要は無い。</p>
+     *
+     * @return データの文字列。nullの場合は表示しない。
+     */
+    @Override
+    public String toDispString(List<?> dataList) {
+        // Element 0 must be TC pair data; there is no null or empty check before the cast.
+        SJmoTrueCopyPairVolInfo tcPairVolInfo = (SJmoTrueCopyPairVolInfo) dataList.get(0);
+        SJctrRemoteReplicationUtility replicaUty = getTable().getComUtility().getRemoteReplicationUtility();
+        return replicaUty.getCopyTypeString(tcPairVolInfo);
+    }
+}

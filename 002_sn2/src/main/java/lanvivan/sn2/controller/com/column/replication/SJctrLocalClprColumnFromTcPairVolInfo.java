@@ -1,0 +1,24 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.replication.com.SJctrClprColumnFromLdevIndex;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+//==============================================================================
+//◆ TrueCopy
+//------------------------------------------------------------------------------
+public class SJctrLocalClprColumnFromTcPairVolInfo extends SJctrClprColumnFromLdevIndex{
+	/**
+	 * CLPR column for the local volume of a TrueCopy pair, resolved with the TrueCopy-specific
+	 * lookup.
+	 */
+	public SJctrLocalClprColumnFromTcPairVolInfo(String key) {super(key);}
+
+	@Override
+	protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+	    SJmoLdevIndex targetIndex =
+				SJctrRemoteReplicationUtility.getLocalVolumeForTcPair((SJmoTrueCopyPairVolInfo)rowInfo);
+	    return targetIndex;
+	}
+}

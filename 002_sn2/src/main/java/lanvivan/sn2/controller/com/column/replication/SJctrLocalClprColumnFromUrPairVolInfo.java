@@ -1,0 +1,24 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.replication.com.SJctrClprColumnFromLdevIndex;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+//------------------------------------------------------------------------------
+//◆ UR
+//------------------------------------------------------------------------------
+public class SJctrLocalClprColumnFromUrPairVolInfo extends SJctrClprColumnFromLdevIndex{
+	/**
+	 * CLPR column for the local volume of a UR pair, resolved with the general remote-replication
+	 * lookup.
+	 */
+	public SJctrLocalClprColumnFromUrPairVolInfo(String key) {super(key);}
+
+	@Override
+	protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+	    SJmoLdevIndex targetIndex =
+				SJctrRemoteReplicationUtility.getLocalVolume((SJmoUniversalReplicatorPairVolInfo) rowInfo);
+	    return targetIndex;
+	}
+}

@@ -1,0 +1,33 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrVssDeviceNameColumnFromVirtualLdev;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+
+//==============================================================================
+//◆ TrueCopy
+//------------------------------------------------------------------------------
+public class SJctrLocalDeviceNameColumnFromTcPairVolInfo extends SJctrVssDeviceNameColumnFromVirtualLdev{
+	/**
+	 * Virtual device name column for the local volume of a TrueCopy pair.
+	 */
+	public SJctrLocalDeviceNameColumnFromTcPairVolInfo(String key) {super(key);}
+
+	@Override
+	public void initGuidance(SJctrComUtility util) {
+		super.initGuidance(util);
+		setLabel(util.getGuidance("VIRTUAL_DEVICE_NAME"));
+	}
+
+	@Override
+	public List<?> getNeedModelData(Object index,Map<Class<?>,List<?>> modelData) {
+        SJmoReplicationPairVolInfo local =
+	    		SJctrRemoteReplicationUtility.getLocalVolumeForTcPair((SJmoTrueCopyPairVolInfo)index);
+		return super.getNeedModelData(local, modelData);
+	}
+}

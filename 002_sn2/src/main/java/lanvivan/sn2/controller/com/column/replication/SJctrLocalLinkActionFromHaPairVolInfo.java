@@ -1,0 +1,67 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrHaUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumnLinkAction;
+import lanvivan.sn2.controller.topwindow.comdialog.ldevproperties.SJctrLdevPropertiesDC;
+import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * <p>
+ * ＨＡペア情報の「ローカルLDEVNo」列のリンクアクションを担当する。<br>
+ * </p>
+ */
+public class SJctrLocalLinkActionFromHaPairVolInfo extends SJctrColumnLinkAction {
+
+    /**
+     * 制御開始。
+     * 
+     * 「ローカルLDEVNo」列のリンクアクションのメイン。<br>
+     * リンクアクションの通知メッセージ引数{@code Object}リストにこれから示すデータは設定される。<br>
+     * <ul>
+     * <li>NOTIFY_STATE.MAKE_DIALOG_EXを示す。</li>
+     * <li>{@code SJctrLdevPropertiesDC}クラス型を示す。</li>
+     * <li>ローカルＬＤＥＶのインデックスをセットしたマップデータを示す。</li>
+     * </ul>
+     * これらのデータを通じて、
+     * ＨＡローカルＬＤＥＶ論理ボリューム情報ダイアログを表示する。
+     */
+    @Override
+    public List<Object> doLinkAction(Map<String, Object> rowData) {
+        // Notifyレスポンダーデータ
+        ArrayList<Object> linkActionData = new ArrayList<Object>();
+
+        // The list order is a contract with the receiver: state, dialog class, then the parameter
+        // map.
+        SJmoHAPairVolInfo haPairVolInfo =
+            (SJmoHAPairVolInfo)getColumn().getPrimaryKeyObject(rowData);
+
+        // With no pair for the row, an empty list is returned and no dialog is requested.
+        if(haPairVolInfo != null) {
+            // ダイアログ表示するフラグ
+            linkActionData.add(SJctrDataController.NOTIFY_STATE.MAKE_DIALOG_EX);
+
+            // ローカルLDEVの論理ボリューム詳細ダイアログ表示クラス
+            linkActionData.add(SJctrLdevPropertiesDC.class);
+
+            // ダイアログ表示する段階で渡すパラメータ（Map）データを設定する。
+            SJmoLdevIndex localLdevIndex = SJctrHaUtility.getLocalVolume(haPairVolInfo);
+            // The dialog reads its selection from KEY_SEL_LDEV_INDEX as a one-element list holding
+            // the local LDEV.
+            Map<String, List<?>> param = new HashMap<String, List<?>>();
+            List<SJmoLdevIndex> localLdevIndexList = new ArrayList<SJmoLdevIndex>();
+            localLdevIndexList.add(localLdevIndex);
+            param.put("KEY_SEL_LDEV_INDEX", localLdevIndexList);
+            linkActionData.add(param);
+        }
+
+        return linkActionData;
+    }
+
+}

@@ -1,0 +1,232 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrReplicaLdevInfo;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
+
+//======================================================================
+/**
+ *
+ *	SJctrReplicaUrColumnFromReplicaLdevInfo
+ *
+ *	ＬＤＥＶ一覧のレプリケーション情報のＵＲ＞コラム定義です。
+ *
+ *	１．特記事項
+ *	<pre>
+ *	なし。
+ *	</pre>
+ */
+public class SJctrReplicaUrColumnFromReplicaLdevInfo extends SJctrColumn {
+
+//======================================================================
+	//--------------------------------------------------------------
+	/**
+	 *		＜構築＞
+	 *		１．解説
+	 *		<pre>
+	 *		ＣＳＶに記録するコラムの見出し文字列を指定し構築します。
+	 *		</pre>
+	 *		２．使用箇所
+	 *		<pre>
+	 *		ＣＳＶ書式とテーブル列定義により決まっています。
+	 *		</pre>
+	 *@param	key	ＣＳＶファイルの記述用キー文字列
+	 */
+	//--------------------------------------------------------------
+	public SJctrReplicaUrColumnFromReplicaLdevInfo( String key ) {
+		//	スーパークラス
+		super( key );
+	}
+
+	//	↓Overrides.
+//----------------------------------------------------------------------
+	//--------------------------------------------------------------
+	/**
+	 *		＜コラムガイダンス設定＞
+	 *		１．解説
+	 *		<pre>
+	 *		画面に応じた文字列でコラムの見出しを設定します。
+	 *		<br>見出しの変更がなければ不要です。
+	 *		</pre>
+	 *		２．使用箇所
+	 *		<pre>
+	 *		初期化用に予め用意されたメソッドです。
+	 *		</pre>
+	 *@param	util	当列で表示する文字列を扱うクラス
+	 *@see		lanvivan.sn2.controller.com.SJctrComUtility
+	 */
+	//--------------------------------------------------------------
+	@Override
+    public void initGuidance( SJctrComUtility util ) {
+		//	親クラス
+		super.initGuidance( util );
+		//	ガイダンス
+		setLabel(util.getGuidance("UR_COPY"));
+	}
+
+//----------------------------------------------------------------------
+	//--------------------------------------------------------------
+	/**
+	 *		＜モデルデータ種別設定＞
+	 *		１．解説
+	 *		<pre>
+	 *		当コラムの表示に必要なモデルデータの種別を指定します。
+	 *		主にプライマリキーとなります。
+	 *		</pre>
+	 *		２．使用箇所
+	 *		<pre>
+	 *		現状使用箇所はありません。
+	 *		</pre>
+	 *		
+	 *		３．特記事項
+	 *		<pre>
+	 * 　          未使用
+	 *		</pre>
+	 *@return	コラム表示に必要なモデルデータ種別リスト
+	 */
+	//--------------------------------------------------------------
+	@Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind(){
+		//	表示に必要なモデルＤＡＴＡのタイプ設定
+		//	ＣＬＩコマンドにより取得したオブジェクトと判別するためのもの
+		ArrayList	<Class<? extends SJmoGetKind_IF>>	list	= new ArrayList<Class<? extends SJmoGetKind_IF>>();
+		// Always empty; the data comes from the row index, not from a model kind.
+		return	list;
+	}
+//----------------------------------------------------------------------
+	//--------------------------------------------------------------
+	/**
+	 *		＜フィルタータイプ設定＞
+	 *		１．解説
+	 *		<pre>
+	 *		当コラムに対するフィルタータイプを指定します。
+	 *		</pre>
+	 *		２．使用箇所
+	 *		<pre>
+	 *		ヘッダ部分でのフィルタ指定実行時に、フィルタタイプを変更して反映するかどうかを
+	 *		確認し、ＧＵＩに反映されます。
+	 *		</pre>
+	 *		
+	 *		３．特記事項
+	 *		<pre>
+	 *		・選択　　　　　　：getFilterType は FILTER_SELECT (定数)を返します。
+	 *		<br>フィルタ=:""以外の文字列に一致
+	 *		<br>・パターン　　　：getFilterType は FILTER_PATTERN(定数)を返します。
+	 *		<br>フィルタ=:文字列を含む行
+	 *		<br>・フラグ　　　　：getFilterType は FILTER_FLAG  (定数)を返します。
+	 *		<br>フィルタ=:/xx/でフラグのOn/Offを設定出来ます。/xx/のxxは任意（現状未使用）
+	 *		<br>・該当なし  　　：getFilterType は FILTER_NO_VALUE(定数)を返します。
+	 *		<br>(デフォルト実装は当メソッドです)
+	 *		<br>省略した場合もこれと同様です。フィルタ対象外となります。
+	 *		</pre>
+	 *@return	FILTER_SELECT				選択で指定された文字列に一致
+	 *@return	FILTER_PATTERN				フィルタ文字列が含まれているか
+	 *@return	FILTER_FLAG					フラグのON／OFF
+	 *@return	FILTER_NO_VALUE				該当なし
+	 */
+	//--------------------------------------------------------------
+	@Override
+    public int getFilterType() {
+		//	フィルタタイプの設定
+		return	3;
+	}
+//----------------------------------------------------------------------
+	//--------------------------------------------------------------
+	/**
+	 *		＜モデルデータ収集＞
+	 *		１．解説
+	 *		<pre>
+	 *		コラム表示のために必要なモデルＤＡＴＡを選定します。
+	 *		</pre>
+	 *		２．使用箇所
+	 *		<pre>
+	 *		表示を更新するタイミングにより処理されます。
+	 *		テーブルの始めから１行ずつ収集用メソッドが呼ばれ、「表示行分モデルを収集」します。
+	 *		</pre>
+	 *		
+	 *		３．特記事項
+	 *		<pre>
+	 *		当クラスにてＵＲペアＶＯＬ情報を受けています。
+	 *		</pre>
+	 *@param	index		行を特定可能なインデックス ( VolumeIndex 等 )
+	 *@param	modelData	管理している全モデルからの検索テーブル
+	 *@return	コラム表示に必要なモデルＤＡＴＡ（クラスの派生箇所から設定する）
+	 */
+	//--------------------------------------------------------------
+	@Override
+    public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+		//	リスト受け取り
+		List<SJmoReplicationPairVolInfo>	list;
+		//	データ受け取りオブジェクトの選択とリスト送り出し
+		list		= new ArrayList<>(1);
+		//	必要なＤＡＴＡを行インデックスより取り出してリストに格納
+		list.add(((SJctrReplicaLdevInfo)index).getUrPairVolInfo());
+		// Always exactly one element, which may be null if the LDEV has no UR pair; toDispString
+		// reads index 0 and checks for null.
+		return	list;
+	}
+
+//----------------------------------------------------------------------
+	//--------------------------------------------------------------
+	/**
+	 *		＜コラム表示＞
+	 *		１．解説
+	 *		<pre>
+	 *		コラムに表示する内容を、収集されたデータから作成します。
+	 *		<br>コラム表示に特化した内容になります。詳細表示等は別途作成する必要があります。
+	 *		</pre>
+	 *		２．使用箇所
+	 *		<pre>
+	 *		コラム表示時に使用されます。
+	 *		フィルタリング、ソート処理実施時にも使用されます。
+	 *		</pre>
+	 *		
+	 *		３．特記事項
+	 *		<pre>
+	 *		モデルテーブルへ戻す内容ではありません。表示内容のための加工は適宜行ってください。<br>
+	 *		コラムの表示幅をオーバーするような文字列が上がって来た場合、表示幅を広げるよう要求されます。
+	 *		</pre>
+	 *@param	dataList	コラム表示に必要なモデルＤＡＴＡ(getNeedModelData で収集されたデータ)
+	 */
+	//--------------------------------------------------------------
+	@Override
+    public String toDispString( List<?> dataList ) {
+		//	準備
+		String									rtn			= "-";
+		// toDispString reads index 0 without checking size, so getNeedModelData must always add
+		// one element.
+		SJmoReplicationPairVolInfo				pairInfo;
+		
+		//	ＵＲペアＶＯＬオブジェクトからＵＲコピー情報を回収
+		pairInfo		= (SJmoReplicationPairVolInfo)dataList.get(0);
+
+		// A null element means the LDEV has no UR pair, and "-" is kept.
+		if( pairInfo != null )
+		{
+			//	リモートレプリケーションツールより
+			SJctrRemoteReplicationUtility	remoteReplicaUty	= getTable().getComUtility().getRemoteReplicationUtility();
+			//	文字列作成
+			rtn			= remoteReplicaUty.getCopyTypeUrString(pairInfo);
+		}
+
+		// Either "-" or the UR copy type string.
+		return	rtn;
+	}
+
+//----------------------------------------------------------------------
+	//	↑Overrides
+//----------------------------------------------------------------------
+
+
+
+
+
+
+}

@@ -1,0 +1,93 @@
+package lanvivan.sn2.controller.com.column.report;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.topwindow.report.SJctrReportInfoData;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+
+/**
+ * レポート報告書内容:レポート作成者カラム
+ */
+public class SJctrColumnUser extends SJctrColumn {
+
+	/**
+	 * 作成ユーザ名。
+	 */
+	public static String sUser = "";
+	
+	/**
+	 * コンストラクタ
+	 * @param key マイキーパラメータ
+	 */
+	public SJctrColumnUser(String key) {
+		super(key);
+		// Passes 0 to setItemInfo, unlike SJctrColumnReportName, which passes 3.
+		setItemInfo(0);
+	}
+
+	/**
+	 * prevSortKey中に自身が何番目にソートに使った項目かを返す。
+	 * @return ソートタイプ 0:使わない 1,2,3 が数値が低い順から優先と看做す
+	 */
+	@Override
+	public int getSortType() {
+		return 0;
+	}
+	
+	/**
+	 * フィルタリングタイプ
+	 * @return フィルタリングタイプ 0:しない。 1:文字列フィルタ 2:コンボボックス　3:項目のユニークリストで選択 4:下限フィルタ
+	 */
+	@Override
+	public int getFilterType() {
+		return 1;
+	}
+
+	/**
+	 * カラムのラベルを返す。
+	 * @param dataList rowkey中のmyFullPathで示す部分の配列。定義階層より浅ければnullでもよい。
+	 * @return カラムの値に表示されるデータ
+	 */
+	@Override
+	public String toDispString(List<?> dataList) {
+		SJctrReportInfoData reportInfo = (SJctrReportInfoData)(dataList.get(0));
+		// The column shows the user ID as its value, while the label comes from COMMON/USER_ID.
+		return reportInfo.getUserId();
+	}
+	
+	/**
+	 * 必要なモデルクラス
+	 * 	生成をコントローラに依存している場合、クラス情報を指定する。
+	 * @return クラス情報のリスト
+	 */
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind(){
+		return new ArrayList<>(0);
+	}
+	
+	/**
+	 * CReate されるべきラベルコンパレータを新規に生成する。
+	 * 	ソートタイプによってここで生成されるコンパレータが変化する。
+	 * @return ラベルコンパレータクラス
+	 */
+	@Override
+	protected Comparator<Object> createObjectComparator(){
+		return super.createObjectComparator();
+	}
+
+	/**
+	 * ガイダンスの初期化
+	 * 	各カラムは多言語対応されている。この呼び出しで言語別のラベルにする。
+	 * 	SJctrDesigner_Tableの生成後に一度呼び出しておく。
+	 * @param comutility ガイダンスメッセージを取得するユーティリティ
+	 */
+	@Override
+	public void initGuidance(SJctrComUtility comutility) {
+		setLabel(comutility.getGuidance("COMMON", "USER_ID"));
+		super.initGuidance(comutility);
+	}
+}

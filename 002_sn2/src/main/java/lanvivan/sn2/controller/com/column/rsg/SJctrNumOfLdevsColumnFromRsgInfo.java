@@ -1,0 +1,111 @@
+package lanvivan.sn2.controller.com.column.rsg;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrLogUty;
+import lanvivan.sn2.controller.com.SJctrRsgUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.account.rsg.com.SJctrRsgInfo;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevLuseInfo;
+import lanvivan.sn2.model.data.rsg.SJmoRSGgetRsg;
+import lanvivan.sn2.model.data.volume.SJmoLdevLuseInfo;
+
+/**
+ * "Number of LDEVs"カラム(@@:RsgInfo)
+ * 
+ */
+public class SJctrNumOfLdevsColumnFromRsgInfo extends SJctrColumn {
+
+	/**
+	 * コンストラクタ
+	 * @param key myKey値
+	 */
+	public SJctrNumOfLdevsColumnFromRsgInfo(String key) {
+		super(key);
+	}
+
+	
+	@Override
+	public void initGuidance(SJctrComUtility util) {
+		super.initGuidance(util);
+		setLabel(util.getGuidance("NUM_OF_LDEV"));
+	}
+
+
+	//必要なデータ及びそのリストを引数から取得して返す
+	@Override
+	public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> basicData) {
+		ArrayList<Object> list = new ArrayList<Object>();
+		// Element 0 is the row info and element 1 the LDEV LUSE list; toDispString relies on this
+		// order.
+		list.add((SJctrRsgInfo)index);
+		list.add(basicData.get(SJmoGetLdevLuseInfo.class));
+		return list;
+	}
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+		ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+		// Requesting this kind is what makes basicData hold the LUSE list fetched under the same
+		// key.
+		list.add(SJmoGetLdevLuseInfo.class);
+		return list;
+	}
+
+	//需要データの集計から、表示用の文字列を生成し、返す
+	@Override
+	public String toDispString(List<?> dataList) {
+		//オブジェクトから表示文字列に変換する作業
+		SJctrRsgInfo tableData = (SJctrRsgInfo) dataList.get(0);
+		SJmoRSGgetRsg rsgInfo = tableData.getRsgInfo();
+		@SuppressWarnings("unchecked")
+		List<SJmoLdevLuseInfo> luseList = (List<SJmoLdevLuseInfo>)dataList.get(1);
+
+		//ロジックはCOMユーティリティクラスに任せる
+		SJctrRsgUtility util = getTable().getComUtility().getRsgUtility();
+		return util.getNumOfLdevs(rsgInfo, luseList);
+	}
+
+
+	//以下、ソート・フィルタのクライテリアを設定するメソッド
+
+	@Override
+	public int getFilterType() {
+		return 0;
+	}
+	@Override
+	public int getSortType() {
+		return 1;
+	}
+	@Override
+	protected long getNumber(Map<String, Object> dat) {
+		// -2 keeps rows with no usable text together in sort order rather than throwing; a real
+		// count of zero or more never equals it.
+		long ret = -2L; //ソート時の表示内容が存在しないときはこの値
+		String dispStr = getString(dat);
+		if (null != dispStr) {
+			try {
+				// Parses the displayed text, so sorting follows what the user sees; a non-numeric
+				// string leaves -2 in place and only logs.
+				ret = Long.parseLong(dispStr);
+			} catch (Exception e) {
+				SJctrLogUty.info(
+								getClass().getName(), 
+								"getNumber", 
+								"[Number of LDEVs] string evaluation went wrong. - " + e.getMessage()
+				);
+			}
+		} else {
+			// A null display string is logged and sorts as -2 rather than failing the whole sort.
+			SJctrLogUty.info(
+							getClass().getName(), 
+							"getNumber", 
+							"String of [Number of LDEVs] is null." 
+			);
+		}
+		return ret;
+	}
+}

@@ -1,0 +1,44 @@
+package lanvivan.sn2.controller.com.column.vpm;
+
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrCapacityUtility;
+import lanvivan.sn2.model.data.system.SJmoClprInfo;
+
+/**
+ * SJctrCacheGeneralCapacityColumnFromClprInfoEx
+ *
+ * CLPR情報からGENERALキャッシュ容量値を表示するカラム
+ */
+public class SJctrCacheGeneralCapacityColumnFromClprInfoEx
+    extends SJctrCacheGeneralCapacityColumnFromClprInfo {
+
+  public SJctrCacheGeneralCapacityColumnFromClprInfoEx(String key) {
+    super(key);
+  }
+
+  /**
+   * Shows current cache minus DCR capacity only, ignoring comparison data and the unit selection;
+   * toUnitString picks the unit.
+   */
+  @Override
+  public String toDispString(List<?> dataList) {
+    // Null, empty or non-CLPR input stays "?".
+    String strRet = "?";
+
+    if (dataList != null && dataList.size() != 0) {
+      if (dataList.get(0) instanceof SJmoClprInfo) {
+        SJmoClprInfo clprInfo = (SJmoClprInfo)dataList.get(0);
+
+        SJctrCapacityUtility capUtil = getTable().getComUtility().getCapacityUtility();
+        long lBlockSize =
+            capUtil.valueOf(clprInfo.getICacheCapacity() - clprInfo.getIDCRCapacity(),
+                            SJctrCapacityUtility.UNIT.MB);
+        strRet = capUtil.toUnitString(lBlockSize);
+      }
+    }
+
+    return strRet;
+  }
+
+}

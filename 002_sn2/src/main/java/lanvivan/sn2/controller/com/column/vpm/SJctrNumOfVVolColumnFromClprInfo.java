@@ -1,0 +1,190 @@
+package lanvivan.sn2.controller.com.column.vpm;
+
+import edu.emory.mathcs.backport.java.util.Collections;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrLogUty;
+import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
+import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.SJctrVpmUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
+import lanvivan.sn2.model.data.system.SJmoClprInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+
+/**
+ *
+ * CLPR単位のVVOL数（リソースグループで絞り込んだLDEVから算出）を扱うカラム。<br>
+ * 差分CLPRがある場合は差分側の数値も表示する。<br>
+ *
+ */
+public class SJctrNumOfVVolColumnFromClprInfo extends SJctrColumn implements SJctrClprColumDiffInterface {
+
+    /**
+     * Set by the first getNeedModelData call; later methods assume it is non-null.
+     */
+    List<SJmoClprInfo>  diffClprList = null;
+    /**
+     * Only the LDEVs kept by the resource-group filter; null until the filter is built.
+     */
+    List<SJmoLdevDetail>  ldevList = null;
+    SJctrResourceGroupUtility rsgUtil = null;
+
+    /**
+     * コンストラクタ
+     *
+     * @param  sNameKey
+     */
+    public SJctrNumOfVVolColumnFromClprInfo(String sNameKey) {
+        super(sNameKey);
+
+        this.setPartsId("VVOL_SIMPLE");
+    }
+
+    /**
+     * 外部からのデータ取得依存チェック
+     *
+     * @return 要求モデル種別リスト
+     * @see lanvivan.sn2.controller.com.column.SJctrColumnInterface#getNeedModelKind()
+     */
+    public java.util.List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+        ArrayList<Class<? extends SJmoGetKind_IF>> alList = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        alList.add(SJctrVpmUtility.KEY_CLASS_CLPR_INFO);
+        alList.add(SJctrVpmUtility.KEY_CLASS_LDEV_DETAIL);
+        alList.add(SJctrVpmUtility.KEY_CLASS_ALL_RSG);
+        return alList;
+    }
+
+    /**
+     * モデルデータ加工処理
+     *
+     * @param index
+     * @param getModelData
+     * @return 加工後モデルデータ
+     * @see lanvivan.sn2.controller.com.column.SJctrColumnInterface#getNeedModelData(java.lang.Object, java.util.Map)
+     */
+    @SuppressWarnings("unchecked")
+    public java.util.List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> getModelData) {
+
+        ArrayList<Object> retList = new ArrayList<Object>();
+
+        if(index instanceof SJmoClprInfo) {
+            retList.add((SJmoClprInfo)index);
+        }
+
+        // 初回のみリソースグループ用のutilityインスタンスを生成
+        if(rsgUtil == null) {
+
+            // The all-RSG list is dereferenced unchecked, so that model must be in the map.
+            List<SJmoRSGgetAllRsgs> allRsgs = (List<SJmoRSGgetAllRsgs>) getModelData.get(SJctrVpmUtility.KEY_CLASS_ALL_RSG);
+            List<SJmoLdevDetail> ldevDtlList = (List<SJmoLdevDetail>) getModelData.get(SJctrVpmUtility.KEY_CLASS_LDEV_DETAIL);
+
+            // モデル生成まであるけど、依存チェックは甘いんでここで数値保護
+            if((allRsgs.isEmpty() == false) && (ldevDtlList != null)) {
+
+                SJctrUserController uc = this.getTable().getDataController().getOwner();
+                // Only the first RSG entry is used.
+                rsgUtil = new SJctrResourceGroupUtility(uc, allRsgs.get(0));
+                ldevList = new ArrayList<SJmoLdevDetail>(rsgUtil.extractLdev(ldevDtlList));
+            }
+        }
+
+        // Diff list resolved once; an absent or empty entry becomes an empty list so later isEmpty
+        // checks stay valid.
+        if(diffClprList == null) {
+            List<SJmoClprInfo> getModelList =(List<SJmoClprInfo>)getModelData.get(KEY_CLASS_DIFF_CLPR_INFO_LIST);
+            if(getModelList != null && getModelList.size() != 0) {
+                diffClprList = getModelList;
+            } else {
+                diffClprList = Collections.emptyList();
+            }
+        }
+
+        return retList;
+    }
+
+    public int getFilterType() {
+        return 0;
+    }
+
+    public int getSortType() {
+        return 1;
+    }
+
+    /**
+     * @return ソート用の数値（取得できない場合は-1）
+     */
+    @SuppressWarnings("unchecked")
+    @Override protected long getNumber(Map<String, Object> dat) {
+
+        long lRet = -1;
+        Object objKey = this.getPrimaryKeyObject(dat);
+
+        // PK検証
+        if(objKey != null && (objKey instanceof SJmoClprInfo)) {
+            SJmoClprInfo clprInfo = (SJmoClprInfo)objKey;
+
+            if(diffClprList.isEmpty() == false) {
+                // 差分がある場合、より右辺となるモデルで実際の数値を算出
+                int iSearch = Collections.binarySearch(diffClprList, clprInfo);
+                if(iSearch >= 0) {
+                    SJmoClprInfo diffClprInfo = diffClprList.get(iSearch);
+                    // When a diff list exists, the sort value comes only from the diff CLPR; a
+                    // missing match leaves -1.
+                    lRet = SJctrVpmUtility.getVVolList(diffClprInfo, ldevList).size();
+                }
+            } else {
+                lRet = SJctrVpmUtility.getVVolList(clprInfo, ldevList).size();
+            }
+        }
+
+        return lRet;
+    }
+
+    /**
+     * 表示文字列モデル
+     */
+    public String toDispString(List<?> dataList) {
+
+        String strRet = null;
+
+        // 1modelDataののみ対応
+        if(dataList == null || dataList.size()==0 || !(dataList.get(0) instanceof SJmoClprInfo)){
+            ;//何もしない
+
+        }else{
+            SJmoClprInfo  clprInfo = (SJmoClprInfo)dataList.get(0);
+
+            // 左辺（自分自身）
+            strRet = String.valueOf(SJctrVpmUtility.getVVolList(clprInfo, ldevList).size());
+
+            // 差分がある場合、右辺の数値を付記
+            if(diffClprList.isEmpty() == false) {
+                int iSearch = Collections.binarySearch(diffClprList, clprInfo);
+                if(iSearch >= 0) {
+                    SJmoClprInfo diffClprInfo = diffClprList.get(iSearch);
+
+                    String strDiff = String.valueOf(SJctrVpmUtility.getVVolList(diffClprInfo, ldevList).size());
+                    // Combines own and diff VVOL counts into one display string.
+                    strRet = SJctrVpmUtility.toDiffParamDisplay(strRet, strDiff);
+
+                }else{
+                  SJctrLogUty.warn("SJctrNumOfVVolColumnFromClprInfo","toDispString","Search failure for CLPR. CLPRID"+clprInfo.getSClpr());
+                  // A CLPR absent from a non-empty diff list is shown as "?".
+                  strRet = null;
+                }
+
+            }
+        }
+
+        if(strRet == null){
+            strRet = "?";
+        }
+        return strRet;
+    }
+
+}

@@ -1,0 +1,33 @@
+package lanvivan.sn2.controller.com.model.event;
+
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+
+/**
+ * データ変更イベント
+ */
+public class SJctrChangeEvent<T> extends SJctrEvent {
+
+	/**
+	 * The object is held by reference, so listeners see its current state, not a snapshot.
+	 */
+	private final T changeObject;
+
+	/**
+	 * コンストラクタ<br>
+	 * @param src イベント発生元
+	 * @param obj 変更情報
+	 */
+	public SJctrChangeEvent(SJctrDataObjectModel<? extends SJctrDataObject> src, T obj) {
+		super(src);
+		changeObject = obj;
+	}
+
+	/**
+	 * 変更情報を取得する
+	 * @return 変更情報
+	 */
+	public T getChangeObject() {
+		return changeObject;
+	}
+}

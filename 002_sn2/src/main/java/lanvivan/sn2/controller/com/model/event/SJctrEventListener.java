@@ -1,0 +1,10 @@
+package lanvivan.sn2.controller.com.model.event;
+
+/**
+ * イベントリスナインターフェイス<br>
+ *
+ */
+public interface SJctrEventListener {
+
+	// interfaceなのでなにもしない
+}

@@ -1,0 +1,27 @@
+package lanvivan.sn2.controller.topwindow.comdialog.encryption.kmip.viewbackserver;
+
+import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+
+/**
+ * Restore button model that turns each select event into a PUSH_RESTOREKEY message for the dialog.
+ */
+public class SJctrKmipRestoreKeyServerButtonModel extends SJctrButtonDataModel {
+	
+	public SJctrKmipRestoreKeyServerButtonModel() {
+		initListener();
+	}
+
+	// リスナの初期化
+	private void initListener() {
+		// Every select change fires the message, whatever the event state.
+		addItemSelectListener(new SJctrItemSelectListener() {
+			@Override
+			public void selectChanged(SJctrItemSelectEvent<?> e) {
+		    	// Pushされたメッセージをイベント発行
+				fireMessageEvent(SJctrKmipViewBackupKeyServerDC.NOTIFY_VIEWKEYSERVER.PUSH_RESTOREKEY);
+		    }
+		});
+	}
+}

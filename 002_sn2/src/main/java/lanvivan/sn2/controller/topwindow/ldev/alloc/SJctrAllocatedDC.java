@@ -1,0 +1,28 @@
+package lanvivan.sn2.controller.topwindow.ldev.alloc;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrDataController;
+
+/**
+ * Data controller for the "Open Allocated" tab; it adds nothing to the base data model.
+ */
+public class SJctrAllocatedDC extends SJctrDataController {
+
+	public static final int DISP_ID = 1538;
+
+	public SJctrAllocatedDC() throws SJcException {
+
+		super(DISP_ID);
+
+		initDataModel();
+	}
+
+	/**
+	 * Left empty; all setup comes from the super constructor.
+	 */
+	private void initDataModel() {
+
+	}
+
+
+}

@@ -1,0 +1,20 @@
+package lanvivan.sn2.controller.wizard.account.com;
+
+import lanvivan.sn2.controller.com.model.SJctrSelectableDataModel;
+
+/** タスク情報表示用のデータモデル（選択不可） */
+public class SJctrTaskInfoDataModel extends SJctrSelectableDataModel {
+  /* (Non Javadoc)
+   * @see lanvivan.sn2.controller.com.model.SJctrSelectableDataModel#setSelect(boolean)
+   */
+  public void setSelect(final boolean bSelect) {
+    // 選択不可。無処理。
+  }
+
+  /* (Non Javadoc)
+   * @see lanvivan.sn2.controller.com.model.SJctrSelectableDataModel#fireItemSelected()
+   */
+  protected void fireItemSelected() {
+    // 選択不可。イベントなし。
+  }
+}

@@ -1,0 +1,51 @@
+package lanvivan.sn2.controller.wizard.account.extauth.com.column;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrExtAuthServerUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.account.extauth.com.SJctrExtAuthServerInfo;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+
+/**
+ * プライマリホスト名表示用カラム
+ */
+public class SJctrPrimaryHostNameColumnFromExtAuthServerInfo extends SJctrColumn {
+	/**
+	 * コンストラクタ
+	 * @param key プロパティキー文字列
+	 */
+	public SJctrPrimaryHostNameColumnFromExtAuthServerInfo(String key) {
+		super(key);
+		// The parts id links this column and its extended subclass to the primary host part.
+		this.setPartsId("PRIMARY_HOSTNAME");
+	}
+
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+		// Returns an empty list, so no model kinds are requested for this column.
+		ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+		return list;
+	}
+
+
+	@Override
+	public String toDispString(List<?> dataList){
+		// Only the first element is read and must be a SJctrExtAuthServerInfo; an empty list
+		// throws here.
+		SJctrExtAuthServerInfo extAuthServerInfo = (SJctrExtAuthServerInfo)dataList.get(0);
+		SJctrExtAuthServerUtility util = this.getTable().getComUtility().getExtAuthServerUtility();
+		return util.getPrimaryHostNameDisplay(extAuthServerInfo);
+	}
+
+
+	@Override
+	public int getFilterType() {
+
+		// Uses filter type 1, the same as the other text columns.
+		return 1;
+	}
+
+
+}

@@ -1,0 +1,68 @@
+package lanvivan.sn2.controller.wizard.cvs.createldev;
+
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
+import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
+import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
+
+public class SJctrCapacityModel extends SJctrSimpleDataModel {
+
+	public static final String COM_CAP_GRP = "COM_CAP_GRP";
+	public static final String COM_CAP_LIST = "COM_CAP_LIST";
+	
+	private SJctrTextBoxDataModel textBox;
+	private SJctrComboBoxDataModel comboBox;
+	
+	/**
+	 * The text box and the combo box are registered under separate keys inside this one model.
+	 */
+	public SJctrCapacityModel() {
+		initTextBox();
+		initComboBox();
+	}
+	
+	private void initTextBox() {
+		textBox = new SJctrTextBoxDataModel();
+		addDataModel(COM_CAP_GRP, textBox);
+
+		textBox.addMessageEventListener(SJctrCreateLdevDC.NOTIFY_CREATE_LDEV.ADD, new SJctrMessageEventListener() {
+			public void doMessageAction(SJctrMessageEvent e, SJctrDataObjectModel<?> dstModel) {
+				// On ADD, the text is parsed with Long.parseLong. Text that is not a whole number
+				// throws NumberFormatException.
+				String str = textBox.getValue();
+				logUty.putlog("initTextBox", "Capacity: " + str);
+				SJctrCreateLdevData data = (SJctrCreateLdevData)e.getNofifyObject();
+				data.setCapacity(Long.parseLong(str));
+			}
+		});
+		
+		// Limits and the default are given as strings, in the text box's own format.
+		textBox.setMin("0.046");
+		textBox.setMax("40.5");
+		textBox.setValue("10");
+	}
+	
+	private void initComboBox() {
+		
+		comboBox = new SJctrComboBoxDataModel();
+		addDataModel(COM_CAP_LIST, comboBox);
+		
+		// The order of these items fixes their indices, and index 0 ("GB") is selected by default.
+		comboBox.addItem("GB");
+		comboBox.addItem("MB");
+		comboBox.addItem("blocks");
+		comboBox.addItem("Cyl");
+		
+		comboBox.setSelectedIndex(0);
+		
+		comboBox.addMessageEventListener(SJctrCreateLdevDC.NOTIFY_CREATE_LDEV.ADD, new SJctrMessageEventListener() {
+			public void doMessageAction(SJctrMessageEvent e, SJctrDataObjectModel<?> dstModel) {
+				// The selected unit is only logged; it is not copied into the notify object.
+				String str = comboBox.getSelection();
+				logUty.putlog("initComboBox", "Capacity: " + str);
+			}
+		});
+	}
+}

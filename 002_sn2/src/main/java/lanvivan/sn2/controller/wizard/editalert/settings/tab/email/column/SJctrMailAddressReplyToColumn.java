@@ -1,0 +1,29 @@
+package lanvivan.sn2.controller.wizard.editalert.settings.tab.email.column;
+
+import java.util.List;
+
+import lanvivan.sn2.controller.wizard.editalert.settings.com.SJctrEditAlertSettingsColumn;
+import lanvivan.sn2.controller.wizard.editalert.settings.tab.email.model.SJctrEmailSettingsData;
+
+/**
+ * <pre>
+ * EMailアドレスの返信先アドレスカラムデータモデルです。
+ * </pre>
+ */
+public class SJctrMailAddressReplyToColumn
+		extends
+			SJctrEditAlertSettingsColumn {
+
+	public SJctrMailAddressReplyToColumn(String key, String guidanceId) {
+		super(key, guidanceId);
+	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		// Shows the first element's reply-to address as is; an empty list fails here.
+		SJctrEmailSettingsData data = (SJctrEmailSettingsData) dataList
+				.get(0);
+		return data.getAddressReplyTo();
+	}
+
+}

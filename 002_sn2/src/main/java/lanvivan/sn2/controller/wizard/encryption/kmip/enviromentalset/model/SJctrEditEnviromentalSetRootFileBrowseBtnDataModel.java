@@ -1,0 +1,41 @@
+package lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.model;
+
+import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc.SJctrEditEnviromentalSetDC;
+
+/**
+ * ルート証明書ファイル参照ボタンのデータモデルクラス
+ */
+public class SJctrEditEnviromentalSetRootFileBrowseBtnDataModel extends SJctrButtonDataModel{
+	/**
+	 * コンストラクタ
+	 */
+	public SJctrEditEnviromentalSetRootFileBrowseBtnDataModel(){
+		// Registers the select listener at construction, so every press of this button is reported
+		// from the start without further setup.
+		this.initListener();
+	}
+
+	/**
+	 * リスナ初期化
+	 */
+	private void initListener(){
+		/** 選択リスナ */
+		this.addItemSelectListener(new SJctrItemSelectListener(){
+            /**
+             * 選択したボタンのイベント処理
+             * 
+             * @param e	選択リスナイベント
+             */
+			@SuppressWarnings("rawtypes")
+			public void selectChanged(SJctrItemSelectEvent e) {
+				// Any selection event raises the primary root-certificate browse notice; unlike
+				// the mapping radio group, it does not check whether the event is a select or a
+				// deselect.
+				fireMessageEvent(SJctrEditEnviromentalSetDC.NOTIFY_KMIPSERVER.SELECT_ROOT_BROWSE);
+			}
+		});
+	}// initListener
+}

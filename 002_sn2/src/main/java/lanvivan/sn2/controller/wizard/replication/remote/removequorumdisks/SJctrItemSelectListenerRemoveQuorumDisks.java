@@ -1,0 +1,73 @@
+package lanvivan.sn2.controller.wizard.replication.remote.removequorumdisks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+
+/**
+ * クォーラムディスクの解除
+ *
+ * リソースを選択した時に発生するSJctrItemSelectEventのリスナ<br>
+ *
+ */
+public class SJctrItemSelectListenerRemoveQuorumDisks implements SJctrItemSelectListener {
+
+	/**
+	 * 選択リソースモデルでの選択時に実行される処理。<br>
+	 * クォーラムディスク解除のWizardを生成するメッセージを送信する<br>
+	 *
+	 * @param e {@link SJctrItemSelectEvent}
+	 */
+	@Override
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void selectChanged(SJctrItemSelectEvent<?> e){
+		// 選択中に処理を行う
+		if(e.isSelect()){
+			// DataController
+			SJctrDataController dc = e.getSource().getDataController();
+			// UserController
+			SJctrUserController uc = dc.getOwner();
+			// クォーラムディスクテーブル
+			SJctrTableDataModel selectedTable = (SJctrTableDataModel)dc.getDataObjectModel("COM_TABLE");
+			// The selection can only proceed with the quorum disk table present; otherwise it logs
+			// and throws the shared 210/22/107001 error.
+			if(selectedTable == null){
+				uc.getLogUty().putlog("selectChanged", "SJctrTableDataModel is null.");
+				SJctrError err = new SJctrError(210, 22, 107001);
+				SJcException exp = err.createException();
+				throw exp;
+			}
+			// 選択したデータ
+			List<?> selectedList = selectedTable.getSelectedRowData();
+			// An empty selection is rejected the same way, so the sub-wizard is never opened with
+			// no disks.
+			if(selectedList == null || selectedList.size() == 0){
+				uc.getLogUty().putlog("selectChanged", "Selected Quorum Disks table data is invalid.");
+				SJctrError err = new SJctrError(210, 22, 107001);
+				SJcException exp = err.createException();
+				throw exp;
+			}
+			// パラメーター設定
+			ArrayList<Object> param = new ArrayList<Object>();
+			Map<String, List<?>> paramMap = new HashMap<String, List<?>>();
+			// ソート
+			Collections.sort((List) selectedList);
+			paramMap.put("KEY_SELECTED_QUORUM_DISKS", selectedList);
+			// The message payload is the sub-wizard class followed by the parameter map.
+			param.add(SJctrRemoveQuorumDisksSubWizard.class);
+			param.add(paramMap);
+			// メッセージ送信
+			e.getSource().fireMessageEvent(SJctrDataController.NOTIFY_STATE.MAKE_WIZARD, param);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package lanvivan.sn2.controller.wizard.syslogbase.column;
+
+import java.util.List;
+
+/**
+ * セカンダリサーバータイトルカラムデータクラスです。 
+ * 
+ *
+ */
+public class SJctrSecondaryServerTitleColumn extends SJctrSyslogSettingsColumn {
+
+	/**
+	 * Title column with no cell text; it returns null, not "-".
+	 */
+	public SJctrSecondaryServerTitleColumn(String key, String guidanceId) {
+		super(key, guidanceId);
+	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		return null;
+	}
+
+}

@@ -1,0 +1,11 @@
+package lanvivan.sn2.httpcli.request;
+
+/*****************************************************
+ * SJhtclRequestGet
+ *
+ * [Function]
+ * HTTP CLI get Request data-related processing
+ *****************************************************/
+public class SJhtclRequestGet extends SJhtclRequestBase {
+
+}
