@@ -12,6 +12,6 @@ import java.io.Serializable;
  * 2. Serializable interface.<br>
  * </p>
  */
-public interface SJmoData_IF extends Cloneable, Comparable, Serializable {
+public interface SJmoData_IF extends Cloneable, Comparable<Object>, Serializable {
 
 }

@@ -1,0 +1,15 @@
+package lanvivan.sn2.com.utility.account.exception;
+
+import lanvivan.sn2.com.SJcException;
+
+/**
+ * アカウント操作の例外：ビルトインデータが存在しない。
+ */
+public class SJcNothingBuildinException extends SJcException {
+
+    private static final long serialVersionUID = 1L;
+
+    public SJcNothingBuildinException() {
+        super();
+    }
+}

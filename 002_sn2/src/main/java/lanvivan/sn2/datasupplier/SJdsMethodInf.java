@@ -1,0 +1,4 @@
+package lanvivan.sn2.datasupplier;
+
+public class SJdsMethodInf {
+}

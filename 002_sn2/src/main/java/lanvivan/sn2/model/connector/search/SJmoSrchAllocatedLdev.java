@@ -1,0 +1,4 @@
+package lanvivan.sn2.model.connector.search;
+
+public class SJmoSrchAllocatedLdev {
+}

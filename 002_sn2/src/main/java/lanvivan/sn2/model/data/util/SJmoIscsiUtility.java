@@ -1,0 +1,4 @@
+package lanvivan.sn2.model.data.util;
+
+public class SJmoIscsiUtility {
+}

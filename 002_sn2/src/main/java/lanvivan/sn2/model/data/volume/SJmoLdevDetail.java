@@ -1,0 +1,654 @@
+package lanvivan.sn2.model.data.volume;
+
+public class SJmoLdevDetail extends SJmoLdevIndex {
+
+	private boolean bAlu = false;
+
+	public boolean getBAlu() {
+		return bAlu;
+	}
+
+	public void setBAlu(boolean bAlu) {
+		this.bAlu = bAlu;
+	}
+
+	private boolean bAluaMode = false;
+
+	public boolean getBAluaMode() {
+		return bAluaMode;
+	}
+
+	public void setBAluaMode(boolean bAluaMode) {
+		this.bAluaMode = bAluaMode;
+	}
+
+	private boolean bDM = false;
+
+	public boolean getBDM() {
+		return bDM;
+	}
+
+	public void setBDM(boolean bDM) {
+		this.bDM = bDM;
+	}
+
+	private boolean bFPTVol = false;
+
+	public boolean getBFPTVol() {
+		return bFPTVol;
+	}
+
+	public void setBFPTVol(boolean bFPTVol) {
+		this.bFPTVol = bFPTVol;
+	}
+
+	private boolean bLockVolume = false;
+
+	public boolean getBLockVolume() {
+		return bLockVolume;
+	}
+
+	public void setBLockVolume(boolean bLockVolume) {
+		this.bLockVolume = bLockVolume;
+	}
+
+	private boolean bPoolOnlyLDEV = false;
+
+	public boolean getBPoolOnlyLDEV() {
+		return bPoolOnlyLDEV;
+	}
+
+	public void setBPoolOnlyLDEV(boolean bPoolOnlyLDEV) {
+		this.bPoolOnlyLDEV = bPoolOnlyLDEV;
+	}
+
+	private boolean bSlu = false;
+
+	public boolean getBSlu() {
+		return bSlu;
+	}
+
+	public void setBSlu(boolean bSlu) {
+		this.bSlu = bSlu;
+	}
+
+	private boolean bSystemLu = false;
+
+	public boolean getBSystemLu() {
+		return bSystemLu;
+	}
+
+	public void setBSystemLu(boolean bSystemLu) {
+		this.bSystemLu = bSystemLu;
+	}
+
+	private boolean bT10pi = false;
+
+	public boolean getBT10pi() {
+		return bT10pi;
+	}
+
+	public void setBT10pi(boolean bT10pi) {
+		this.bT10pi = bT10pi;
+	}
+
+	private boolean bUserLu = false;
+
+	public boolean getBUserLu() {
+		return bUserLu;
+	}
+
+	public void setBUserLu(boolean bUserLu) {
+		this.bUserLu = bUserLu;
+	}
+
+	private boolean bVirtMode = false;
+
+	public boolean getBVirtMode() {
+		return bVirtMode;
+	}
+
+	public void setBVirtMode(boolean bVirtMode) {
+		this.bVirtMode = bVirtMode;
+	}
+
+	private boolean bVirtSpaceUsed = false;
+
+	public boolean getBVirtSpaceUsed() {
+		return bVirtSpaceUsed;
+	}
+
+	public void setBVirtSpaceUsed(boolean bVirtSpaceUsed) {
+		this.bVirtSpaceUsed = bVirtSpaceUsed;
+	}
+
+	private byte byCurrentMPBladeID = -1;
+
+	public byte getByCurrentMPBladeID() {
+		return byCurrentMPBladeID;
+	}
+
+	public void setByCurrentMPBladeID(byte byCurrentMPBladeID) {
+		this.byCurrentMPBladeID = byCurrentMPBladeID;
+	}
+
+	private byte byDriveType = -1;
+
+	public byte getByDriveType() {
+		return byDriveType;
+	}
+
+	public void setByDriveType(byte byDriveType) {
+		this.byDriveType = byDriveType;
+	}
+
+	private byte byEncryptKey = -1;
+
+	public byte getByEncryptKey() {
+		return byEncryptKey;
+	}
+
+	public void setByEncryptKey(byte byEncryptKey) {
+		this.byEncryptKey = byEncryptKey;
+	}
+
+	private byte byExtDriveType = -1;
+
+	public byte getByExtDriveType() {
+		return byExtDriveType;
+	}
+
+	public void setByExtDriveType(byte byExtDriveType) {
+		this.byExtDriveType = byExtDriveType;
+	}
+
+	private byte[] byExtWWN = null;
+
+	public byte[] getByExtWWN() {
+		return byExtWWN;
+	}
+
+	public void setByExtWWN(byte[] byExtWWN) {
+		this.byExtWWN = byExtWWN;
+	}
+
+	private byte byVolumeFlag = -1;
+
+	public byte getByVolumeFlag() {
+		return byVolumeFlag;
+	}
+
+	public void setByVolumeFlag(byte byVolumeFlag) {
+		this.byVolumeFlag = byVolumeFlag;
+	}
+
+	private byte byVolumeInfo = -1;
+
+	public byte getByVolumeInfo() {
+		return byVolumeInfo;
+	}
+
+	public void setByVolumeInfo(byte byVolumeInfo) {
+		this.byVolumeInfo = byVolumeInfo;
+	}
+
+	private byte byVolumeType = -1;
+
+	public byte getByVolumeType() {
+		return byVolumeType;
+	}
+
+	public void setByVolumeType(byte byVolumeType) {
+		this.byVolumeType = byVolumeType;
+	}
+
+	private SJmoLdevIndex cnctLDEVIndex = null;
+
+	public SJmoLdevIndex getCnctLDEVIndex() {
+		return cnctLDEVIndex;
+	}
+
+	public void setCnctLDEVIndex(SJmoLdevIndex cnctLDEVIndex) {
+		this.cnctLDEVIndex = cnctLDEVIndex;
+	}
+
+	private int iDpEncrypt = -1;
+
+	public int getIDpEncrypt() {
+		return iDpEncrypt;
+	}
+
+	public void setIDpEncrypt(int iDpEncrypt) {
+		this.iDpEncrypt = iDpEncrypt;
+	}
+
+	private int iEmulationType = -1;
+
+	public int getIEmulationType() {
+		return iEmulationType;
+	}
+
+	public void setIEmulationType(int iEmulationType) {
+		this.iEmulationType = iEmulationType;
+	}
+
+	private int iExtAltPathNum = -1;
+
+	public int getIExtAltPathNum() {
+		return iExtAltPathNum;
+	}
+
+	public void setIExtAltPathNum(int iExtAltPathNum) {
+		this.iExtAltPathNum = iExtAltPathNum;
+	}
+
+	private int iFB4 = -1;
+
+	public int getIFB4() {
+		return iFB4;
+	}
+
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
+	}
+
+	private int iLUPathNumber = -1;
+
+	public int getILUPathNumber() {
+		return iLUPathNumber;
+	}
+
+	public void setILUPathNumber(int iLUPathNumber) {
+		this.iLUPathNumber = iLUPathNumber;
+	}
+
+	private int iPG = -1;
+
+	public int getIPG() {
+		return iPG;
+	}
+
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
+
+	private int iRaidLevel = -1;
+
+	public int getIRaidLevel() {
+		return iRaidLevel;
+	}
+
+	public void setIRaidLevel(int iRaidLevel) {
+		this.iRaidLevel = iRaidLevel;
+	}
+
+	private int iVdev = -1;
+
+	public int getIVdev() {
+		return iVdev;
+	}
+
+	public void setIVdev(int iVdev) {
+		this.iVdev = iVdev;
+	}
+
+	private long lLDEVLBASize = -1L;
+
+	public long getLLDEVLBASize() {
+		return lLDEVLBASize;
+	}
+
+	public void setLLDEVLBASize(long lLDEVLBASize) {
+		this.lLDEVLBASize = lLDEVLBASize;
+	}
+
+	private long lLDEVSize = -1L;
+
+	public long getLLDEVSize() {
+		return lLDEVSize;
+	}
+
+	public void setLLDEVSize(long lLDEVSize) {
+		this.lLDEVSize = lLDEVSize;
+	}
+
+	private long lVMASize = -1L;
+
+	public long getLVMASize() {
+		return lVMASize;
+	}
+
+	public void setLVMASize(long lVMASize) {
+		this.lVMASize = lVMASize;
+	}
+
+	private short sCLPR = -1;
+
+	public short getSCLPR() {
+		return sCLPR;
+	}
+
+	public void setSCLPR(short sCLPR) {
+		this.sCLPR = sCLPR;
+	}
+
+	private short sExtLUNNo = -1;
+
+	public short getSExtLUNNo() {
+		return sExtLUNNo;
+	}
+
+	public void setSExtLUNNo(short sExtLUNNo) {
+		this.sExtLUNNo = sExtLUNNo;
+	}
+
+	private short sLUSEEmlCount = -1;
+
+	public short getSLUSEEmlCount() {
+		return sLUSEEmlCount;
+	}
+
+	public void setSLUSEEmlCount(short sLUSEEmlCount) {
+		this.sLUSEEmlCount = sLUSEEmlCount;
+	}
+
+	private short sPoolID = -1;
+
+	public short getSPoolID() {
+		return sPoolID;
+	}
+
+	public void setSPoolID(short sPoolID) {
+		this.sPoolID = sPoolID;
+	}
+
+	private String strExtCharacteristic = "";
+
+	public String getStrExtCharacteristic() {
+		return strExtCharacteristic;
+	}
+
+	public void setStrExtCharacteristic(String strExtCharacteristic) {
+		this.strExtCharacteristic = strExtCharacteristic;
+	}
+
+	private String strExtDeviceName = "";
+
+	public String getStrExtDeviceName() {
+		return strExtDeviceName;
+	}
+
+	public void setStrExtDeviceName(String strExtDeviceName) {
+		this.strExtDeviceName = strExtDeviceName;
+	}
+
+	private String strExtSerial = "";
+
+	public String getStrExtSerial() {
+		return strExtSerial;
+	}
+
+	public void setStrExtSerial(String strExtSerial) {
+		this.strExtSerial = strExtSerial;
+	}
+
+	private String strExtVenderName = "";
+
+	public String getStrExtVenderName() {
+		return strExtVenderName;
+	}
+
+	public void setStrExtVenderName(String strExtVenderName) {
+		this.strExtVenderName = strExtVenderName;
+	}
+
+	private boolean bAouVvol = false;
+
+	public boolean getbAouVvol() {
+		return bAouVvol;
+	}
+
+	public void setbAouVvol(boolean bAouVvol) {
+		this.bAouVvol = bAouVvol;
+	}
+
+	private boolean bCasheMode = false;
+
+	public boolean getbCasheMode() {
+		return bCasheMode;
+	}
+
+	public void setbCasheMode(boolean bCasheMode) {
+		this.bCasheMode = bCasheMode;
+	}
+
+	private boolean bCmdDevAuth = false;
+
+	public boolean getbCmdDevAuth() {
+		return bCmdDevAuth;
+	}
+
+	public void setbCmdDevAuth(boolean bCmdDevAuth) {
+		this.bCmdDevAuth = bCmdDevAuth;
+	}
+
+	private boolean bCvsVolume = false;
+
+	public boolean getbCvsVolume() {
+		return bCvsVolume;
+	}
+
+	public void setbCvsVolume(boolean bCvsVolume) {
+		this.bCvsVolume = bCvsVolume;
+	}
+
+	private boolean bDevGrpDefine = false;
+
+	public boolean getbDevGrpDefine() {
+		return bDevGrpDefine;
+	}
+
+	public void setbDevGrpDefine(boolean bDevGrpDefine) {
+		this.bDevGrpDefine = bDevGrpDefine;
+	}
+
+	private boolean bEncryptKey = false;
+
+	public boolean getbEncryptKey() {
+		return bEncryptKey;
+	}
+
+	public void setbEncryptKey(boolean bEncryptKey) {
+		this.bEncryptKey = bEncryptKey;
+	}
+
+	private boolean bExtent = false;
+
+	public boolean getbExtent() {
+		return bExtent;
+	}
+
+	public void setbExtent(boolean bExtent) {
+		this.bExtent = bExtent;
+	}
+
+	private boolean bExternalMfVolume = false;
+
+	public boolean getbExternalMfVolume() {
+		return bExternalMfVolume;
+	}
+
+	public void setbExternalMfVolume(boolean bExternalMfVolume) {
+		this.bExternalMfVolume = bExternalMfVolume;
+	}
+
+	private boolean bExternalVolume = false;
+
+	public boolean getbExternalVolume() {
+		return bExternalVolume;
+	}
+
+	public void setbExternalVolume(boolean bExternalVolume) {
+		this.bExternalVolume = bExternalVolume;
+	}
+
+	private boolean bHIHSMReserve = false;
+
+	public boolean getbHIHSMReserve() {
+		return bHIHSMReserve;
+	}
+
+	public void setbHIHSMReserve(boolean bHIHSMReserve) {
+		this.bHIHSMReserve = bHIHSMReserve;
+	}
+
+	private boolean bJNLVolume = false;
+
+	public boolean getbJNLVolume() {
+		return bJNLVolume;
+	}
+
+	public void setbJNLVolume(boolean bJNLVolume) {
+		this.bJNLVolume = bJNLVolume;
+	}
+
+	private boolean bLUPathCmdDev = false;
+
+	public boolean getbLUPathCmdDev() {
+		return bLUPathCmdDev;
+	}
+
+	public void setbLUPathCmdDev(boolean bLUPathCmdDev) {
+		this.bLUPathCmdDev = bLUPathCmdDev;
+	}
+
+	private boolean bLUPathCmdDevSec = false;
+
+	public boolean getbLUPathCmdDevSec() {
+		return bLUPathCmdDevSec;
+	}
+
+	public void setbLUPathCmdDevSec(boolean bLUPathCmdDevSec) {
+		this.bLUPathCmdDevSec = bLUPathCmdDevSec;
+	}
+
+	private boolean bMfVolume = false;
+
+	public boolean getbMfVolume() {
+		return bMfVolume;
+	}
+
+	public void setbMfVolume(boolean bMfVolume) {
+		this.bMfVolume = bMfVolume;
+	}
+
+	private boolean bOdmVol = false;
+
+	public boolean getbOdmVol() {
+		return bOdmVol;
+	}
+
+	public void setbOdmVol(boolean bOdmVol) {
+		this.bOdmVol = bOdmVol;
+	}
+
+	private boolean bOpenVolume = false;
+
+	public boolean getbOpenVolume() {
+		return bOpenVolume;
+	}
+
+	public void setbOpenVolume(boolean bOpenVolume) {
+		this.bOpenVolume = bOpenVolume;
+	}
+
+	private boolean bPoolVol = false;
+
+	public boolean getbPoolVol() {
+		return bPoolVol;
+	}
+
+	public void setbPoolVol(boolean bPoolVol) {
+		this.bPoolVol = bPoolVol;
+	}
+
+	private boolean bQsVvol = false;
+
+	public boolean getbQsVvol() {
+		return bQsVvol;
+	}
+
+	public void setbQsVvol(boolean bQsVvol) {
+		this.bQsVvol = bQsVvol;
+	}
+
+	private boolean bRmtComDev = false;
+
+	public boolean getbRmtComDev() {
+		return bRmtComDev;
+	}
+
+	public void setbRmtComDev(boolean bRmtComDev) {
+		this.bRmtComDev = bRmtComDev;
+	}
+
+	private boolean bSuccessionMode = false;
+
+	public boolean getbSuccessionMode() {
+		return bSuccessionMode;
+	}
+
+	public void setbSuccessionMode(boolean bSuccessionMode) {
+		this.bSuccessionMode = bSuccessionMode;
+	}
+
+	private boolean bSystemDisk = false;
+
+	public boolean getbSystemDisk() {
+		return bSystemDisk;
+	}
+
+	public void setbSystemDisk(boolean bSystemDisk) {
+		this.bSystemDisk = bSystemDisk;
+	}
+
+	private boolean bTseVol = false;
+
+	public boolean getbTseVol() {
+		return bTseVol;
+	}
+
+	public void setbTseVol(boolean bTseVol) {
+		this.bTseVol = bTseVol;
+	}
+
+	private boolean bVma = false;
+
+	public boolean getbVma() {
+		return bVma;
+	}
+
+	public void setbVma(boolean bVma) {
+		this.bVma = bVma;
+	}
+
+	private boolean bVvol = false;
+
+	public boolean getbVvol() {
+		return bVvol;
+	}
+
+	public void setbVvol(boolean bVvol) {
+		this.bVvol = bVvol;
+	}
+
+	private boolean bCacheMode = false;
+
+	public boolean getbCacheMode() {
+		return bCacheMode;
+	}
+
+	public void setbCacheMode(boolean bCacheMode) {
+		this.bCacheMode = bCacheMode;
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.common;
+
+public interface Robj_interface_POOLsetStopTierRelocate_IN extends java.io.Serializable {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.common;
+
+public interface Robj_interface_RJiRMCPSystemofCUOptionHA extends java.io.Serializable {
+
+	int[] getFuncSW();
+
+	int getMaxInitCopy();
+
+	int getMaxInitCopyHA();
+
+	int[] getOption();
+
+	int getPathBlockadeWatch();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.data;
+
+import java.io.Serializable;
+
+public class MNTdkcInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

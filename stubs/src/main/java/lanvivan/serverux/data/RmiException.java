@@ -1,0 +1,7 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.data;
+
+public class RmiException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+}

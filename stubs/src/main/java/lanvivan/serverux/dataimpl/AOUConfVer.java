@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class AOUConfVer extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf {
+
+	private static final long serialVersionUID = 1L;
+
+	private int nVer;
+
+	private lanvivan.common.Robj_interface_VerLeaf[] objChildren;
+
+	public int getNVer() {
+		return nVer;
+	}
+
+	public lanvivan.common.Robj_interface_VerLeaf[] getObjChildren() {
+		return objChildren;
+	}
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class AouVolTierInfo implements java.io.Serializable, lanvivan.common.Robj_interface_AouVolTierInfo {
+
+	private static final long serialVersionUID = 1L;
+
+	private long lTierRangeDelta;
+
+	private long lTierRangeValue;
+
+	private long lUseTier;
+
+	public long getLTierRangeDelta() {
+		return lTierRangeDelta;
+	}
+
+	public long getLTierRangeValue() {
+		return lTierRangeValue;
+	}
+
+	public long getLUseTier() {
+		return lUseTier;
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class BASICVerVirtualPG extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serversx.data.RJiPGIndex index;
+
+	private int nVer;
+
+	public lanvivan.serversx.data.RJiPGIndex getIndex() {
+		return index;
+	}
+
+	public int getNVer() {
+		return nVer;
+	}
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class CVSgetDVInfo implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int iFB4;
+
+	private int iPG;
+
+	private int iVDEV;
+
+	public lanvivan.serverux.dataimpl.CVSDVInfoDetail[] objDVInfoDetail;
+
+	public int getIFB4() {
+		return iFB4;
+	}
+
+	public int getIPG() {
+		return iPG;
+	}
+
+	public int getIVDEV() {
+		return iVDEV;
+	}
+}

@@ -1,0 +1,31 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class CVSgetPGEncryptionInfoEx implements java.io.Serializable, lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte byEncKeyNumber;
+
+	private int iEncrypt;
+
+	private int iFB4;
+
+	private int iPG;
+
+	public byte getByEncKeyNumber() {
+		return byEncKeyNumber;
+	}
+
+	public int getIEncrypt() {
+		return iEncrypt;
+	}
+
+	public int getIFB4() {
+		return iFB4;
+	}
+
+	public int getIPG() {
+		return iPG;
+	}
+}

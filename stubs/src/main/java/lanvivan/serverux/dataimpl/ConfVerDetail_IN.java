@@ -1,0 +1,16 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class ConfVerDetail_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	private int[] iFuncID;
+
+	public ConfVerDetail_IN() {
+	}
+
+	public ConfVerDetail_IN(int[] iFuncID) {
+		this.iFuncID = iFuncID;
+	}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class DGDgetLdevGuard_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	public void setParameter(byte arg0, int[] arg1) {
+	}
+}

@@ -1,0 +1,91 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2 {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte byDriveTypeDetail;
+
+	private int hDDStatus;
+
+	private int iCDEV;
+
+	private int iDriveKind;
+
+	private int iHDDrpm;
+
+	private int iRDEV;
+
+	private long lHDDCapa;
+
+	private long lHDDCapa2;
+
+	private lanvivan.common.Robj_interface_RJiPGIndex objPGIndex;
+
+	private short sCLPRNo;
+
+	private java.lang.String strHDDKind;
+
+	private java.lang.String strHDDLocation;
+
+	private java.lang.String strHDDSerialNo;
+
+	private java.lang.String strHDDver;
+
+	public byte getByDriveTypeDetail() {
+		return byDriveTypeDetail;
+	}
+
+	public int getHDDStatus() {
+		return hDDStatus;
+	}
+
+	public int getICDEV() {
+		return iCDEV;
+	}
+
+	public int getIDriveKind() {
+		return iDriveKind;
+	}
+
+	public int getIHDDrpm() {
+		return iHDDrpm;
+	}
+
+	public int getIRDEV() {
+		return iRDEV;
+	}
+
+	public long getLHDDCapa() {
+		return lHDDCapa;
+	}
+
+	public long getLHDDCapa2() {
+		return lHDDCapa2;
+	}
+
+	public lanvivan.common.Robj_interface_RJiPGIndex getObjPGIndex() {
+		return objPGIndex;
+	}
+
+	public short getSCLPRNo() {
+		return sCLPRNo;
+	}
+
+	public java.lang.String getStrHDDKind() {
+		return strHDDKind;
+	}
+
+	public java.lang.String getStrHDDLocation() {
+		return strHDDLocation;
+	}
+
+	public java.lang.String getStrHDDSerialNo() {
+		return strHDDSerialNo;
+	}
+
+	public java.lang.String getStrHDDver() {
+		return strHDDver;
+	}
+}

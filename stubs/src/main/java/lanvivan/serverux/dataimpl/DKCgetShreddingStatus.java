@@ -1,0 +1,31 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class DKCgetShreddingStatus implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int nProcMax;
+
+	private int nProcNum;
+
+	private int nStatus;
+
+	private lanvivan.common.Robj_interface_DKCResultInfo[] objResultInfo;
+
+	public int getNProcMax() {
+		return nProcMax;
+	}
+
+	public int getNProcNum() {
+		return nProcNum;
+	}
+
+	public int getNStatus() {
+		return nStatus;
+	}
+
+	public lanvivan.common.Robj_interface_DKCResultInfo[] getObjResultInfo() {
+		return objResultInfo;
+	}
+}

@@ -1,0 +1,37 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDExternalVolumeUPSx implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int fB4;
+
+	private java.lang.Object pG;
+
+	private java.lang.String product;
+
+	private java.lang.String serialNumber;
+
+	private java.lang.String vendor;
+
+	public int getFB4() {
+		return fB4;
+	}
+
+	public java.lang.Object getPG() {
+		return pG;
+	}
+
+	public java.lang.String getProduct() {
+		return product;
+	}
+
+	public java.lang.String getSerialNumber() {
+		return serialNumber;
+	}
+
+	public java.lang.String getVendor() {
+		return vendor;
+	}
+}

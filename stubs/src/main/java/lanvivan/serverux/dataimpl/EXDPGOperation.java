@@ -1,0 +1,33 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDPGOperation implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int iFB4;
+
+	public int iPG;
+
+	private int result;
+
+	public int getIFB4() {
+		return iFB4;
+	}
+
+	public int getIPG() {
+		return iPG;
+	}
+
+	public int getResult() {
+		return result;
+	}
+
+	public void setIFB4(int arg0) {
+		this.iFB4 = arg0;
+	}
+
+	public void setIPG(int arg0) {
+		this.iPG = arg0;
+	}
+}

@@ -1,0 +1,55 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDPathGroup implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int[] allPhysicalPathList;
+
+	private java.lang.String nickName;
+
+	private int pathGroupID;
+
+	private byte pathMode;
+
+	private int subsystemID;
+
+	public EXDPathGroup() {
+	}
+
+	public EXDPathGroup(lanvivan.serverux.dataimpl.EXDPathGroup rmiExdPathGroupInfo) {
+		this.allPhysicalPathList = rmiExdPathGroupInfo.allPhysicalPathList;
+		this.nickName = rmiExdPathGroupInfo.nickName;
+		this.pathGroupID = rmiExdPathGroupInfo.pathGroupID;
+		this.pathMode = rmiExdPathGroupInfo.pathMode;
+		this.subsystemID = rmiExdPathGroupInfo.subsystemID;
+	}
+
+	public EXDPathGroup(int pathGroupID, java.lang.String nickName, int subsystemID, byte pathMode) {
+		this.pathGroupID = pathGroupID;
+		this.nickName = nickName;
+		this.subsystemID = subsystemID;
+		this.pathMode = pathMode;
+	}
+
+	public int getPathGroupID() {
+		return pathGroupID;
+	}
+
+	public byte getPathMode() {
+		return pathMode;
+	}
+
+	public int[] referAllPhysicalPathList() {
+		return allPhysicalPathList;
+	}
+
+	public int referSubsystemID() {
+		return subsystemID;
+	}
+
+	public void setPathMode(byte arg0) {
+		this.pathMode = arg0;
+	}
+}

@@ -1,0 +1,48 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDPhysicalPath implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private boolean configured;
+
+	private int id;
+
+	private short initiatorPortId;
+
+	private int targetPortId;
+
+	public EXDPhysicalPath() {
+	}
+
+	public EXDPhysicalPath(int id, short initiatorPortId, int targetPortId) {
+		this.id = id;
+		this.initiatorPortId = initiatorPortId;
+		this.targetPortId = targetPortId;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public boolean isConfigured() {
+		return configured;
+	}
+
+	public short referInitiatorPortId() {
+		return initiatorPortId;
+	}
+
+	public int referTargetPortId() {
+		return targetPortId;
+	}
+
+	public void setId(int arg0) {
+		this.id = arg0;
+	}
+
+	public void setTargetPortId(int arg0) {
+		this.targetPortId = arg0;
+	}
+}

@@ -1,0 +1,54 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDProfile implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int devidvalid1;
+
+	private byte pathMode;
+
+	private java.lang.String product;
+
+	private int profileID;
+
+	private boolean supportOwnerRight;
+
+	private java.lang.String vender;
+
+	public EXDProfile() {
+	}
+
+	public EXDProfile(int profileID, java.lang.String vender, java.lang.String product, byte pathMode, boolean supportOwnerRight) {
+		this.profileID = profileID;
+		this.vender = vender;
+		this.product = product;
+		this.pathMode = pathMode;
+		this.supportOwnerRight = supportOwnerRight;
+	}
+
+	public int getDevidvalid1() {
+		return devidvalid1;
+	}
+
+	public byte getPathMode() {
+		return pathMode;
+	}
+
+	public java.lang.String getProduct() {
+		return product;
+	}
+
+	public int getProfileID() {
+		return profileID;
+	}
+
+	public java.lang.String getVender() {
+		return vender;
+	}
+
+	public boolean isSupportOwnerRight() {
+		return supportOwnerRight;
+	}
+}

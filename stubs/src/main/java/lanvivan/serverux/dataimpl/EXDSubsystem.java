@@ -1,0 +1,34 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDSubsystem implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int id;
+
+	private int profileId;
+
+	private java.lang.String serialId;
+
+	public EXDSubsystem() {
+	}
+
+	public EXDSubsystem(int id, int profileId, java.lang.String serialId) {
+		this.id = id;
+		this.profileId = profileId;
+		this.serialId = serialId;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public java.lang.String getSerialId() {
+		return serialId;
+	}
+
+	public int referProfileId() {
+		return profileId;
+	}
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDVolumeStatus implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte destageProgress;
+
+	private int status;
+
+	public EXDVolumeStatus() {
+	}
+
+	public EXDVolumeStatus(int status, byte destageProgress) {
+		this.status = status;
+		this.destageProgress = destageProgress;
+	}
+
+	public byte getDestageProgress() {
+		return destageProgress;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDgetDiscoveryDevice_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	public void setPhysicalPath(short arg0, java.lang.String arg1) {
+	}
+}

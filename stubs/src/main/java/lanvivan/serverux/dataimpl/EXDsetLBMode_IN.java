@@ -1,0 +1,16 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDsetLBMode_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	public void setDisable() {
+	}
+
+	public void setExtended() {
+	}
+
+	public void setNormal() {
+	}
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class EXDsetQSReleaseVvol_OUT implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.EXDPGOperation[] allPGOperation;
+
+	public lanvivan.serverux.dataimpl.EXDPGOperation[] getAllPGOperation() {
+		return allPGOperation;
+	}
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class HURVerECTG extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf {
+
+	private static final long serialVersionUID = 1L;
+
+	private int nVer;
+
+	public int getNVer() {
+		return nVer;
+	}
+}

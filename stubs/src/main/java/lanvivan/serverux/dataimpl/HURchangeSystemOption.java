@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class HURchangeSystemOption implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int flag;
+
+	public int maxInitCopy;
+
+	public java.util.List<java.lang.Integer> reportSIM;
+}

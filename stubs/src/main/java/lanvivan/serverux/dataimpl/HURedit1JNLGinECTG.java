@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class HURedit1JNLGinECTG implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int jnlg;
+
+	public int ldkc;
+
+	public int mirrorID;
+
+	public int modelID;
+
+	public int rcmdDev;
+
+	public java.lang.String sn;
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class HURerrorDetail implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int ErrCode;
+
+	public int ErrPart;
+
+	private int jnlGrp;
+
+	private int jnlVol;
+
+	public int getJnlGrp() {
+		return jnlGrp;
+	}
+
+	public int getJnlVol() {
+		return jnlVol;
+	}
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class HURget1JNLGinECTG implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int attribute;
+
+	public int jnlg;
+
+	public int ldkc;
+
+	public int mirrorID;
+
+	public int modelID;
+
+	public int rcmdDev;
+
+	public int register;
+
+	public java.lang.String sn;
+
+	public int status;
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class HUVMvboxIndex implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int vboxId;
+
+	public int getVboxId() {
+		return vboxId;
+	}
+
+	public void setVboxId(int arg0) {
+		this.vboxId = arg0;
+	}
+}

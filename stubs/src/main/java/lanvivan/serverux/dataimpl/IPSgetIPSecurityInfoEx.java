@@ -1,0 +1,15 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class IPSgetIPSecurityInfoEx implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public lanvivan.serverux.dataimpl.IPSystemInfoClass SystemInfoclass;
+
+	public lanvivan.serverux.dataimpl.IPSgetCommunityDataClass[] communityDataClass;
+
+	public lanvivan.serverux.dataimpl.IPSIPDataClass[] managerIPClass;
+
+	public int nPermissionFlag;
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class IPSsetNotificationAlertOption implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte byOpt;
+
+	public byte getByOpt() {
+		return byOpt;
+	}
+
+	public void setByOpt(byte arg0) {
+		this.byOpt = arg0;
+	}
+}

@@ -1,0 +1,31 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class MRCFgetPairRateDetail implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private short copyPace;
+
+	private short muNum;
+
+	private short pairRate;
+
+	private short pairStatus;
+
+	public void setCopyPace(short copyPace) {
+		this.copyPace = copyPace;
+	}
+
+	public void setMuNum(short muNum) {
+		this.muNum = muNum;
+	}
+
+	public void setPairRate(short pairRate) {
+		this.pairRate = pairRate;
+	}
+
+	public void setPairStatus(short pairStatus) {
+		this.pairStatus = pairStatus;
+	}
+}

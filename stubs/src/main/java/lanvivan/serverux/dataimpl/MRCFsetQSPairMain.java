@@ -1,0 +1,23 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class MRCFsetQSPairMain implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int IPairNum;
+
+	private lanvivan.serverux.dataimpl.MRCFsetQSPairDetail[] pairInf;
+
+	public lanvivan.serverux.dataimpl.MRCFsetQSPairDetail[] getPairInf() {
+		return pairInf;
+	}
+
+	public void setIPairNum(int IPairNum) {
+		this.IPairNum = IPairNum;
+	}
+
+	public void setPairInf(lanvivan.serverux.dataimpl.MRCFsetQSPairDetail[] pairInf) {
+		this.pairInf = pairInf;
+	}
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class MrcGetCtgInf_Input implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private short short;
+
+	public MrcGetCtgInf_Input() {
+	}
+
+	public MrcGetCtgInf_Input(short short_) {
+		this.short_ = short_;
+	}
+}

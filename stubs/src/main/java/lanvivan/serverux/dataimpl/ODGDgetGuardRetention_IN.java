@@ -1,0 +1,11 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class ODGDgetGuardRetention_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	public void setParameter(byte p0, int[] p1) {
+		return null;
+	}
+}

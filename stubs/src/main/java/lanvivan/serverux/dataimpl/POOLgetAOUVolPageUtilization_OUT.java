@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class POOLgetAOUVolPageUtilization_OUT implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int dataObject;
+
+	private boolean supportDKC;
+
+	public int getDataObject() {
+		return dataObject;
+	}
+
+	public boolean isSupportDKC() {
+		return supportDKC;
+	}
+}

@@ -1,0 +1,55 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class POOLsetLaneAOUVolData implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private long LErrorCode;
+
+	private boolean SCU;
+
+	private short SLDEV;
+
+	private boolean SLDKC;
+
+	private short SNewPageAssignmentTier;
+
+	private short SPoolId;
+
+	private short SRelocationPriority;
+
+	private short STierLevel;
+
+	public long getLErrorCode() {
+		return LErrorCode;
+	}
+
+	public boolean getSCU() {
+		return SCU;
+	}
+
+	public short getSLDEV() {
+		return SLDEV;
+	}
+
+	public boolean getSLDKC() {
+		return SLDKC;
+	}
+
+	public void setSNewPageAssignmentTier(short SNewPageAssignmentTier) {
+		this.SNewPageAssignmentTier = SNewPageAssignmentTier;
+	}
+
+	public void setSPoolId(short SPoolId) {
+		this.SPoolId = SPoolId;
+	}
+
+	public void setSRelocationPriority(short SRelocationPriority) {
+		this.SRelocationPriority = SRelocationPriority;
+	}
+
+	public void setSTierLevel(short STierLevel) {
+		this.STierLevel = STierLevel;
+	}
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class POOLsetPbTSMOptionPool2_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.common.Robj_interface_PbTSMOptionPoolDataSx[] objPoolData;
+
+	public void setObjPoolData(lanvivan.common.Robj_interface_PbTSMOptionPoolDataSx[] objPoolData) {
+		this.objPoolData = objPoolData;
+	}
+}

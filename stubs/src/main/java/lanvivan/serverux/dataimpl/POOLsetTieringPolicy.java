@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class POOLsetTieringPolicy implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int LErrorCode;
+
+	private short SPolicyId;
+
+	public int getLErrorCode() {
+		return LErrorCode;
+	}
+
+	public short getSPolicyId() {
+		return SPolicyId;
+	}
+}

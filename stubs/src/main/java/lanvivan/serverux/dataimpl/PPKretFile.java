@@ -1,0 +1,11 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class PPKretFile implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int nErrLineCode;
+
+	public lanvivan.serverux.dataimpl.PPKgetKeyDetail ppkgetdetail;
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class PoolData implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private long LErrorCode;
+
+	private short SPoolId;
+
+	private byte byPoolKind;
+
+	public void setByPoolKind(byte byPoolKind) {
+		this.byPoolKind = byPoolKind;
+	}
+
+	public void setLErrorCode(int LErrorCode) {
+		this.LErrorCode = LErrorCode;
+	}
+
+	public void setLErrorCode(long LErrorCode) {
+		this.LErrorCode = LErrorCode;
+	}
+
+	public void setSPoolId(short SPoolId) {
+		this.SPoolId = SPoolId;
+	}
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RCErrorDetail implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int ErrCode;
+
+	public short pCu;
+
+	public short pLDKC;
+
+	public short pLdev;
+}

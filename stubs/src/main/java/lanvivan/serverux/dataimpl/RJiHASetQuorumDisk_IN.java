@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiHASetQuorumDisk_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.RMCPsetAllLockVols pairParam;
+
+	public void setPairParam(lanvivan.serverux.dataimpl.RMCPsetAllLockVols pairParam) {
+		this.pairParam = pairParam;
+	}
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiHAgetPair_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.RJiInputHAPairParam inputHAPairParam;
+
+	public RJiHAgetPair_IN() {
+	}
+
+	public RJiHAgetPair_IN(lanvivan.serverux.dataimpl.RJiInputHAPairParam inputHAPairParam) {
+		this.inputHAPairParam = inputHAPairParam;
+	}
+}

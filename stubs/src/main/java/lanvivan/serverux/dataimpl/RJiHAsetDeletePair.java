@@ -1,0 +1,73 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiHAsetDeletePair implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_S;
+
+	private String SN_P;
+
+	private String SN_S;
+
+	private int SSID_P;
+
+	private int SSID_S;
+
+	private int attr;
+
+	private int force;
+
+	private int group;
+
+	private boolean invisible;
+
+	private int mirror;
+
+	private int range;
+
+	public void setAttr(int attr) {
+		this.attr = attr;
+	}
+
+	public void setForce(int force) {
+		this.force = force;
+	}
+
+	public void setGroup(int group) {
+		this.group = group;
+	}
+
+	public void setInvisible(boolean invisible) {
+		this.invisible = invisible;
+	}
+
+	public void setLU_S(lanvivan.serverux.dataimpl.RJiHAsetLU LU_S) {
+		this.LU_S = LU_S;
+	}
+
+	public void setMirror(int mirror) {
+		this.mirror = mirror;
+	}
+
+	public void setRange(int range) {
+		this.range = range;
+	}
+
+	public void setSN_P(String SN_P) {
+		this.SN_P = SN_P;
+	}
+
+	public void setSN_S(String SN_S) {
+		this.SN_S = SN_S;
+	}
+
+	public void setSSID_P(int SSID_P) {
+		this.SSID_P = SSID_P;
+	}
+
+	public void setSSID_S(int SSID_S) {
+		this.SSID_S = SSID_S;
+	}
+}

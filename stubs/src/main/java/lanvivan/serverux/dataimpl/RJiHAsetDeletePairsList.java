@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiHAsetDeletePairsList implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private lanvivan.common.Robj_interface_RJiHAsetDeletePair[] pairParam;
+
+	public void setPairParam(lanvivan.common.Robj_interface_RJiHAsetDeletePair[] pairParam) {
+		this.pairParam = pairParam;
+	}
+}

@@ -1,0 +1,103 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiHAsetReconstructPair implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String SN_P;
+
+	private String SN_S;
+
+	private int SSID_P;
+
+	private int SSID_S;
+
+	private int attr;
+
+	private int copyPace;
+
+	private int group;
+
+	private boolean groupEnable;
+
+	private int mirror;
+
+	private int model_S;
+
+	private int pathGrp;
+
+	private boolean quorumDisable;
+
+	private int quorumID;
+
+	private int range;
+
+	private int suspended;
+
+	private boolean swap;
+
+	public void setAttr(int attr) {
+		this.attr = attr;
+	}
+
+	public void setCopyPace(int copyPace) {
+		this.copyPace = copyPace;
+	}
+
+	public void setGroup(int group) {
+		this.group = group;
+	}
+
+	public void setGroupEnable(boolean groupEnable) {
+		this.groupEnable = groupEnable;
+	}
+
+	public void setMirror(int mirror) {
+		this.mirror = mirror;
+	}
+
+	public void setModel_S(int model_S) {
+		this.model_S = model_S;
+	}
+
+	public void setPathGrp(int pathGrp) {
+		this.pathGrp = pathGrp;
+	}
+
+	public void setQuorumDisable(boolean quorumDisable) {
+		this.quorumDisable = quorumDisable;
+	}
+
+	public void setQuorumID(int quorumID) {
+		this.quorumID = quorumID;
+	}
+
+	public void setRange(int range) {
+		this.range = range;
+	}
+
+	public void setSN_P(String SN_P) {
+		this.SN_P = SN_P;
+	}
+
+	public void setSN_S(String SN_S) {
+		this.SN_S = SN_S;
+	}
+
+	public void setSSID_P(int SSID_P) {
+		this.SSID_P = SSID_P;
+	}
+
+	public void setSSID_S(int SSID_S) {
+		this.SSID_S = SSID_S;
+	}
+
+	public void setSuspended(int suspended) {
+		this.suspended = suspended;
+	}
+
+	public void setSwap(boolean swap) {
+		this.swap = swap;
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiPortInfoDetailEx implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte SFPDataTransferRate;
+
+	private int t10pi;
+
+	public byte getSFPDataTransferRate() {
+		return SFPDataTransferRate;
+	}
+
+	public int getT10pi() {
+		return t10pi;
+	}
+}

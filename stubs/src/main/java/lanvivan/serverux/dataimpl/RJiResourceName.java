@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RJiResourceName implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String name;
+
+	private int number;
+
+	private int type;
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setNumber(int number) {
+		this.number = number;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+}

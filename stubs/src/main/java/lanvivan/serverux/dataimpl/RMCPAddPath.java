@@ -1,0 +1,27 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPAddPath implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int CUFree;
+
+	public short CUNo;
+
+	public int ControllerID;
+
+	public int LDKC;
+
+	public int NumofPath;
+
+	public short PairLDKC;
+
+	public lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] PathInfo;
+
+	public int RCUID;
+
+	public String SN;
+
+	public int SSID;
+}

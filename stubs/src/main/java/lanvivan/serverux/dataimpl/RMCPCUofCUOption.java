@@ -1,0 +1,15 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPCUofCUOption implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int HostSupport;
+
+	public int[] Option;
+
+	public int RCUServiceSim;
+
+	public int SusScpTime;
+}

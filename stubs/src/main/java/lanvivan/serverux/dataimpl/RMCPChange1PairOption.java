@@ -1,0 +1,17 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPChange1PairOption implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public short CUNo;
+
+	public short LDEVNo;
+
+	public short LDKC;
+
+	public int Option;
+
+	public int PLU;
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPHistory1Log implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int CopyTime;
+
+	public int Operation;
+
+	public int OperationDate;
+
+	public int OwnVOL;
+
+	public int OwnVOLAttrib;
+
+	public int PairVOL;
+
+	public int PairVOLAttrib;
+
+	public String StartDate;
+}

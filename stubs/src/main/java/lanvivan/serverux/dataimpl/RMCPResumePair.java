@@ -1,0 +1,11 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPResumePair implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int NumofPair;
+
+	public lanvivan.serverux.dataimpl.RMCPResume1Pair[] Resume1Pair;
+}

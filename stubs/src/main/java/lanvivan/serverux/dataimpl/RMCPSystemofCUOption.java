@@ -1,0 +1,17 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPSystemofCUOption implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public int[] FuncSW;
+
+	public int MaxInitCopy;
+
+	public int MaxInitCopyHA;
+
+	public int[] Option;
+
+	public int PathBlockadeWatch;
+}

@@ -1,0 +1,91 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RMCPgetUsageLUInfEx implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int LUN;
+
+	private long[] RIOUCK;
+
+	private long[] allRIO;
+
+	private long[] allWrite;
+
+	private boolean hostgroupID;
+
+	private long[] iniLength;
+
+	private long[] iniRIO;
+
+	private long[] iniTime;
+
+	private long[] outOfSync;
+
+	private int[] pairSync;
+
+	private boolean portID;
+
+	private long[] renewLength;
+
+	private long[] renewRIO;
+
+	private long[] renewTime;
+
+	public long[] getAllRIO() {
+		return allRIO;
+	}
+
+	public long[] getAllWrite() {
+		return allWrite;
+	}
+
+	public boolean getHostgroupID() {
+		return hostgroupID;
+	}
+
+	public long[] getIniLength() {
+		return iniLength;
+	}
+
+	public long[] getIniRIO() {
+		return iniRIO;
+	}
+
+	public long[] getIniTime() {
+		return iniTime;
+	}
+
+	public int getLUN() {
+		return LUN;
+	}
+
+	public long[] getOutOfSync() {
+		return outOfSync;
+	}
+
+	public int[] getPairSync() {
+		return pairSync;
+	}
+
+	public boolean getPortID() {
+		return portID;
+	}
+
+	public long[] getRIOUCK() {
+		return RIOUCK;
+	}
+
+	public long[] getRenewLength() {
+		return renewLength;
+	}
+
+	public long[] getRenewRIO() {
+		return renewRIO;
+	}
+
+	public long[] getRenewTime() {
+		return renewTime;
+	}
+}

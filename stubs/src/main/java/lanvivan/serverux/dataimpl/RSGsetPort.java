@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class RSGsetPort implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private short SPort;
+
+	public void setSPort(short SPort) {
+		this.SPort = SPort;
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class SetAOUShrinkPool implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private long LComannd;
+
+	private lanvivan.common.Robj_interface_AOUShrinkPoolData[] objPoolData;
+
+	public void setLComannd(long LComannd) {
+		this.LComannd = LComannd;
+	}
+
+	public void setObjPoolData(lanvivan.common.Robj_interface_AOUShrinkPoolData[] objPoolData) {
+		this.objPoolData = objPoolData;
+	}
+}

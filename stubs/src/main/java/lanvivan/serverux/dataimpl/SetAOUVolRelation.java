@@ -1,0 +1,32 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class SetAOUVolRelation implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private long LComannd;
+
+	private lanvivan.common.Robj_interface_POOLgetAOUVolRelation[] objAOUVolData;
+
+	public lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[] getObjAOUVolData() {
+		return null;
+	}
+
+	public void setLComannd(int LComannd) {
+		this.LComannd = LComannd;
+	}
+
+	public void setLComannd(long LComannd) {
+		this.LComannd = LComannd;
+	}
+
+	public void setObjAOUVolData(lanvivan.common.Robj_interface_POOLgetAOUVolRelation[] objAOUVolData) {
+		this.objAOUVolData = objAOUVolData;
+	}
+
+	public void setObjAOUVolData(lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[] objAOUVolData) {
+		// TODO-P2C conflict
+		this.objAOUVolData = (lanvivan.common.Robj_interface_POOLgetAOUVolRelation[]) objAOUVolData;
+	}
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class SetChannelSpeed implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private short SChannelSpeed;
+
+	private short SPort;
+
+	public int sChannelSpeed;
+
+	public void setSChannelSpeed(byte SChannelSpeed) {
+		this.SChannelSpeed = SChannelSpeed;
+	}
+
+	public void setSChannelSpeed(short SChannelSpeed) {
+		this.SChannelSpeed = SChannelSpeed;
+	}
+
+	public void setSPort(short SPort) {
+		this.SPort = SPort;
+	}
+}

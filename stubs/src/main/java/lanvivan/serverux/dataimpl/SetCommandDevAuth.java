@@ -1,0 +1,13 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class SetCommandDevAuth implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte byCommandDevAuth;
+
+	public void setByCommandDevAuth(byte byCommandDevAuth) {
+		this.byCommandDevAuth = byCommandDevAuth;
+	}
+}

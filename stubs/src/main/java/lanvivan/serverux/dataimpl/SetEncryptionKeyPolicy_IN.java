@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class SetEncryptionKeyPolicy_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	private int IEncKeyGenerationInfo;
+
+	private byte[] byKEKdynamic;
+
+	private String strUUID;
+
+	public void setByKEKdynamic(byte[] byKEKdynamic) {
+		this.byKEKdynamic = byKEKdynamic;
+	}
+
+	public void setIEncKeyGenerationInfo(int IEncKeyGenerationInfo) {
+		this.IEncKeyGenerationInfo = IEncKeyGenerationInfo;
+	}
+
+	public void setStrUUID(String strUUID) {
+		this.strUUID = strUUID;
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class SetLDEVRestore2 implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int IInstruct;
+
+	private int safetyCheckOption;
+
+	public void setIInstruct(int IInstruct) {
+		this.IInstruct = IInstruct;
+	}
+
+	public void setSafetyCheckOption(int safetyCheckOption) {
+		this.safetyCheckOption = safetyCheckOption;
+	}
+}

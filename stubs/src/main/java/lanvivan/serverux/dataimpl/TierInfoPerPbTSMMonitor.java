@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class TierInfoPerPbTSMMonitor implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private long LIOPH;
+
+	private String SPerformanceUtilization;
+
+	private long lCalculatedIOPH;
+
+	public long getLIOPH() {
+		return LIOPH;
+	}
+
+	public String getSPerformanceUtilization() {
+		return SPerformanceUtilization;
+	}
+
+	public long getlCalculatedIOPH() {
+		return lCalculatedIOPH;
+	}
+}

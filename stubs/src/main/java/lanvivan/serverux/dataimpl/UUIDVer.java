@@ -1,0 +1,25 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.dataimpl;
+
+public class UUIDVer implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int NSummaryVer;
+
+	private int NVer;
+
+	private Object objChildren;
+
+	public int getNSummaryVer() {
+		return NSummaryVer;
+	}
+
+	public int getNVer() {
+		return NVer;
+	}
+
+	public Object getObjChildren() {
+		return objChildren;
+	}
+}

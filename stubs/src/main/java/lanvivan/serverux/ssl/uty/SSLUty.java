@@ -1,0 +1,8 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.ssl.uty;
+
+public final class SSLUty {
+
+    private SSLUty() {
+    }
+}
