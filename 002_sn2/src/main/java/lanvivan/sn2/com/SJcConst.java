@@ -3,10 +3,10 @@ package lanvivan.sn2.com;
 import java.io.File;
 
 /**
- * 共通定数クラス。<br>
- * ディレクトリ名は SN_DataPath 配下のデータディレクトリからの相対パス。
+ * 共通定数。<br>
+ * ディレクトリ名は SN_DataPath 配下の data ディレクトリからの相対パス。
  */
-public class SJcConst {
+public interface SJcConst {
 
     /** パス区切り文字 */
     public static final String sjc_PathSeparator = File.separator;
@@ -22,7 +22,4 @@ public class SJcConst {
 
     /** ダウンロードファイル格納ディレクトリ */
     public static final String FILE_DOWNLOAD_DIRECTORY = "tmp" + File.separator + "download";
-
-    private SJcConst() {
-    }
 }
