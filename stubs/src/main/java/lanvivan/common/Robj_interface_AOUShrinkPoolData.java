@@ -9,7 +9,7 @@ public interface Robj_interface_AOUShrinkPoolData {
 
 	short getSPoolId();
 
-	void setObjPoolVolData(lanvivan.common.Robj_interface_QSPoolVolData[] arg0);
+	void setObjPoolVolData(lanvivan.common.Robj_interface_QSPoolVolData[] objPoolVolData);
 
-	void setSPoolId(short arg0);
+	void setSPoolId(short sPoolId);
 }

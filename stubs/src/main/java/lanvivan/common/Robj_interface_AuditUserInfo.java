@@ -3,11 +3,15 @@ package lanvivan.common;
 
 public interface Robj_interface_AuditUserInfo {
 
-	void setIConnectionID(java.lang.Integer arg0);
+	java.lang.String getStrUserName();
 
-	void setStrGlblSessionID(java.lang.String arg0);
+	void setIConnectionID(java.lang.Integer iConnectionID);
 
-	void setStrTaskName(java.lang.String arg0);
+	void setStrGlblSessionID(java.lang.String strGlblSessionID);
 
-	void setStrUserName(java.lang.String arg0);
+	void setStrIPaddress(java.lang.String strIPaddress);
+
+	void setStrTaskName(java.lang.String strTaskName);
+
+	void setStrUserName(java.lang.String strUserName);
 }

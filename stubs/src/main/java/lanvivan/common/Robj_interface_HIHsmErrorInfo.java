@@ -3,5 +3,5 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmErrorInfo {
 
-	int getErrorCodes(int arg0);
+	int getErrorCodes(int index);
 }

@@ -3,11 +3,11 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmMPCompositionInfo {
 
-	java.lang.Object[] getName();
+	java.lang.String[] getName();
 
-	java.lang.String getName(int arg0);
+	java.lang.String getName(int index);
 
-	java.lang.Object getNumber();
+	int[] getNumber();
 
-	int getNumber(int arg0);
+	int getNumber(int index);
 }

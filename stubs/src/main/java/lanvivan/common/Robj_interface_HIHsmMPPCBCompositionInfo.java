@@ -3,13 +3,15 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmMPPCBCompositionInfo {
 
-	java.lang.Object[] getMP();
+	lanvivan.common.Robj_interface_HIHsmMPCompositionInfo[] getMP();
 
-	java.lang.Object[] getName();
+	lanvivan.common.Robj_interface_HIHsmMPCompositionInfo getMP(int index);
 
-	java.lang.String getName(int arg0);
+	java.lang.String[] getName();
 
-	java.lang.Object getNumber();
+	java.lang.String getName(int index);
 
-	int getNumber(int arg0);
+	int[] getNumber();
+
+	int getNumber(int index);
 }

@@ -5,17 +5,17 @@ public interface Robj_interface_HIHsmSetMigrationInfoEx {
 
 	lanvivan.common.Robj_interface_HIHsmErrorInfo getErrorInfo();
 
-	short getSourceCu(int arg0);
+	short getSourceCu(int index);
 
-	short getSourceLdev(int arg0);
+	short getSourceLdev(int index);
 
 	int[] getSourceLdkc();
 
-	short getSourceLdkc(int arg0);
+	short getSourceLdkc(int index);
 
-	short getTargetCu(int arg0);
+	short getTargetCu(int index);
 
-	short getTargetLdev(int arg0);
+	short getTargetLdev(int index);
 
-	short getTargetLdkc(int arg0);
+	short getTargetLdkc(int index);
 }

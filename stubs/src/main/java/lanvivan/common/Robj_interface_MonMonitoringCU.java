@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_MonMonitoringCU extends java.io.Serializable {
 
-	boolean getSCU();
+	short getSCU();
 
 	short getSLDKC();
 

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.common;
 
-public interface Robj_interface_ODGDVerAllLDEV extends java.io.Serializable {
+public interface Robj_interface_ODGDVerAllLDEV extends java.io.Serializable, lanvivan.common.Robj_interface_VerLeaf {
 
 	int getNSummaryVer();
 

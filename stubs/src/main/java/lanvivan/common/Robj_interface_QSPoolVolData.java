@@ -10,4 +10,10 @@ public interface Robj_interface_QSPoolVolData extends java.io.Serializable {
 	short getSLDEV();
 
 	short getSLDKC();
+
+	void setSCU(short p0);
+
+	void setSLDEV(short p0);
+
+	void setSLDKC(short p0);
 }

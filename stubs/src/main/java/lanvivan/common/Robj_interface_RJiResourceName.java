@@ -5,5 +5,9 @@ public interface Robj_interface_RJiResourceName extends java.io.Serializable {
 
 	String getName();
 
+	void setName(String p0);
+
+	void setNumber(int p0);
+
 	void setType(int p0);
 }

@@ -3,5 +3,5 @@ package lanvivan.common;
 
 public interface Robj_interface_SetQSRecoveryPool extends java.io.Serializable {
 
-	Object[] getObjPoolData();
+	lanvivan.common.Robj_interface_QSRecoveryPoolData[] getObjPoolData();
 }

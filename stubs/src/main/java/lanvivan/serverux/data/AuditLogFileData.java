@@ -3,7 +3,12 @@ package lanvivan.serverux.data;
 
 import java.io.Serializable;
 
+/**
+ * Contents of a downloaded audit log file.
+ */
 public class AuditLogFileData implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    public byte[] byBinData;
 }

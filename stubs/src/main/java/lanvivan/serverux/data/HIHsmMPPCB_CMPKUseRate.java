@@ -1,9 +1,47 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.data;
 
-import java.io.Serializable;
-
-public class HIHsmMPPCB_CMPKUseRate implements Serializable {
+/**
+ * Use rate (long-range) of one MP package to CM package path.
+ */
+public class HIHsmMPPCB_CMPKUseRate extends MonitorElementInfo {
 
     private static final long serialVersionUID = 1L;
+
+    private int mppcbCluster;
+    private int mppcb;
+    private int cmpkCluster;
+    private int cmpk;
+    private int[] useRate;
+
+    public HIHsmMPPCB_CMPKUseRate() {
+    }
+
+    public HIHsmMPPCB_CMPKUseRate(int mppcbCluster, int mppcb, int cmpkCluster, int cmpk, int[] useRate) {
+        this.mppcbCluster = mppcbCluster;
+        this.mppcb = mppcb;
+        this.cmpkCluster = cmpkCluster;
+        this.cmpk = cmpk;
+        this.useRate = useRate;
+    }
+
+    public int getMppcbCluster() {
+        return mppcbCluster;
+    }
+
+    public int getMppcb() {
+        return mppcb;
+    }
+
+    public int getCmpkCluster() {
+        return cmpkCluster;
+    }
+
+    public int getCmpk() {
+        return cmpk;
+    }
+
+    public int[] getUseRate() {
+        return useRate;
+    }
 }

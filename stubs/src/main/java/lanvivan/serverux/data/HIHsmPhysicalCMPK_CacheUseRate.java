@@ -1,9 +1,35 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.data;
 
-import java.io.Serializable;
-
-public class HIHsmPhysicalCMPK_CacheUseRate implements Serializable {
+/**
+ * Use rate (short-range) of the cache path of one CM package.
+ */
+public class HIHsmPhysicalCMPK_CacheUseRate extends MonitorElementInfo {
 
     private static final long serialVersionUID = 1L;
+
+    private int cmpkCluster;
+    private int cmpk;
+    private int[] useRate;
+
+    public HIHsmPhysicalCMPK_CacheUseRate() {
+    }
+
+    public HIHsmPhysicalCMPK_CacheUseRate(int cmpkCluster, int cmpk, int[] useRate) {
+        this.cmpkCluster = cmpkCluster;
+        this.cmpk = cmpk;
+        this.useRate = useRate;
+    }
+
+    public int getCmpkCluster() {
+        return cmpkCluster;
+    }
+
+    public int getCmpk() {
+        return cmpk;
+    }
+
+    public int[] getUseRate() {
+        return useRate;
+    }
 }

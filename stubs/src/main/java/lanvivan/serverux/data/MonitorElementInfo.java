@@ -3,6 +3,9 @@ package lanvivan.serverux.data;
 
 import java.io.Serializable;
 
+/**
+ * Base of one element of collected monitoring information.
+ */
 public class MonitorElementInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -2,8 +2,25 @@
 package lanvivan.serverux.data;
 
 import java.io.Serializable;
+import lanvivan.common.Robj_interface_RJiPairStatus;
 
-public class PairStatus implements Serializable {
+/**
+ * Pair status of the LDEVs of the storage system, by CU.
+ */
+public class PairStatus implements Serializable, Robj_interface_RJiPairStatus {
 
     private static final long serialVersionUID = 1L;
+
+    private PairStatusCU[] cuInformation;
+
+    public PairStatus() {
+    }
+
+    public PairStatus(PairStatusCU[] cuInformation) {
+        this.cuInformation = cuInformation;
+    }
+
+    public PairStatusCU[] get_CuInformation() {
+        return cuInformation;
+    }
 }

@@ -3,6 +3,9 @@ package lanvivan.serverux.data;
 
 import java.io.Serializable;
 
+/**
+ * Audit log FTP transfer settings to write to the device.
+ */
 public class SetAuditFTP implements Serializable {
 
     private static final long serialVersionUID = 1L;

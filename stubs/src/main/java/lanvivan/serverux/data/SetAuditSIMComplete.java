@@ -3,6 +3,9 @@ package lanvivan.serverux.data;
 
 import java.io.Serializable;
 
+/**
+ * Request to mark all SIMs of the device complete.
+ */
 public class SetAuditSIMComplete implements Serializable {
 
     private static final long serialVersionUID = 1L;

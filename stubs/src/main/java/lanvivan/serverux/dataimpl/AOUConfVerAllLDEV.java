@@ -5,15 +5,13 @@ public class AOUConfVerAllLDEV extends lanvivan.serverux.dataimpl.VerBranch impl
 
 	private static final long serialVersionUID = 1L;
 
-	private int nVer;
-
 	private lanvivan.common.Robj_interface_VerLeaf[] objChildren;
-
-	public int getNVer() {
-		return nVer;
-	}
 
 	public lanvivan.common.Robj_interface_VerLeaf[] getObjChildren() {
 		return objChildren;
+	}
+
+	public void setObjChildren(lanvivan.common.Robj_interface_VerLeaf[] objChildren) {
+		this.objChildren = objChildren;
 	}
 }

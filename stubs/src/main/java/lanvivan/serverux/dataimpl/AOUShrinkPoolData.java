@@ -23,11 +23,15 @@ public class AOUShrinkPoolData implements java.io.Serializable, lanvivan.common.
 		return sPoolId;
 	}
 
-	public void setObjPoolVolData(lanvivan.common.Robj_interface_QSPoolVolData[] arg0) {
-		this.objPoolVolData = arg0;
+	public void setObjPoolVolData(lanvivan.common.Robj_interface_QSPoolVolData[] objPoolVolData) {
+		this.objPoolVolData = objPoolVolData;
 	}
 
-	public void setSPoolId(short arg0) {
-		this.sPoolId = arg0;
+	public void setSPoolId(short sPoolId) {
+		this.sPoolId = sPoolId;
+	}
+
+	public void setLErrorCode(int lErrorCode) {
+		this.lErrorCode = lErrorCode;
 	}
 }

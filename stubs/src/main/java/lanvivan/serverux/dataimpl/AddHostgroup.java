@@ -11,15 +11,27 @@ public class AddHostgroup implements java.io.Serializable {
 
 	private java.lang.String strHostgroupNickName;
 
-	public void setSHostgroupID(short arg0) {
-		this.sHostgroupID = arg0;
+	public void setSHostgroupID(short sHostgroupID) {
+		this.sHostgroupID = sHostgroupID;
 	}
 
-	public void setSPort(short arg0) {
-		this.sPort = arg0;
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
 	}
 
-	public void setStrHostgroupNickName(java.lang.String arg0) {
-		this.strHostgroupNickName = arg0;
+	public void setStrHostgroupNickName(java.lang.String strHostgroupNickName) {
+		this.strHostgroupNickName = strHostgroupNickName;
+	}
+
+	public short getSHostgroupID() {
+		return sHostgroupID;
+	}
+
+	public short getSPort() {
+		return sPort;
+	}
+
+	public java.lang.String getStrHostgroupNickName() {
+		return strHostgroupNickName;
 	}
 }

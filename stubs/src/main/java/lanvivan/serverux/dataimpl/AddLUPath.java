@@ -17,27 +17,51 @@ public class AddLUPath implements java.io.Serializable {
 
 	private short sPort;
 
-	public void setSCU(short arg0) {
-		this.sCU = arg0;
+	public void setSCU(short sCU) {
+		this.sCU = sCU;
 	}
 
-	public void setSHostGroup(short arg0) {
-		this.sHostGroup = arg0;
+	public void setSHostGroup(short sHostGroup) {
+		this.sHostGroup = sHostGroup;
 	}
 
-	public void setSLDEV(short arg0) {
-		this.sLDEV = arg0;
+	public void setSLDEV(short sLDEV) {
+		this.sLDEV = sLDEV;
 	}
 
-	public void setSLDKC(short arg0) {
-		this.sLDKC = arg0;
+	public void setSLDKC(short sLDKC) {
+		this.sLDKC = sLDKC;
 	}
 
-	public void setSLUN(short arg0) {
-		this.sLUN = arg0;
+	public void setSLUN(short sLUN) {
+		this.sLUN = sLUN;
 	}
 
-	public void setSPort(short arg0) {
-		this.sPort = arg0;
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
+
+	public short getSCU() {
+		return sCU;
+	}
+
+	public short getSHostGroup() {
+		return sHostGroup;
+	}
+
+	public short getSLDEV() {
+		return sLDEV;
+	}
+
+	public short getSLDKC() {
+		return sLDKC;
+	}
+
+	public short getSLUN() {
+		return sLUN;
+	}
+
+	public short getSPort() {
+		return sPort;
 	}
 }

@@ -65,95 +65,183 @@ public class AddPoolData3 implements java.io.Serializable {
 		return sPoolId;
 	}
 
-	public void setByMonitorEndPeriodHour(byte arg0) {
-		this.byMonitorEndPeriodHour = arg0;
+	public void setByMonitorEndPeriodHour(byte byMonitorEndPeriodHour) {
+		this.byMonitorEndPeriodHour = byMonitorEndPeriodHour;
 	}
 
-	public void setByMonitorEndPeriodMinute(byte arg0) {
-		this.byMonitorEndPeriodMinute = arg0;
+	public void setByMonitorEndPeriodMinute(byte byMonitorEndPeriodMinute) {
+		this.byMonitorEndPeriodMinute = byMonitorEndPeriodMinute;
 	}
 
-	public void setByMonitorStartPeriodHour(byte arg0) {
-		this.byMonitorStartPeriodHour = arg0;
+	public void setByMonitorStartPeriodHour(byte byMonitorStartPeriodHour) {
+		this.byMonitorStartPeriodHour = byMonitorStartPeriodHour;
 	}
 
-	public void setByMonitorStartPeriodMinute(byte arg0) {
-		this.byMonitorStartPeriodMinute = arg0;
+	public void setByMonitorStartPeriodMinute(byte byMonitorStartPeriodMinute) {
+		this.byMonitorStartPeriodMinute = byMonitorStartPeriodMinute;
 	}
 
-	public void setByPoolKind(byte arg0) {
-		this.byPoolKind = arg0;
+	public void setByPoolKind(byte byPoolKind) {
+		this.byPoolKind = byPoolKind;
 	}
 
-	public void setByRelocateEndPeriodHour(byte arg0) {
-		this.byRelocateEndPeriodHour = arg0;
+	public void setByRelocateEndPeriodHour(byte byRelocateEndPeriodHour) {
+		this.byRelocateEndPeriodHour = byRelocateEndPeriodHour;
 	}
 
-	public void setByRelocateEndPeriodMinute(byte arg0) {
-		this.byRelocateEndPeriodMinute = arg0;
+	public void setByRelocateEndPeriodMinute(byte byRelocateEndPeriodMinute) {
+		this.byRelocateEndPeriodMinute = byRelocateEndPeriodMinute;
 	}
 
-	public void setByRelocateStartPeriodHour(byte arg0) {
-		this.byRelocateStartPeriodHour = arg0;
+	public void setByRelocateStartPeriodHour(byte byRelocateStartPeriodHour) {
+		this.byRelocateStartPeriodHour = byRelocateStartPeriodHour;
 	}
 
-	public void setByRelocateStartPeriodMinute(byte arg0) {
-		this.byRelocateStartPeriodMinute = arg0;
+	public void setByRelocateStartPeriodMinute(byte byRelocateStartPeriodMinute) {
+		this.byRelocateStartPeriodMinute = byRelocateStartPeriodMinute;
 	}
 
-	public void setByRelocationSpeed(byte arg0) {
-		this.byRelocationSpeed = arg0;
+	public void setByRelocationSpeed(byte byRelocationSpeed) {
+		this.byRelocationSpeed = byRelocationSpeed;
 	}
 
-	public void setIMaxSubscription(int arg0) {
-		this.iMaxSubscription = arg0;
+	public void setIMaxSubscription(int iMaxSubscription) {
+		this.iMaxSubscription = iMaxSubscription;
 	}
 
-	public void setITierRelocatePolicy(int arg0) {
-		this.iTierRelocatePolicy = arg0;
+	public void setITierRelocatePolicy(int iTierRelocatePolicy) {
+		this.iTierRelocatePolicy = iTierRelocatePolicy;
 	}
 
-	public void setLPoolOptionFlag(long arg0) {
-		this.lPoolOptionFlag = arg0;
+	public void setLPoolOptionFlag(long lPoolOptionFlag) {
+		this.lPoolOptionFlag = lPoolOptionFlag;
 	}
 
-	public void setObjPoolVolData(lanvivan.serverux.dataimpl.PoolVolData[] arg0) {
-		this.objPoolVolData = arg0;
+	public void setObjPoolVolData(lanvivan.serverux.dataimpl.PoolVolData[] objPoolVolData) {
+		this.objPoolVolData = objPoolVolData;
 	}
 
-	public void setObjSetTierInfo(lanvivan.serverux.dataimpl.SetTierInfo2[] arg0) {
-		this.objSetTierInfo = arg0;
+	public void setObjSetTierInfo(lanvivan.serverux.dataimpl.SetTierInfo2[] objSetTierInfo) {
+		this.objSetTierInfo = objSetTierInfo;
 	}
 
-	public void setSExecutionCycle(short arg0) {
-		this.sExecutionCycle = arg0;
+	public void setSExecutionCycle(short sExecutionCycle) {
+		this.sExecutionCycle = sExecutionCycle;
 	}
 
-	public void setSPoolDepletionThreshold(short arg0) {
-		this.sPoolDepletionThreshold = arg0;
+	public void setSPoolDepletionThreshold(short sPoolDepletionThreshold) {
+		this.sPoolDepletionThreshold = sPoolDepletionThreshold;
 	}
 
-	public void setSPoolFixThreshold(short arg0) {
-		this.sPoolFixThreshold = arg0;
+	public void setSPoolFixThreshold(short sPoolFixThreshold) {
+		this.sPoolFixThreshold = sPoolFixThreshold;
 	}
 
-	public void setSPoolGrainSize(short arg0) {
-		this.sPoolGrainSize = arg0;
+	public void setSPoolGrainSize(short sPoolGrainSize) {
+		this.sPoolGrainSize = sPoolGrainSize;
 	}
 
-	public void setSPoolId(short arg0) {
-		this.sPoolId = arg0;
+	public void setSPoolId(short sPoolId) {
+		this.sPoolId = sPoolId;
 	}
 
-	public void setSPoolThreshold(short arg0) {
-		this.sPoolThreshold = arg0;
+	public void setSPoolThreshold(short sPoolThreshold) {
+		this.sPoolThreshold = sPoolThreshold;
 	}
 
-	public void setSPoolThresholdMode(short arg0) {
-		this.sPoolThresholdMode = arg0;
+	public void setSPoolThresholdMode(short sPoolThresholdMode) {
+		this.sPoolThresholdMode = sPoolThresholdMode;
 	}
 
-	public void setSTierControlInfo(short arg0) {
-		this.sTierControlInfo = arg0;
+	public void setSTierControlInfo(short sTierControlInfo) {
+		this.sTierControlInfo = sTierControlInfo;
+	}
+
+	public byte getByMonitorEndPeriodHour() {
+		return byMonitorEndPeriodHour;
+	}
+
+	public byte getByMonitorEndPeriodMinute() {
+		return byMonitorEndPeriodMinute;
+	}
+
+	public byte getByMonitorStartPeriodHour() {
+		return byMonitorStartPeriodHour;
+	}
+
+	public byte getByMonitorStartPeriodMinute() {
+		return byMonitorStartPeriodMinute;
+	}
+
+	public byte getByPoolKind() {
+		return byPoolKind;
+	}
+
+	public byte getByRelocateEndPeriodHour() {
+		return byRelocateEndPeriodHour;
+	}
+
+	public byte getByRelocateEndPeriodMinute() {
+		return byRelocateEndPeriodMinute;
+	}
+
+	public byte getByRelocateStartPeriodHour() {
+		return byRelocateStartPeriodHour;
+	}
+
+	public byte getByRelocateStartPeriodMinute() {
+		return byRelocateStartPeriodMinute;
+	}
+
+	public byte getByRelocationSpeed() {
+		return byRelocationSpeed;
+	}
+
+	public int getIMaxSubscription() {
+		return iMaxSubscription;
+	}
+
+	public int getITierRelocatePolicy() {
+		return iTierRelocatePolicy;
+	}
+
+	public void setLErrorCode(long lErrorCode) {
+		this.lErrorCode = lErrorCode;
+	}
+
+	public long getLPoolOptionFlag() {
+		return lPoolOptionFlag;
+	}
+
+	public lanvivan.serverux.dataimpl.SetTierInfo2[] getObjSetTierInfo() {
+		return objSetTierInfo;
+	}
+
+	public short getSExecutionCycle() {
+		return sExecutionCycle;
+	}
+
+	public short getSPoolDepletionThreshold() {
+		return sPoolDepletionThreshold;
+	}
+
+	public short getSPoolFixThreshold() {
+		return sPoolFixThreshold;
+	}
+
+	public short getSPoolGrainSize() {
+		return sPoolGrainSize;
+	}
+
+	public short getSPoolThreshold() {
+		return sPoolThreshold;
+	}
+
+	public short getSPoolThresholdMode() {
+		return sPoolThresholdMode;
+	}
+
+	public short getSTierControlInfo() {
+		return sTierControlInfo;
 	}
 }

@@ -11,15 +11,27 @@ public class AddWWN implements java.io.Serializable {
 
 	private short sPort;
 
-	public void setObjWWN(lanvivan.common.Robj_interface_RJiWWN[] arg0) {
-		this.objWWN = arg0;
+	public void setObjWWN(lanvivan.common.Robj_interface_RJiWWN[] objWWN) {
+		this.objWWN = objWWN;
 	}
 
-	public void setSHostgroupID(short arg0) {
-		this.sHostgroupID = arg0;
+	public void setSHostgroupID(short sHostgroupID) {
+		this.sHostgroupID = sHostgroupID;
 	}
 
-	public void setSPort(short arg0) {
-		this.sPort = arg0;
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
+
+	public lanvivan.common.Robj_interface_RJiWWN[] getObjWWN() {
+		return objWWN;
+	}
+
+	public short getSHostgroupID() {
+		return sHostgroupID;
+	}
+
+	public short getSPort() {
+		return sPort;
 	}
 }

@@ -22,4 +22,16 @@ public class AouVolTierInfo implements java.io.Serializable, lanvivan.common.Rob
 	public long getLUseTier() {
 		return lUseTier;
 	}
+
+	public void setLTierRangeDelta(long lTierRangeDelta) {
+		this.lTierRangeDelta = lTierRangeDelta;
+	}
+
+	public void setLTierRangeValue(long lTierRangeValue) {
+		this.lTierRangeValue = lTierRangeValue;
+	}
+
+	public void setLUseTier(long lUseTier) {
+		this.lUseTier = lUseTier;
+	}
 }

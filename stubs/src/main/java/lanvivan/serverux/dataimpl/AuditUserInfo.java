@@ -15,23 +15,43 @@ public class AuditUserInfo implements java.io.Serializable, lanvivan.common.Robj
 
 	private java.lang.String strUserName;
 
-	public void setIConnectionID(java.lang.Integer arg0) {
-		this.iConnectionID = arg0;
+	public java.lang.String getStrUserName() {
+		return strUserName;
 	}
 
-	public void setStrGlblSessionID(java.lang.String arg0) {
-		this.strGlblSessionID = arg0;
+	public void setIConnectionID(java.lang.Integer iConnectionID) {
+		this.iConnectionID = iConnectionID;
 	}
 
-	public void setStrIPaddress(java.lang.String arg0) {
-		this.strIPaddress = arg0;
+	public void setStrGlblSessionID(java.lang.String strGlblSessionID) {
+		this.strGlblSessionID = strGlblSessionID;
 	}
 
-	public void setStrTaskName(java.lang.String arg0) {
-		this.strTaskName = arg0;
+	public void setStrIPaddress(java.lang.String strIPaddress) {
+		this.strIPaddress = strIPaddress;
 	}
 
-	public void setStrUserName(java.lang.String arg0) {
-		this.strUserName = arg0;
+	public void setStrTaskName(java.lang.String strTaskName) {
+		this.strTaskName = strTaskName;
+	}
+
+	public void setStrUserName(java.lang.String strUserName) {
+		this.strUserName = strUserName;
+	}
+
+	public java.lang.Integer getIConnectionID() {
+		return iConnectionID;
+	}
+
+	public java.lang.String getStrGlblSessionID() {
+		return strGlblSessionID;
+	}
+
+	public java.lang.String getStrIPaddress() {
+		return strIPaddress;
+	}
+
+	public java.lang.String getStrTaskName() {
+		return strTaskName;
 	}
 }

@@ -22,4 +22,12 @@ public class BASEgetDkcLockList implements java.io.Serializable {
 	public java.lang.String getStrUsername() {
 		return strUsername;
 	}
+
+	public void setLockTime(java.util.Date lockTime) {
+		this.lockTime = lockTime;
+	}
+
+	public void setStrUsername(java.lang.String strUsername) {
+		this.strUsername = strUsername;
+	}
 }

@@ -5,15 +5,13 @@ public class BASICVerAllLDEV extends lanvivan.serverux.dataimpl.VerBranch implem
 
 	private static final long serialVersionUID = 1L;
 
-	private int nVer;
-
 	private lanvivan.common.Robj_interface_BASICVerLDEVPerCU[] objChildren;
-
-	public int getNVer() {
-		return nVer;
-	}
 
 	public lanvivan.common.Robj_interface_BASICVerLDEVPerCU[] getObjChildren() {
 		return objChildren;
+	}
+
+	public void setObjChildren(lanvivan.common.Robj_interface_BASICVerLDEVPerCU[] objChildren) {
+		this.objChildren = objChildren;
 	}
 }

@@ -5,15 +5,13 @@ public class BASICVerAllLUPath extends lanvivan.serverux.dataimpl.VerBranch impl
 
 	private static final long serialVersionUID = 1L;
 
-	private int nVer;
-
 	private lanvivan.common.Robj_interface_BASICVerLUPathPerPort[] objChildren;
-
-	public int getNVer() {
-		return nVer;
-	}
 
 	public lanvivan.common.Robj_interface_BASICVerLUPathPerPort[] getObjChildren() {
 		return objChildren;
+	}
+
+	public void setObjChildren(lanvivan.common.Robj_interface_BASICVerLUPathPerPort[] objChildren) {
+		this.objChildren = objChildren;
 	}
 }

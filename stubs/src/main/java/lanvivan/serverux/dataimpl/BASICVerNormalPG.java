@@ -7,13 +7,11 @@ public class BASICVerNormalPG extends lanvivan.serverux.dataimpl.VerBranch imple
 
 	private lanvivan.serversx.data.RJiPGIndex index;
 
-	private int nVer;
-
 	public lanvivan.serversx.data.RJiPGIndex getIndex() {
 		return index;
 	}
 
-	public int getNVer() {
-		return nVer;
+	public void setIndex(lanvivan.serversx.data.RJiPGIndex index) {
+		this.index = index;
 	}
 }

@@ -7,13 +7,11 @@ public class BASICVerVirtualPG extends lanvivan.serverux.dataimpl.VerBranch impl
 
 	private lanvivan.serversx.data.RJiPGIndex index;
 
-	private int nVer;
-
 	public lanvivan.serversx.data.RJiPGIndex getIndex() {
 		return index;
 	}
 
-	public int getNVer() {
-		return nVer;
+	public void setIndex(lanvivan.serversx.data.RJiPGIndex index) {
+		this.index = index;
 	}
 }

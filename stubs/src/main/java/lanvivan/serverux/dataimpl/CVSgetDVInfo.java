@@ -24,4 +24,16 @@ public class CVSgetDVInfo implements java.io.Serializable {
 	public int getIVDEV() {
 		return iVDEV;
 	}
+
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
+	}
+
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
+
+	public void setIVDEV(int iVDEV) {
+		this.iVDEV = iVDEV;
+	}
 }

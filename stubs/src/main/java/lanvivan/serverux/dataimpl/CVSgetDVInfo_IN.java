@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class CVSgetDVInfo_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class CVSgetDVInfo_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,5 +12,9 @@ public class CVSgetDVInfo_IN implements java.io.Serializable, lanvivan.serverux.
 
 	public CVSgetDVInfo_IN(lanvivan.serversx.data.RJiVDEVIndex[] eqVdevIndex) {
 		this.eqVdevIndex = eqVdevIndex;
+	}
+
+	public lanvivan.serversx.data.RJiVDEVIndex[] getEqVdevIndex() {
+		return eqVdevIndex;
 	}
 }

@@ -7,7 +7,18 @@ public class CVSgetDVInfo_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public CVSgetDVInfo_OUT() {
+	}
+
+	public CVSgetDVInfo_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

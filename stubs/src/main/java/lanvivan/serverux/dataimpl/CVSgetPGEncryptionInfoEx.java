@@ -28,4 +28,20 @@ public class CVSgetPGEncryptionInfoEx implements java.io.Serializable, lanvivan.
 	public int getIPG() {
 		return iPG;
 	}
+
+	public void setByEncKeyNumber(byte byEncKeyNumber) {
+		this.byEncKeyNumber = byEncKeyNumber;
+	}
+
+	public void setIEncrypt(int iEncrypt) {
+		this.iEncrypt = iEncrypt;
+	}
+
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
+	}
+
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
 }

@@ -7,7 +7,11 @@ public class ChangeHostgroup implements java.io.Serializable {
 
 	private java.lang.String strHostgroupNickName;
 
-	public void setStrHostgroupNickName(java.lang.String arg0) {
-		this.strHostgroupNickName = arg0;
+	public void setStrHostgroupNickName(java.lang.String strHostgroupNickName) {
+		this.strHostgroupNickName = strHostgroupNickName;
+	}
+
+	public java.lang.String getStrHostgroupNickName() {
+		return strHostgroupNickName;
 	}
 }

@@ -7,7 +7,18 @@ public class ChangeMPBlade_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.SetChangeOwner_OUT[] objChangeOwner;
 
+	public ChangeMPBlade_OUT() {
+	}
+
+	public ChangeMPBlade_OUT(lanvivan.serverux.dataimpl.SetChangeOwner_OUT[] objChangeOwner) {
+		this.objChangeOwner = objChangeOwner;
+	}
+
 	public lanvivan.serverux.dataimpl.SetChangeOwner_OUT[] getObjChangeOwner() {
 		return objChangeOwner;
+	}
+
+	public void setObjChangeOwner(lanvivan.serverux.dataimpl.SetChangeOwner_OUT[] objChangeOwner) {
+		this.objChangeOwner = objChangeOwner;
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class ConfVerDetail_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class ConfVerDetail_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,5 +12,9 @@ public class ConfVerDetail_IN implements java.io.Serializable, lanvivan.serverux
 
 	public ConfVerDetail_IN(int[] iFuncID) {
 		this.iFuncID = iFuncID;
+	}
+
+	public int[] getIFuncID() {
+		return iFuncID;
 	}
 }

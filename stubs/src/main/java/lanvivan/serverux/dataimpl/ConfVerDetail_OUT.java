@@ -7,7 +7,18 @@ public class ConfVerDetail_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.ConfVerDetailList dataObject;
 
+	public ConfVerDetail_OUT() {
+	}
+
+	public ConfVerDetail_OUT(lanvivan.serverux.dataimpl.ConfVerDetailList dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public lanvivan.serverux.dataimpl.ConfVerDetailList getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(lanvivan.serverux.dataimpl.ConfVerDetailList dataObject) {
+		this.dataObject = dataObject;
 	}
 }

@@ -7,7 +7,18 @@ public class ConfVerSummary_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.ConfVerSummary dataObject;
 
+	public ConfVerSummary_OUT() {
+	}
+
+	public ConfVerSummary_OUT(lanvivan.serverux.dataimpl.ConfVerSummary dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public lanvivan.serverux.dataimpl.ConfVerSummary getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(lanvivan.serverux.dataimpl.ConfVerSummary dataObject) {
+		this.dataObject = dataObject;
 	}
 }

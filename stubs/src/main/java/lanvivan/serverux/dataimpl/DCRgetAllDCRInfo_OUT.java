@@ -7,7 +7,18 @@ public class DCRgetAllDCRInfo_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public DCRgetAllDCRInfo_OUT() {
+	}
+
+	public DCRgetAllDCRInfo_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

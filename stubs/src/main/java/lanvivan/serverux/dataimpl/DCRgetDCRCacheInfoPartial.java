@@ -10,4 +10,8 @@ public class DCRgetDCRCacheInfoPartial implements java.io.Serializable {
 	public lanvivan.common.Robj_interface_DCRCacheInfoData[] getObjPartialData() {
 		return objPartialData;
 	}
+
+	public void setObjPartialData(lanvivan.common.Robj_interface_DCRCacheInfoData[] objPartialData) {
+		this.objPartialData = objPartialData;
+	}
 }

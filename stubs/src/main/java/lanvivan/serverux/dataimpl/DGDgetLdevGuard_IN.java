@@ -1,10 +1,24 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DGDgetLdevGuard_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class DGDgetLdevGuard_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	public void setParameter(byte arg0, int[] arg1) {
+	private byte byLDKC;
+
+	private int[] cuBitmap;
+
+	public byte getByLDKC() {
+		return byLDKC;
+	}
+
+	public int[] getCuBitmap() {
+		return cuBitmap;
+	}
+
+	public void setParameter(byte ldkc, int[] cuBitmap) {
+		this.byLDKC = ldkc;
+		this.cuBitmap = cuBitmap;
 	}
 }

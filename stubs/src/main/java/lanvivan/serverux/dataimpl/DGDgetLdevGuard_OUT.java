@@ -7,7 +7,18 @@ public class DGDgetLdevGuard_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard[] ldevGuard;
 
+	public DGDgetLdevGuard_OUT() {
+	}
+
+	public DGDgetLdevGuard_OUT(lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard[] ldevGuard) {
+		this.ldevGuard = ldevGuard;
+	}
+
 	public lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard[] getLdevGuard() {
 		return ldevGuard;
+	}
+
+	public void setLdevGuard(lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard[] ldevGuard) {
+		this.ldevGuard = ldevGuard;
 	}
 }

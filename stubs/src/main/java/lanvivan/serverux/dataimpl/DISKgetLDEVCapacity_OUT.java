@@ -7,7 +7,18 @@ public class DISKgetLDEVCapacity_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject2;
 
+	public DISKgetLDEVCapacity_OUT() {
+	}
+
+	public DISKgetLDEVCapacity_OUT(java.lang.Object dataObject2) {
+		this.dataObject2 = dataObject2;
+	}
+
 	public java.lang.Object getDataObject2() {
 		return dataObject2;
+	}
+
+	public void setDataObject2(java.lang.Object dataObject2) {
+		this.dataObject2 = dataObject2;
 	}
 }

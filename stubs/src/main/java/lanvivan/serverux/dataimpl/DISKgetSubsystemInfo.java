@@ -52,4 +52,36 @@ public class DISKgetSubsystemInfo implements java.io.Serializable, lanvivan.comm
 	public java.lang.String getStrServProgVersion() {
 		return strServProgVersion;
 	}
+
+	public void setNDKCSerialNumber(int nDKCSerialNumber) {
+		this.nDKCSerialNumber = nDKCSerialNumber;
+	}
+
+	public void setStrDKCMainVersion(java.lang.String strDKCMainVersion) {
+		this.strDKCMainVersion = strDKCMainVersion;
+	}
+
+	public void setStrDKCMibVersion(java.lang.String strDKCMibVersion) {
+		this.strDKCMibVersion = strDKCMibVersion;
+	}
+
+	public void setStrDKCProductName(java.lang.String strDKCProductName) {
+		this.strDKCProductName = strDKCProductName;
+	}
+
+	public void setStrDKCsysContact(java.lang.String strDKCsysContact) {
+		this.strDKCsysContact = strDKCsysContact;
+	}
+
+	public void setStrDKCsysLocation(java.lang.String strDKCsysLocation) {
+		this.strDKCsysLocation = strDKCsysLocation;
+	}
+
+	public void setStrDKCsysName(java.lang.String strDKCsysName) {
+		this.strDKCsysName = strDKCsysName;
+	}
+
+	public void setStrServProgVersion(java.lang.String strServProgVersion) {
+		this.strServProgVersion = strServProgVersion;
+	}
 }

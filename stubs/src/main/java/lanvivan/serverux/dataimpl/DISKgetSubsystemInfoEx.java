@@ -10,4 +10,8 @@ public class DISKgetSubsystemInfoEx extends lanvivan.serverux.dataimpl.DISKgetSu
 	public java.lang.String getStrDKCFullSerialNumber() {
 		return strDKCFullSerialNumber;
 	}
+
+	public void setStrDKCFullSerialNumber(java.lang.String strDKCFullSerialNumber) {
+		this.strDKCFullSerialNumber = strDKCFullSerialNumber;
+	}
 }

@@ -19,11 +19,19 @@ public class DKCSystemOptionEx implements java.io.Serializable {
 		return bitSysOpt;
 	}
 
-	public void setBitSnSysOpt(java.util.BitSet arg0) {
-		this.bitSnSysOpt = arg0;
+	public void setBitSnSysOpt(java.util.BitSet bitSnSysOpt) {
+		this.bitSnSysOpt = bitSnSysOpt;
 	}
 
-	public void setSysOptKind(int arg0) {
-		this.sysOptKind = arg0;
+	public void setSysOptKind(int sysOptKind) {
+		this.sysOptKind = sysOptKind;
+	}
+
+	public void setBitSysOpt(java.util.BitSet bitSysOpt) {
+		this.bitSysOpt = bitSysOpt;
+	}
+
+	public int getSysOptKind() {
+		return sysOptKind;
 	}
 }

@@ -7,7 +7,18 @@ public class DKCgetLDEVInfoDetail_OUT implements java.io.Serializable {
 
 	private java.lang.Object lDEVInfoDetail;
 
+	public DKCgetLDEVInfoDetail_OUT() {
+	}
+
+	public DKCgetLDEVInfoDetail_OUT(java.lang.Object lDEVInfoDetail) {
+		this.lDEVInfoDetail = lDEVInfoDetail;
+	}
+
 	public java.lang.Object getLDEVInfoDetail() {
 		return lDEVInfoDetail;
+	}
+
+	public void setLDEVInfoDetail(java.lang.Object lDEVInfoDetail) {
+		this.lDEVInfoDetail = lDEVInfoDetail;
 	}
 }

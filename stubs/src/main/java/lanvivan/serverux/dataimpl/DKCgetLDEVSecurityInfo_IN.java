@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCgetLDEVSecurityInfo_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class DKCgetLDEVSecurityInfo_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,5 +12,9 @@ public class DKCgetLDEVSecurityInfo_IN implements java.io.Serializable, lanvivan
 
 	public DKCgetLDEVSecurityInfo_IN(lanvivan.serversx.data.RJiLDEVIndex[] eqLdevIndex) {
 		this.eqLdevIndex = eqLdevIndex;
+	}
+
+	public lanvivan.serversx.data.RJiLDEVIndex[] getEqLdevIndex() {
+		return eqLdevIndex;
 	}
 }

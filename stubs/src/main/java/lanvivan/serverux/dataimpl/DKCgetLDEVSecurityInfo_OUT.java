@@ -7,7 +7,18 @@ public class DKCgetLDEVSecurityInfo_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public DKCgetLDEVSecurityInfo_OUT() {
+	}
+
+	public DKCgetLDEVSecurityInfo_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

@@ -10,4 +10,8 @@ public class DKCgetLDEVStatusByPG implements java.io.Serializable {
 	public int getByLDEVStatus() {
 		return byLDEVStatus;
 	}
+
+	public void setByLDEVStatus(int byLDEVStatus) {
+		this.byLDEVStatus = byLDEVStatus;
+	}
 }

@@ -22,4 +22,16 @@ public class DKCgetPDEVInfo2 implements java.io.Serializable {
 	public int getISpareCount() {
 		return iSpareCount;
 	}
+
+	public void setIDataCount(int iDataCount) {
+		this.iDataCount = iDataCount;
+	}
+
+	public void setIReserveCount(int iReserveCount) {
+		this.iReserveCount = iReserveCount;
+	}
+
+	public void setISpareCount(int iSpareCount) {
+		this.iSpareCount = iSpareCount;
+	}
 }

@@ -88,4 +88,60 @@ public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.comm
 	public java.lang.String getStrHDDver() {
 		return strHDDver;
 	}
+
+	public void setByDriveTypeDetail(byte byDriveTypeDetail) {
+		this.byDriveTypeDetail = byDriveTypeDetail;
+	}
+
+	public void setHDDStatus(int hDDStatus) {
+		this.hDDStatus = hDDStatus;
+	}
+
+	public void setICDEV(int iCDEV) {
+		this.iCDEV = iCDEV;
+	}
+
+	public void setIDriveKind(int iDriveKind) {
+		this.iDriveKind = iDriveKind;
+	}
+
+	public void setIHDDrpm(int iHDDrpm) {
+		this.iHDDrpm = iHDDrpm;
+	}
+
+	public void setIRDEV(int iRDEV) {
+		this.iRDEV = iRDEV;
+	}
+
+	public void setLHDDCapa(long lHDDCapa) {
+		this.lHDDCapa = lHDDCapa;
+	}
+
+	public void setLHDDCapa2(long lHDDCapa2) {
+		this.lHDDCapa2 = lHDDCapa2;
+	}
+
+	public void setObjPGIndex(lanvivan.common.Robj_interface_RJiPGIndex objPGIndex) {
+		this.objPGIndex = objPGIndex;
+	}
+
+	public void setSCLPRNo(short sCLPRNo) {
+		this.sCLPRNo = sCLPRNo;
+	}
+
+	public void setStrHDDKind(java.lang.String strHDDKind) {
+		this.strHDDKind = strHDDKind;
+	}
+
+	public void setStrHDDLocation(java.lang.String strHDDLocation) {
+		this.strHDDLocation = strHDDLocation;
+	}
+
+	public void setStrHDDSerialNo(java.lang.String strHDDSerialNo) {
+		this.strHDDSerialNo = strHDDSerialNo;
+	}
+
+	public void setStrHDDver(java.lang.String strHDDver) {
+		this.strHDDver = strHDDver;
+	}
 }

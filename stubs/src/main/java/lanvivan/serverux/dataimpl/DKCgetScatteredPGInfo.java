@@ -22,4 +22,16 @@ public class DKCgetScatteredPGInfo implements java.io.Serializable {
 	public lanvivan.common.Robj_interface_RJiPGIndex[] getObjPGIndex() {
 		return objPGIndex;
 	}
+
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
+	}
+
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
+
+	public void setObjPGIndex(lanvivan.common.Robj_interface_RJiPGIndex[] objPGIndex) {
+		this.objPGIndex = objPGIndex;
+	}
 }

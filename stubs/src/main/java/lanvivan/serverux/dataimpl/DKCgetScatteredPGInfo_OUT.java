@@ -7,7 +7,18 @@ public class DKCgetScatteredPGInfo_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public DKCgetScatteredPGInfo_OUT() {
+	}
+
+	public DKCgetScatteredPGInfo_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

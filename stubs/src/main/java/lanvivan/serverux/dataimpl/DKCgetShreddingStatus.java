@@ -28,4 +28,20 @@ public class DKCgetShreddingStatus implements java.io.Serializable {
 	public lanvivan.common.Robj_interface_DKCResultInfo[] getObjResultInfo() {
 		return objResultInfo;
 	}
+
+	public void setNProcMax(int nProcMax) {
+		this.nProcMax = nProcMax;
+	}
+
+	public void setNProcNum(int nProcNum) {
+		this.nProcNum = nProcNum;
+	}
+
+	public void setNStatus(int nStatus) {
+		this.nStatus = nStatus;
+	}
+
+	public void setObjResultInfo(lanvivan.common.Robj_interface_DKCResultInfo[] objResultInfo) {
+		this.objResultInfo = objResultInfo;
+	}
 }

@@ -5,12 +5,12 @@ public class DKCsetShreddingCancel implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int arg0;
+	private int mode;
 
 	public DKCsetShreddingCancel() {
 	}
 
-	public DKCsetShreddingCancel(int arg0) {
-		this.arg0 = arg0;
+	public DKCsetShreddingCancel(int mode) {
+		this.mode = mode;
 	}
 }

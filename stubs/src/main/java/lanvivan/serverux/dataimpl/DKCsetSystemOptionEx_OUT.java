@@ -7,7 +7,18 @@ public class DKCsetSystemOptionEx_OUT implements java.io.Serializable {
 
 	private int iErrorCode;
 
+	public DKCsetSystemOptionEx_OUT() {
+	}
+
+	public DKCsetSystemOptionEx_OUT(int iErrorCode) {
+		this.iErrorCode = iErrorCode;
+	}
+
 	public int getIErrorCode() {
 		return iErrorCode;
+	}
+
+	public void setIErrorCode(int iErrorCode) {
+		this.iErrorCode = iErrorCode;
 	}
 }

@@ -10,4 +10,8 @@ public class EXDAddVolume implements java.io.Serializable {
 	public int getResult() {
 		return result;
 	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
 }

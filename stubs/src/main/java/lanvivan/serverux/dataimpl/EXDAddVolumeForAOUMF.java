@@ -17,48 +17,93 @@ public class EXDAddVolumeForAOUMF implements java.io.Serializable {
 
 	private short sCLPR;
 
+	private short sCU;
+
+	private short sLDEV;
+
+	private short sLDKC;
+
 	private int sSID;
 
 	private boolean tSEAttribute;
 
 	private short threshold;
 
-	public void setEmulationType(int arg0) {
-		this.emulationType = arg0;
+	public void setEmulationType(int emulationType) {
+		this.emulationType = emulationType;
 	}
 
-	public void setFullAllocationMode(boolean arg0) {
-		this.fullAllocationMode = arg0;
+	public void setFullAllocationMode(boolean fullAllocationMode) {
+		this.fullAllocationMode = fullAllocationMode;
 	}
 
-	public void setLDEVIndex(short arg0, short arg1, short arg2) {
+	public void setLDEVIndex(short ldkc, short cu, short ldev) {
+		this.sLDKC = ldkc;
+		this.sCU = cu;
+		this.sLDEV = ldev;
 	}
 
-	public void setLLDEVLBASize(long arg0) {
-		this.lLDEVLBASize = arg0;
+	public void setLLDEVLBASize(long lLDEVLBASize) {
+		this.lLDEVLBASize = lLDEVLBASize;
 	}
 
-	public void setOwnership(short arg0) {
-		this.ownership = arg0;
+	public void setOwnership(short ownership) {
+		this.ownership = ownership;
 	}
 
-	public void setPoolID(int arg0) {
-		this.poolID = arg0;
+	public void setPoolID(int poolID) {
+		this.poolID = poolID;
 	}
 
-	public void setSCLPR(short arg0) {
-		this.sCLPR = arg0;
+	public void setSCLPR(short sCLPR) {
+		this.sCLPR = sCLPR;
 	}
 
-	public void setSSID(int arg0) {
-		this.sSID = arg0;
+	public void setSSID(int sSID) {
+		this.sSID = sSID;
 	}
 
-	public void setTSEAttribute(boolean arg0) {
-		this.tSEAttribute = arg0;
+	public void setTSEAttribute(boolean tSEAttribute) {
+		this.tSEAttribute = tSEAttribute;
 	}
 
-	public void setThreshold(short arg0) {
-		this.threshold = arg0;
+	public void setThreshold(short threshold) {
+		this.threshold = threshold;
+	}
+
+	public int getEmulationType() {
+		return emulationType;
+	}
+
+	public boolean isFullAllocationMode() {
+		return fullAllocationMode;
+	}
+
+	public long getLLDEVLBASize() {
+		return lLDEVLBASize;
+	}
+
+	public short getOwnership() {
+		return ownership;
+	}
+
+	public int getPoolID() {
+		return poolID;
+	}
+
+	public short getSCLPR() {
+		return sCLPR;
+	}
+
+	public int getSSID() {
+		return sSID;
+	}
+
+	public boolean isTSEAttribute() {
+		return tSEAttribute;
+	}
+
+	public short getThreshold() {
+		return threshold;
 	}
 }

@@ -25,23 +25,43 @@ public class EXDAddVolumeForEXD implements java.io.Serializable {
 		return result;
 	}
 
-	public void setLdev(lanvivan.serverux.dataimpl.EXDLDEVInfoDetail arg0) {
-		this.ldev = arg0;
+	public void setLdev(lanvivan.serverux.dataimpl.EXDLDEVInfoDetail ldev) {
+		this.ldev = ldev;
 	}
 
-	public void setPGInfo(lanvivan.serverux.dataimpl.EXDExternalVolume arg0) {
-		this.pGInfo = arg0;
+	public void setPGInfo(lanvivan.serverux.dataimpl.EXDExternalVolume pGInfo) {
+		this.pGInfo = pGInfo;
 	}
 
-	public void setPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath[] arg0) {
-		this.physicalPath = arg0;
+	public void setPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPath) {
+		this.physicalPath = physicalPath;
 	}
 
-	public void setSubsystem(lanvivan.serverux.dataimpl.EXDSubsystem arg0) {
-		this.subsystem = arg0;
+	public void setSubsystem(lanvivan.serverux.dataimpl.EXDSubsystem subsystem) {
+		this.subsystem = subsystem;
 	}
 
-	public void setTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort[] arg0) {
-		this.targetPort = arg0;
+	public void setTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort[] targetPort) {
+		this.targetPort = targetPort;
+	}
+
+	public lanvivan.serverux.dataimpl.EXDLDEVInfoDetail getLdev() {
+		return ldev;
+	}
+
+	public lanvivan.serverux.dataimpl.EXDPhysicalPath[] getPhysicalPath() {
+		return physicalPath;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public lanvivan.serverux.dataimpl.EXDSubsystem getSubsystem() {
+		return subsystem;
+	}
+
+	public lanvivan.serverux.dataimpl.EXDTargetPort[] getTargetPort() {
+		return targetPort;
 	}
 }

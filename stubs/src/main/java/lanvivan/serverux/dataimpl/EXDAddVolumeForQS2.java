@@ -13,34 +13,67 @@ public class EXDAddVolumeForQS2 implements java.io.Serializable {
 
 	private short sCLPR;
 
+	private short sCU;
+
+	private short sLDEV;
+
+	private short sLDKC;
+
 	private int sSID;
 
 	private boolean t10pi;
 
-	public void setEmulationType(short arg0) {
-		this.emulationType = arg0;
+	public void setEmulationType(short emulationType) {
+		this.emulationType = emulationType;
 	}
 
-	public void setLDEVIndex(short arg0, short arg1, short arg2) {
+	public void setLDEVIndex(short ldkc, short cu, short ldev) {
+		this.sLDKC = ldkc;
+		this.sCU = cu;
+		this.sLDEV = ldev;
 	}
 
-	public void setLLDEVLBASize(long arg0) {
-		this.lLDEVLBASize = arg0;
+	public void setLLDEVLBASize(long lLDEVLBASize) {
+		this.lLDEVLBASize = lLDEVLBASize;
 	}
 
-	public void setOwnership(short arg0) {
-		this.ownership = arg0;
+	public void setOwnership(short ownership) {
+		this.ownership = ownership;
 	}
 
-	public void setSCLPR(short arg0) {
-		this.sCLPR = arg0;
+	public void setSCLPR(short sCLPR) {
+		this.sCLPR = sCLPR;
 	}
 
-	public void setSSID(int arg0) {
-		this.sSID = arg0;
+	public void setSSID(int sSID) {
+		this.sSID = sSID;
 	}
 
-	public void setT10pi(boolean arg0) {
-		this.t10pi = arg0;
+	public void setT10pi(boolean t10pi) {
+		this.t10pi = t10pi;
+	}
+
+	public short getEmulationType() {
+		return emulationType;
+	}
+
+	public long getLLDEVLBASize() {
+		return lLDEVLBASize;
+	}
+
+	public short getOwnership() {
+		return ownership;
+	}
+
+	public short getSCLPR() {
+		return sCLPR;
+	}
+
+	public int getSSID() {
+		return sSID;
+	}
+
+	public boolean isT10pi() {
+		return t10pi;
 	}
 }

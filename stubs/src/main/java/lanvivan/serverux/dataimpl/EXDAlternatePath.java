@@ -5,8 +5,6 @@ public class EXDAlternatePath implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDVpg eXDVpg;
-
 	private lanvivan.serverux.dataimpl.EXDLogicalPath[] logicalPathList;
 
 	private lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPathList;
@@ -37,7 +35,27 @@ public class EXDAlternatePath implements java.io.Serializable {
 		return vpg;
 	}
 
-	public void setEXDVpg(lanvivan.serverux.dataimpl.EXDVpg arg0) {
-		this.eXDVpg = arg0;
+	public void setEXDVpg(lanvivan.serverux.dataimpl.EXDVpg vpg) {
+		this.vpg = vpg;
+	}
+
+	public void setLogicalPathList(lanvivan.serverux.dataimpl.EXDLogicalPath[] logicalPathList) {
+		this.logicalPathList = logicalPathList;
+	}
+
+	public void setPhysicalPathList(lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPathList) {
+		this.physicalPathList = physicalPathList;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public void setTargetPortList(lanvivan.serverux.dataimpl.EXDTargetPort[] targetPortList) {
+		this.targetPortList = targetPortList;
+	}
+
+	public void setVpg(lanvivan.serverux.dataimpl.EXDVpg vpg) {
+		this.vpg = vpg;
 	}
 }

@@ -28,4 +28,20 @@ public class EXDDiscoveryDevice implements java.io.Serializable {
 	public lanvivan.serverux.dataimpl.EXDTargetPort getTargetPort() {
 		return targetPort;
 	}
+
+	public void setExternalDevice(lanvivan.serverux.dataimpl.EXDExternalDeviceEx externalDevice) {
+		this.externalDevice = externalDevice;
+	}
+
+	public void setLogicalPath(lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber logicalPath) {
+		this.logicalPath = logicalPath;
+	}
+
+	public void setPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath) {
+		this.physicalPath = physicalPath;
+	}
+
+	public void setTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort targetPort) {
+		this.targetPort = targetPort;
+	}
 }

@@ -22,4 +22,16 @@ public class EXDDiscoveryTargetPort implements java.io.Serializable {
 	public lanvivan.serverux.dataimpl.EXDTargetPort_Fiber getTargetPort() {
 		return targetPort;
 	}
+
+	public void setPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath) {
+		this.physicalPath = physicalPath;
+	}
+
+	public void setSubsystem(lanvivan.serverux.dataimpl.EXDSubsystem subsystem) {
+		this.subsystem = subsystem;
+	}
+
+	public void setTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort_Fiber targetPort) {
+		this.targetPort = targetPort;
+	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalDevice implements java.io.Serializable {
+public class EXDExternalDevice implements java.io.Serializable, java.lang.Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -70,5 +70,41 @@ public class EXDExternalDevice implements java.io.Serializable {
 
 	public int referSubsystemID() {
 		return subsystemID;
+	}
+
+	public void setCommandDevice(boolean commandDevice) {
+		this.commandDevice = commandDevice;
+	}
+
+	public void setDeviceNameInInquiry(java.lang.String deviceNameInInquiry) {
+		this.deviceNameInInquiry = deviceNameInInquiry;
+	}
+
+	public void setDriveType(java.lang.String driveType) {
+		this.driveType = driveType;
+	}
+
+	public void setExternalVolumeID(java.lang.String externalVolumeID) {
+		this.externalVolumeID = externalVolumeID;
+	}
+
+	public void setIdentity(java.lang.String identity) {
+		this.identity = identity;
+	}
+
+	public void setIdentity2(java.lang.String identity2) {
+		this.identity2 = identity2;
+	}
+
+	public void setInheritDrive(boolean inheritDrive) {
+		this.inheritDrive = inheritDrive;
+	}
+
+	public void setSubsystemID(int subsystemID) {
+		this.subsystemID = subsystemID;
+	}
+
+	public void setVolumeSize(long volumeSize) {
+		this.volumeSize = volumeSize;
 	}
 }

@@ -12,7 +12,11 @@ public class EXDExternalDeviceEx extends lanvivan.serverux.dataimpl.EXDExternalD
 	private boolean support;
 
 	public lanvivan.serverux.dataimpl.EXDExternalDevice cloneSC() {
-		return null;
+		try {
+			return (EXDExternalDeviceEx) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		}
 	}
 
 	public boolean isConfigured() {
@@ -25,5 +29,17 @@ public class EXDExternalDeviceEx extends lanvivan.serverux.dataimpl.EXDExternalD
 
 	public boolean isSupport() {
 		return support;
+	}
+
+	public void setConfigured(boolean configured) {
+		this.configured = configured;
+	}
+
+	public void setSettableALUA(boolean settableALUA) {
+		this.settableALUA = settableALUA;
+	}
+
+	public void setSupport(boolean support) {
+		this.support = support;
 	}
 }

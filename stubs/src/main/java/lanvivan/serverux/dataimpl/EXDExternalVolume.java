@@ -1,11 +1,11 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalVolume implements java.io.Serializable {
+public class EXDExternalVolume implements java.io.Serializable, java.lang.Comparable<EXDExternalVolume>, java.lang.Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int arg6;
+	public static final int MAX_LOGICAL_PATHS = 8;
 
 	private boolean cacheMode;
 
@@ -13,9 +13,9 @@ public class EXDExternalVolume implements java.io.Serializable {
 
 	private int displayFB4No;
 
-	private lanvivan.serverux.dataimpl.EXDExternalDevice extDevInfo;
-
 	private lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo;
+
+	private int externalPortID;
 
 	private int externalVolumeID;
 
@@ -31,7 +31,7 @@ public class EXDExternalVolume implements java.io.Serializable {
 
 	private long lPGLBASize;
 
-	private lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber[] logicalPathList;
+	private lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber[] logicalPathList = new EXDLogicalPath_Fiber[MAX_LOGICAL_PATHS];
 
 	private boolean oDMAttribute;
 
@@ -58,19 +58,26 @@ public class EXDExternalVolume implements java.io.Serializable {
 	public EXDExternalVolume() {
 	}
 
-	public EXDExternalVolume(lanvivan.serverux.dataimpl.EXDExternalDevice extDevInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int arg6, byte pathMode, int iBaseEmulationType) {
-		this.extDevInfo = extDevInfo;
+	public EXDExternalVolume(lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int externalPortID, byte pathMode, int iBaseEmulationType) {
+		this.externalDeviceInfo = externalDeviceInfo;
 		this.pathGroupID = pathGroupID;
 		this.iFB4 = iFB4;
 		this.iPG = iPG;
 		this.sSLPR = sSLPR;
 		this.sCLPR = sCLPR;
-		this.arg6 = arg6;
+		this.externalPortID = externalPortID;
 		this.pathMode = pathMode;
 		this.iBaseEmulationType = iBaseEmulationType;
 	}
 
-	public int compareTo(lanvivan.serverux.dataimpl.EXDExternalVolume arg0) {
+	public int compareTo(lanvivan.serverux.dataimpl.EXDExternalVolume other) {
+		// parity group order: FB4 first, then PG
+		if (iFB4 != other.iFB4) {
+			return iFB4 < other.iFB4 ? -1 : 1;
+		}
+		if (iPG != other.iPG) {
+			return iPG < other.iPG ? -1 : 1;
+		}
 		return 0;
 	}
 
@@ -162,62 +169,104 @@ public class EXDExternalVolume implements java.io.Serializable {
 		return pathGroupID;
 	}
 
-	public void setCacheMode(boolean arg0) {
-		this.cacheMode = arg0;
+	public void setCacheMode(boolean cacheMode) {
+		this.cacheMode = cacheMode;
 	}
 
-	public void setIFB4(int arg0) {
-		this.iFB4 = arg0;
+	public void setExternalDeviceInfo(lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo) {
+		this.externalDeviceInfo = externalDeviceInfo;
 	}
 
-	public void setIPG(int arg0) {
-		this.iPG = arg0;
+	public void setIBaseEmulationType(int iBaseEmulationType) {
+		this.iBaseEmulationType = iBaseEmulationType;
 	}
 
-	public void setInflowControl(boolean arg0) {
-		this.inflowControl = arg0;
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
 	}
 
-	public void setIoSuppression(boolean arg0) {
-		this.ioSuppression = arg0;
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
 	}
 
-	public void setLPGLBASize(long arg0) {
-		this.lPGLBASize = arg0;
+	public void setInflowControl(boolean inflowControl) {
+		this.inflowControl = inflowControl;
 	}
 
-	public void setOwnership(short arg0) {
-		this.ownership = arg0;
+	public void setIoSuppression(boolean ioSuppression) {
+		this.ioSuppression = ioSuppression;
 	}
 
-	public void setPGIndex(int arg0, int arg1) {
+	public void setLPGLBASize(long lPGLBASize) {
+		this.lPGLBASize = lPGLBASize;
 	}
 
-	public void setPathMode(byte arg0) {
-		this.pathMode = arg0;
+	public void setOwnership(short ownership) {
+		this.ownership = ownership;
 	}
 
-	public void setPathMode(java.lang.Byte arg0) {
-		this.pathMode = arg0;
+	public void setPGIndex(int fb4, int pg) {
+		this.iFB4 = fb4;
+		this.iPG = pg;
 	}
 
-	public void setPsOff(boolean arg0) {
-		this.psOff = arg0;
+	public void setPathGroupID(int pathGroupID) {
+		this.pathGroupID = pathGroupID;
 	}
 
-	public void setRemoteCommand(boolean arg0) {
-		this.remoteCommand = arg0;
+	public void setPathMode(byte pathMode) {
+		this.pathMode = pathMode;
 	}
 
-	public void setSupportMode(int arg0) {
-		this.supportMode = arg0;
+	public void setPsOff(boolean psOff) {
+		this.psOff = psOff;
 	}
 
-	public void setVolumeStatus(lanvivan.serverux.dataimpl.EXDVolumeStatus arg0) {
-		this.volumeStatus = arg0;
+	public void setRemoteCommand(boolean remoteCommand) {
+		this.remoteCommand = remoteCommand;
 	}
 
-	public void setVvol(boolean arg0) {
-		this.vvol = arg0;
+	public void setSCLPR(short sCLPR) {
+		this.sCLPR = sCLPR;
+	}
+
+	public void setSupportMode(int supportMode) {
+		this.supportMode = supportMode;
+	}
+
+	public void setVolumeStatus(lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus) {
+		this.volumeStatus = volumeStatus;
+	}
+
+	public void setVvol(boolean vvol) {
+		this.vvol = vvol;
+	}
+
+	public void setConfigured(boolean configured) {
+		this.configured = configured;
+	}
+
+	public void setDisplayFB4No(int displayFB4No) {
+		this.displayFB4No = displayFB4No;
+	}
+
+	public void setExternalVolumeID(int externalVolumeID) {
+		this.externalVolumeID = externalVolumeID;
+	}
+
+	public long getLPGLBASize() {
+		return lPGLBASize;
+	}
+
+	public void setLogicalPathList(lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber[] logicalPathList) {
+		this.logicalPathList = logicalPathList;
+	}
+
+	public void setODMAttribute(boolean oDMAttribute) {
+		this.oDMAttribute = oDMAttribute;
+	}
+
+	public void setSSLPR(short sSLPR) {
+		this.sSLPR = sSLPR;
 	}
 }

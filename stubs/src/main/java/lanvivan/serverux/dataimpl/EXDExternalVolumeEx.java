@@ -7,32 +7,34 @@ public class EXDExternalVolumeEx extends lanvivan.serverux.dataimpl.EXDExternalV
 
 	private boolean dDMAttribute;
 
-	private int iBaseEmulationType;
-
-	private java.lang.Object iomode;
+	private int iomode;
 
 	private short lBmode;
 
-	private int pathGroupID;
-
 	private boolean permittedALUA;
-
-	private lanvivan.serverux.dataimpl.EXDExternalDeviceEx rmiExDevice;
-
-	private short sCLPR;
 
 	public EXDExternalVolumeEx() {
 	}
 
-	public EXDExternalVolumeEx(lanvivan.serverux.dataimpl.EXDExternalDeviceEx rmiExDevice) {
-		this.rmiExDevice = rmiExDevice;
+	public EXDExternalVolumeEx(lanvivan.serverux.dataimpl.EXDExternalDeviceEx externalDeviceInfo) {
+		setExternalDeviceInfo(externalDeviceInfo);
+	}
+
+	public EXDExternalVolumeEx(lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int externalPortID, byte pathMode, int iBaseEmulationType, short lBmode, int iomode) {
+		super(externalDeviceInfo, pathGroupID, iFB4, iPG, sSLPR, sCLPR, externalPortID, pathMode, iBaseEmulationType);
+		this.lBmode = lBmode;
+		this.iomode = iomode;
 	}
 
 	public lanvivan.serverux.dataimpl.EXDExternalVolumeEx cloneSC() {
-		return null;
+		try {
+			return (EXDExternalVolumeEx) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		}
 	}
 
-	public java.lang.Object getIomode() {
+	public int getIomode() {
 		return iomode;
 	}
 
@@ -48,27 +50,19 @@ public class EXDExternalVolumeEx extends lanvivan.serverux.dataimpl.EXDExternalV
 		return permittedALUA;
 	}
 
-	public void setDDMAttribute(boolean arg0) {
-		this.dDMAttribute = arg0;
+	public void setDDMAttribute(boolean dDMAttribute) {
+		this.dDMAttribute = dDMAttribute;
 	}
 
-	public void setIBaseEmulationType(int arg0) {
-		this.iBaseEmulationType = arg0;
+	public void setLBmode(short lBmode) {
+		this.lBmode = lBmode;
 	}
 
-	public void setLBmode(short arg0) {
-		this.lBmode = arg0;
+	public void setPermittedALUA(boolean permittedALUA) {
+		this.permittedALUA = permittedALUA;
 	}
 
-	public void setPathGroupID(int arg0) {
-		this.pathGroupID = arg0;
-	}
-
-	public void setPermittedALUA(boolean arg0) {
-		this.permittedALUA = arg0;
-	}
-
-	public void setSCLPR(short arg0) {
-		this.sCLPR = arg0;
+	public void setIomode(int iomode) {
+		this.iomode = iomode;
 	}
 }

@@ -44,4 +44,12 @@ public class EXDExternalVolumeOwnership implements java.io.Serializable, java.la
 		this.iFB4 = fb4;
 		this.iPG = pg;
 	}
+
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
+	}
+
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
 }

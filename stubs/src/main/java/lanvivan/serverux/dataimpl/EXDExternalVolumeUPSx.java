@@ -7,7 +7,7 @@ public class EXDExternalVolumeUPSx implements java.io.Serializable {
 
 	private int fB4;
 
-	private java.lang.Object pG;
+	private int pG;
 
 	private java.lang.String product;
 
@@ -19,7 +19,7 @@ public class EXDExternalVolumeUPSx implements java.io.Serializable {
 		return fB4;
 	}
 
-	public java.lang.Object getPG() {
+	public int getPG() {
 		return pG;
 	}
 
@@ -33,5 +33,25 @@ public class EXDExternalVolumeUPSx implements java.io.Serializable {
 
 	public java.lang.String getVendor() {
 		return vendor;
+	}
+
+	public void setFB4(int fB4) {
+		this.fB4 = fB4;
+	}
+
+	public void setPG(int pG) {
+		this.pG = pG;
+	}
+
+	public void setProduct(java.lang.String product) {
+		this.product = product;
+	}
+
+	public void setSerialNumber(java.lang.String serialNumber) {
+		this.serialNumber = serialNumber;
+	}
+
+	public void setVendor(java.lang.String vendor) {
+		this.vendor = vendor;
 	}
 }

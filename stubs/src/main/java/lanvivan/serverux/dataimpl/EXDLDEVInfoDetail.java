@@ -9,11 +9,11 @@ public class EXDLDEVInfoDetail implements java.io.Serializable, java.lang.Clonea
 
 	private short ownership;
 
-	private int sCU;
+	private short sCU;
 
-	private int sLDEV;
+	private short sLDEV;
 
-	private int sLDKC;
+	private short sLDKC;
 
 	private int sSID;
 
@@ -29,15 +29,15 @@ public class EXDLDEVInfoDetail implements java.io.Serializable, java.lang.Clonea
 		return lLDEVLBASize;
 	}
 
-	public int getSCU() {
+	public short getSCU() {
 		return sCU;
 	}
 
-	public int getSLDEV() {
+	public short getSLDEV() {
 		return sLDEV;
 	}
 
-	public int getSLDKC() {
+	public short getSLDKC() {
 		return sLDKC;
 	}
 
@@ -45,30 +45,37 @@ public class EXDLDEVInfoDetail implements java.io.Serializable, java.lang.Clonea
 		return sSID;
 	}
 
-	public void setLDEVIndex(short arg0, short arg1, short arg2) {
+	public void setLDEVIndex(short ldkc, short cu, short ldev) {
+		this.sLDKC = ldkc;
+		this.sCU = cu;
+		this.sLDEV = ldev;
 	}
 
-	public void setLLDEVLBASize(long arg0) {
-		this.lLDEVLBASize = arg0;
+	public void setLLDEVLBASize(long lLDEVLBASize) {
+		this.lLDEVLBASize = lLDEVLBASize;
 	}
 
-	public void setOwnership(short arg0) {
-		this.ownership = arg0;
+	public void setOwnership(short ownership) {
+		this.ownership = ownership;
 	}
 
-	public void setSCU(short arg0) {
-		this.sCU = arg0;
+	public void setSCU(short sCU) {
+		this.sCU = sCU;
 	}
 
-	public void setSLDEV(short arg0) {
-		this.sLDEV = arg0;
+	public void setSLDEV(short sLDEV) {
+		this.sLDEV = sLDEV;
 	}
 
-	public void setSLDKC(short arg0) {
-		this.sLDKC = arg0;
+	public void setSLDKC(short sLDKC) {
+		this.sLDKC = sLDKC;
 	}
 
-	public void setSSID(int arg0) {
-		this.sSID = arg0;
+	public void setSSID(int sSID) {
+		this.sSID = sSID;
+	}
+
+	public short getOwnership() {
+		return ownership;
 	}
 }

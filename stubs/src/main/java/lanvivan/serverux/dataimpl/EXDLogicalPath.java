@@ -9,9 +9,16 @@ public class EXDLogicalPath implements java.io.Serializable {
 
 	private int physicalPathID;
 
-	private int physicalpathID;
-
 	private byte priority;
+
+	public EXDLogicalPath() {
+	}
+
+	public EXDLogicalPath(lanvivan.serverux.dataimpl.EXDLogicalPath src) {
+		this.asymmetricAccessState = src.asymmetricAccessState;
+		this.physicalPathID = src.physicalPathID;
+		this.priority = src.priority;
+	}
 
 	public byte getAsymmetricAccessState() {
 		return asymmetricAccessState;
@@ -21,11 +28,23 @@ public class EXDLogicalPath implements java.io.Serializable {
 		return physicalPathID;
 	}
 
-	public void setPhysicalpathID(int arg0) {
-		this.physicalpathID = arg0;
+	public void setPhysicalPathID(int physicalPathID) {
+		this.physicalPathID = physicalPathID;
 	}
 
-	public void setPriority(byte arg0) {
-		this.priority = arg0;
+	public void setPhysicalpathID(int physicalPathID) {
+		this.physicalPathID = physicalPathID;
+	}
+
+	public void setPriority(byte priority) {
+		this.priority = priority;
+	}
+
+	public void setAsymmetricAccessState(byte asymmetricAccessState) {
+		this.asymmetricAccessState = asymmetricAccessState;
+	}
+
+	public byte getPriority() {
+		return priority;
 	}
 }

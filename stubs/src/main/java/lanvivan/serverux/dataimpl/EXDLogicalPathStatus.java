@@ -24,4 +24,12 @@ public class EXDLogicalPathStatus implements java.io.Serializable {
 	public int getStatus() {
 		return status;
 	}
+
+	public void setLun(int lun) {
+		this.lun = lun;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
 }

@@ -5,35 +5,31 @@ public class EXDLogicalPath_Fiber extends lanvivan.serverux.dataimpl.EXDLogicalP
 
 	private static final long serialVersionUID = 1L;
 
-	private int arg1;
-
-	private int arg3;
-
 	private int lun;
 
-	private byte pathCnt;
-
-	private int physicalPath;
+	private int pathStatus;
 
 	public EXDLogicalPath_Fiber() {
 	}
 
 	public EXDLogicalPath_Fiber(lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber arg0) {
-		this.arg1 = arg0.arg1;
-		this.arg3 = arg0.arg3;
+		super(arg0);
 		this.lun = arg0.lun;
-		this.pathCnt = arg0.pathCnt;
-		this.physicalPath = arg0.physicalPath;
+		this.pathStatus = arg0.pathStatus;
 	}
 
-	public EXDLogicalPath_Fiber(int physicalPath, int arg1, byte pathCnt, int arg3) {
-		this.physicalPath = physicalPath;
-		this.arg1 = arg1;
-		this.pathCnt = pathCnt;
-		this.arg3 = arg3;
+	public EXDLogicalPath_Fiber(int physicalPathID, int lun, byte priority, int pathStatus) {
+		setPhysicalPathID(physicalPathID);
+		this.lun = lun;
+		setPriority(priority);
+		this.pathStatus = pathStatus;
 	}
 
 	public int getLun() {
 		return lun;
+	}
+
+	public void setLun(int lun) {
+		this.lun = lun;
 	}
 }

@@ -23,11 +23,15 @@ public class EXDPGOperation implements java.io.Serializable {
 		return result;
 	}
 
-	public void setIFB4(int arg0) {
-		this.iFB4 = arg0;
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
 	}
 
-	public void setIPG(int arg0) {
-		this.iPG = arg0;
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -49,7 +49,19 @@ public class EXDPathGroup implements java.io.Serializable {
 		return subsystemID;
 	}
 
-	public void setPathMode(byte arg0) {
-		this.pathMode = arg0;
+	public void setPathMode(byte pathMode) {
+		this.pathMode = pathMode;
+	}
+
+	public void setAllPhysicalPathList(int[] allPhysicalPathList) {
+		this.allPhysicalPathList = allPhysicalPathList;
+	}
+
+	public void setPathGroupID(int pathGroupID) {
+		this.pathGroupID = pathGroupID;
+	}
+
+	public void setSubsystemID(int subsystemID) {
+		this.subsystemID = subsystemID;
 	}
 }

@@ -7,21 +7,17 @@ public class EXDPathStatus implements java.io.Serializable {
 
 	private int id;
 
-	private lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] logicalPathStatList;
-
 	private lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList;
-
-	private lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStat;
 
 	private lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStatus;
 
 	public EXDPathStatus() {
 	}
 
-	public EXDPathStatus(int id, lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStat, lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] logicalPathStatList) {
+	public EXDPathStatus(int id, lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStatus, lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
 		this.id = id;
-		this.physicalPathStat = physicalPathStat;
-		this.logicalPathStatList = logicalPathStatList;
+		this.physicalPathStatus = physicalPathStatus;
+		this.pathStatusList = pathStatusList;
 	}
 
 	public int getId() {
@@ -34,5 +30,17 @@ public class EXDPathStatus implements java.io.Serializable {
 
 	public lanvivan.serverux.dataimpl.EXDPhysicalPathStatus getPhysicalPathStatus() {
 		return physicalPathStatus;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setPathStatusList(lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
+		this.pathStatusList = pathStatusList;
+	}
+
+	public void setPhysicalPathStatus(lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStatus) {
+		this.physicalPathStatus = physicalPathStatus;
 	}
 }

@@ -38,11 +38,19 @@ public class EXDPhysicalPath implements java.io.Serializable {
 		return targetPortId;
 	}
 
-	public void setId(int arg0) {
-		this.id = arg0;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setTargetPortId(int arg0) {
-		this.targetPortId = arg0;
+	public void setTargetPortId(int targetPortId) {
+		this.targetPortId = targetPortId;
+	}
+
+	public void setConfigured(boolean configured) {
+		this.configured = configured;
+	}
+
+	public void setInitiatorPortId(short initiatorPortId) {
+		this.initiatorPortId = initiatorPortId;
 	}
 }

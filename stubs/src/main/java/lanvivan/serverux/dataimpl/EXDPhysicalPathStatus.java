@@ -7,7 +7,18 @@ public class EXDPhysicalPathStatus implements java.io.Serializable {
 
 	private int status;
 
+	public EXDPhysicalPathStatus() {
+	}
+
+	public EXDPhysicalPathStatus(int status) {
+		this.status = status;
+	}
+
 	public int getStatus() {
 		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
 	}
 }

@@ -51,4 +51,28 @@ public class EXDProfile implements java.io.Serializable {
 	public boolean isSupportOwnerRight() {
 		return supportOwnerRight;
 	}
+
+	public void setDevidvalid1(int devidvalid1) {
+		this.devidvalid1 = devidvalid1;
+	}
+
+	public void setPathMode(byte pathMode) {
+		this.pathMode = pathMode;
+	}
+
+	public void setProduct(java.lang.String product) {
+		this.product = product;
+	}
+
+	public void setProfileID(int profileID) {
+		this.profileID = profileID;
+	}
+
+	public void setSupportOwnerRight(boolean supportOwnerRight) {
+		this.supportOwnerRight = supportOwnerRight;
+	}
+
+	public void setVender(java.lang.String vender) {
+		this.vender = vender;
+	}
 }

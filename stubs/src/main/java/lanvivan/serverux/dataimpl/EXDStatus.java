@@ -5,11 +5,7 @@ public class EXDStatus implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDVolumeStatus exdVolStat;
-
 	private int id;
-
-	private lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] logicalPathStatList;
 
 	private lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList;
 
@@ -18,10 +14,10 @@ public class EXDStatus implements java.io.Serializable {
 	public EXDStatus() {
 	}
 
-	public EXDStatus(int id, lanvivan.serverux.dataimpl.EXDVolumeStatus exdVolStat, lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] logicalPathStatList) {
+	public EXDStatus(int id, lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus, lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
 		this.id = id;
-		this.exdVolStat = exdVolStat;
-		this.logicalPathStatList = logicalPathStatList;
+		this.volumeStatus = volumeStatus;
+		this.pathStatusList = pathStatusList;
 	}
 
 	public int getId() {
@@ -34,5 +30,17 @@ public class EXDStatus implements java.io.Serializable {
 
 	public lanvivan.serverux.dataimpl.EXDVolumeStatus getVolumeStatus() {
 		return volumeStatus;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setPathStatusList(lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
+		this.pathStatusList = pathStatusList;
+	}
+
+	public void setVolumeStatus(lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus) {
+		this.volumeStatus = volumeStatus;
 	}
 }

@@ -31,4 +31,16 @@ public class EXDSubsystem implements java.io.Serializable {
 	public int referProfileId() {
 		return profileId;
 	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setProfileId(int profileId) {
+		this.profileId = profileId;
+	}
+
+	public void setSerialId(java.lang.String serialId) {
+		this.serialId = serialId;
+	}
 }

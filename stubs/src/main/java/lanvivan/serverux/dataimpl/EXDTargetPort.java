@@ -13,6 +13,16 @@ public class EXDTargetPort implements java.io.Serializable {
 
 	private int subsystemId;
 
+	public EXDTargetPort() {
+	}
+
+	public EXDTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort src) {
+		this.configured = src.configured;
+		this.dispTargetPortAddress = src.dispTargetPortAddress;
+		this.id = src.id;
+		this.subsystemId = src.subsystemId;
+	}
+
 	public java.lang.String getDispTargetPortAddress() {
 		return dispTargetPortAddress;
 	}
@@ -29,7 +39,19 @@ public class EXDTargetPort implements java.io.Serializable {
 		return subsystemId;
 	}
 
-	public void setId(int arg0) {
-		this.id = arg0;
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setSubsystemId(int subsystemId) {
+		this.subsystemId = subsystemId;
+	}
+
+	public void setConfigured(boolean configured) {
+		this.configured = configured;
+	}
+
+	public void setDispTargetPortAddress(java.lang.String dispTargetPortAddress) {
+		this.dispTargetPortAddress = dispTargetPortAddress;
 	}
 }

@@ -11,16 +11,14 @@ public class EXDTargetPort_Fiber extends lanvivan.serverux.dataimpl.EXDTargetPor
 
 	private short qdepth;
 
-	private int subsystemId;
-
 	public EXDTargetPort_Fiber() {
 	}
 
 	public EXDTargetPort_Fiber(lanvivan.serverux.dataimpl.EXDTargetPort_Fiber rmiExdTargetPortInfo) {
+		super(rmiExdTargetPortInfo);
 		this.ioTov = rmiExdTargetPortInfo.ioTov;
 		this.pathWatch = rmiExdTargetPortInfo.pathWatch;
 		this.qdepth = rmiExdTargetPortInfo.qdepth;
-		this.subsystemId = rmiExdTargetPortInfo.subsystemId;
 	}
 
 	public short getIoTov() {
@@ -35,19 +33,15 @@ public class EXDTargetPort_Fiber extends lanvivan.serverux.dataimpl.EXDTargetPor
 		return qdepth;
 	}
 
-	public void setIoTov(short arg0) {
-		this.ioTov = arg0;
+	public void setIoTov(short ioTov) {
+		this.ioTov = ioTov;
 	}
 
-	public void setPathWatch(short arg0) {
-		this.pathWatch = arg0;
+	public void setPathWatch(short pathWatch) {
+		this.pathWatch = pathWatch;
 	}
 
-	public void setQdepth(short arg0) {
-		this.qdepth = arg0;
-	}
-
-	public void setSubsystemId(int arg0) {
-		this.subsystemId = arg0;
+	public void setQdepth(short qdepth) {
+		this.qdepth = qdepth;
 	}
 }

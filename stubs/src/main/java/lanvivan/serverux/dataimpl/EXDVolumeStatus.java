@@ -24,4 +24,12 @@ public class EXDVolumeStatus implements java.io.Serializable {
 	public int getStatus() {
 		return status;
 	}
+
+	public void setDestageProgress(byte destageProgress) {
+		this.destageProgress = destageProgress;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
 }

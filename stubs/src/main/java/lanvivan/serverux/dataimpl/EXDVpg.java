@@ -5,8 +5,6 @@ public class EXDVpg implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int fb4;
-
 	private int iFB4;
 
 	private int iPG;
@@ -17,26 +15,18 @@ public class EXDVpg implements java.io.Serializable {
 
 	private int pathGroupId;
 
-	private int pathGrpId1;
-
-	private lanvivan.serversx.data.RJiLDEVIndex startLdev;
-
 	private lanvivan.serversx.data.RJiLDEVIndex startLdevId;
-
-	private int volId;
-
-	private int vpg;
 
 	public EXDVpg() {
 	}
 
-	public EXDVpg(int volId, int fb4, int vpg, int pathGrpId1, short numOfLdev, lanvivan.serversx.data.RJiLDEVIndex startLdev) {
-		this.volId = volId;
-		this.fb4 = fb4;
-		this.vpg = vpg;
-		this.pathGrpId1 = pathGrpId1;
+	public EXDVpg(int id, int iFB4, int iPG, int pathGroupId, short numOfLdev, lanvivan.serversx.data.RJiLDEVIndex startLdevId) {
+		this.id = id;
+		this.iFB4 = iFB4;
+		this.iPG = iPG;
+		this.pathGroupId = pathGroupId;
 		this.numOfLdev = numOfLdev;
-		this.startLdev = startLdev;
+		this.startLdevId = startLdevId;
 	}
 
 	public int getIFB4() {
@@ -61,5 +51,29 @@ public class EXDVpg implements java.io.Serializable {
 
 	public int referPathGroupId() {
 		return pathGroupId;
+	}
+
+	public void setIFB4(int iFB4) {
+		this.iFB4 = iFB4;
+	}
+
+	public void setIPG(int iPG) {
+		this.iPG = iPG;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setNumOfLdev(short numOfLdev) {
+		this.numOfLdev = numOfLdev;
+	}
+
+	public void setPathGroupId(int pathGroupId) {
+		this.pathGroupId = pathGroupId;
+	}
+
+	public void setStartLdevId(lanvivan.serversx.data.RJiLDEVIndex startLdevId) {
+		this.startLdevId = startLdevId;
 	}
 }

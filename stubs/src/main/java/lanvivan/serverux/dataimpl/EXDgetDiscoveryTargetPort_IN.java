@@ -1,13 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetDiscoveryTargetPort_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDgetDiscoveryTargetPort_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private short initiatorPort;
 
-	public void setInitiatorPort(short arg0) {
-		this.initiatorPort = arg0;
+	public void setInitiatorPort(short initiatorPort) {
+		this.initiatorPort = initiatorPort;
+	}
+
+	public short getInitiatorPort() {
+		return initiatorPort;
 	}
 }

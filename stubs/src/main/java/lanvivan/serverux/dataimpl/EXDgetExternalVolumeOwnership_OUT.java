@@ -7,7 +7,18 @@ public class EXDgetExternalVolumeOwnership_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDExternalVolumeOwnership[] dataList;
 
+	public EXDgetExternalVolumeOwnership_OUT() {
+	}
+
+	public EXDgetExternalVolumeOwnership_OUT(lanvivan.serverux.dataimpl.EXDExternalVolumeOwnership[] dataList) {
+		this.dataList = dataList;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDExternalVolumeOwnership[] getDataList() {
 		return dataList;
+	}
+
+	public void setDataList(lanvivan.serverux.dataimpl.EXDExternalVolumeOwnership[] dataList) {
+		this.dataList = dataList;
 	}
 }

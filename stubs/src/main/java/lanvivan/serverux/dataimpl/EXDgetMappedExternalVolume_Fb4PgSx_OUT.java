@@ -7,7 +7,18 @@ public class EXDgetMappedExternalVolume_Fb4PgSx_OUT implements java.io.Serializa
 
 	private java.lang.Object allEXDExternalVolume;
 
+	public EXDgetMappedExternalVolume_Fb4PgSx_OUT() {
+	}
+
+	public EXDgetMappedExternalVolume_Fb4PgSx_OUT(java.lang.Object allEXDExternalVolume) {
+		this.allEXDExternalVolume = allEXDExternalVolume;
+	}
+
 	public java.lang.Object getAllEXDExternalVolume() {
 		return allEXDExternalVolume;
+	}
+
+	public void setAllEXDExternalVolume(java.lang.Object allEXDExternalVolume) {
+		this.allEXDExternalVolume = allEXDExternalVolume;
 	}
 }

@@ -1,13 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetMappedExternalVolume_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDgetMappedExternalVolume_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private int pathGroupID;
 
-	public void setPathGroupID(int arg0) {
-		this.pathGroupID = arg0;
+	public void setPathGroupID(int pathGroupID) {
+		this.pathGroupID = pathGroupID;
+	}
+
+	public int getPathGroupID() {
+		return pathGroupID;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDgetPathStatus_OUT implements java.io.Serializable {
 
 	private java.lang.Object status;
 
+	public EXDgetPathStatus_OUT() {
+	}
+
+	public EXDgetPathStatus_OUT(java.lang.Object status) {
+		this.status = status;
+	}
+
 	public java.lang.Object getStatus() {
 		return status;
+	}
+
+	public void setStatus(java.lang.Object status) {
+		this.status = status;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDgetProfile_OUT implements java.io.Serializable {
 
 	private java.lang.Object allProfile;
 
+	public EXDgetProfile_OUT() {
+	}
+
+	public EXDgetProfile_OUT(java.lang.Object allProfile) {
+		this.allProfile = allProfile;
+	}
+
 	public java.lang.Object getAllProfile() {
 		return allProfile;
+	}
+
+	public void setAllProfile(java.lang.Object allProfile) {
+		this.allProfile = allProfile;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDgetStatus_OUT implements java.io.Serializable {
 
 	private java.lang.Object status;
 
+	public EXDgetStatus_OUT() {
+	}
+
+	public EXDgetStatus_OUT(java.lang.Object status) {
+		this.status = status;
+	}
+
 	public java.lang.Object getStatus() {
 		return status;
+	}
+
+	public void setStatus(java.lang.Object status) {
+		this.status = status;
 	}
 }

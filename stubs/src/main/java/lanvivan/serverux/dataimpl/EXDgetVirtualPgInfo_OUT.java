@@ -5,17 +5,17 @@ public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.lang.Object[] allVpgForALU;
+	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForALU;
 
-	private java.lang.Object[] allVpgForAOU;
+	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForAOU;
 
-	private java.lang.Object[] allVpgForEXD;
+	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForEXD;
 
-	private java.lang.Object[] allVpgForFICON;
+	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForFICON;
 
-	private java.lang.Object[] allVpgForOthers;
+	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForOthers;
 
-	private java.lang.Object[] allVpgForQS;
+	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForQS;
 
 	private int maxNumOfVirtualPG;
 
@@ -31,27 +31,46 @@ public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
 
 	private int numOfAllLdevForQS;
 
-	public java.lang.Object[] getAllVpgForALU() {
+	public EXDgetVirtualPgInfo_OUT() {
+	}
+
+	public EXDgetVirtualPgInfo_OUT(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForALU, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForAOU, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForEXD, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForFICON, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForOthers, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForQS, int maxNumOfVirtualPG, int numOfAllLdevForALU, int numOfAllLdevForAOU, int numOfAllLdevForEXD, int numOfAllLdevForFICON, int numOfAllLdevForOthers, int numOfAllLdevForQS) {
+		this.allVpgForALU = allVpgForALU;
+		this.allVpgForAOU = allVpgForAOU;
+		this.allVpgForEXD = allVpgForEXD;
+		this.allVpgForFICON = allVpgForFICON;
+		this.allVpgForOthers = allVpgForOthers;
+		this.allVpgForQS = allVpgForQS;
+		this.maxNumOfVirtualPG = maxNumOfVirtualPG;
+		this.numOfAllLdevForALU = numOfAllLdevForALU;
+		this.numOfAllLdevForAOU = numOfAllLdevForAOU;
+		this.numOfAllLdevForEXD = numOfAllLdevForEXD;
+		this.numOfAllLdevForFICON = numOfAllLdevForFICON;
+		this.numOfAllLdevForOthers = numOfAllLdevForOthers;
+		this.numOfAllLdevForQS = numOfAllLdevForQS;
+	}
+
+	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForALU() {
 		return allVpgForALU;
 	}
 
-	public java.lang.Object[] getAllVpgForAOU() {
+	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForAOU() {
 		return allVpgForAOU;
 	}
 
-	public java.lang.Object[] getAllVpgForEXD() {
+	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForEXD() {
 		return allVpgForEXD;
 	}
 
-	public java.lang.Object[] getAllVpgForFICON() {
+	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForFICON() {
 		return allVpgForFICON;
 	}
 
-	public java.lang.Object[] getAllVpgForOthers() {
+	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForOthers() {
 		return allVpgForOthers;
 	}
 
-	public java.lang.Object[] getAllVpgForQS() {
+	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForQS() {
 		return allVpgForQS;
 	}
 
@@ -81,5 +100,57 @@ public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
 
 	public int getNumOfAllLdevForQS() {
 		return numOfAllLdevForQS;
+	}
+
+	public void setAllVpgForALU(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForALU) {
+		this.allVpgForALU = allVpgForALU;
+	}
+
+	public void setAllVpgForAOU(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForAOU) {
+		this.allVpgForAOU = allVpgForAOU;
+	}
+
+	public void setAllVpgForEXD(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForEXD) {
+		this.allVpgForEXD = allVpgForEXD;
+	}
+
+	public void setAllVpgForFICON(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForFICON) {
+		this.allVpgForFICON = allVpgForFICON;
+	}
+
+	public void setAllVpgForOthers(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForOthers) {
+		this.allVpgForOthers = allVpgForOthers;
+	}
+
+	public void setAllVpgForQS(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForQS) {
+		this.allVpgForQS = allVpgForQS;
+	}
+
+	public void setMaxNumOfVirtualPG(int maxNumOfVirtualPG) {
+		this.maxNumOfVirtualPG = maxNumOfVirtualPG;
+	}
+
+	public void setNumOfAllLdevForALU(int numOfAllLdevForALU) {
+		this.numOfAllLdevForALU = numOfAllLdevForALU;
+	}
+
+	public void setNumOfAllLdevForAOU(int numOfAllLdevForAOU) {
+		this.numOfAllLdevForAOU = numOfAllLdevForAOU;
+	}
+
+	public void setNumOfAllLdevForEXD(int numOfAllLdevForEXD) {
+		this.numOfAllLdevForEXD = numOfAllLdevForEXD;
+	}
+
+	public void setNumOfAllLdevForFICON(int numOfAllLdevForFICON) {
+		this.numOfAllLdevForFICON = numOfAllLdevForFICON;
+	}
+
+	public void setNumOfAllLdevForOthers(int numOfAllLdevForOthers) {
+		this.numOfAllLdevForOthers = numOfAllLdevForOthers;
+	}
+
+	public void setNumOfAllLdevForQS(int numOfAllLdevForQS) {
+		this.numOfAllLdevForQS = numOfAllLdevForQS;
 	}
 }

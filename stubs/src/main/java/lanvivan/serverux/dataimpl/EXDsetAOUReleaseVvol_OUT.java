@@ -1,13 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAOUReleaseVvol_OUT implements java.io.Serializable {
+public class EXDsetAOUReleaseVvol_OUT extends lanvivan.serverux.dataimpl.EXDsetPgOperation_OUT {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDPGOperation[] allPGOperation;
+	public EXDsetAOUReleaseVvol_OUT() {
+	}
 
-	public lanvivan.serverux.dataimpl.EXDPGOperation[] getAllPGOperation() {
-		return allPGOperation;
+	public EXDsetAOUReleaseVvol_OUT(lanvivan.serverux.dataimpl.EXDPGOperation[] allPGOperation) {
+		super(allPGOperation);
 	}
 }

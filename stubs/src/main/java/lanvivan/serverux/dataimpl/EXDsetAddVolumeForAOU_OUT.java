@@ -7,7 +7,18 @@ public class EXDsetAddVolumeForAOU_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume;
 
+	public EXDsetAddVolumeForAOU_OUT() {
+	}
+
+	public EXDsetAddVolumeForAOU_OUT(lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume) {
+		this.allAddVolume = allAddVolume;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDAddVolume[] getAllAddVolume() {
 		return allAddVolume;
+	}
+
+	public void setAllAddVolume(lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume) {
+		this.allAddVolume = allAddVolume;
 	}
 }

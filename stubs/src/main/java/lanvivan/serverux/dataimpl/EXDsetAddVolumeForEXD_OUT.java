@@ -7,7 +7,18 @@ public class EXDsetAddVolumeForEXD_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] allAddVolumeForEXD;
 
+	public EXDsetAddVolumeForEXD_OUT() {
+	}
+
+	public EXDsetAddVolumeForEXD_OUT(lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] allAddVolumeForEXD) {
+		this.allAddVolumeForEXD = allAddVolumeForEXD;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] getAllAddVolumeForEXD() {
 		return allAddVolumeForEXD;
+	}
+
+	public void setAllAddVolumeForEXD(lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] allAddVolumeForEXD) {
+		this.allAddVolumeForEXD = allAddVolumeForEXD;
 	}
 }

@@ -1,13 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAddVolumeForQS_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetAddVolumeForQS_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 addVolume;
 
-	public void setAddVolume(lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 arg0) {
-		this.addVolume = arg0;
+	public void setAddVolume(lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 addVolume) {
+		this.addVolume = addVolume;
+	}
+
+	public lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 getAddVolume() {
+		return addVolume;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDsetAddVolumeForQS_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume;
 
+	public EXDsetAddVolumeForQS_OUT() {
+	}
+
+	public EXDsetAddVolumeForQS_OUT(lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume) {
+		this.allAddVolume = allAddVolume;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDAddVolume[] getAllAddVolume() {
 		return allAddVolume;
+	}
+
+	public void setAllAddVolume(lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume) {
+		this.allAddVolume = allAddVolume;
 	}
 }

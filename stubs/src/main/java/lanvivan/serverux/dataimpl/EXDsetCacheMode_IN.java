@@ -1,13 +1,25 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetCacheMode_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetCacheMode_IN extends lanvivan.serverux.dataimpl.EXDsetPgOperation_IN {
 
 	private static final long serialVersionUID = 1L;
 
+	public static final int DISABLE = 0;
+
+	public static final int ENABLE = 1;
+
+	private int mode;
+
+	public int getMode() {
+		return mode;
+	}
+
 	public void setDisable() {
+		this.mode = DISABLE;
 	}
 
 	public void setEnable() {
+		this.mode = ENABLE;
 	}
 }

@@ -1,25 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetDeleteVolume_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetDeleteVolume_IN extends lanvivan.serverux.dataimpl.EXDsetPgOperation_IN {
 
 	private static final long serialVersionUID = 1L;
 
-	private int option;
-
-	private lanvivan.serverux.dataimpl.EXDPGOperation pG;
-
 	private int subCommand;
 
-	public void setOption(int arg0) {
-		this.option = arg0;
+	public void setSubCommand(int subCommand) {
+		this.subCommand = subCommand;
 	}
 
-	public void setPG(lanvivan.serverux.dataimpl.EXDPGOperation arg0) {
-		this.pG = arg0;
-	}
-
-	public void setSubCommand(int arg0) {
-		this.subCommand = arg0;
+	public int getSubCommand() {
+		return subCommand;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDsetDisconnectPath_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation;
 
+	public EXDsetDisconnectPath_OUT() {
+	}
+
+	public EXDsetDisconnectPath_OUT(lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation) {
+		this.allPathOperation = allPathOperation;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] getAllPathOperation() {
 		return allPathOperation;
+	}
+
+	public void setAllPathOperation(lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation) {
+		this.allPathOperation = allPathOperation;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDsetExternalVolumeOwnership_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] allResult;
 
+	public EXDsetExternalVolumeOwnership_OUT() {
+	}
+
+	public EXDsetExternalVolumeOwnership_OUT(lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] allResult) {
+		this.allResult = allResult;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] getAllResult() {
 		return allResult;
+	}
+
+	public void setAllResult(lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] allResult) {
+		this.allResult = allResult;
 	}
 }

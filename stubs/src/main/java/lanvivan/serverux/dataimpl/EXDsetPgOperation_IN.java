@@ -1,19 +1,34 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetPgOperation_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+/**
+ * Request on parity groups of external volumes: one entry per setPG call.
+ */
+public class EXDsetPgOperation_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private int option;
 
-	private lanvivan.serverux.dataimpl.EXDPGOperation pG;
+	private java.util.List<lanvivan.serverux.dataimpl.EXDPGOperation> pgList = new java.util.ArrayList<lanvivan.serverux.dataimpl.EXDPGOperation>();
 
-	public void setOption(int arg0) {
-		this.option = arg0;
+	public int getOption() {
+		return option;
 	}
 
-	public void setPG(lanvivan.serverux.dataimpl.EXDPGOperation arg0) {
-		this.pG = arg0;
+	public java.util.List<lanvivan.serverux.dataimpl.EXDPGOperation> getPGList() {
+		return pgList;
+	}
+
+	public int getSize() {
+		return pgList.size();
+	}
+
+	public void setOption(int option) {
+		this.option = option;
+	}
+
+	public void setPG(lanvivan.serverux.dataimpl.EXDPGOperation pg) {
+		pgList.add(pg);
 	}
 }

@@ -7,7 +7,18 @@ public class EXDsetPgOperation_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDPGOperation[] allPGOperation;
 
+	public EXDsetPgOperation_OUT() {
+	}
+
+	public EXDsetPgOperation_OUT(lanvivan.serverux.dataimpl.EXDPGOperation[] allPGOperation) {
+		this.allPGOperation = allPGOperation;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDPGOperation[] getAllPGOperation() {
 		return allPGOperation;
+	}
+
+	public void setAllPGOperation(lanvivan.serverux.dataimpl.EXDPGOperation[] allPGOperation) {
+		this.allPGOperation = allPGOperation;
 	}
 }

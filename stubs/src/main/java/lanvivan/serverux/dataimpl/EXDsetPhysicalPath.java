@@ -5,18 +5,22 @@ public class EXDsetPhysicalPath implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int result;
+	private lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath;
 
-	private lanvivan.serverux.dataimpl.EXDPhysicalPath rmiExdPhysicalPathInfo;
+	private int result;
 
 	public EXDsetPhysicalPath() {
 	}
 
-	public EXDsetPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath rmiExdPhysicalPathInfo) {
-		this.rmiExdPhysicalPathInfo = rmiExdPhysicalPathInfo;
+	public EXDsetPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath) {
+		this.physicalPath = physicalPath;
 	}
 
 	public int getResult() {
 		return result;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -7,7 +7,18 @@ public class EXDsetReconnectPath_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation;
 
+	public EXDsetReconnectPath_OUT() {
+	}
+
+	public EXDsetReconnectPath_OUT(lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation) {
+		this.allPathOperation = allPathOperation;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] getAllPathOperation() {
 		return allPathOperation;
+	}
+
+	public void setAllPathOperation(lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation) {
+		this.allPathOperation = allPathOperation;
 	}
 }

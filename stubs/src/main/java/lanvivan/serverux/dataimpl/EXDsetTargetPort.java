@@ -21,23 +21,47 @@ public class EXDsetTargetPort implements java.io.Serializable {
 		return result;
 	}
 
-	public void setId(int arg0) {
-		this.id = arg0;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setIoTov(short arg0) {
-		this.ioTov = arg0;
+	public void setIoTov(short ioTov) {
+		this.ioTov = ioTov;
 	}
 
-	public void setPathWatch(short arg0) {
-		this.pathWatch = arg0;
+	public void setPathWatch(short pathWatch) {
+		this.pathWatch = pathWatch;
 	}
 
-	public void setQdepth(short arg0) {
-		this.qdepth = arg0;
+	public void setQdepth(short qdepth) {
+		this.qdepth = qdepth;
 	}
 
-	public void setSubsystemId(int arg0) {
-		this.subsystemId = arg0;
+	public void setSubsystemId(int subsystemId) {
+		this.subsystemId = subsystemId;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public short getIoTov() {
+		return ioTov;
+	}
+
+	public short getPathWatch() {
+		return pathWatch;
+	}
+
+	public short getQdepth() {
+		return qdepth;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public int getSubsystemId() {
+		return subsystemId;
 	}
 }

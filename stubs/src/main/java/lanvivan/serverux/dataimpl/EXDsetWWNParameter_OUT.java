@@ -7,7 +7,18 @@ public class EXDsetWWNParameter_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.EXDsetTargetPort[] allWWNParameter;
 
+	public EXDsetWWNParameter_OUT() {
+	}
+
+	public EXDsetWWNParameter_OUT(lanvivan.serverux.dataimpl.EXDsetTargetPort[] allWWNParameter) {
+		this.allWWNParameter = allWWNParameter;
+	}
+
 	public lanvivan.serverux.dataimpl.EXDsetTargetPort[] getAllWWNParameter() {
 		return allWWNParameter;
+	}
+
+	public void setAllWWNParameter(lanvivan.serverux.dataimpl.EXDsetTargetPort[] allWWNParameter) {
+		this.allWWNParameter = allWWNParameter;
 	}
 }

@@ -10,4 +10,8 @@ public class EncryptionKeyInfoKEK implements java.io.Serializable {
 	public java.lang.String getStrKeyUUID() {
 		return strKeyUUID;
 	}
+
+	public void setStrKeyUUID(java.lang.String strKeyUUID) {
+		this.strKeyUUID = strKeyUUID;
+	}
 }

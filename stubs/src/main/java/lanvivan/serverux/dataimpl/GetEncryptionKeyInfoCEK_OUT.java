@@ -7,7 +7,18 @@ public class GetEncryptionKeyInfoCEK_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public GetEncryptionKeyInfoCEK_OUT() {
+	}
+
+	public GetEncryptionKeyInfoCEK_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

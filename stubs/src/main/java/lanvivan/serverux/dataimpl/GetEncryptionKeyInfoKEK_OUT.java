@@ -7,7 +7,18 @@ public class GetEncryptionKeyInfoKEK_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public GetEncryptionKeyInfoKEK_OUT() {
+	}
+
+	public GetEncryptionKeyInfoKEK_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

@@ -33,59 +33,115 @@ public class HDvMSessionObjectEx implements java.io.Serializable {
 
 	private java.lang.String strWritePermission;
 
-	public void setBtResourceID(java.util.BitSet arg0) {
-		this.btResourceID = arg0;
+	public void setBtResourceID(java.util.BitSet btResourceID) {
+		this.btResourceID = btResourceID;
 	}
 
-	public void setIConnectionID(int arg0) {
-		this.iConnectionID = arg0;
+	public void setIConnectionID(int iConnectionID) {
+		this.iConnectionID = iConnectionID;
 	}
 
-	public void setILang(int arg0) {
-		this.iLang = arg0;
+	public void setILang(int iLang) {
+		this.iLang = iLang;
 	}
 
-	public void setIStartMode(int arg0) {
-		this.iStartMode = arg0;
+	public void setIStartMode(int iStartMode) {
+		this.iStartMode = iStartMode;
 	}
 
-	public void setMapHDvMUserInfo(java.util.HashMap arg0) {
-		this.mapHDvMUserInfo = arg0;
+	public void setMapHDvMUserInfo(java.util.HashMap mapHDvMUserInfo) {
+		this.mapHDvMUserInfo = mapHDvMUserInfo;
 	}
 
-	public void setStrAuditUser(java.lang.String arg0) {
-		this.strAuditUser = arg0;
+	public void setStrAuditUser(java.lang.String strAuditUser) {
+		this.strAuditUser = strAuditUser;
 	}
 
-	public void setStrGlblSessionID(java.lang.String arg0) {
-		this.strGlblSessionID = arg0;
+	public void setStrGlblSessionID(java.lang.String strGlblSessionID) {
+		this.strGlblSessionID = strGlblSessionID;
 	}
 
-	public void setStrHDvMUserName(java.lang.String arg0) {
-		this.strHDvMUserName = arg0;
+	public void setStrHDvMUserName(java.lang.String strHDvMUserName) {
+		this.strHDvMUserName = strHDvMUserName;
 	}
 
-	public void setStrIMG(java.lang.String[] arg0) {
-		this.strIMG = arg0;
+	public void setStrIMG(java.lang.String[] strIMG) {
+		this.strIMG = strIMG;
 	}
 
-	public void setStrPassword(java.lang.String arg0) {
-		this.strPassword = arg0;
+	public void setStrPassword(java.lang.String strPassword) {
+		this.strPassword = strPassword;
 	}
 
-	public void setStrPermission(java.lang.String arg0) {
-		this.strPermission = arg0;
+	public void setStrPermission(java.lang.String strPermission) {
+		this.strPermission = strPermission;
 	}
 
-	public void setStrStartTab(java.lang.String arg0) {
-		this.strStartTab = arg0;
+	public void setStrStartTab(java.lang.String strStartTab) {
+		this.strStartTab = strStartTab;
 	}
 
-	public void setStrUserID(java.lang.String arg0) {
-		this.strUserID = arg0;
+	public void setStrUserID(java.lang.String strUserID) {
+		this.strUserID = strUserID;
 	}
 
-	public void setStrWritePermission(java.lang.String arg0) {
-		this.strWritePermission = arg0;
+	public void setStrWritePermission(java.lang.String strWritePermission) {
+		this.strWritePermission = strWritePermission;
+	}
+
+	public java.util.BitSet getBtResourceID() {
+		return btResourceID;
+	}
+
+	public int getIConnectionID() {
+		return iConnectionID;
+	}
+
+	public int getILang() {
+		return iLang;
+	}
+
+	public int getIStartMode() {
+		return iStartMode;
+	}
+
+	public java.util.HashMap getMapHDvMUserInfo() {
+		return mapHDvMUserInfo;
+	}
+
+	public java.lang.String getStrAuditUser() {
+		return strAuditUser;
+	}
+
+	public java.lang.String getStrGlblSessionID() {
+		return strGlblSessionID;
+	}
+
+	public java.lang.String getStrHDvMUserName() {
+		return strHDvMUserName;
+	}
+
+	public java.lang.String[] getStrIMG() {
+		return strIMG;
+	}
+
+	public java.lang.String getStrPassword() {
+		return strPassword;
+	}
+
+	public java.lang.String getStrPermission() {
+		return strPermission;
+	}
+
+	public java.lang.String getStrStartTab() {
+		return strStartTab;
+	}
+
+	public java.lang.String getStrUserID() {
+		return strUserID;
+	}
+
+	public java.lang.String getStrWritePermission() {
+		return strWritePermission;
 	}
 }

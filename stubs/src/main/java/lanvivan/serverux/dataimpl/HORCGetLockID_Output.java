@@ -7,7 +7,18 @@ public class HORCGetLockID_Output implements java.io.Serializable {
 
 	private java.lang.Object inf;
 
+	public HORCGetLockID_Output() {
+	}
+
+	public HORCGetLockID_Output(java.lang.Object inf) {
+		this.inf = inf;
+	}
+
 	public java.lang.Object getInf() {
 		return inf;
+	}
+
+	public void setInf(java.lang.Object inf) {
+		this.inf = inf;
 	}
 }

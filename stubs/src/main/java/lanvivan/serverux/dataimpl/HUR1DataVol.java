@@ -7,9 +7,9 @@ public class HUR1DataVol implements java.io.Serializable {
 
 	public int culdev;
 
-	public java.lang.Object hostGroup;
+	public int hostGroup;
 
-	public java.lang.Object lun;
+	public int lun;
 
-	public java.lang.Object port;
+	public int port;
 }

@@ -5,15 +5,13 @@ public class HURVerAllPair extends lanvivan.serverux.dataimpl.VerBranch implemen
 
 	private static final long serialVersionUID = 1L;
 
-	private int nVer;
-
 	private lanvivan.serverux.dataimpl.HURVerPairPerCU[] objChildren;
-
-	public int getNVer() {
-		return nVer;
-	}
 
 	public lanvivan.serverux.dataimpl.HURVerPairPerCU[] getObjChildren() {
 		return objChildren;
+	}
+
+	public void setObjChildren(lanvivan.serverux.dataimpl.HURVerPairPerCU[] objChildren) {
+		this.objChildren = objChildren;
 	}
 }

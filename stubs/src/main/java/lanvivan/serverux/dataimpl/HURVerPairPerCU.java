@@ -4,10 +4,4 @@ package lanvivan.serverux.dataimpl;
 public class HURVerPairPerCU extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf {
 
 	private static final long serialVersionUID = 1L;
-
-	private int nVer;
-
-	public int getNVer() {
-		return nVer;
-	}
 }

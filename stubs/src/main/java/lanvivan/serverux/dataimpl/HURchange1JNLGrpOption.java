@@ -21,35 +21,67 @@ public class HURchange1JNLGrpOption implements java.io.Serializable {
 
 	public int timerKind;
 
-	public void setActionMode(int arg0) {
-		this.actionMode = arg0;
+	public void setActionMode(int actionMode) {
+		this.actionMode = actionMode;
 	}
 
-	public void setDataOverflowWatch(int arg0) {
-		this.dataOverflowWatch = arg0;
+	public void setDataOverflowWatch(int dataOverflowWatch) {
+		this.dataOverflowWatch = dataOverflowWatch;
 	}
 
-	public void setExtent(int arg0) {
-		this.extent = arg0;
+	public void setExtent(int extent) {
+		this.extent = extent;
 	}
 
-	public void setIoDelay(int arg0) {
-		this.ioDelay = arg0;
+	public void setIoDelay(int ioDelay) {
+		this.ioDelay = ioDelay;
 	}
 
-	public void setJnlg(int arg0) {
-		this.jnlg = arg0;
+	public void setJnlg(int jnlg) {
+		this.jnlg = jnlg;
 	}
 
-	public void setLdkc(int arg0) {
-		this.ldkc = arg0;
+	public void setLdkc(int ldkc) {
+		this.ldkc = ldkc;
 	}
 
-	public void setShare(int arg0) {
-		this.share = arg0;
+	public void setShare(int share) {
+		this.share = share;
 	}
 
-	public void setTimerKind(int arg0) {
-		this.timerKind = arg0;
+	public void setTimerKind(int timerKind) {
+		this.timerKind = timerKind;
+	}
+
+	public int getActionMode() {
+		return actionMode;
+	}
+
+	public int getDataOverflowWatch() {
+		return dataOverflowWatch;
+	}
+
+	public int getExtent() {
+		return extent;
+	}
+
+	public int getIoDelay() {
+		return ioDelay;
+	}
+
+	public int getJnlg() {
+		return jnlg;
+	}
+
+	public int getLdkc() {
+		return ldkc;
+	}
+
+	public int getShare() {
+		return share;
+	}
+
+	public int getTimerKind() {
+		return timerKind;
 	}
 }

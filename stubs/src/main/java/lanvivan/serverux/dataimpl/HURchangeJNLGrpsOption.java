@@ -13,11 +13,15 @@ public class HURchangeJNLGrpsOption implements java.io.Serializable {
 		return jnlOptions;
 	}
 
-	public void setFlag(int arg0) {
-		this.flag = arg0;
+	public void setFlag(int flag) {
+		this.flag = flag;
 	}
 
-	public void setJnlOptions(java.util.ArrayList<lanvivan.serverux.dataimpl.HURchange1JNLGrpOption> arg0) {
-		this.jnlOptions = arg0;
+	public void setJnlOptions(java.util.ArrayList<lanvivan.serverux.dataimpl.HURchange1JNLGrpOption> jnlOptions) {
+		this.jnlOptions = jnlOptions;
+	}
+
+	public int getFlag() {
+		return flag;
 	}
 }

@@ -20,4 +20,12 @@ public class HURerrorDetail implements java.io.Serializable {
 	public int getJnlVol() {
 		return jnlVol;
 	}
+
+	public void setJnlGrp(int jnlGrp) {
+		this.jnlGrp = jnlGrp;
+	}
+
+	public void setJnlVol(int jnlVol) {
+		this.jnlVol = jnlVol;
+	}
 }

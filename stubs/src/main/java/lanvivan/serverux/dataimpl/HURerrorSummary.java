@@ -10,4 +10,8 @@ public class HURerrorSummary implements java.io.Serializable {
 	public java.util.List<lanvivan.serverux.dataimpl.HURerrorDetail> getErrorDetail() {
 		return errorDetail;
 	}
+
+	public void setErrorDetail(java.util.List<lanvivan.serverux.dataimpl.HURerrorDetail> errorDetail) {
+		this.errorDetail = errorDetail;
+	}
 }

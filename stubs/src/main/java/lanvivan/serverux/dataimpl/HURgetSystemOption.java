@@ -22,4 +22,16 @@ public class HURgetSystemOption implements java.io.Serializable {
 	public int getSupport() {
 		return support;
 	}
+
+	public void setMaxInitCopy(int maxInitCopy) {
+		this.maxInitCopy = maxInitCopy;
+	}
+
+	public void setReportSIM(java.util.ArrayList<java.lang.Integer> reportSIM) {
+		this.reportSIM = reportSIM;
+	}
+
+	public void setSupport(int support) {
+		this.support = support;
+	}
 }

@@ -17,27 +17,51 @@ public class HURset1JNLVol implements java.io.Serializable {
 
 	private int timerKind;
 
-	public void setCuldev(int arg0) {
-		this.culdev = arg0;
+	public void setCuldev(int culdev) {
+		this.culdev = culdev;
 	}
 
-	public void setISite(byte arg0) {
-		this.iSite = arg0;
+	public void setISite(byte iSite) {
+		this.iSite = iSite;
 	}
 
-	public void setJnlGroup(int arg0) {
-		this.jnlGroup = arg0;
+	public void setJnlGroup(int jnlGroup) {
+		this.jnlGroup = jnlGroup;
 	}
 
-	public void setLdkc(short arg0) {
-		this.ldkc = arg0;
+	public void setLdkc(short ldkc) {
+		this.ldkc = (int) ldkc;
 	}
 
-	public void setOwner(byte arg0) {
-		this.owner = arg0;
+	public void setOwner(byte owner) {
+		this.owner = owner;
 	}
 
-	public void setTimerKind(int arg0) {
-		this.timerKind = arg0;
+	public void setTimerKind(int timerKind) {
+		this.timerKind = timerKind;
+	}
+
+	public int getCuldev() {
+		return culdev;
+	}
+
+	public byte getISite() {
+		return iSite;
+	}
+
+	public int getJnlGroup() {
+		return jnlGroup;
+	}
+
+	public int getLdkc() {
+		return ldkc;
+	}
+
+	public byte getOwner() {
+		return owner;
+	}
+
+	public int getTimerKind() {
+		return timerKind;
 	}
 }

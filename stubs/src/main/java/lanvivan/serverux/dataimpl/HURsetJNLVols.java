@@ -11,15 +11,27 @@ public class HURsetJNLVols implements java.io.Serializable {
 
 	private int operation;
 
-	public void setFlag(int arg0) {
-		this.flag = arg0;
+	public void setFlag(int flag) {
+		this.flag = flag;
 	}
 
-	public void setJnlVol(java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> arg0) {
-		this.jnlVol = arg0;
+	public void setJnlVol(java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> jnlVol) {
+		this.jnlVol = jnlVol;
 	}
 
-	public void setOperation(int arg0) {
-		this.operation = arg0;
+	public void setOperation(int operation) {
+		this.operation = operation;
+	}
+
+	public int getFlag() {
+		return flag;
+	}
+
+	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> getJnlVol() {
+		return jnlVol;
+	}
+
+	public int getOperation() {
+		return operation;
 	}
 }

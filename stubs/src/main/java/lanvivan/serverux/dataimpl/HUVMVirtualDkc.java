@@ -34,4 +34,24 @@ public class HUVMVirtualDkc implements java.io.Serializable {
 	public lanvivan.serverux.dataimpl.RSGIndex[] getrsgList() {
 		return rsgList;
 	}
+
+	public void setrsgList(lanvivan.serverux.dataimpl.RSGIndex[] rsgList) {
+		this.rsgList = rsgList;
+	}
+
+	public void setVModel(byte[] vModel) {
+		this.vModel = vModel;
+	}
+
+	public void setVProductName(java.lang.String vProductName) {
+		this.vProductName = vProductName;
+	}
+
+	public void setVSerialNo(long vSerialNo) {
+		this.vSerialNo = vSerialNo;
+	}
+
+	public void setVboxIndex(lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex) {
+		this.vboxIndex = vboxIndex;
+	}
 }

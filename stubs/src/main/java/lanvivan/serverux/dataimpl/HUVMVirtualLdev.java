@@ -70,4 +70,48 @@ public class HUVMVirtualLdev implements java.io.Serializable {
 	public lanvivan.serverux.dataimpl.HUVMvboxIndex getVboxIndex() {
 		return vboxIndex;
 	}
+
+	public void setRobjVirtualLdev(lanvivan.serversx.data.RJiLDEVIndex robjVirtualLdev) {
+		this.robjVirtualLdev = robjVirtualLdev;
+	}
+
+	public void setSCU(short sCU) {
+		this.sCU = sCU;
+	}
+
+	public void setSLDEV(short sLDEV) {
+		this.sLDEV = sLDEV;
+	}
+
+	public void setSLDKC(short sLDKC) {
+		this.sLDKC = sLDKC;
+	}
+
+	public void setVAttrHuvm(short vAttrHuvm) {
+		this.vAttrHuvm = vAttrHuvm;
+	}
+
+	public void setVCvs(boolean vCvs) {
+		this.vCvs = vCvs;
+	}
+
+	public void setVEmulation(int vEmulation) {
+		this.vEmulation = vEmulation;
+	}
+
+	public void setVInfflag(short vInfflag) {
+		this.vInfflag = vInfflag;
+	}
+
+	public void setVLuse(byte vLuse) {
+		this.vLuse = vLuse;
+	}
+
+	public void setVSsid(int vSsid) {
+		this.vSsid = vSsid;
+	}
+
+	public void setVboxIndex(lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex) {
+		this.vboxIndex = vboxIndex;
+	}
 }

@@ -34,4 +34,24 @@ public class HUVMVirtualPort implements java.io.Serializable {
 	public lanvivan.serverux.dataimpl.HUVMvboxIndex getVboxIndex() {
 		return vboxIndex;
 	}
+
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
+
+	public void setVPort(short vPort) {
+		this.vPort = vPort;
+	}
+
+	public void setVPortName(java.lang.String vPortName) {
+		this.vPortName = vPortName;
+	}
+
+	public void setVWwpn(byte[] vWwpn) {
+		this.vWwpn = vWwpn;
+	}
+
+	public void setVboxIndex(lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex) {
+		this.vboxIndex = vboxIndex;
+	}
 }

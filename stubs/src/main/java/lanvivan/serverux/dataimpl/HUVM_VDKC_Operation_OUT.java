@@ -9,11 +9,27 @@ public class HUVM_VDKC_Operation_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC;
 
+	public HUVM_VDKC_Operation_OUT() {
+	}
+
+	public HUVM_VDKC_Operation_OUT(int rslt, lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC) {
+		this.rslt = rslt;
+		this.vDKC = vDKC;
+	}
+
 	public int getRslt() {
 		return rslt;
 	}
 
 	public lanvivan.serverux.dataimpl.HUVMsetVDKC getVDKC() {
 		return vDKC;
+	}
+
+	public void setRslt(int rslt) {
+		this.rslt = rslt;
+	}
+
+	public void setVDKC(lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC) {
+		this.vDKC = vDKC;
 	}
 }

@@ -7,7 +7,18 @@ public class HUVMgetVDKCs_OUT implements java.io.Serializable {
 
 	private java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> vDkcs;
 
+	public HUVMgetVDKCs_OUT() {
+	}
+
+	public HUVMgetVDKCs_OUT(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> vDkcs) {
+		this.vDkcs = vDkcs;
+	}
+
 	public java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> getVDkcs() {
 		return vDkcs;
+	}
+
+	public void setVDkcs(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> vDkcs) {
+		this.vDkcs = vDkcs;
 	}
 }

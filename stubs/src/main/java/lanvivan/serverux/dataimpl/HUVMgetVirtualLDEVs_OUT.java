@@ -7,7 +7,18 @@ public class HUVMgetVirtualLDEVs_OUT implements java.io.Serializable {
 
 	private java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev> vLdevs;
 
+	public HUVMgetVirtualLDEVs_OUT() {
+	}
+
+	public HUVMgetVirtualLDEVs_OUT(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev> vLdevs) {
+		this.vLdevs = vLdevs;
+	}
+
 	public java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev> getVLdevs() {
 		return vLdevs;
+	}
+
+	public void setVLdevs(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev> vLdevs) {
+		this.vLdevs = vLdevs;
 	}
 }

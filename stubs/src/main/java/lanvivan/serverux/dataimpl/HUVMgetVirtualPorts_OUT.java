@@ -7,7 +7,18 @@ public class HUVMgetVirtualPorts_OUT implements java.io.Serializable {
 
 	private java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualPort> vPorts;
 
+	public HUVMgetVirtualPorts_OUT() {
+	}
+
+	public HUVMgetVirtualPorts_OUT(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualPort> vPorts) {
+		this.vPorts = vPorts;
+	}
+
 	public java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualPort> getVPorts() {
 		return vPorts;
+	}
+
+	public void setVPorts(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualPort> vPorts) {
+		this.vPorts = vPorts;
 	}
 }

@@ -11,7 +11,7 @@ public class HUVMsetVDKC implements java.io.Serializable {
 		return rsgs;
 	}
 
-	public void setRsgs(java.util.ArrayList<lanvivan.serverux.dataimpl.RSGsetRSG> arg0) {
-		this.rsgs = arg0;
+	public void setRsgs(java.util.ArrayList<lanvivan.serverux.dataimpl.RSGsetRSG> rsgs) {
+		this.rsgs = rsgs;
 	}
 }

@@ -39,26 +39,65 @@ public class HUVMsetVirtualLdev implements java.io.Serializable {
 		return sLDKC;
 	}
 
-	public void setLDEVIndex(short arg0, short arg1, short arg2) {
+	public void setLDEVIndex(short ldkc, short cu, short ldev) {
+		this.sLDKC = ldkc;
+		this.sCU = cu;
+		this.sLDEV = ldev;
 	}
 
-	public void setRobjVirtualLdev(lanvivan.serversx.data.RJiLDEVIndex arg0) {
-		this.robjVirtualLdev = arg0;
+	public void setRobjVirtualLdev(lanvivan.serversx.data.RJiLDEVIndex robjVirtualLdev) {
+		this.robjVirtualLdev = robjVirtualLdev;
 	}
 
-	public void setVCvs(boolean arg0) {
-		this.vCvs = arg0;
+	public void setVCvs(boolean vCvs) {
+		this.vCvs = vCvs;
 	}
 
-	public void setVEmulation(int arg0) {
-		this.vEmulation = arg0;
+	public void setVEmulation(int vEmulation) {
+		this.vEmulation = vEmulation;
 	}
 
-	public void setVLuse(byte arg0) {
-		this.vLuse = arg0;
+	public void setVLuse(byte vLuse) {
+		this.vLuse = vLuse;
 	}
 
-	public void setVSsid(int arg0) {
-		this.vSsid = arg0;
+	public void setVSsid(int vSsid) {
+		this.vSsid = vSsid;
+	}
+
+	public lanvivan.serversx.data.RJiLDEVIndex getRobjVirtualLdev() {
+		return robjVirtualLdev;
+	}
+
+	public void setRslt(int rslt) {
+		this.rslt = rslt;
+	}
+
+	public void setSCU(short sCU) {
+		this.sCU = sCU;
+	}
+
+	public void setSLDEV(short sLDEV) {
+		this.sLDEV = sLDEV;
+	}
+
+	public void setSLDKC(short sLDKC) {
+		this.sLDKC = sLDKC;
+	}
+
+	public boolean isVCvs() {
+		return vCvs;
+	}
+
+	public int getVEmulation() {
+		return vEmulation;
+	}
+
+	public byte getVLuse() {
+		return vLuse;
+	}
+
+	public int getVSsid() {
+		return vSsid;
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMsetVirtualLdev_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class HUVMsetVirtualLdev_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,11 +9,19 @@ public class HUVMsetVirtualLdev_IN implements java.io.Serializable, lanvivan.ser
 
 	private int operation;
 
-	public void setLdevs(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> arg0) {
-		this.ldevs = arg0;
+	public void setLdevs(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs) {
+		this.ldevs = ldevs;
 	}
 
-	public void setOperation(int arg0) {
-		this.operation = arg0;
+	public void setOperation(int operation) {
+		this.operation = operation;
+	}
+
+	public java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> getLdevs() {
+		return ldevs;
+	}
+
+	public int getOperation() {
+		return operation;
 	}
 }

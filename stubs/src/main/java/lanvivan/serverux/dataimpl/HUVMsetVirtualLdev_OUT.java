@@ -7,7 +7,18 @@ public class HUVMsetVirtualLdev_OUT implements java.io.Serializable {
 
 	private java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs;
 
+	public HUVMsetVirtualLdev_OUT() {
+	}
+
+	public HUVMsetVirtualLdev_OUT(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs) {
+		this.ldevs = ldevs;
+	}
+
 	public java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> getLdevs() {
 		return ldevs;
+	}
+
+	public void setLdevs(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs) {
+		this.ldevs = ldevs;
 	}
 }

@@ -11,7 +11,7 @@ public class HUVMvboxIndex implements java.io.Serializable {
 		return vboxId;
 	}
 
-	public void setVboxId(int arg0) {
-		this.vboxId = arg0;
+	public void setVboxId(int vboxId) {
+		this.vboxId = vboxId;
 	}
 }

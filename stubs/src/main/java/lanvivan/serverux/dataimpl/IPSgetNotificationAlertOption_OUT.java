@@ -7,7 +7,18 @@ public class IPSgetNotificationAlertOption_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption dataInf;
 
+	public IPSgetNotificationAlertOption_OUT() {
+	}
+
+	public IPSgetNotificationAlertOption_OUT(lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption dataInf) {
+		this.dataInf = dataInf;
+	}
+
 	public lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption getDataInf() {
 		return dataInf;
+	}
+
+	public void setDataInf(lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption dataInf) {
+		this.dataInf = dataInf;
 	}
 }

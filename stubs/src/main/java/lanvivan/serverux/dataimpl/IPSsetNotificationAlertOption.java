@@ -11,7 +11,7 @@ public class IPSsetNotificationAlertOption implements java.io.Serializable {
 		return byOpt;
 	}
 
-	public void setByOpt(byte arg0) {
-		this.byOpt = arg0;
+	public void setByOpt(byte byOpt) {
+		this.byOpt = byOpt;
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSsetNotificationAlertOption_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class IPSsetNotificationAlertOption_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,5 +12,9 @@ public class IPSsetNotificationAlertOption_IN implements java.io.Serializable, l
 
 	public IPSsetNotificationAlertOption_IN(lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption alertOpt) {
 		this.alertOpt = alertOpt;
+	}
+
+	public lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption getAlertOpt() {
+		return alertOpt;
 	}
 }

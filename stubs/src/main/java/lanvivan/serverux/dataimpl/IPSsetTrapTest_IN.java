@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSsetTrapTest_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class IPSsetTrapTest_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,5 +12,9 @@ public class IPSsetTrapTest_IN implements java.io.Serializable, lanvivan.serveru
 
 	public IPSsetTrapTest_IN(lanvivan.serverux.dataimpl.SetIPSecurityTrapTest testObj) {
 		this.testObj = testObj;
+	}
+
+	public lanvivan.serverux.dataimpl.SetIPSecurityTrapTest getTestObj() {
+		return testObj;
 	}
 }

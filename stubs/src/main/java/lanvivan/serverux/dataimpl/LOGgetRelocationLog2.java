@@ -10,4 +10,8 @@ public class LOGgetRelocationLog2 implements java.io.Serializable {
 	public byte[] getByRelocationLogData() {
 		return byRelocationLogData;
 	}
+
+	public void setByRelocationLogData(byte[] byRelocationLogData) {
+		this.byRelocationLogData = byRelocationLogData;
+	}
 }

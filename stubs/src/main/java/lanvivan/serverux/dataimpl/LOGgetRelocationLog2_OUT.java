@@ -7,7 +7,18 @@ public class LOGgetRelocationLog2_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] dataObject;
 
+	public LOGgetRelocationLog2_OUT() {
+	}
+
+	public LOGgetRelocationLog2_OUT(lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] dataObject) {
+		this.dataObject = dataObject;
 	}
 }

@@ -7,7 +7,18 @@ public class LUNMgetAllLoginWWNStatus_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[] dataObject;
 
+	public LUNMgetAllLoginWWNStatus_OUT() {
+	}
+
+	public LUNMgetAllLoginWWNStatus_OUT(lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[] dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[] getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[] dataObject) {
+		this.dataObject = dataObject;
 	}
 }

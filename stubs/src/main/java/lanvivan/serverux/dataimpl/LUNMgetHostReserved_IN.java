@@ -1,13 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMgetHostReserved_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class LUNMgetHostReserved_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private short sPort;
 
-	public void setSPort(short arg0) {
-		this.sPort = arg0;
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
+
+	public short getSPort() {
+		return sPort;
 	}
 }

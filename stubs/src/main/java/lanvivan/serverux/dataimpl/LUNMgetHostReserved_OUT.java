@@ -7,7 +7,18 @@ public class LUNMgetHostReserved_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.LUNMgetHostReserved[] objHostReserved;
 
+	public LUNMgetHostReserved_OUT() {
+	}
+
+	public LUNMgetHostReserved_OUT(lanvivan.serverux.dataimpl.LUNMgetHostReserved[] objHostReserved) {
+		this.objHostReserved = objHostReserved;
+	}
+
 	public lanvivan.serverux.dataimpl.LUNMgetHostReserved[] getObjHostReserved() {
 		return objHostReserved;
+	}
+
+	public void setObjHostReserved(lanvivan.serverux.dataimpl.LUNMgetHostReserved[] objHostReserved) {
+		this.objHostReserved = objHostReserved;
 	}
 }

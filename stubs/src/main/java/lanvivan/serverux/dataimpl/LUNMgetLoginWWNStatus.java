@@ -16,4 +16,12 @@ public class LUNMgetLoginWWNStatus implements java.io.Serializable {
 	public short getSPort() {
 		return sPort;
 	}
+
+	public void setObjWWN(lanvivan.serverux.dataimpl.RJiLoginWWN[] objWWN) {
+		this.objWWN = objWWN;
+	}
+
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
 }

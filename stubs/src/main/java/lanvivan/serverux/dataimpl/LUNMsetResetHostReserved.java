@@ -15,11 +15,23 @@ public class LUNMsetResetHostReserved implements java.io.Serializable {
 		return lErrorCode;
 	}
 
-	public void setSHostGroupId(short arg0) {
-		this.sHostGroupId = arg0;
+	public void setSHostGroupId(short sHostGroupId) {
+		this.sHostGroupId = sHostGroupId;
 	}
 
-	public void setSLUN(short arg0) {
-		this.sLUN = arg0;
+	public void setSLUN(short sLUN) {
+		this.sLUN = sLUN;
+	}
+
+	public void setLErrorCode(int lErrorCode) {
+		this.lErrorCode = lErrorCode;
+	}
+
+	public short getSHostGroupId() {
+		return sHostGroupId;
+	}
+
+	public short getSLUN() {
+		return sLUN;
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMsetResetHostReserved_IN implements java.io.Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class LUNMsetResetHostReserved_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,11 +9,19 @@ public class LUNMsetResetHostReserved_IN implements java.io.Serializable, lanviv
 
 	private short sPort;
 
-	public void setObjResetHostReserved(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] arg0) {
-		this.objResetHostReserved = arg0;
+	public void setObjResetHostReserved(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved) {
+		this.objResetHostReserved = objResetHostReserved;
 	}
 
-	public void setSPort(short arg0) {
-		this.sPort = arg0;
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
+
+	public lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] getObjResetHostReserved() {
+		return objResetHostReserved;
+	}
+
+	public short getSPort() {
+		return sPort;
 	}
 }

@@ -7,7 +7,18 @@ public class LUNMsetResetHostReserved_OUT implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved;
 
+	public LUNMsetResetHostReserved_OUT() {
+	}
+
+	public LUNMsetResetHostReserved_OUT(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved) {
+		this.objResetHostReserved = objResetHostReserved;
+	}
+
 	public lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] getObjResetHostReserved() {
 		return objResetHostReserved;
+	}
+
+	public void setObjResetHostReserved(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved) {
+		this.objResetHostReserved = objResetHostReserved;
 	}
 }

@@ -15,23 +15,43 @@ public class LUNMsetUUID implements java.io.Serializable {
 
 	private java.lang.String strUUID;
 
-	public void setByHostMode(byte arg0) {
-		this.byHostMode = arg0;
+	public void setByHostMode(byte byHostMode) {
+		this.byHostMode = byHostMode;
 	}
 
-	public void setSCU(short arg0) {
-		this.sCU = arg0;
+	public void setSCU(short sCU) {
+		this.sCU = sCU;
 	}
 
-	public void setSLDEV(short arg0) {
-		this.sLDEV = arg0;
+	public void setSLDEV(short sLDEV) {
+		this.sLDEV = sLDEV;
 	}
 
-	public void setSLDKC(short arg0) {
-		this.sLDKC = arg0;
+	public void setSLDKC(short sLDKC) {
+		this.sLDKC = sLDKC;
 	}
 
-	public void setStrUUID(java.lang.String arg0) {
-		this.strUUID = arg0;
+	public void setStrUUID(java.lang.String strUUID) {
+		this.strUUID = strUUID;
+	}
+
+	public byte getByHostMode() {
+		return byHostMode;
+	}
+
+	public short getSCU() {
+		return sCU;
+	}
+
+	public short getSLDEV() {
+		return sLDEV;
+	}
+
+	public short getSLDKC() {
+		return sLDKC;
+	}
+
+	public java.lang.String getStrUUID() {
+		return strUUID;
 	}
 }

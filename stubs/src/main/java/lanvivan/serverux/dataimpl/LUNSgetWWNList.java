@@ -16,4 +16,12 @@ public class LUNSgetWWNList implements java.io.Serializable {
 	public short getSPort() {
 		return sPort;
 	}
+
+	public void setObjWWN(lanvivan.common.Robj_interface_RJiWWN[] objWWN) {
+		this.objWWN = objWWN;
+	}
+
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
 }

@@ -7,7 +7,18 @@ public class LUNSgetWWNList_OUT implements java.io.Serializable {
 
 	private java.lang.Object dataObject;
 
+	public LUNSgetWWNList_OUT() {
+	}
+
+	public LUNSgetWWNList_OUT(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
+	}
+
 	public java.lang.Object getDataObject() {
 		return dataObject;
+	}
+
+	public void setDataObject(java.lang.Object dataObject) {
+		this.dataObject = dataObject;
 	}
 }

@@ -17,7 +17,7 @@ public class MAILgetMailEnvInfo implements java.io.Serializable {
 
 	public lanvivan.serverux.dataimpl.MAILToMailAddrData[] objToMailAddr;
 
-	public int sToMailAddrNum;
+	public short sToMailAddrNum;
 
 	public short sToMailAddrNumMax;
 

@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class MNTsetFixedMpBlade_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.data.MNTallFixedMpStat dataObject;
+
+	public void setDataObject(lanvivan.serverux.data.MNTallFixedMpStat dataObject) {
+		this.dataObject = dataObject;
+	}
 }

@@ -5,9 +5,9 @@ public class MNTsetFixedMpBlade_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int dataObject;
+	private lanvivan.serverux.data.MNTallFixedMpStat dataObject;
 
-	public int getDataObject() {
+	public lanvivan.serverux.data.MNTallFixedMpStat getDataObject() {
 		return dataObject;
 	}
 }

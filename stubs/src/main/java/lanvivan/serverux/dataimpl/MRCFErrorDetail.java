@@ -5,6 +5,10 @@ public class MRCFErrorDetail implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	public int Grp;
+
+	private int IErrorDetect;
+
 	private int errCode;
 
 	private short pvolCu;
@@ -21,6 +25,10 @@ public class MRCFErrorDetail implements java.io.Serializable {
 
 	public int getErrCode() {
 		return errCode;
+	}
+
+	public int getIErrorDetect() {
+		return IErrorDetect;
 	}
 
 	public short getPvolCu() {

@@ -5,9 +5,21 @@ public class MRCFctgDetail implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private short ctgAtrb;
+
+	private short ctgId;
+
 	public short sCtgAtrb;
 
-	public int sCtgId;
+	public short sCtgId;
 
 	public short sCtgPairNum;
+
+	public void setCtgAtrb(short ctgAtrb) {
+		this.ctgAtrb = ctgAtrb;
+	}
+
+	public void setCtgId(short ctgId) {
+		this.ctgId = ctgId;
+	}
 }

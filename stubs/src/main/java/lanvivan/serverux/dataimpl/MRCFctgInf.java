@@ -5,5 +5,33 @@ public class MRCFctgInf implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private short SFunc;
+
+	private lanvivan.serverux.dataimpl.MRCFctgDetail[] ctgDetail;
+
+	private short ctgNum;
+
+	private short kind;
+
 	public short sCtgNum;
+
+	public short sFunc;
+
+	public short sKind;
+
+	public void setCtgDetail(lanvivan.serverux.dataimpl.MRCFctgDetail[] ctgDetail) {
+		this.ctgDetail = ctgDetail;
+	}
+
+	public void setCtgNum(short ctgNum) {
+		this.ctgNum = ctgNum;
+	}
+
+	public void setKind(short kind) {
+		this.kind = kind;
+	}
+
+	public void setSFunc(short SFunc) {
+		this.SFunc = SFunc;
+	}
 }

@@ -5,9 +5,15 @@ public class MRCFgetPairRateDetail implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private lanvivan.serversx.data.RJiLDEVIndex PVolIndex;
+
+	private lanvivan.serversx.data.RJiLDEVIndex SVolIndex;
+
 	private short copyPace;
 
 	private short muNum;
+
+	private short pairKind;
 
 	private short pairRate;
 
@@ -21,11 +27,23 @@ public class MRCFgetPairRateDetail implements java.io.Serializable {
 		this.muNum = muNum;
 	}
 
+	public void setPVolIndex(lanvivan.serversx.data.RJiLDEVIndex PVolIndex) {
+		this.PVolIndex = PVolIndex;
+	}
+
+	public void setPairKind(short pairKind) {
+		this.pairKind = pairKind;
+	}
+
 	public void setPairRate(short pairRate) {
 		this.pairRate = pairRate;
 	}
 
 	public void setPairStatus(short pairStatus) {
 		this.pairStatus = pairStatus;
+	}
+
+	public void setSVolIndex(lanvivan.serversx.data.RJiLDEVIndex SVolIndex) {
+		this.SVolIndex = SVolIndex;
 	}
 }

@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class MRCFgetPairRate_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.MRCFgetPairRate dataInf;
+
+	public lanvivan.serverux.dataimpl.MRCFgetPairRate getDataInf() {
+		return dataInf;
+	}
 }

@@ -5,9 +5,9 @@ public class MRCFgetSnapshotSetName_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int dataInf;
+	private Object dataInf;
 
-	public int getDataInf() {
+	public Object getDataInf() {
 		return dataInf;
 	}
 }

@@ -17,6 +17,8 @@ public class MRCFgetTiPairInfo implements java.io.Serializable {
 
 	private java.util.Date snapshotDate;
 
+	private int sts;
+
 	private lanvivan.serversx.data.RJiLDEVIndex svol;
 
 	private int volflg;
@@ -43,6 +45,10 @@ public class MRCFgetTiPairInfo implements java.io.Serializable {
 
 	public java.util.Date getSnapshotDate() {
 		return snapshotDate;
+	}
+
+	public int getSts() {
+		return sts;
 	}
 
 	public lanvivan.serversx.data.RJiLDEVIndex getSvol() {

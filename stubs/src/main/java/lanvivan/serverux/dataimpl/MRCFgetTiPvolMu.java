@@ -7,17 +7,21 @@ public class MRCFgetTiPvolMu implements java.io.Serializable {
 
 	private short mu;
 
-	private int pvol;
+	private lanvivan.serversx.data.RJiLDEVIndex pvol;
 
 	public short getMu() {
 		return mu;
 	}
 
-	public int getPvol() {
+	public lanvivan.serversx.data.RJiLDEVIndex getPvol() {
 		return pvol;
 	}
 
 	public void setMu(short mu) {
 		this.mu = mu;
+	}
+
+	public void setPvol(lanvivan.serversx.data.RJiLDEVIndex pvol) {
+		this.pvol = pvol;
 	}
 }

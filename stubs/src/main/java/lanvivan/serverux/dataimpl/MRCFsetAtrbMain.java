@@ -4,4 +4,28 @@ package lanvivan.serverux.dataimpl;
 public class MRCFsetAtrbMain implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private short SFunc;
+
+	private short atrb;
+
+	private lanvivan.serverux.dataimpl.MRCFsetAttribute[] chgVol;
+
+	private short kind;
+
+	public void setAtrb(short atrb) {
+		this.atrb = atrb;
+	}
+
+	public void setChgVol(lanvivan.serverux.dataimpl.MRCFsetAttribute[] chgVol) {
+		this.chgVol = chgVol;
+	}
+
+	public void setKind(short kind) {
+		this.kind = kind;
+	}
+
+	public void setSFunc(short SFunc) {
+		this.SFunc = SFunc;
+	}
 }

@@ -7,7 +7,43 @@ public class MRCFsetCreatePair implements java.io.Serializable {
 
 	private short mu;
 
+	private short pvolCu;
+
+	private short pvolLdev;
+
+	private short pvolLdkc;
+
+	private short svolCu;
+
+	private short svolLdev;
+
+	private short svolLdkc;
+
 	public void setMu(short mu) {
 		this.mu = mu;
+	}
+
+	public void setPvolCu(short pvolCu) {
+		this.pvolCu = pvolCu;
+	}
+
+	public void setPvolLdev(short pvolLdev) {
+		this.pvolLdev = pvolLdev;
+	}
+
+	public void setPvolLdkc(short pvolLdkc) {
+		this.pvolLdkc = pvolLdkc;
+	}
+
+	public void setSvolCu(short svolCu) {
+		this.svolCu = svolCu;
+	}
+
+	public void setSvolLdev(short svolLdev) {
+		this.svolLdev = svolLdev;
+	}
+
+	public void setSvolLdkc(short svolLdkc) {
+		this.svolLdkc = svolLdkc;
 	}
 }

@@ -4,4 +4,22 @@ package lanvivan.serverux.dataimpl;
 public class MRCFsetDelPairMain implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private short SFunc;
+
+	private lanvivan.serverux.dataimpl.MRCFsetDelPair[] deletePair;
+
+	private short kind;
+
+	public void setDeletePair(lanvivan.serverux.dataimpl.MRCFsetDelPair[] deletePair) {
+		this.deletePair = deletePair;
+	}
+
+	public void setKind(short kind) {
+		this.kind = kind;
+	}
+
+	public void setSFunc(short SFunc) {
+		this.SFunc = SFunc;
+	}
 }

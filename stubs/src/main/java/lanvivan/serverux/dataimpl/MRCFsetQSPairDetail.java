@@ -11,11 +11,15 @@ public class MRCFsetQSPairDetail implements java.io.Serializable {
 
 	private int IErrorCode;
 
+	private int IErrorDetect;
+
 	private lanvivan.serversx.data.RJiLDEVIndex PVolIndex;
 
 	private short SCmdKind;
 
 	private short SCmdOpt;
+
+	private short SCopyPace;
 
 	private short SMuNum;
 
@@ -33,12 +37,20 @@ public class MRCFsetQSPairDetail implements java.io.Serializable {
 		return IErrorCode;
 	}
 
+	public int getIErrorDetect() {
+		return IErrorDetect;
+	}
+
 	public lanvivan.serversx.data.RJiLDEVIndex getPVolIndex() {
 		return PVolIndex;
 	}
 
 	public short getSCmdKind() {
 		return SCmdKind;
+	}
+
+	public short getSMuNum() {
+		return SMuNum;
 	}
 
 	public lanvivan.serversx.data.RJiLDEVIndex getSVolIndex() {
@@ -53,12 +65,20 @@ public class MRCFsetQSPairDetail implements java.io.Serializable {
 		this.BClone = BClone;
 	}
 
+	public void setPVolIndex(lanvivan.serversx.data.RJiLDEVIndex PVolIndex) {
+		this.PVolIndex = PVolIndex;
+	}
+
 	public void setSCmdKind(short SCmdKind) {
 		this.SCmdKind = SCmdKind;
 	}
 
 	public void setSCmdOpt(short SCmdOpt) {
 		this.SCmdOpt = SCmdOpt;
+	}
+
+	public void setSCopyPace(short SCopyPace) {
+		this.SCopyPace = SCopyPace;
 	}
 
 	public void setSMuNum(short SMuNum) {
@@ -75,6 +95,10 @@ public class MRCFsetQSPairDetail implements java.io.Serializable {
 
 	public void setSSnapshotKind(short SSnapshotKind) {
 		this.SSnapshotKind = SSnapshotKind;
+	}
+
+	public void setSVolIndex(lanvivan.serversx.data.RJiLDEVIndex SVolIndex) {
+		this.SVolIndex = SVolIndex;
 	}
 
 	public void setStrSnapshotSetName(String strSnapshotSetName) {

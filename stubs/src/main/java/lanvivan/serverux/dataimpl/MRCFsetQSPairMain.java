@@ -5,9 +5,21 @@ public class MRCFsetQSPairMain implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private int IErrorDetect;
+
 	private int IPairNum;
 
+	private int IResult;
+
 	private lanvivan.serverux.dataimpl.MRCFsetQSPairDetail[] pairInf;
+
+	public int getIErrorDetect() {
+		return IErrorDetect;
+	}
+
+	public int getIResult() {
+		return IResult;
+	}
 
 	public lanvivan.serverux.dataimpl.MRCFsetQSPairDetail[] getPairInf() {
 		return pairInf;

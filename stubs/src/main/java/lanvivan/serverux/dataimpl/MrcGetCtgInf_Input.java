@@ -1,16 +1,16 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class MrcGetCtgInf_Input implements java.io.Serializable {
+public class MrcGetCtgInf_Input implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private short short;
+	private short value;
 
 	public MrcGetCtgInf_Input() {
 	}
 
-	public MrcGetCtgInf_Input(short short_) {
-		this.short_ = short_;
+	public MrcGetCtgInf_Input(short value) {
+		this.value = value;
 	}
 }

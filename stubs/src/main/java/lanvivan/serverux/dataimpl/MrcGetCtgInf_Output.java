@@ -5,9 +5,9 @@ public class MrcGetCtgInf_Output implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int infEx;
+	private lanvivan.serverux.dataimpl.MRCFctgInf infEx;
 
-	public int getInfEx() {
+	public lanvivan.serverux.dataimpl.MRCFctgInf getInfEx() {
 		return infEx;
 	}
 }

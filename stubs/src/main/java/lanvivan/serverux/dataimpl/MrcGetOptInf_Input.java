@@ -1,16 +1,16 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class MrcGetOptInf_Input implements java.io.Serializable {
+public class MrcGetOptInf_Input implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private short short;
+	private short value;
 
 	public MrcGetOptInf_Input() {
 	}
 
-	public MrcGetOptInf_Input(short short_) {
-		this.short_ = short_;
+	public MrcGetOptInf_Input(short value) {
+		this.value = value;
 	}
 }

@@ -5,9 +5,9 @@ public class MrcGetOptInf_Output implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int inf;
+	private lanvivan.serverux.dataimpl.MRCFgetOptInf inf;
 
-	public int getInf() {
+	public lanvivan.serverux.dataimpl.MRCFgetOptInf getInf() {
 		return inf;
 	}
 }

@@ -1,7 +1,13 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class NICKNAMEVerLDEVPerCU implements java.io.Serializable {
+public class NICKNAMEVerLDEVPerCU implements java.io.Serializable, lanvivan.common.Robj_interface_VerLeaf {
 
 	private static final long serialVersionUID = 1L;
+
+	private int NVer;
+
+	public int getNVer() {
+		return NVer;
+	}
 }

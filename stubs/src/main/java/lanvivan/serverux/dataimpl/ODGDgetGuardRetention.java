@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class ODGDgetGuardRetention implements java.io.Serializable {
+public class ODGDgetGuardRetention extends lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard {
 
 	private static final long serialVersionUID = 1L;
 }

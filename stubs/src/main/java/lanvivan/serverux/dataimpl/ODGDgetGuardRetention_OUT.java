@@ -5,9 +5,9 @@ public class ODGDgetGuardRetention_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int guardRetention;
+	private lanvivan.serverux.dataimpl.ODGDgetGuardRetention[] guardRetention;
 
-	public int getGuardRetention() {
+	public lanvivan.serverux.dataimpl.ODGDgetGuardRetention[] getGuardRetention() {
 		return guardRetention;
 	}
 }

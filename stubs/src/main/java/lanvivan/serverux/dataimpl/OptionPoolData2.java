@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class OptionPoolData2 implements java.io.Serializable {
+public class OptionPoolData2 implements java.io.Serializable, lanvivan.common.Robj_interface_OptionPoolData2 {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,6 +20,14 @@ public class OptionPoolData2 implements java.io.Serializable {
 	private short SPoolThresholdMode;
 
 	private byte byPoolKind;
+
+	public int getLErrorCode() {
+		return (int) LErrorCode;
+	}
+
+	public short getSPoolId() {
+		return SPoolId;
+	}
 
 	public void setByPoolKind(byte byPoolKind) {
 		this.byPoolKind = byPoolKind;

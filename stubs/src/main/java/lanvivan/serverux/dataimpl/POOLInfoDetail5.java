@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class POOLInfoDetail5 implements java.io.Serializable {
+public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Robj_interface_POOLInfoDetail5, lanvivan.common.Robj_interface_POOLInfoDetailSx {
 
 	private static final long serialVersionUID = 1L;
 

@@ -5,11 +5,11 @@ public class POOLgetAOUVolPageUtilization_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int dataObject;
+	private Object dataObject;
 
 	private boolean supportDKC;
 
-	public int getDataObject() {
+	public Object getDataObject() {
 		return dataObject;
 	}
 

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class POOLgetAOUVolProgress implements java.io.Serializable {
+public class POOLgetAOUVolProgress implements java.io.Serializable, lanvivan.common.Robj_interface_POOLgetAOUVolProgress {
 
 	private static final long serialVersionUID = 1L;
 
@@ -10,6 +10,20 @@ public class POOLgetAOUVolProgress implements java.io.Serializable {
 	private short SLDEV;
 
 	private short SLDKC;
+
+	private short STierRebalanceAOUVolProgress;
+
+	private short STierRebalanceAOUVolStatus;
+
+	private short STierRelocateAOUVolProgress;
+
+	private short STierRelocateAOUVolStatus;
+
+	private short STierShrinkAOUVolProgress;
+
+	private short STierShrinkAOUVolStatus;
+
+	private short STierZPRAOUVolProgress;
 
 	private short STierZPRAOUVolStatus;
 
@@ -23,6 +37,34 @@ public class POOLgetAOUVolProgress implements java.io.Serializable {
 
 	public short getSLDKC() {
 		return SLDKC;
+	}
+
+	public short getSTierRebalanceAOUVolProgress() {
+		return STierRebalanceAOUVolProgress;
+	}
+
+	public short getSTierRebalanceAOUVolStatus() {
+		return STierRebalanceAOUVolStatus;
+	}
+
+	public short getSTierRelocateAOUVolProgress() {
+		return STierRelocateAOUVolProgress;
+	}
+
+	public short getSTierRelocateAOUVolStatus() {
+		return STierRelocateAOUVolStatus;
+	}
+
+	public short getSTierShrinkAOUVolProgress() {
+		return STierShrinkAOUVolProgress;
+	}
+
+	public short getSTierShrinkAOUVolStatus() {
+		return STierShrinkAOUVolStatus;
+	}
+
+	public short getSTierZPRAOUVolProgress() {
+		return STierZPRAOUVolProgress;
 	}
 
 	public short getSTierZPRAOUVolStatus() {

@@ -1,11 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class POOLgetAOUVolRelation implements java.io.Serializable {
+public class POOLgetAOUVolRelation implements java.io.Serializable, lanvivan.common.Robj_interface_POOLgetAOUVolRelation {
 
 	private static final long serialVersionUID = 1L;
 
 	private long LAouVolCapa;
+
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
 
 	private short SPoolId;
 
@@ -17,6 +23,18 @@ public class POOLgetAOUVolRelation implements java.io.Serializable {
 
 	public void setLAouVolCapa(long LAouVolCapa) {
 		this.LAouVolCapa = LAouVolCapa;
+	}
+
+	public void setSCU(short SCU) {
+		this.SCU = SCU;
+	}
+
+	public void setSLDEV(short SLDEV) {
+		this.SLDEV = SLDEV;
+	}
+
+	public void setSLDKC(short SLDKC) {
+		this.SLDKC = SLDKC;
 	}
 
 	public void setSPoolId(short SPoolId) {

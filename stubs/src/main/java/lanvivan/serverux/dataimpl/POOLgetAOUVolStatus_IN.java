@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class POOLgetAOUVolStatus_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serversx.data.RJiLDEVIndex[] ldevInfo;
+
+	public void setLdevInfo(lanvivan.serversx.data.RJiLDEVIndex[] ldevInfo) {
+		this.ldevInfo = ldevInfo;
+	}
 }

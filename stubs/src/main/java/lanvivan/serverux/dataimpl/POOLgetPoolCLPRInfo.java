@@ -7,9 +7,9 @@ public class POOLgetPoolCLPRInfo implements java.io.Serializable {
 
 	private short SPoolId;
 
-	private Object[] objPoolCLPRInfo;
+	private lanvivan.serverux.dataimpl.POOLCLPRInfo[] objPoolCLPRInfo;
 
-	public Object[] getObjPoolCLPRInfo() {
+	public lanvivan.serverux.dataimpl.POOLCLPRInfo[] getObjPoolCLPRInfo() {
 		return objPoolCLPRInfo;
 	}
 

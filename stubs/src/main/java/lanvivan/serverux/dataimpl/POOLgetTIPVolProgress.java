@@ -11,6 +11,14 @@ public class POOLgetTIPVolProgress implements java.io.Serializable {
 
 	private short SLDKC;
 
+	private short STierRebalanceTIPVolProgress;
+
+	private short STierRebalanceTIPVolStatus;
+
+	private short STierShrinkTIPVolProgress;
+
+	private short STierShrinkTIPVolStatus;
+
 	public short getSCU() {
 		return SCU;
 	}
@@ -21,5 +29,21 @@ public class POOLgetTIPVolProgress implements java.io.Serializable {
 
 	public short getSLDKC() {
 		return SLDKC;
+	}
+
+	public short getSTierRebalanceTIPVolProgress() {
+		return STierRebalanceTIPVolProgress;
+	}
+
+	public short getSTierRebalanceTIPVolStatus() {
+		return STierRebalanceTIPVolStatus;
+	}
+
+	public short getSTierShrinkTIPVolProgress() {
+		return STierShrinkTIPVolProgress;
+	}
+
+	public short getSTierShrinkTIPVolStatus() {
+		return STierShrinkTIPVolStatus;
 	}
 }

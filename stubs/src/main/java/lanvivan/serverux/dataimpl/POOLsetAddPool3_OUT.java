@@ -5,9 +5,9 @@ public class POOLsetAddPool3_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Object[] objPoolData;
+	private lanvivan.serverux.dataimpl.AddPoolData3[] objPoolData;
 
-	public Object[] getObjPoolData() {
+	public lanvivan.serverux.dataimpl.AddPoolData3[] getObjPoolData() {
 		return objPoolData;
 	}
 }

@@ -9,6 +9,12 @@ public class POOLsetAllocationOptionData implements java.io.Serializable {
 
 	private int LFullAllocationFlag;
 
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
 	private short SPoolId;
 
 	public long getLErrorCode() {
@@ -17,6 +23,18 @@ public class POOLsetAllocationOptionData implements java.io.Serializable {
 
 	public void setLFullAllocationFlag(int LFullAllocationFlag) {
 		this.LFullAllocationFlag = LFullAllocationFlag;
+	}
+
+	public void setSCU(short SCU) {
+		this.SCU = SCU;
+	}
+
+	public void setSLDEV(short SLDEV) {
+		this.SLDEV = SLDEV;
+	}
+
+	public void setSLDKC(short SLDKC) {
+		this.SLDKC = SLDKC;
 	}
 
 	public void setSPoolId(short SPoolId) {

@@ -1,17 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class POOLsetLaneAOUVolData implements java.io.Serializable {
+public class POOLsetLaneAOUVolData implements java.io.Serializable, lanvivan.common.Robj_interface_POOLsetLaneAOUVolData {
 
 	private static final long serialVersionUID = 1L;
 
 	private long LErrorCode;
 
-	private boolean SCU;
+	private short SCU;
 
 	private short SLDEV;
 
-	private boolean SLDKC;
+	private short SLDKC;
 
 	private short SNewPageAssignmentTier;
 
@@ -25,7 +25,7 @@ public class POOLsetLaneAOUVolData implements java.io.Serializable {
 		return LErrorCode;
 	}
 
-	public boolean getSCU() {
+	public short getSCU() {
 		return SCU;
 	}
 
@@ -33,8 +33,20 @@ public class POOLsetLaneAOUVolData implements java.io.Serializable {
 		return SLDEV;
 	}
 
-	public boolean getSLDKC() {
+	public short getSLDKC() {
 		return SLDKC;
+	}
+
+	public void setSCU(short SCU) {
+		this.SCU = SCU;
+	}
+
+	public void setSLDEV(short SLDEV) {
+		this.SLDEV = SLDEV;
+	}
+
+	public void setSLDKC(short SLDKC) {
+		this.SLDKC = SLDKC;
 	}
 
 	public void setSNewPageAssignmentTier(short SNewPageAssignmentTier) {

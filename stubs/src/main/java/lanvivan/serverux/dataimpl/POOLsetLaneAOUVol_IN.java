@@ -12,7 +12,6 @@ public class POOLsetLaneAOUVol_IN implements lanvivan.serverux.dataimpl.SanRmiIn
 	}
 
 	public void setObjAOUVolData(lanvivan.serverux.dataimpl.POOLsetLaneAOUVolData[] objAOUVolData) {
-		// TODO-P2C conflict
-		this.objAOUVolData = (lanvivan.common.Robj_interface_POOLsetLaneAOUVolData[]) objAOUVolData;
+		this.objAOUVolData = objAOUVolData;
 	}
 }

@@ -1,181 +1,223 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.util.ArrayList;
+
+/**
+ * One program product (licence) entry as the device reports it; also sent back on install/update.
+ */
 public class PPKget1PPInfo implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int IBackKeyKind;
+	/** program product id (also read directly by subclasses) */
+	public String strPPID = "";
 
-	private long LCustomerID;
+	private String strPPName = "";
 
-	private long LInstTime;
+	private String strLicenseType = "";
 
-	private long LPermDiffCapa;
+	private String strReserve = "";
 
-	private long LSeqNum;
+	private int iInstall;
 
-	private long LTermDays;
+	private int iStatus;
 
-	private int PPID;
+	private int iKeyKind;
 
-	private String PPName;
+	private int iAccountType;
 
-	private short SN;
+	private int iPermitVol;
 
-	private int accountType;
+	private int iUsedCapa;
 
-	private int baseCapa;
+	private int iExpireDays;
 
-	private int deterDays;
+	private int iDeterDays;
 
-	private int errCode;
+	private int iPreInstall;
 
-	private int expireDays;
+	private long lSN;
 
-	private int incCapa;
+	private int iBaseCapa;
 
-	private int install;
+	private int iIncCapa;
 
-	private int keyKind;
+	private int iRelPpCnt;
 
-	private int licenseCounter;
+	private ArrayList<String> alRelPpName = new ArrayList<String>();
 
-	private int licenseType;
+	private int iUpdate;
 
-	public int nErrCode;
+	private int iErrCode;
 
-	public int nUpdate;
+	private long lInstTime;
 
-	private int permitVol;
+	private long lCustomerID;
 
-	private int portableLicenseList;
+	private long lSeqNum;
 
-	private int preInstall;
+	private long lTermDays;
 
-	private int relPpCnt;
+	private long lPermDiffCapa;
 
-	private java.util.ArrayList<String> relPpName;
+	private int iBackKeyKind;
 
-	private int reserve;
+	private ArrayList<Object> licenseCounter = new ArrayList<Object>();
 
-	private int status;
+	private ArrayList<Object> portableLicenseList = new ArrayList<Object>();
 
-	public int strPPID;
-
-	private int update;
-
-	private long usedCapa;
-
-	public int getAccountType() {
-		return accountType;
+	public PPKget1PPInfo() {
 	}
 
-	public int getBaseCapa() {
-		return baseCapa;
-	}
-
-	public int getDeterDays() {
-		return deterDays;
-	}
-
-	public int getErrCode() {
-		return errCode;
-	}
-
-	public int getExpireDays() {
-		return expireDays;
-	}
-
-	public int getIBackKeyKind() {
-		return IBackKeyKind;
-	}
-
-	public int getIncCapa() {
-		return incCapa;
-	}
-
-	public int getInstall() {
-		return install;
-	}
-
-	public int getKeyKind() {
-		return keyKind;
-	}
-
-	public long getLCustomerID() {
-		return LCustomerID;
-	}
-
-	public long getLInstTime() {
-		return LInstTime;
-	}
-
-	public long getLPermDiffCapa() {
-		return LPermDiffCapa;
-	}
-
-	public long getLSeqNum() {
-		return LSeqNum;
-	}
-
-	public long getLTermDays() {
-		return LTermDays;
-	}
-
-	public int getLicenseType() {
-		return licenseType;
-	}
-
-	public int getPPID() {
-		return PPID;
+	/**
+	 * Sets every item at once, in the order the device lists them.
+	 */
+	public void setPPKget1PPInfo(String ppName, String ppID, String licenseType, String reserve, int install,
+			int status, int keyKind, int accountType, int permitVol, int usedCapa, int expireDays, int deterDays,
+			int preInstall, long sn, int baseCapa, int incCapa, int relPpCnt, ArrayList<String> relPpName,
+			int update, int errCode, long instTime, long customerID, long seqNum, long termDays,
+			long permDiffCapa, int backKeyKind, ArrayList<Object> licenseCounter,
+			ArrayList<Object> portableLicenseList) {
+		this.strPPName = ppName;
+		this.strPPID = ppID;
+		this.strLicenseType = licenseType;
+		this.strReserve = reserve;
+		this.iInstall = install;
+		this.iStatus = status;
+		this.iKeyKind = keyKind;
+		this.iAccountType = accountType;
+		this.iPermitVol = permitVol;
+		this.iUsedCapa = usedCapa;
+		this.iExpireDays = expireDays;
+		this.iDeterDays = deterDays;
+		this.iPreInstall = preInstall;
+		this.lSN = sn;
+		this.iBaseCapa = baseCapa;
+		this.iIncCapa = incCapa;
+		this.iRelPpCnt = relPpCnt;
+		this.alRelPpName = relPpName;
+		this.iUpdate = update;
+		this.iErrCode = errCode;
+		this.lInstTime = instTime;
+		this.lCustomerID = customerID;
+		this.lSeqNum = seqNum;
+		this.lTermDays = termDays;
+		this.lPermDiffCapa = permDiffCapa;
+		this.iBackKeyKind = backKeyKind;
+		this.licenseCounter = licenseCounter;
+		this.portableLicenseList = portableLicenseList;
 	}
 
 	public String getPPName() {
-		return PPName;
+		return strPPName;
 	}
 
-	public int getPermitVol() {
-		return permitVol;
+	public String getPPID() {
+		return strPPID;
 	}
 
-	public int getPreInstall() {
-		return preInstall;
+	public String getLicenseType() {
+		return strLicenseType;
 	}
 
-	public int getRelPpCnt() {
-		return relPpCnt;
+	public String getReserve() {
+		return strReserve;
 	}
 
-	public java.util.ArrayList<String> getRelPpName() {
-		return relPpName;
-	}
-
-	public int getReserve() {
-		return reserve;
-	}
-
-	public short getSN() {
-		return SN;
+	public int getInstall() {
+		return iInstall;
 	}
 
 	public int getStatus() {
-		return status;
+		return iStatus;
+	}
+
+	public int getKeyKind() {
+		return iKeyKind;
+	}
+
+	public int getAccountType() {
+		return iAccountType;
+	}
+
+	public int getPermitVol() {
+		return iPermitVol;
+	}
+
+	public int getUsedCapa() {
+		return iUsedCapa;
+	}
+
+	public int getExpireDays() {
+		return iExpireDays;
+	}
+
+	public int getDeterDays() {
+		return iDeterDays;
+	}
+
+	public int getPreInstall() {
+		return iPreInstall;
+	}
+
+	public long getSN() {
+		return lSN;
+	}
+
+	public int getBaseCapa() {
+		return iBaseCapa;
+	}
+
+	public int getIncCapa() {
+		return iIncCapa;
+	}
+
+	public int getRelPpCnt() {
+		return iRelPpCnt;
+	}
+
+	public ArrayList<String> getRelPpName() {
+		return alRelPpName;
 	}
 
 	public int getUpdate() {
-		return update;
+		return iUpdate;
 	}
 
-	public long getUsedCapa() {
-		return usedCapa;
+	public int getErrCode() {
+		return iErrCode;
 	}
 
-	public int getlicenseCounter() {
+	public long getLInstTime() {
+		return lInstTime;
+	}
+
+	public long getLCustomerID() {
+		return lCustomerID;
+	}
+
+	public long getLSeqNum() {
+		return lSeqNum;
+	}
+
+	public long getLTermDays() {
+		return lTermDays;
+	}
+
+	public long getLPermDiffCapa() {
+		return lPermDiffCapa;
+	}
+
+	public int getIBackKeyKind() {
+		return iBackKeyKind;
+	}
+
+	public ArrayList<Object> getlicenseCounter() {
 		return licenseCounter;
 	}
 
-	public int getportableLicenseList() {
+	public ArrayList<Object> getportableLicenseList() {
 		return portableLicenseList;
 	}
 }

@@ -5,9 +5,9 @@ public class PRMClass_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int PRMClass;
+	private lanvivan.serverux.dataimpl.PRMClass PRMClass;
 
-	public int getPRMClass() {
+	public lanvivan.serverux.dataimpl.PRMClass getPRMClass() {
 		return PRMClass;
 	}
 }

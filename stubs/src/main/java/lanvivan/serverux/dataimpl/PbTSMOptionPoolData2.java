@@ -1,9 +1,11 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class PbTSMOptionPoolData2 implements java.io.Serializable {
+public class PbTSMOptionPoolData2 implements java.io.Serializable, lanvivan.common.Robj_interface_PbTSMOptionPoolData2, lanvivan.common.Robj_interface_PbTSMOptionPoolDataSx {
 
 	private static final long serialVersionUID = 1L;
+
+	private int ITierRelocatePolicy;
 
 	private long LErrorCode;
 
@@ -23,7 +25,17 @@ public class PbTSMOptionPoolData2 implements java.io.Serializable {
 
 	private byte byPoolKind;
 
+	private byte byRelocationSpeed;
+
 	private lanvivan.common.Robj_interface_SetTierInfo2[] objSetTierInfo;
+
+	public int getLErrorCode() {
+		return (int) LErrorCode;
+	}
+
+	public short getSPoolId() {
+		return SPoolId;
+	}
 
 	public void setByMonitorEndPeriodHour(byte byMonitorEndPeriodHour) {
 		this.byMonitorEndPeriodHour = byMonitorEndPeriodHour;
@@ -43,6 +55,14 @@ public class PbTSMOptionPoolData2 implements java.io.Serializable {
 
 	public void setByPoolKind(byte byPoolKind) {
 		this.byPoolKind = byPoolKind;
+	}
+
+	public void setByRelocationSpeed(byte byRelocationSpeed) {
+		this.byRelocationSpeed = byRelocationSpeed;
+	}
+
+	public void setITierRelocatePolicy(int ITierRelocatePolicy) {
+		this.ITierRelocatePolicy = ITierRelocatePolicy;
 	}
 
 	public void setLErrorCode(long LErrorCode) {

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class PoolData implements java.io.Serializable {
+public class PoolData implements java.io.Serializable, lanvivan.common.Robj_interface_PoolData {
 
 	private static final long serialVersionUID = 1L;
 
@@ -10,6 +10,14 @@ public class PoolData implements java.io.Serializable {
 	private short SPoolId;
 
 	private byte byPoolKind;
+
+	public int getLErrorCode() {
+		return (int) LErrorCode;
+	}
+
+	public short getSPoolId() {
+		return SPoolId;
+	}
 
 	public void setByPoolKind(byte byPoolKind) {
 		this.byPoolKind = byPoolKind;

@@ -9,7 +9,7 @@ public class PoolVolData implements java.io.Serializable {
 
 	private short SCU;
 
-	private short SExtLDEVAttribute;
+	private Short SExtLDEVAttribute;
 
 	private short SLDEV;
 
@@ -33,6 +33,10 @@ public class PoolVolData implements java.io.Serializable {
 
 	public void setSCU(short SCU) {
 		this.SCU = SCU;
+	}
+
+	public void setSExtLDEVAttribute(Short SExtLDEVAttribute) {
+		this.SExtLDEVAttribute = SExtLDEVAttribute;
 	}
 
 	public void setSExtLDEVAttribute(short SExtLDEVAttribute) {

@@ -1,7 +1,43 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class QSPoolVolData implements java.io.Serializable {
+public class QSPoolVolData implements java.io.Serializable, lanvivan.common.Robj_interface_QSPoolVolData {
 
 	private static final long serialVersionUID = 1L;
+
+	private int LErrorCode;
+
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
+	public int getLErrorCode() {
+		return LErrorCode;
+	}
+
+	public short getSCU() {
+		return SCU;
+	}
+
+	public short getSLDEV() {
+		return SLDEV;
+	}
+
+	public short getSLDKC() {
+		return SLDKC;
+	}
+
+	public void setSCU(short SCU) {
+		this.SCU = SCU;
+	}
+
+	public void setSLDEV(short SLDEV) {
+		this.SLDEV = SLDEV;
+	}
+
+	public void setSLDKC(short SLDKC) {
+		this.SLDKC = SLDKC;
+	}
 }

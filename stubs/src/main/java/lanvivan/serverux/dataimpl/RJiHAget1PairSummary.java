@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiHAget1PairSummary implements java.io.Serializable {
+public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Comparable<lanvivan.serverux.dataimpl.RJiHAget1PairSummary> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,7 +21,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable {
 
 	private int correspondRate;
 
-	private int createPairAt;
+	private String createPairAt;
 
 	private int group;
 
@@ -35,7 +35,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable {
 
 	private int obstacle;
 
-	private int option;
+	private int[] option;
 
 	private int pairLDEV;
 
@@ -59,7 +59,14 @@ public class RJiHAget1PairSummary implements java.io.Serializable {
 
 	private int quorumID;
 
-	private int statusChangeAt;
+	private String statusChangeAt;
+
+	@Override
+	public int compareTo(lanvivan.serverux.dataimpl.RJiHAget1PairSummary other) {
+		// pairs are listed by own volume (LDKC/CU/LDEV packed in one number), then mirror
+		int d = Integer.compare(getLDEV(), other.getLDEV());
+		return d != 0 ? d : Integer.compare(getMirror(), other.getMirror());
+	}
 
 	public int getAttr() {
 		return attr;
@@ -81,7 +88,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable {
 		return correspondRate;
 	}
 
-	public int getCreatePairAt() {
+	public String getCreatePairAt() {
 		return createPairAt;
 	}
 
@@ -109,7 +116,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable {
 		return obstacle;
 	}
 
-	public int getOption() {
+	public int[] getOption() {
 		return option;
 	}
 
@@ -149,7 +156,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable {
 		return quorumID;
 	}
 
-	public int getStatusChangeAt() {
+	public String getStatusChangeAt() {
 		return statusChangeAt;
 	}
 

@@ -13,7 +13,7 @@ public class RJiHAgetHistoryLog implements java.io.Serializable {
 
 	private long copyTime;
 
-	private int date;
+	private String date;
 
 	private int group;
 
@@ -37,7 +37,7 @@ public class RJiHAgetHistoryLog implements java.io.Serializable {
 		return copyTime;
 	}
 
-	public int getDate() {
+	public String getDate() {
 		return date;
 	}
 

@@ -1,17 +1,19 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiHAsetDeletePair implements java.io.Serializable {
+public class RJiHAsetDeletePair implements java.io.Serializable, lanvivan.common.Robj_interface_RJiHAsetDeletePair {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_S;
+	private Object LU_P;
+
+	private Object LU_S;
 
 	private String SN_P;
 
 	private String SN_S;
 
-	private int SSID_P;
+	private Object SSID_P;
 
 	private int SSID_S;
 
@@ -43,6 +45,14 @@ public class RJiHAsetDeletePair implements java.io.Serializable {
 		this.invisible = invisible;
 	}
 
+	public void setLU_P(Object LU_P) {
+		this.LU_P = LU_P;
+	}
+
+	public void setLU_S(Object LU_S) {
+		this.LU_S = LU_S;
+	}
+
 	public void setLU_S(lanvivan.serverux.dataimpl.RJiHAsetLU LU_S) {
 		this.LU_S = LU_S;
 	}
@@ -61,6 +71,10 @@ public class RJiHAsetDeletePair implements java.io.Serializable {
 
 	public void setSN_S(String SN_S) {
 		this.SN_S = SN_S;
+	}
+
+	public void setSSID_P(Object SSID_P) {
+		this.SSID_P = SSID_P;
 	}
 
 	public void setSSID_P(int SSID_P) {

@@ -12,7 +12,6 @@ public class RJiHAsetSeparatePairsList implements java.io.Serializable {
 	}
 
 	public void setPairParam(lanvivan.serverux.dataimpl.RJiHAsetSeparatePair[] pairParam) {
-		// TODO-P2C conflict
-		this.pairParam = (lanvivan.common.Robj_interface_RJiHAsetSeparatePair[]) pairParam;
+		this.pairParam = pairParam;
 	}
 }

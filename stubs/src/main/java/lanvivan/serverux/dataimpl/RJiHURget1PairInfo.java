@@ -65,9 +65,9 @@ public class RJiHURget1PairInfo implements java.io.Serializable {
 
 	private int rjnlGrp;
 
-	public int sLDEV_V;
+	public short sLDEV_V;
 
-	public int sPort_V;
+	public short sPort_V;
 
 	public int virtualVolEnable;
 

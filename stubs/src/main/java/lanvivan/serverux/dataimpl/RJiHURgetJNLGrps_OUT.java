@@ -5,9 +5,9 @@ public class RJiHURgetJNLGrps_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int dataObject;
+	private lanvivan.serverux.dataimpl.RJiHURgetJNLGrps dataObject;
 
-	public int getDataObject() {
+	public lanvivan.serverux.dataimpl.RJiHURgetJNLGrps getDataObject() {
 		return dataObject;
 	}
 }

@@ -7,7 +7,13 @@ public class RJiHURgetPairsInfo implements java.io.Serializable {
 
 	private byte[] ctgUseInfo;
 
+	private java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo> pairInfo;
+
 	public byte[] getCtgUseInfo() {
 		return ctgUseInfo;
+	}
+
+	public java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo> getPairInfo() {
+		return pairInfo;
 	}
 }

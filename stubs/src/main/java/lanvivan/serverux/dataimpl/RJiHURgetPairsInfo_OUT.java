@@ -5,9 +5,9 @@ public class RJiHURgetPairsInfo_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Object dataObject;
+	private lanvivan.serverux.dataimpl.RJiHURgetPairsInfo dataObject;
 
-	public Object getDataObject() {
+	public lanvivan.serverux.dataimpl.RJiHURgetPairsInfo getDataObject() {
 		return dataObject;
 	}
 }

@@ -5,9 +5,9 @@ public class RJiHostGroupInfoDetail_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Object[] dataObject;
+	private Object dataObject;
 
-	public Object[] getDataObject() {
+	public Object getDataObject() {
 		return dataObject;
 	}
 }

@@ -5,7 +5,13 @@ public class RJiInputHurPairParam implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private lanvivan.serversx.data.RJiLDEVIndex[] LDEVs;
+
 	private short PP;
+
+	public void setLDEVs(lanvivan.serversx.data.RJiLDEVIndex[] LDEVs) {
+		this.LDEVs = LDEVs;
+	}
 
 	public void setPP(short PP) {
 		this.PP = PP;

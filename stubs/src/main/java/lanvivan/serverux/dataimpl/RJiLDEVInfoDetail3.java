@@ -1,7 +1,25 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiLDEVInfoDetail3 implements java.io.Serializable {
+public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common.Robj_interface_RJiLDEVInfoDetail3, lanvivan.common.Robj_interface_RJiLDEVIndex {
 
 	private static final long serialVersionUID = 1L;
+
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
+	public short getSCU() {
+		return SCU;
+	}
+
+	public short getSLDEV() {
+		return SLDEV;
+	}
+
+	public short getSLDKC() {
+		return SLDKC;
+	}
 }

@@ -4,4 +4,14 @@ package lanvivan.serverux.dataimpl;
 public class RJiOwnerIndex implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private byte IMPBladeID;
+
+	public void setIMPBladeID(byte IMPBladeID) {
+		this.IMPBladeID = IMPBladeID;
+	}
+
+	public void setLDEVIndex(short p0, short p1, short p2) {
+		return null;
+	}
 }

@@ -5,9 +5,9 @@ public class RJiPortInfoDetail_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int dataObject;
+	private String dataObject;
 
-	public int getDataObject() {
+	public String getDataObject() {
 		return dataObject;
 	}
 }

@@ -14,7 +14,6 @@ public class RJiRESOURCEsetName_IN implements lanvivan.serverux.dataimpl.SanRmiI
 	}
 
 	public void setResourceName(lanvivan.serverux.dataimpl.RJiResourceName[] resourceName) {
-		// TODO-P2C conflict
-		this.resourceName = (lanvivan.common.Robj_interface_RJiResourceName[]) resourceName;
+		this.resourceName = resourceName;
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiResourceName implements java.io.Serializable {
+public class RJiResourceName implements java.io.Serializable, lanvivan.common.Robj_interface_RJiResourceName {
 
 	private static final long serialVersionUID = 1L;
 
@@ -10,6 +10,10 @@ public class RJiResourceName implements java.io.Serializable {
 	private int number;
 
 	private int type;
+
+	public String getName() {
+		return name;
+	}
 
 	public void setName(String name) {
 		this.name = name;

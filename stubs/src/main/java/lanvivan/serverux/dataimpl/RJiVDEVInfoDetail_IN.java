@@ -4,4 +4,13 @@ package lanvivan.serverux.dataimpl;
 public class RJiVDEVInfoDetail_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serversx.data.RJiVDEVIndex[] VDEVIndexArray;
+
+	public RJiVDEVInfoDetail_IN() {
+	}
+
+	public RJiVDEVInfoDetail_IN(lanvivan.serversx.data.RJiVDEVIndex[] VDEVIndexArray) {
+		this.VDEVIndexArray = VDEVIndexArray;
+	}
 }

@@ -5,9 +5,9 @@ public class RJiVDEVInfoDetail_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int dataObject;
+	private Object dataObject;
 
-	public int getDataObject() {
+	public Object getDataObject() {
 		return dataObject;
 	}
 }

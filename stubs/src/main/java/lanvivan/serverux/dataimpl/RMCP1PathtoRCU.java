@@ -4,4 +4,8 @@ package lanvivan.serverux.dataimpl;
 public class RMCP1PathtoRCU implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	public short MCUPortNo;
+
+	public int RCUPortNo;
 }

@@ -5,7 +5,7 @@ public class RMCPChangePairOption implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public int Change1PairOption;
+	public lanvivan.serverux.dataimpl.RMCPChange1PairOption[] Change1PairOption;
 
 	public int NumofPair;
 }

@@ -5,7 +5,7 @@ public class RMCPConnections implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.RMCPAddRCU> contents;
+	public java.util.ArrayList contents;
 
 	public int kind;
 

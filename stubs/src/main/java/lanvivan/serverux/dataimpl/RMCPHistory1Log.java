@@ -9,7 +9,7 @@ public class RMCPHistory1Log implements java.io.Serializable {
 
 	public int Operation;
 
-	public int OperationDate;
+	public String OperationDate;
 
 	public int OwnVOL;
 

@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class RMCPHorcLU implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	public short GroupNo;
+
+	public int LUN;
+
+	public short PortNo;
 }

@@ -4,4 +4,8 @@ package lanvivan.serverux.dataimpl;
 public class RMCPSLPRofCUOption implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	public int[] FuncSW;
+
+	public int[] Option;
 }

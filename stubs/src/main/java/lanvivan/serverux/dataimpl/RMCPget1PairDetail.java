@@ -27,9 +27,9 @@ public class RMCPget1PairDetail implements java.io.Serializable {
 
 	public int PairCopyTime;
 
-	public int PairCreateTime;
+	public String PairCreateTime;
 
-	public int PairOption;
+	public lanvivan.serverux.dataimpl.RMCP1PairOption PairOption;
 
 	public int PairRCUID;
 

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RMCPget1PairSummary implements java.io.Serializable {
+public class RMCPget1PairSummary implements java.io.Serializable, java.lang.Comparable<lanvivan.serverux.dataimpl.RMCPget1PairSummary> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,11 +21,11 @@ public class RMCPget1PairSummary implements java.io.Serializable {
 
 	public short PairLDKC;
 
-	public int PairLU;
+	public lanvivan.serverux.dataimpl.RMCPHorcLU PairLU;
 
 	public int PairModel_V;
 
-	public int PairOption;
+	public lanvivan.serverux.dataimpl.RMCP1PairOption PairOption;
 
 	public int[] PairOption_V;
 
@@ -71,15 +71,21 @@ public class RMCPget1PairSummary implements java.io.Serializable {
 
 	private String pairCopyTime;
 
-	private int pairCreateTime;
+	private String pairCreateTime;
 
-	private int pairRenewTime;
-
-	private int pairStatus;
+	private String pairRenewTime;
 
 	public String sHostPairStatus;
 
-	private int type;
+	@Override
+	public int compareTo(lanvivan.serverux.dataimpl.RMCPget1PairSummary other) {
+		// pairs are listed by own volume: LDKC, CU, LDEV
+		int d = Short.compare(getSLDKC(), other.getSLDKC());
+		if (d == 0) {
+			d = Short.compare(getSCU(), other.getSCU());
+		}
+		return d != 0 ? d : Short.compare(getSLDEV(), other.getSLDEV());
+	}
 
 	public int getCopyProgress() {
 		return copyProgress;
@@ -89,16 +95,16 @@ public class RMCPget1PairSummary implements java.io.Serializable {
 		return pairCopyTime;
 	}
 
-	public int getPairCreateTime() {
+	public String getPairCreateTime() {
 		return pairCreateTime;
 	}
 
-	public int getPairRenewTime() {
+	public String getPairRenewTime() {
 		return pairRenewTime;
 	}
 
 	public int getPairStatus() {
-		return pairStatus;
+		return PairStatus;
 	}
 
 	public short getSCU() {
@@ -114,6 +120,6 @@ public class RMCPget1PairSummary implements java.io.Serializable {
 	}
 
 	public int getType() {
-		return type;
+		return Type;
 	}
 }

@@ -27,9 +27,9 @@ public class RMCPget1RCU implements java.io.Serializable {
 
 	private int numofSSID;
 
-	private int registerTime;
+	private String registerTime;
 
-	private int updateTime;
+	private String updateTime;
 
 	public int getCUFree() {
 		return CUFree;
@@ -59,7 +59,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 		return RCUID;
 	}
 
-	public int getRegisterTime() {
+	public String getRegisterTime() {
 		return registerTime;
 	}
 
@@ -71,7 +71,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 		return SSID;
 	}
 
-	public int getUpdateTime() {
+	public String getUpdateTime() {
 		return updateTime;
 	}
 }

@@ -11,7 +11,7 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 
 	private int allWrite;
 
-	private boolean cu;
+	private int cu;
 
 	private int iniLength;
 
@@ -21,7 +21,7 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 
 	private int ldev;
 
-	private boolean ldkc;
+	private int ldkc;
 
 	private int outOfSync;
 
@@ -41,7 +41,7 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 		return allWrite;
 	}
 
-	public boolean getCu() {
+	public int getCu() {
 		return cu;
 	}
 
@@ -61,7 +61,7 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 		return ldev;
 	}
 
-	public boolean getLdkc() {
+	public int getLdkc() {
 		return ldkc;
 	}
 

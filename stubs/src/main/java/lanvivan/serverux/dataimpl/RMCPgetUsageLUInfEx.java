@@ -13,7 +13,7 @@ public class RMCPgetUsageLUInfEx implements java.io.Serializable {
 
 	private long[] allWrite;
 
-	private boolean hostgroupID;
+	private int hostgroupID;
 
 	private long[] iniLength;
 
@@ -25,7 +25,7 @@ public class RMCPgetUsageLUInfEx implements java.io.Serializable {
 
 	private int[] pairSync;
 
-	private boolean portID;
+	private int portID;
 
 	private long[] renewLength;
 
@@ -41,7 +41,7 @@ public class RMCPgetUsageLUInfEx implements java.io.Serializable {
 		return allWrite;
 	}
 
-	public boolean getHostgroupID() {
+	public int getHostgroupID() {
 		return hostgroupID;
 	}
 
@@ -69,7 +69,7 @@ public class RMCPgetUsageLUInfEx implements java.io.Serializable {
 		return pairSync;
 	}
 
-	public boolean getPortID() {
+	public int getPortID() {
 		return portID;
 	}
 

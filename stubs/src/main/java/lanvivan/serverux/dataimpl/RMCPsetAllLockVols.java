@@ -18,7 +18,6 @@ public class RMCPsetAllLockVols implements java.io.Serializable {
 	}
 
 	public void setPairParam(lanvivan.serverux.dataimpl.RJiHASetQuorumDisk[] pairParam) {
-		// TODO-P2C conflict
-		this.pairParam = (lanvivan.common.Robj_interface_RJiHAsetQuorumDisk[]) pairParam;
+		this.pairParam = pairParam;
 	}
 }

@@ -25,6 +25,10 @@ public class RSGsetRSG implements java.io.Serializable {
 		return rslt;
 	}
 
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
 	public void setRsgId(int rsgId) {
 		this.rsgId = rsgId;
 	}

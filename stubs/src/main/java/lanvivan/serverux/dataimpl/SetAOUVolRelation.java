@@ -10,7 +10,7 @@ public class SetAOUVolRelation implements java.io.Serializable {
 	private lanvivan.common.Robj_interface_POOLgetAOUVolRelation[] objAOUVolData;
 
 	public lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[] getObjAOUVolData() {
-		return null;
+		return (lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[]) objAOUVolData;
 	}
 
 	public void setLComannd(int LComannd) {
@@ -26,7 +26,6 @@ public class SetAOUVolRelation implements java.io.Serializable {
 	}
 
 	public void setObjAOUVolData(lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[] objAOUVolData) {
-		// TODO-P2C conflict
-		this.objAOUVolData = (lanvivan.common.Robj_interface_POOLgetAOUVolRelation[]) objAOUVolData;
+		this.objAOUVolData = objAOUVolData;
 	}
 }

@@ -9,7 +9,7 @@ public class SetChannelSpeed implements java.io.Serializable {
 
 	private short SPort;
 
-	public int sChannelSpeed;
+	public short sChannelSpeed;
 
 	public void setSChannelSpeed(byte SChannelSpeed) {
 		this.SChannelSpeed = SChannelSpeed;

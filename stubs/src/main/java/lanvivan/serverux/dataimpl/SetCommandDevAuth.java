@@ -5,9 +5,27 @@ public class SetCommandDevAuth implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
 	private byte byCommandDevAuth;
 
 	public void setByCommandDevAuth(byte byCommandDevAuth) {
 		this.byCommandDevAuth = byCommandDevAuth;
+	}
+
+	public void setSCU(short SCU) {
+		this.SCU = SCU;
+	}
+
+	public void setSLDEV(short SLDEV) {
+		this.SLDEV = SLDEV;
+	}
+
+	public void setSLDKC(short SLDKC) {
+		this.SLDKC = SLDKC;
 	}
 }

@@ -5,9 +5,27 @@ public class SetDevGrpDefine implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
 	private byte byDevGrpDefine;
 
 	public void setByDevGrpDefine(byte byDevGrpDefine) {
 		this.byDevGrpDefine = byDevGrpDefine;
+	}
+
+	public void setSCU(short SCU) {
+		this.SCU = SCU;
+	}
+
+	public void setSLDEV(short SLDEV) {
+		this.SLDEV = SLDEV;
+	}
+
+	public void setSLDKC(short SLDKC) {
+		this.SLDKC = SLDKC;
 	}
 }

@@ -28,4 +28,8 @@ public class SetEncryptionKeyCreate implements java.io.Serializable {
 	public void setByTKey(byte[] byTKey) {
 		this.byTKey = byTKey;
 	}
+
+	public void setIEncryptKey(int IEncryptKey) {
+		this.IEncryptKey = IEncryptKey;
+	}
 }

@@ -7,11 +7,11 @@ public class SetEncryptionKeyPolicy_OUT implements java.io.Serializable {
 
 	private int IResult;
 
-	private byte byHash;
+	private byte[] byHash;
 
 	private String strUUID;
 
-	public byte getByHash() {
+	public byte[] getByHash() {
 		return byHash;
 	}
 

@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class SetLDEVBlockade implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serversx.data.RJiLDEVIndex[] objLDEVIndex;
+
+	public void setObjLDEVIndex(lanvivan.serversx.data.RJiLDEVIndex[] objLDEVIndex) {
+		this.objLDEVIndex = objLDEVIndex;
+	}
 }

@@ -7,10 +7,16 @@ public class SetLDEVRestore2 implements java.io.Serializable {
 
 	private int IInstruct;
 
+	private lanvivan.serversx.data.RJiLDEVIndex[] objLDEVIndex;
+
 	private int safetyCheckOption;
 
 	public void setIInstruct(int IInstruct) {
 		this.IInstruct = IInstruct;
+	}
+
+	public void setObjLDEVIndex(lanvivan.serversx.data.RJiLDEVIndex[] objLDEVIndex) {
+		this.objLDEVIndex = objLDEVIndex;
 	}
 
 	public void setSafetyCheckOption(int safetyCheckOption) {

@@ -7,7 +7,7 @@ public class SetPPKFileInstall implements java.io.Serializable {
 
 	public int nNumOf1PPInfo;
 
-	public int ppkget1ppinfo;
+	public lanvivan.serverux.dataimpl.PPKget1PPInfo[] ppkget1ppinfo;
 
 	public String strFileName;
 }

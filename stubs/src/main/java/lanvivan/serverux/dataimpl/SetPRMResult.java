@@ -9,5 +9,5 @@ public class SetPRMResult implements java.io.Serializable {
 
 	public int nErrorCode;
 
-	public Object[] prmResultDetail;
+	public lanvivan.serverux.dataimpl.PRMResultDetail[] prmResultDetail;
 }

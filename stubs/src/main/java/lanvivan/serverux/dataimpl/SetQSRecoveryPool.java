@@ -1,11 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class SetQSRecoveryPool implements java.io.Serializable {
+public class SetQSRecoveryPool implements java.io.Serializable, lanvivan.common.Robj_interface_SetQSRecoveryPool {
 
 	private static final long serialVersionUID = 1L;
 
 	private lanvivan.serverux.dataimpl.QSRecoveryPoolData[] objPoolData;
+
+	public lanvivan.serverux.dataimpl.QSRecoveryPoolData[] getObjPoolData() {
+		return objPoolData;
+	}
 
 	public void setObjPoolData(lanvivan.serverux.dataimpl.QSRecoveryPoolData[] objPoolData) {
 		this.objPoolData = objPoolData;

@@ -309,6 +309,14 @@ public class SJbaseUserSession implements SJbaseUserSessionInterfaceInternal, Ht
     }
 
     /**
+     * 認証システム名を取得する
+     * @return 認証システム名
+     */
+    public String getAuthSystemName() {
+        return this.authSystemName;
+    }
+
+    /**
      * ユーザーの一意識別コードを登録します。<BR>
      * @param uniqID 一意識別コード
      */

@@ -5,4 +5,10 @@ package lanvivan.sn2.com.inf;
  * インタフェース（マーカー）。
  */
 public interface SJcSingletonInterface {
+
+    /**
+     * インスタンスを破棄する。
+     * @return 破棄できた場合 true
+     */
+    public boolean destroy();
 }

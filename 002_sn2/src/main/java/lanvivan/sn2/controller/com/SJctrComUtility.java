@@ -19,6 +19,7 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.topwindow.alert.com.SJctrAlertUtility;
+import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
 import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.SJmoException;

@@ -24,9 +24,6 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.SJmoGetAgent;
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 
 /**
  * 画面(トップ画面、一覧、ウィザード、ダイアログ)のデータコントローラの基底クラス。<br>
@@ -188,7 +185,7 @@ public abstract class SJctrDataController implements Serializable {
 	 * システムがHMかどうか。
 	 * @return HMならtrue
 	 */
-	public boolean isHM() {
+	public static boolean isHM() {
 		return SJctrControllerManager.isHM();
 	}
 
@@ -482,6 +479,14 @@ public abstract class SJctrDataController implements Serializable {
 	}
 
 	/**
+	 * 表示列の設定が変わった時に、データをクリアして次の取得で作り直す(コントロールデータを復元する)。
+	 */
+	public void clearDataforColumnSettings() {
+		clearData();
+		construct = false;
+	}
+
+	/**
 	 * データモデルを作成する。
 	 */
 	public void makeDataModel() {
@@ -517,16 +522,6 @@ public abstract class SJctrDataController implements Serializable {
 		Set<SJctrGetDirectWrapper> set = new LinkedHashSet<SJctrGetDirectWrapper>();
 		set.addAll(rootDataModel.createModelDirect());
 		return set;
-	}
-
-	/**
-	 * 取得条件を作成する(範囲、条件なし)。
-	 * @param kind 取得種別
-	 * @return 取得条件
-	 */
-	protected SJctrGetDirectWrapper createModelDirect(SJmoGetKind_IF kind) {
-		SJmoGetDirect direct = new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>());
-		return new SJctrGetDirectWrapper(direct);
 	}
 
 	/**

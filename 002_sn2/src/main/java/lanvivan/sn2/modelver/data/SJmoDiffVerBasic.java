@@ -5,6 +5,12 @@ import java.util.BitSet;
 import java.util.ArrayList;
 
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerBasic)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerBasic {
 
 	private ArrayList alEqPG = new ArrayList();
@@ -167,7 +173,7 @@ public class SJmoDiffVerBasic {
 		this.bVerAllPort = bVerAllPort;
 	}
 
-	private BitSet bsEqCU = null;
+	private BitSet bsEqCU = new BitSet();
 
 	public BitSet getBsEqCU() {
 		return bsEqCU;
@@ -177,7 +183,7 @@ public class SJmoDiffVerBasic {
 		this.bsEqCU = bsEqCU;
 	}
 
-	private BitSet bsEqLDEV = null;
+	private BitSet bsEqLDEV = new BitSet();
 
 	public BitSet getBsEqLDEV() {
 		return bsEqLDEV;
@@ -187,7 +193,7 @@ public class SJmoDiffVerBasic {
 		this.bsEqLDEV = bsEqLDEV;
 	}
 
-	private BitSet bsEqPort = null;
+	private BitSet bsEqPort = new BitSet();
 
 	public BitSet getBsEqPort() {
 		return bsEqPort;
@@ -197,7 +203,7 @@ public class SJmoDiffVerBasic {
 		this.bsEqPort = bsEqPort;
 	}
 
-	private BitSet bsVerLDEV = null;
+	private BitSet bsVerLDEV = new BitSet();
 
 	public BitSet getBsVerLDEV() {
 		return bsVerLDEV;
@@ -207,7 +213,7 @@ public class SJmoDiffVerBasic {
 		this.bsVerLDEV = bsVerLDEV;
 	}
 
-	private BitSet bsVerLDEVPerCU = null;
+	private BitSet bsVerLDEVPerCU = new BitSet();
 
 	public BitSet getBsVerLDEVPerCU() {
 		return bsVerLDEVPerCU;
@@ -217,7 +223,7 @@ public class SJmoDiffVerBasic {
 		this.bsVerLDEVPerCU = bsVerLDEVPerCU;
 	}
 
-	private BitSet bsVerLUPathPerPort = null;
+	private BitSet bsVerLUPathPerPort = new BitSet();
 
 	public BitSet getBsVerLUPathPerPort() {
 		return bsVerLUPathPerPort;
@@ -227,7 +233,7 @@ public class SJmoDiffVerBasic {
 		this.bsVerLUPathPerPort = bsVerLUPathPerPort;
 	}
 
-	private BitSet bsVerPort = null;
+	private BitSet bsVerPort = new BitSet();
 
 	public BitSet getBsVerPort() {
 		return bsVerPort;
@@ -235,5 +241,29 @@ public class SJmoDiffVerBasic {
 
 	public void setBsVerPort(BitSet bsVerPort) {
 		this.bsVerPort = bsVerPort;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setAllVerDiffEnable() {
+		this.bBasicVer = true;
+		this.bVerAllCACHE = true;
+		this.bVerAllCHA = true;
+		this.bVerAllDKA = true;
+		this.bVerAllLUPath = true;
+		this.bVerAllLUSE = true;
+		this.bVerAllLdev = true;
+		this.bVerAllLisence = true;
+		this.bVerAllMPPCB = true;
+		this.bVerAllPG = true;
+		this.bVerAllPort = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bBasicVer || bVerAllCACHE || bVerAllCHA || bVerAllDKA || bVerAllLUPath || bVerAllLUSE || bVerAllLdev || bVerAllLisence || bVerAllMPPCB || bVerAllPG || bVerAllPort || !bsVerLDEV.isEmpty() || !bsVerLDEVPerCU.isEmpty() || !bsVerLUPathPerPort.isEmpty() || !bsVerPort.isEmpty();
 	}
 }

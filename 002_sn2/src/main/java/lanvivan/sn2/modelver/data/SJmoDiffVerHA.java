@@ -2,6 +2,12 @@ package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerHA)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerHA {
 
 	private boolean bHAVer = false;
@@ -24,7 +30,7 @@ public class SJmoDiffVerHA {
 		this.bHAVerOption = bHAVerOption;
 	}
 
-	private BitSet bsHAVerPairPerCU = null;
+	private BitSet bsHAVerPairPerCU = new BitSet();
 
 	public BitSet getBsHAVerPairPerCU() {
 		return bsHAVerPairPerCU;
@@ -32,5 +38,20 @@ public class SJmoDiffVerHA {
 
 	public void setBsHAVerPairPerCU(BitSet bsHAVerPairPerCU) {
 		this.bsHAVerPairPerCU = bsHAVerPairPerCU;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setVerAllEnable() {
+		this.bHAVer = true;
+		this.bHAVerOption = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bHAVer || bHAVerOption || !bsHAVerPairPerCU.isEmpty();
 	}
 }

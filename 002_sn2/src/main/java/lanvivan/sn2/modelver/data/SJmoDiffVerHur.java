@@ -2,6 +2,12 @@ package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerHur)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerHur {
 
 	private boolean bHurVer = false;
@@ -44,7 +50,7 @@ public class SJmoDiffVerHur {
 		this.bVerSysOpt = bVerSysOpt;
 	}
 
-	private BitSet bsVerPairCU = null;
+	private BitSet bsVerPairCU = new BitSet();
 
 	public BitSet getBsVerPairCU() {
 		return bsVerPairCU;
@@ -52,5 +58,22 @@ public class SJmoDiffVerHur {
 
 	public void setBsVerPairCU(BitSet bsVerPairCU) {
 		this.bsVerPairCU = bsVerPairCU;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setAllVerDiffEnable() {
+		this.bHurVer = true;
+		this.bVerAllPair = true;
+		this.bVerEXCTG = true;
+		this.bVerSysOpt = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bHurVer || bVerAllPair || bVerEXCTG || bVerSysOpt || !bsVerPairCU.isEmpty();
 	}
 }

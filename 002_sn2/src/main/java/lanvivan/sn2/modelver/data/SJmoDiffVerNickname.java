@@ -2,6 +2,12 @@ package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerNickname)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerNickname {
 
 	private boolean bVerAllLdev = false;
@@ -34,7 +40,7 @@ public class SJmoDiffVerNickname {
 		this.bVerNickName = bVerNickName;
 	}
 
-	private BitSet bsVerLDEVPerCU = null;
+	private BitSet bsVerLDEVPerCU = new BitSet();
 
 	public BitSet getBsVerLDEVPerCU() {
 		return bsVerLDEVPerCU;
@@ -42,5 +48,21 @@ public class SJmoDiffVerNickname {
 
 	public void setBsVerLDEVPerCU(BitSet bsVerLDEVPerCU) {
 		this.bsVerLDEVPerCU = bsVerLDEVPerCU;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setAllVerDiffEnable() {
+		this.bVerAllLdev = true;
+		this.bVerAllPool = true;
+		this.bVerNickName = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bVerAllLdev || bVerAllPool || bVerNickName || !bsVerLDEVPerCU.isEmpty();
 	}
 }

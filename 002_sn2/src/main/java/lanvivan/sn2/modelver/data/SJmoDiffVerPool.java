@@ -2,6 +2,12 @@ package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerPool)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerPool {
 
 	private boolean bPoolVer = false;
@@ -24,7 +30,7 @@ public class SJmoDiffVerPool {
 		this.bVerAllPool = bVerAllPool;
 	}
 
-	private BitSet bsEqPool = null;
+	private BitSet bsEqPool = new BitSet();
 
 	public BitSet getBsEqPool() {
 		return bsEqPool;
@@ -34,7 +40,7 @@ public class SJmoDiffVerPool {
 		this.bsEqPool = bsEqPool;
 	}
 
-	private BitSet bsVerPool = null;
+	private BitSet bsVerPool = new BitSet();
 
 	public BitSet getBsVerPool() {
 		return bsVerPool;
@@ -42,5 +48,20 @@ public class SJmoDiffVerPool {
 
 	public void setBsVerPool(BitSet bsVerPool) {
 		this.bsVerPool = bsVerPool;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setAllVerDiffEnable() {
+		this.bPoolVer = true;
+		this.bVerAllPool = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bPoolVer || bVerAllPool || !bsVerPool.isEmpty();
 	}
 }

@@ -2,6 +2,12 @@ package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerRmcp)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerRmcp {
 
 	private boolean bRMCPVer = false;
@@ -34,7 +40,7 @@ public class SJmoDiffVerRmcp {
 		this.bRMCPVerOption = bRMCPVerOption;
 	}
 
-	private BitSet bsRMCPVerPairPerCU = null;
+	private BitSet bsRMCPVerPairPerCU = new BitSet();
 
 	public BitSet getBsRMCPVerPairPerCU() {
 		return bsRMCPVerPairPerCU;
@@ -42,5 +48,21 @@ public class SJmoDiffVerRmcp {
 
 	public void setBsRMCPVerPairPerCU(BitSet bsRMCPVerPairPerCU) {
 		this.bsRMCPVerPairPerCU = bsRMCPVerPairPerCU;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setVerAllEnable() {
+		this.bRMCPVer = true;
+		this.bRMCPVerMRCU = true;
+		this.bRMCPVerOption = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bRMCPVer || bRMCPVerMRCU || bRMCPVerOption || !bsRMCPVerPairPerCU.isEmpty();
 	}
 }

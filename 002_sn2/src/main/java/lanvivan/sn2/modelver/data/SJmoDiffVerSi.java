@@ -2,6 +2,12 @@ package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
 
+/**
+ * <PRE>
+ * 構成バージョン差分(SJmoDiffVerSi)。
+ * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVerSi {
 
 	private boolean bLocalReplicationCTGVer = false;
@@ -54,7 +60,7 @@ public class SJmoDiffVerSi {
 		this.bSIVerOpenOption = bSIVerOpenOption;
 	}
 
-	private BitSet bsSIVerPairPerCU = null;
+	private BitSet bsSIVerPairPerCU = new BitSet();
 
 	public BitSet getBsSIVerPairPerCU() {
 		return bsSIVerPairPerCU;
@@ -62,5 +68,23 @@ public class SJmoDiffVerSi {
 
 	public void setBsSIVerPairPerCU(BitSet bsSIVerPairPerCU) {
 		this.bsSIVerPairPerCU = bsSIVerPairPerCU;
+	}
+
+	/**
+	 * 全項目を差分ありにする(保持バージョンが無効な場合など)。
+	 */
+	public void setVerAllEnable() {
+		this.bLocalReplicationCTGVer = true;
+		this.bSIVer = true;
+		this.bSIVerAllPair = true;
+		this.bSIVerMFOption = true;
+		this.bSIVerOpenOption = true;
+	}
+
+	/**
+	 * 差分ありの項目があるかを返す。
+	 */
+	public boolean isVerDiff() {
+		return bLocalReplicationCTGVer || bSIVer || bSIVerAllPair || bSIVerMFOption || bSIVerOpenOption || !bsSIVerPairPerCU.isEmpty();
 	}
 }

@@ -1,5 +1,10 @@
 package lanvivan.sn2.modelver.data;
 
+/**
+ * <PRE>
+ * 構成バージョン差分の全体。種別ごとの差分(SJmoDiffVer*)と単独のフラグを保持する。
+ * </PRE>
+ */
 public class SJmoDiffVersion {
 
 	private boolean bDiffVerCache = false;
@@ -152,14 +157,25 @@ public class SJmoDiffVersion {
 		this.diffVerUuid = diffVerUuid;
 	}
 
-	private boolean versionDiff = false;
-
+	/**
+	 * 差分があるかを返す。フラグか、各種別の差分のどれかに変化があれば true。
+	 */
 	public boolean isVersionDiff() {
-		return versionDiff;
-	}
-
-	public void setVersionDiff(boolean versionDiff) {
-		this.versionDiff = versionDiff;
+		if (bDiffVerCache || bDiffVerFcoe || bDiffVerHuvm || bDiffVerPpc || bDiffVerQuorum
+				|| bDiffVerRsg || bDiffVerSnapshotSet || bDiffVerVirIDs) {
+			return true;
+		}
+		return (null != diffVerBasic && diffVerBasic.isVerDiff())
+				|| (null != diffVerAou && diffVerAou.isVerDiff())
+				|| (null != diffVerPool && diffVerPool.isVerDiff())
+				|| (null != diffVerOdgd && diffVerOdgd.isVerDiff())
+				|| (null != diffVerUvm && diffVerUvm.isVerDiff())
+				|| (null != diffVerUuid && diffVerUuid.isVerDiff())
+				|| (null != diffVerNickname && diffVerNickname.isVerDiff())
+				|| (null != diffVerHur && diffVerHur.isVerDiff())
+				|| (null != diffVerSi && diffVerSi.isVerDiff())
+				|| (null != diffVerRmcp && diffVerRmcp.isVerDiff())
+				|| (null != diffVerHA && diffVerHA.isVerDiff());
 	}
 
 	private SJmoDiffVerHA diffVerHA = null;

@@ -1,30 +1,53 @@
 package lanvivan.sn2.modelver.data;
-
+import java.io.Serializable;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.serverux.dataimpl.ODGDVer;
-
 import lanvivan.serverux.dataimpl.RMCPVer;
-
 import lanvivan.serverux.dataimpl.SIVer;
-
 import lanvivan.serverux.dataimpl.EXDVer;
-
 import lanvivan.serverux.dataimpl.BASICVer;
-
 import lanvivan.serverux.dataimpl.HAVer;
-
 import lanvivan.serverux.dataimpl.NICKNAMEVer;
-
 import lanvivan.serverux.dataimpl.POOLVer;
-
 import lanvivan.serverux.dataimpl.UUIDVer;
-
 import lanvivan.serverux.dataimpl.HURVer;
-
 import lanvivan.serverux.dataimpl.ConfVerSummary;
-
 import lanvivan.serverux.dataimpl.AOUConfVer;
 
-public class SJmoVersionData {
+/**
+ * <PRE>
+ * 構成バージョン情報(サマリと種別ごとの詳細)。
+ * ファイルに保存して次回の起動で使うため直列化できる。
+ * </PRE>
+ */
+public class SJmoVersionData implements Serializable {
+
+	private static final long serialVersionUID = 5094561357232461187L;
+
+	public SJmoVersionData() {
+	}
+
+	/**
+	 * 複製を作る(各バージョン情報は参照を共有する)。
+	 * @param src 複製元
+	 */
+	public SJmoVersionData(SJmoVersionData src) {
+		this.bEnable = src.bEnable;
+		this.sVersion = src.sVersion;
+		this.verAou = src.verAou;
+		this.verBasic = src.verBasic;
+		this.verHA = src.verHA;
+		this.verHur = src.verHur;
+		this.verNickname = src.verNickname;
+		this.verOdgd = src.verOdgd;
+		this.verPool = src.verPool;
+		this.verRmcp = src.verRmcp;
+		this.verSi = src.verSi;
+		this.verSummary = src.verSummary;
+		this.verUuid = src.verUuid;
+		this.verUvm = src.verUvm;
+	}
+
 
 	private boolean bEnable = false;
 
@@ -40,7 +63,7 @@ public class SJmoVersionData {
 		this.bEnable = bEnable;
 	}
 
-	private short sVersion = -1;
+	private short sVersion = SJmoDataMacro_IF.MODELDATA_VERSION;
 
 	public short getSVersion() {
 		return sVersion;

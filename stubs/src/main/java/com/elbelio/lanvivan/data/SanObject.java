@@ -114,6 +114,14 @@ public class SanObject implements Serializable, Cloneable {
         return (SanList) optional(key, SanList.class);
     }
 
+    /**
+     * @return the value of the member as held (Integer, int[], Long, String, Boolean, BitSet, byte[],
+     *         SanObject or SanList), or null when there is none
+     */
+    public Object getMember(String key) throws SanDataException {
+        return optional(key, Object.class);
+    }
+
     /** @return the keys of the members, in the order they were first put */
     public List<String> memberKeyList() {
         return new ArrayList<String>(members.keySet());

@@ -28,6 +28,11 @@ public class SanResponse extends SanObject {
         return functionId;
     }
 
+    /** @return the function id of the request answered (same as {@link #getFunctionId()}) */
+    public String id() {
+        return functionId;
+    }
+
     /**
      * @return the error code of the call: "ErrorCode" of "ErrorInfo", 0 when there is no error information
      * @throws SanDataException when the error information is malformed

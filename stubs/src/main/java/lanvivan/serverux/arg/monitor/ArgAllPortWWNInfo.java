@@ -1,9 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class ArgAllPortWWNInfo implements Serializable {
+/**
+ * Asks for the monitored WWNs of every port.
+ */
+public class ArgAllPortWWNInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
 }

@@ -1,9 +1,37 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
+import lanvivan.serversx.data.RJiLDEVIndex;
 
-public class ArgHRCLDEVEx implements Serializable {
+/**
+ * Asks for the TrueCopy performance of the given LDEVs in a period.
+ */
+public class ArgHRCLDEVEx extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int dataKind;
+    private Date startTime;
+    private Date endTime;
+    private RJiLDEVIndex[] ldevs;
+
+    public ArgHRCLDEVEx(Date startTime, Date endTime, RJiLDEVIndex[] ldevs) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.ldevs = ldevs;
+    }
+
+    /** @param dataKind kind of data (1: performance) */
+    public void setDataKind(int dataKind) {
+        this.dataKind = dataKind;
+    }
+
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(Date endTime) {
+        this.endTime = endTime;
+    }
 }

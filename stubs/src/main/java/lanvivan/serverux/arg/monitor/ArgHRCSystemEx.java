@@ -1,9 +1,29 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
 
-public class ArgHRCSystemEx implements Serializable {
+/**
+ * Asks for the TrueCopy performance of the whole storage system in a period.
+ */
+public class ArgHRCSystemEx extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int dataKind;
+    private Date startTime;
+    private Date endTime;
+
+    /** @param dataKind kind of data (1: performance) */
+    public void setDataKind(int dataKind) {
+        this.dataKind = dataKind;
+    }
+
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(Date endTime) {
+        this.endTime = endTime;
+    }
 }

@@ -1,9 +1,37 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
+import lanvivan.common.Robj_interface_RJiLUPathIndex;
 
-public class ArgHURLU implements Serializable {
+/**
+ * Asks for the Universal Replicator performance of the given LUs in a period.
+ */
+public class ArgHURLU extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int dataKind;
+    private Date startTime;
+    private Date endTime;
+    private Robj_interface_RJiLUPathIndex[] luns;
+
+    public ArgHURLU(Date startTime, Date endTime, Robj_interface_RJiLUPathIndex[] luns) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.luns = luns;
+    }
+
+    /** @param dataKind kind of data (1: performance) */
+    public void setDataKind(int dataKind) {
+        this.dataKind = dataKind;
+    }
+
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(Date endTime) {
+        this.endTime = endTime;
+    }
 }

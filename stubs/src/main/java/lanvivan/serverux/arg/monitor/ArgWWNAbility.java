@@ -1,9 +1,38 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import lanvivan.serverux.dataimpl.RJiWWN;
 
-public class ArgWWNAbility implements Serializable {
+/**
+ * Asks for the performance of the given host WWNs in a period.
+ */
+public class ArgWWNAbility extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int dataKind;
+    private Date startTime;
+    private Date endTime;
+    private final List<RJiWWN> wwns = new ArrayList<RJiWWN>();
+
+    /** @param dataKind kind of data (1: performance) */
+    public void setDataKind(int dataKind) {
+        this.dataKind = dataKind;
+    }
+
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(Date endTime) {
+        this.endTime = endTime;
+    }
+
+    /** Adds a WWN. */
+    public void addWWN(RJiWWN wwn) {
+        wwns.add(wwn);
+    }
 }

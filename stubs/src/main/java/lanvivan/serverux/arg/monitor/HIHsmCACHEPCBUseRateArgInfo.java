@@ -1,9 +1,43 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
 
-public class HIHsmCACHEPCBUseRateArgInfo implements Serializable {
+/**
+ * Asks for the long-range use rates of the given cache paths of main packages in a period.
+ */
+public class HIHsmCACHEPCBUseRateArgInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int kind;
+    private Date startDate;
+    private Date endDate;
+    private int[] mainpkCluster;
+    private int[] mainpk;
+
+    /** @param count number of entries asked for */
+    public HIHsmCACHEPCBUseRateArgInfo(int count) {
+        mainpkCluster = new int[count];
+        mainpk = new int[count];
+    }
+
+    /** @param kind kind of data (1: use rate) */
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    /** Sets entry index. */
+    public void setAllParam(int index, int mainpkCluster, int mainpk) {
+        this.mainpkCluster[index] = mainpkCluster;
+        this.mainpk[index] = mainpk;
+    }
 }

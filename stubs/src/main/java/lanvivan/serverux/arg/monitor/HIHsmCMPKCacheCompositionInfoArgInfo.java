@@ -1,9 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class HIHsmCMPKCacheCompositionInfoArgInfo implements Serializable {
+/**
+ * Asks for the CM package (cache) composition.
+ */
+public class HIHsmCMPKCacheCompositionInfoArgInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
 }

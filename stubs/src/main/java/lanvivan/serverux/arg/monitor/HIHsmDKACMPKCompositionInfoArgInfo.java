@@ -1,9 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class HIHsmDKACMPKCompositionInfoArgInfo implements Serializable {
+/**
+ * Asks for the DKA / CM package composition.
+ */
+public class HIHsmDKACMPKCompositionInfoArgInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
 }

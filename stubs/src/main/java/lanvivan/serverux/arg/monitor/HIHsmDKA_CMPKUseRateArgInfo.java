@@ -1,9 +1,49 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
 
-public class HIHsmDKA_CMPKUseRateArgInfo implements Serializable {
+/**
+ * Asks for the long-range use rates of the given DKA to CM package paths in a period.
+ */
+public class HIHsmDKA_CMPKUseRateArgInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int kind;
+    private Date startDate;
+    private Date endDate;
+    private int[] dkaCluster;
+    private int[] dka;
+    private int[] cmpkCluster;
+    private int[] cmpk;
+
+    /** @param count number of entries asked for */
+    public HIHsmDKA_CMPKUseRateArgInfo(int count) {
+        dkaCluster = new int[count];
+        dka = new int[count];
+        cmpkCluster = new int[count];
+        cmpk = new int[count];
+    }
+
+    /** @param kind kind of data (1: use rate) */
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    /** Sets entry index. */
+    public void setAllParam(int index, int dkaCluster, int dka, int cmpkCluster, int cmpk) {
+        this.dkaCluster[index] = dkaCluster;
+        this.dka[index] = dka;
+        this.cmpkCluster[index] = cmpkCluster;
+        this.cmpk[index] = cmpk;
+    }
 }

@@ -1,9 +1,49 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
 
-public class HIHsmDRRUseRateArgInfo implements Serializable {
+/**
+ * Asks for the long-range use rates of the given DRRs of CHAs and DKAs in a period.
+ */
+public class HIHsmDRRUseRateArgInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int kind;
+    private Date startDate;
+    private Date endDate;
+    private int[] type;
+    private int[] cluster;
+    private int[] cha;
+    private int[] drr;
+
+    /** @param count number of entries asked for */
+    public HIHsmDRRUseRateArgInfo(int count) {
+        type = new int[count];
+        cluster = new int[count];
+        cha = new int[count];
+        drr = new int[count];
+    }
+
+    /** @param kind kind of data (1: use rate) */
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    /** Sets entry index. */
+    public void setAllParam(int index, int type, int cluster, int cha, int drr) {
+        this.type[index] = type;
+        this.cluster[index] = cluster;
+        this.cha[index] = cha;
+        this.drr[index] = drr;
+    }
 }

@@ -1,9 +1,46 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
+import java.util.Date;
 
-public class HIHsmMPUseRateArgInfo implements Serializable {
+/**
+ * Asks for the long-range use rates of the given MPs in a period.
+ */
+public class HIHsmMPUseRateArgInfo extends MonArg {
 
     private static final long serialVersionUID = 1L;
+
+    private int kind;
+    private Date startDate;
+    private Date endDate;
+    private int[] cluster;
+    private int[] mppcb;
+    private int[] mp;
+
+    /** @param count number of entries asked for */
+    public HIHsmMPUseRateArgInfo(int count) {
+        cluster = new int[count];
+        mppcb = new int[count];
+        mp = new int[count];
+    }
+
+    /** @param kind kind of data (1: use rate) */
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    /** Sets entry index. */
+    public void setAllParam(int index, int cluster, int mppcb, int mp) {
+        this.cluster[index] = cluster;
+        this.mppcb[index] = mppcb;
+        this.mp[index] = mp;
+    }
 }

@@ -1,9 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class HIHsmPhysicalCACHEPCBUseRateArgInfo implements Serializable {
+/**
+ * Asks for the short-range use rates of the given cache paths of main packages in a period.
+ */
+public class HIHsmPhysicalCACHEPCBUseRateArgInfo extends HIHsmCACHEPCBUseRateArgInfo {
 
     private static final long serialVersionUID = 1L;
+
+    /** @param count number of entries asked for */
+    public HIHsmPhysicalCACHEPCBUseRateArgInfo(int count) {
+        super(count);
+    }
 }

@@ -1,9 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class HIHsmPhysicalFEPK_MAINPKUseRateArgInfo implements Serializable {
+/**
+ * Asks for the short-range use rates of the given FE package to main package paths in a period.
+ */
+public class HIHsmPhysicalFEPK_MAINPKUseRateArgInfo extends HIHsmFEPK_MAINPKUseRateArgInfo {
 
     private static final long serialVersionUID = 1L;
+
+    /** @param count number of entries asked for */
+    public HIHsmPhysicalFEPK_MAINPKUseRateArgInfo(int count) {
+        super(count);
+    }
 }

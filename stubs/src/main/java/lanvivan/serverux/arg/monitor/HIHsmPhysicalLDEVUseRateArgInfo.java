@@ -1,9 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class HIHsmPhysicalLDEVUseRateArgInfo implements Serializable {
+/**
+ * Asks for the short-range use rates of the given LDEVs in a period.
+ */
+public class HIHsmPhysicalLDEVUseRateArgInfo extends HIHsmLDEVUseRateArgInfo {
 
     private static final long serialVersionUID = 1L;
+
+    /** @param count number of entries asked for */
+    public HIHsmPhysicalLDEVUseRateArgInfo(int count) {
+        super(count);
+    }
 }

@@ -3,6 +3,9 @@ package lanvivan.serverux.arg.monitor;
 
 import java.io.Serializable;
 
+/**
+ * Base of the arguments that select which monitoring information the device returns.
+ */
 public class MonArg implements Serializable {
 
     private static final long serialVersionUID = 1L;

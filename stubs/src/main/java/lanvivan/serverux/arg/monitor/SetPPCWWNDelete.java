@@ -1,9 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.arg.monitor;
 
-import java.io.Serializable;
-
-public class SetPPCWWNDelete implements Serializable {
+/**
+ * Deletion of the monitored WWNs not connected to any port.
+ */
+public class SetPPCWWNDelete extends MonArg {
 
     private static final long serialVersionUID = 1L;
 }

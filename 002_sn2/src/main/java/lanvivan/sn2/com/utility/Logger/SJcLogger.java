@@ -4,12 +4,15 @@ import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.PatternLayout;
-import ch.qos.logback.classic.spi.LoggingEvent;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.encoder.LayoutWrappingEncoder;
+import ch.qos.logback.core.util.FileSize;
 import ch.qos.logback.core.rolling.FixedWindowRollingPolicy;
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.management.ManagementFactory;
@@ -216,17 +219,22 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         layout.start( );
         
         // RollingFileAppenderのインスタンスを生成します。
-        RollingFileAppender <LoggingEvent> appender = 
-            new RollingFileAppender <LoggingEvent>( );
+        RollingFileAppender <ILoggingEvent> appender = 
+            new RollingFileAppender <ILoggingEvent>( );
             
         // setLogSize and setLogCount look up the appender by this fixed name, so each logger can
         // hold only one appender of this kind.
         appender.setName( SJCAPPENDER   );
         appender.setContext(    context );
         appender.setFile( filePath );
-        appender.setEncoding( CHAR_SET  );
-        appender.setImmediateFlush( true  );
-        appender.setLayout( layout );
+        // logback 1.2: the charset and layout are given through an encoder.
+        LayoutWrappingEncoder <ILoggingEvent> encoder = new LayoutWrappingEncoder <ILoggingEvent>( );
+        encoder.setContext( context );
+        encoder.setCharset( Charset.forName( CHAR_SET ) );
+        encoder.setLayout( layout );
+        encoder.setImmediateFlush( true );
+        encoder.start( );
+        appender.setEncoder( encoder );
 
         // ローテーションポリシの生成
         SJcRollingPolicy policy = new SJcRollingPolicy( );
@@ -259,11 +267,11 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         
         // 「トリガイベント設定（サイズベースなどの切替タイミングを決定する）
         // ポリシの設定」
-        SizeBasedTriggeringPolicy triggerPolicy 
-            = new SizeBasedTriggeringPolicy( );
+        SizeBasedTriggeringPolicy <ILoggingEvent> triggerPolicy 
+            = new SizeBasedTriggeringPolicy <ILoggingEvent>( );
         // For example, logSize 10 gives "10MB".
         String size = String.valueOf( logSize ) + LOG_SIZE_UNIT;
-        triggerPolicy.setMaxFileSize( size );
+        triggerPolicy.setMaxFileSize( FileSize.valueOf( size ) );
 
         triggerPolicy.setContext( context );
         triggerPolicy.start(  );
@@ -462,8 +470,8 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         // The cast assumes the appender registered under SJCAPPENDER is always a
         // RollingFileAppender.
-        RollingFileAppender <LoggingEvent> appender = 
-            ( RollingFileAppender <LoggingEvent> )
+        RollingFileAppender <ILoggingEvent> appender = 
+            ( RollingFileAppender <ILoggingEvent> )
             logger.getAppender( SJCAPPENDER );
         
         if ( appender == null ) {
@@ -490,13 +498,11 @@ public class SJcLogger implements SJcCustomLoggerInterface {
             return;
         }
         
-        String maxFileSize  = triggeringPolicy.getMaxFileSize( );
         String size         = String.valueOf( logSize ) + LOG_SIZE_UNIT;
         
-        // The size is changed only when the "<n>MB" text differs, which also avoids a redundant
-        // trace line.
-        if ( maxFileSize.equals( size ) == false ) {
-            triggeringPolicy.setMaxFileSize( size  );
+        // logback 1.2 has no getter for the size, so the size is set every time.
+        {
+            triggeringPolicy.setMaxFileSize( FileSize.valueOf( size ) );
             // ログ出力
             trace( "LoggerUtility"
                     , this.getClass( ).getSimpleName( )
@@ -517,8 +523,8 @@ public class SJcLogger implements SJcCustomLoggerInterface {
             return;
         }
         
-        RollingFileAppender < LoggingEvent > appender = 
-            ( RollingFileAppender <LoggingEvent> )logger.getAppender( 
+        RollingFileAppender <ILoggingEvent> appender = 
+            ( RollingFileAppender <ILoggingEvent> )logger.getAppender( 
                                                                 SJCAPPENDER 
                                                     );
         

@@ -15,8 +15,11 @@ public class SJcRoleResourceContainer implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    /** 権限ビット数 */
-    public static final int AUTH_BIT_SIZE = 160;
+    /** 権限ビット数（GUM 認証は 256 ビットを返す） */
+    public static final int AUTH_BIT_SIZE = 256;
+
+    /** 権限ビットマップ文字列のビット数（アカウントのロール情報と同じ 160 ビット、16進40文字） */
+    public static final int AUTH_BITMAP_STRING_SIZE = 160;
 
     /** 権限マップ */
     private boolean[] authMap = new boolean[AUTH_BIT_SIZE];
@@ -103,13 +106,13 @@ public class SJcRoleResourceContainer implements Serializable {
     }
 
     /**
-     * 全権限ビットを16進40文字で返す（ビット0が先頭文字の最上位ビット）。
+     * 権限ビット 0～159 を16進40文字で返す（ビット0が先頭文字の最上位ビット）。
      * @return 権限ビットマップ
      */
     public String getAllAuthBit() {
         StringBuffer buf = new StringBuffer();
         int nibble = 0;
-        for (int i = 0; i < AUTH_BIT_SIZE; i++) {
+        for (int i = 0; i < AUTH_BITMAP_STRING_SIZE; i++) {
             if (authMap[i]) {
                 nibble |= 0x01 << (3 - (i % 4));
             }
@@ -147,6 +150,21 @@ public class SJcRoleResourceContainer implements Serializable {
             buf.append(resourceGroup[i] ? "1" : "0");
         }
         return buf.toString();
+    }
+
+    /**
+     * リソースグループが割り当てられているかを返す。
+     * @param rsrcGrpID リソースグループID
+     * @return 割り当てられている場合 true（全リソースグループ割り当ての場合は常に true）
+     */
+    public boolean checkResourceGroup(int rsrcGrpID) {
+        if (allResourceGroup) {
+            return true;
+        }
+        if (rsrcGrpID < 0 || rsrcGrpID >= resourceGroup.length) {
+            return false;
+        }
+        return resourceGroup[rsrcGrpID];
     }
 
     /**

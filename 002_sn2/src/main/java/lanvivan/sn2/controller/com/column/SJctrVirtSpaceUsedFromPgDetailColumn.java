@@ -3,7 +3,7 @@ package lanvivan.sn2.controller.com.column;
 import java.util.ArrayList;
 import java.util.List;
 
-import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrGuidIdDefinition;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;

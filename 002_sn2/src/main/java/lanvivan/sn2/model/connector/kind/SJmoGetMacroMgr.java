@@ -1,11 +1,17 @@
 package lanvivan.sn2.model.connector.kind;
 
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.inf.SJmoGetMacro_IF;
 
-public class SJmoGetMacroMgr implements SJmoGetKind_IF {
+/**
+ * <PRE>
+ * マクロマネージャ(SJmoMacroMgr)の取得種別。
+ * </PRE>
+ */
+public class SJmoGetMacroMgr implements SJmoGetKind_IF, SJmoGetMacro_IF {
 
 	public boolean isCached() {
-		return true;
+		return false;
 	}
 
 	public boolean isTunnel() {

@@ -1,14 +1,22 @@
 package lanvivan.sn2.model.connector.kind;
 
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.serverux.arg.monitor.MonArg;
 
-public class SJmoGetMonitorInfoCollection implements SJmoGetKind_IF {
+/**
+ * <PRE>
+ * モニタ情報(getMonitorInfo)をサーバから直接取得する取得種別。
+ * 引数はモニタ引数(MonArg)1つ。
+ * </PRE>
+ */
+public class SJmoGetMonitorInfoCollection extends SJmoGetThroughRmiData {
 
-	public boolean isCached() {
-		return true;
-	}
+	/** モニタ情報取得のメソッド名 */
+	public static final String METHOD_GET_MONITOR_INFO = "getMonitorInfo";
 
-	public boolean isTunnel() {
-		return false;
+	/**
+	 * @param args モニタ引数(要素1つ)
+	 */
+	public SJmoGetMonitorInfoCollection(Object[] args) {
+		super(METHOD_GET_MONITOR_INFO, new Class<?>[] { MonArg.class }, args);
 	}
 }

@@ -60,4 +60,12 @@ public interface SJcLoggerInterface {
     public void putlog(String function, String item1, String item2, String item3, int level);
 
     public void putlog(String function, String item1, String item2, String item3, Throwable ex, int level);
+
+    /**
+     * ログ出力時に付加するユーザ情報を設定する。<br>
+     * 両方 null の場合は初期値に戻す。
+     * @param userName ユーザ名
+     * @param sessionId セッションID
+     */
+    public void setUserInfo(String userName, String sessionId);
 }

@@ -52,8 +52,12 @@ public class ConverterDiscoverVersions extends Converter {
 			ProtocolVersion version = al.get(i);
 			// The major and minor values are added straight to the batch item, as sibling entries
 			// of the payload, not inside it.
-			tBI.addValue(new TTLVInteger((byte) 106, version.getMajor()));
-			tBI.addValue(new TTLVInteger((byte) 107, version.getMinor()));
+			// Mended: the versions were added to the Batch Item instead of inside a Protocol Version
+			// structure of the Request Payload, where KMIP (and a server) looks for them.
+			TTLVStructure tPV = new TTLVStructure((byte) 105);
+			tPV.addValue(new TTLVInteger((byte) 106, version.getMajor()));
+			tPV.addValue(new TTLVInteger((byte) 107, version.getMinor()));
+			tRP.addValue(tPV);
 		}
 
 		STD_LOGGER.info(module, method, " - ", " - end");

@@ -56,6 +56,8 @@ public class TTLVLongInteger extends TTLV {
 		STD_LOGGER.info(module, method, " - ", " - start");
 
 		makeTTL(data, pos);
+		// Mended: the 8 value bytes were never copied, so every Long Integer was sent as zero.
+		System.arraycopy(value, 0, data, pos + 8, length);
 
 		int goal = getBinaryDataSize();
 		// Zeroes any bytes between the 8-byte header plus value and getBinaryDataSize(); with an

@@ -1,0 +1,27 @@
+package lanvivan.sn2.base.session.exception;
+
+import lanvivan.sn2.com.SJcException;
+
+/**
+ * ログインの例外：同じアドレスからのセッション数が上限を超えた。
+ */
+public class SJbaseSessionIPNumOverException extends SJcException {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * @param msgID メッセージID
+     */
+    public SJbaseSessionIPNumOverException(String msgID) {
+        super("200", "21", msgID);
+    }
+
+    /**
+     * @param cause 原因
+     * @param msgID メッセージID
+     */
+    public SJbaseSessionIPNumOverException(Throwable cause, String msgID) {
+        super("200", "21", msgID);
+        initCause(cause);
+    }
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.controller.com;
+
+public class SJctrKeyValueUtility {
+}

@@ -1,0 +1,40 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.data;
+
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_HIHsmMPCompositionInfo;
+
+/**
+ * MPs of one MP package: numbers and names.
+ */
+public class HIHsmMPCompositionInfo implements Serializable, Robj_interface_HIHsmMPCompositionInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private int[] number;
+    private String[] name;
+
+    public HIHsmMPCompositionInfo() {
+    }
+
+    public HIHsmMPCompositionInfo(int[] number, String[] name) {
+        this.number = number;
+        this.name = name;
+    }
+
+    public int[] getNumber() {
+        return number;
+    }
+
+    public int getNumber(int index) {
+        return number[index];
+    }
+
+    public String[] getName() {
+        return name;
+    }
+
+    public String getName(int index) {
+        return name[index];
+    }
+}
