@@ -5,11 +5,11 @@ public interface Robj_interface_AOUShrinkPoolData {
 
 	int getLErrorCode();
 
-	lanvivan.common.Robj_interface_QSPoolVolData[] getObjPoolVolData();
+	Robj_interface_QSPoolVolData[] getObjPoolVolData();
 
 	short getSPoolId();
 
-	void setObjPoolVolData(lanvivan.common.Robj_interface_QSPoolVolData[] objPoolVolData);
+	void setObjPoolVolData(Robj_interface_QSPoolVolData[] objPoolVolData);
 
 	void setSPoolId(short sPoolId);
 }

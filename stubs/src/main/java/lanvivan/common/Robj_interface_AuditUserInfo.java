@@ -3,15 +3,15 @@ package lanvivan.common;
 
 public interface Robj_interface_AuditUserInfo {
 
-	java.lang.String getStrUserName();
+	String getStrUserName();
 
-	void setIConnectionID(java.lang.Integer iConnectionID);
+	void setIConnectionID(Integer iConnectionID);
 
-	void setStrGlblSessionID(java.lang.String strGlblSessionID);
+	void setStrGlblSessionID(String strGlblSessionID);
 
-	void setStrIPaddress(java.lang.String strIPaddress);
+	void setStrIPaddress(String strIPaddress);
 
-	void setStrTaskName(java.lang.String strTaskName);
+	void setStrTaskName(String strTaskName);
 
-	void setStrUserName(java.lang.String strUserName);
+	void setStrUserName(String strUserName);
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.common;
 
-public interface Robj_interface_BASICVer extends lanvivan.common.Robj_interface_VerLeaf {
+public interface Robj_interface_BASICVer extends Robj_interface_VerLeaf {
 
-	lanvivan.common.Robj_interface_VerLeaf[] getObjChildren();
+	Robj_interface_VerLeaf[] getObjChildren();
 }

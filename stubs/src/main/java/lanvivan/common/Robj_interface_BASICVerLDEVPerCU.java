@@ -1,9 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.common;
 
-public interface Robj_interface_BASICVerLDEVPerCU extends lanvivan.common.Robj_interface_VerLeaf {
+public interface Robj_interface_BASICVerLDEVPerCU extends Robj_interface_VerLeaf {
 
 	int getNSummaryVer();
 
-	lanvivan.common.Robj_interface_BASICVerLDEV[] getObjChildren();
+	Robj_interface_BASICVerLDEV[] getObjChildren();
 }

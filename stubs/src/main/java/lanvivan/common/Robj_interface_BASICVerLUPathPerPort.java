@@ -1,5 +1,5 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.common;
 
-public interface Robj_interface_BASICVerLUPathPerPort extends lanvivan.common.Robj_interface_VerLeaf {
+public interface Robj_interface_BASICVerLUPathPerPort extends Robj_interface_VerLeaf {
 }

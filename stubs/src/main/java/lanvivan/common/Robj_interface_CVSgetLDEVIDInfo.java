@@ -2,4 +2,12 @@
 package lanvivan.common;
 
 public interface Robj_interface_CVSgetLDEVIDInfo {
+
+	byte[] getByEmulationGroup();
+
+	byte[] getByLDEVID();
+
+	short getSCU();
+
+	short getSLDKC();
 }

@@ -3,9 +3,9 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmMPCompositionInfo {
 
-	java.lang.String[] getName();
+	String[] getName();
 
-	java.lang.String getName(int index);
+	String getName(int index);
 
 	int[] getNumber();
 

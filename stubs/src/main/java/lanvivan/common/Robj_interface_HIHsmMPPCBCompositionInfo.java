@@ -3,13 +3,13 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmMPPCBCompositionInfo {
 
-	lanvivan.common.Robj_interface_HIHsmMPCompositionInfo[] getMP();
+	Robj_interface_HIHsmMPCompositionInfo[] getMP();
 
-	lanvivan.common.Robj_interface_HIHsmMPCompositionInfo getMP(int index);
+	Robj_interface_HIHsmMPCompositionInfo getMP(int index);
 
-	java.lang.String[] getName();
+	String[] getName();
 
-	java.lang.String getName(int index);
+	String getName(int index);
 
 	int[] getNumber();
 

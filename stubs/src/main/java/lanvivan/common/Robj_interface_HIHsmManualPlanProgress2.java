@@ -7,11 +7,11 @@ public interface Robj_interface_HIHsmManualPlanProgress2 {
 
 	int getProgress();
 
-	lanvivan.common.Robj_interface_RJiLDEVIndex getSourceRJiLDEVIndex();
+	Robj_interface_RJiLDEVIndex getSourceRJiLDEVIndex();
 
 	int getStatus();
 
-	lanvivan.common.Robj_interface_RJiLDEVIndex getTargetRJiLDEVIndex();
+	Robj_interface_RJiLDEVIndex getTargetRJiLDEVIndex();
 
 	boolean isHUVM();
 }

@@ -3,5 +3,5 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmManualPlanProgress2_OUT {
 
-	lanvivan.common.Robj_interface_HIHsmManualPlanProgress2[] getPlans();
+	Robj_interface_HIHsmManualPlanProgress2[] getPlans();
 }

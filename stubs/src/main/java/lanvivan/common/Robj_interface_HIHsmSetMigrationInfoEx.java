@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_HIHsmSetMigrationInfoEx {
 
-	lanvivan.common.Robj_interface_HIHsmErrorInfo getErrorInfo();
+	Robj_interface_HIHsmErrorInfo getErrorInfo();
 
 	short getSourceCu(int index);
 

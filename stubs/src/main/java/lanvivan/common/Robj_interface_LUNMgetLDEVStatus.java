@@ -2,4 +2,12 @@
 package lanvivan.common;
 
 public interface Robj_interface_LUNMgetLDEVStatus {
+
+	byte getLDEVStatus();
+
+	short getSCU();
+
+	short getSLDEV();
+
+	short getSLDKC();
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.common;
 
-public interface Robj_interface_POOLInfoDetail5 extends java.io.Serializable {
+public interface Robj_interface_POOLInfoDetail5 extends java.io.Serializable, lanvivan.common.Robj_interface_POOLInfoDetailSx {
 }

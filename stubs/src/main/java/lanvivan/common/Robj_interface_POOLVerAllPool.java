@@ -7,5 +7,5 @@ public interface Robj_interface_POOLVerAllPool extends java.io.Serializable, lan
 
 	int getNVer();
 
-	Object getObjChildren();
+	lanvivan.common.Robj_interface_VerLeaf[] getObjChildren();
 }

@@ -2,4 +2,8 @@
 package lanvivan.common;
 
 public interface Robj_interface_RJiCUIndex extends java.io.Serializable {
+
+	short getSCU();
+
+	short getSLDKC();
 }

@@ -2,4 +2,8 @@
 package lanvivan.common;
 
 public interface Robj_interface_RJiCVDEVCountInfo extends java.io.Serializable {
+
+	int getIMaxCvdevCnt();
+
+	int getIUsedCvdevCnt();
 }

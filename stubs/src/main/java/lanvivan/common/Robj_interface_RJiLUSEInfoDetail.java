@@ -2,4 +2,12 @@
 package lanvivan.common;
 
 public interface Robj_interface_RJiLUSEInfoDetail extends java.io.Serializable {
+
+	java.util.ArrayList getAlLUSELdevIndex();
+
+	short getSCU();
+
+	short getSLDEV();
+
+	short getSLDKC();
 }

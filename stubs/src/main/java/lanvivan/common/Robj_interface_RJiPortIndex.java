@@ -2,4 +2,6 @@
 package lanvivan.common;
 
 public interface Robj_interface_RJiPortIndex extends java.io.Serializable {
+
+	short getSPort();
 }

@@ -5,6 +5,8 @@ public interface Robj_interface_RJiResourceName extends java.io.Serializable {
 
 	String getName();
 
+	int getNumber();
+
 	void setName(String p0);
 
 	void setNumber(int p0);

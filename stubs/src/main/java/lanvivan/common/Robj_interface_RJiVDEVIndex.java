@@ -2,4 +2,10 @@
 package lanvivan.common;
 
 public interface Robj_interface_RJiVDEVIndex extends java.io.Serializable {
+
+	int getIFB4();
+
+	int getIPG();
+
+	int getIVDEV();
 }

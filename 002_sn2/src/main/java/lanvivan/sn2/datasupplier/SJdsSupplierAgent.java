@@ -6,13 +6,11 @@ import com.elbelio.lanvivan.rmi.SanRemote;
 import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 import com.elbelio.lanvivan.rmi.SanRmiException;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.BitSet;
-
 import lanvivan.common.Robj_interface_AuditUserInfo;
 import lanvivan.serverux.data.RmiControlObj;
 import lanvivan.serverux.data.RmiException;

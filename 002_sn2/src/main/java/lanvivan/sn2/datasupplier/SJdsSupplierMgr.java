@@ -4,13 +4,11 @@ import com.elbelio.lanvivan.data.SanData;
 import com.elbelio.lanvivan.rmi.SanRemote;
 import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.rmi.Naming;
 import java.util.Properties;
-
 import lanvivan.serverux.data.CheckRetEx;
 import lanvivan.serverux.data.RmiControlObj;
 import lanvivan.serverux.dataimpl.DISKgetDKCDKUStatusInfo;

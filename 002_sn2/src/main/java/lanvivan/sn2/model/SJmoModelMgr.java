@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-
 import lanvivan.sn2.base.system.inf.SJbaseSystemInterface;
 import lanvivan.sn2.base.system.inf.SJbaseSystemStatusInterface;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;

@@ -92,13 +92,13 @@ public class SJcmdAuthentication {
             configurator.doConfigure(logurl);
 
             // These properties must be set before the properties manager is initialized.
-            System.setProperty("SN_DataPath", SJcEnvUty.getSnBasePath()
+            SJcEnvUty.setDefaultProperty("SN_DataPath", SJcEnvUty.getSnBasePath()
                     + "san\\SN2\\SN2Files");
-            System.setProperty(
+            SJcEnvUty.setDefaultProperty(
                     "SN_EnvFile",
                     SJcEnvUty.getSnBasePath()
                             + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-            System.setProperty(
+            SJcEnvUty.setDefaultProperty(
                     "SN_EnvFileV",
                     SJcEnvUty.getSnBasePath()
                             + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");

@@ -1,5 +1,7 @@
 package lanvivan.sn2.systemcall;
 
+import lanvivan.sn2.com.utility.SJcEnvUty;
+
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.joran.JoranConfigurator;
 
@@ -72,11 +74,11 @@ public class SJcmdAuthenticationForCGI {
             URL logurl = SJcmdAuthentication.class.getResource("logback.xml");
             configurator.doConfigure(logurl);
 
-            System.setProperty("SN_DataPath", "C:\\dkc200\\san\\SN2\\SN2Files");
-            System.setProperty(
+            SJcEnvUty.setDefaultProperty("SN_DataPath", "C:\\dkc200\\san\\SN2\\SN2Files");
+            SJcEnvUty.setDefaultProperty(
                     "SN_EnvFile",
                     "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-            System.setProperty(
+            SJcEnvUty.setDefaultProperty(
                     "SN_EnvFileV",
                     "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
             System.setProperty("SN_LogPath", "AuthCGI");

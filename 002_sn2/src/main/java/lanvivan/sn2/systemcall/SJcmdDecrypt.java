@@ -59,9 +59,9 @@ public class SJcmdDecrypt {
             URL logurl = SJcmdDecrypt.class.getResource("logback.xml");
             configurator.doConfigure(logurl);
             
-            System.setProperty("SN_DataPath", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
-            System.setProperty("SN_EnvFile", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-            System.setProperty("SN_EnvFileV", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
+            SJcEnvUty.setDefaultProperty("SN_DataPath", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
+            SJcEnvUty.setDefaultProperty("SN_EnvFile", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
+            SJcEnvUty.setDefaultProperty("SN_EnvFileV", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
             System.setProperty("SN_LogPath", "Decrypt");
             
             // 開始ログ

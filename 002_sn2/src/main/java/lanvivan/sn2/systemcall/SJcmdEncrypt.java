@@ -46,10 +46,10 @@ public class SJcmdEncrypt {
             configurator.doConfigure(logurl);
 
             // プロパティファイルが存在するパスを設定する。
-            System.setProperty("SN_DataPath", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
-            System.setProperty("SN_EnvFile",
+            SJcEnvUty.setDefaultProperty("SN_DataPath", SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
+            SJcEnvUty.setDefaultProperty("SN_EnvFile",
                     SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-            System.setProperty("SN_EnvFileV",
+            SJcEnvUty.setDefaultProperty("SN_EnvFileV",
                     SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
             System.setProperty("SN_LogPath", "Encrypt");
 

@@ -1,5 +1,7 @@
 package lanvivan.sn2.systemcall;
 
+import lanvivan.sn2.com.utility.SJcEnvUty;
+
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.joran.JoranConfigurator;
 
@@ -48,10 +50,10 @@ public class SJcmdGetSerialNumber {
             configurator.doConfigure(logurl);
 
             // プロパティファイルが存在するパスを設定する。
-            System.setProperty("SN_DataPath", "C:\\dkc200\\san\\SN2\\SN2Files");
-            System.setProperty("SN_EnvFile",
+            SJcEnvUty.setDefaultProperty("SN_DataPath", "C:\\dkc200\\san\\SN2\\SN2Files");
+            SJcEnvUty.setDefaultProperty("SN_EnvFile",
                     "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-            System.setProperty("SN_EnvFileV",
+            SJcEnvUty.setDefaultProperty("SN_EnvFileV",
                     "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
             // Log output name for this command, used when the logging configuration resolves
             // SN_LogPath.

@@ -55,11 +55,11 @@ public class SJcmdInitialAccount {
 			URL logurl = SJcmdInitialAccount.class.getResource("logback.xml");
 			configurator.doConfigure(logurl);
 	
-			System.setProperty("SN_DataPath", SJcEnvUty.getSnBasePath()
+			SJcEnvUty.setDefaultProperty("SN_DataPath", SJcEnvUty.getSnBasePath()
 					+ "san\\SN2\\SN2Files");
-			System.setProperty("SN_EnvFile", SJcEnvUty.getSnBasePath()
+			SJcEnvUty.setDefaultProperty("SN_EnvFile", SJcEnvUty.getSnBasePath()
 					+ "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-			System.setProperty("SN_EnvFileV", SJcEnvUty.getSnBasePath()
+			SJcEnvUty.setDefaultProperty("SN_EnvFileV", SJcEnvUty.getSnBasePath()
 					+ "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
 			System.setProperty("SN_LogPath", "InitAccount");
 

@@ -1,5 +1,7 @@
 package lanvivan.sn2.systemcall;
 
+import lanvivan.sn2.com.utility.SJcEnvUty;
+
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.joran.JoranConfigurator;
 
@@ -52,9 +54,9 @@ public class SJcmdMakeSmisSSLKeyForCGI {
 			//
 			// 環境設定のロード
 			//
-			System.setProperty("SN_DataPath", "C:\\dkc200\\san\\SN2\\SN2Files");
-			System.setProperty("SN_EnvFile", "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-			System.setProperty("SN_EnvFileV", "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
+			SJcEnvUty.setDefaultProperty("SN_DataPath", "C:\\dkc200\\san\\SN2\\SN2Files");
+			SJcEnvUty.setDefaultProperty("SN_EnvFile", "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
+			SJcEnvUty.setDefaultProperty("SN_EnvFileV", "C:\\dkc200\\san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
 			System.setProperty("SN_LogPath", "SmisSSLKeystore");
 
 			// [ログ]プロセス開始ログ

@@ -3,7 +3,10 @@ package lanvivan.serverux.data;
 
 import java.rmi.Remote;
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.BitSet;
 
+import lanvivan.common.Robj_interface_AuditUserInfo;
 import lanvivan.common.Robj_interface_POOLIndex;
 import lanvivan.common.Robj_interface_RJSetGettingParamDeviceEx;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
@@ -80,4 +83,60 @@ public interface RmiControlObj extends Remote {
     Object getIPSecurityInfoEx() throws RemoteException, RmiException;
 
     Object getPRMProgressStatus() throws RemoteException, RmiException;
+
+    // ---- called by the data supplier (lanvivan.sn2.datasupplier) by name
+
+    /** Carries out the setting held in an {@code *_IN} or {@code Set*} object under the lock id; answers its result. */
+    Object setCmnData(long lockId, Object input) throws RemoteException, RmiException;
+
+    /** System options of the storage system ({@code DKCSystemOptionEx}). */
+    Object getSystemOptionEx() throws RemoteException, RmiException;
+
+    /** Status of the controller and drive units ({@code DISKgetDKCDKUStatusInfo}). */
+    Object getDKCDKUStatusInfo() throws RemoteException, RmiException;
+
+    /** Result of the connection check ({@link CheckRetEx}). */
+    Object getCheckRetEx() throws RemoteException, RmiException;
+
+    /** Code conversion tables of the named files (an {@code ArrayList} of tables). */
+    Object getDataChangeTable(ArrayList<?> fileNames) throws RemoteException, RmiException;
+
+    /** Macro values of the storage system (a {@code Map}). */
+    Object getMacroInfo() throws RemoteException, RmiException;
+
+    /** Kind (model code) of the storage system, an {@code Integer}. */
+    Object getDkcKind() throws RemoteException, RmiException;
+
+    /**
+     * Takes the lock of the resource groups in {@code lockBit} (system lock by lock type); the user is
+     * given by id, or by name and password when the id is -1.
+     * @return the lock id
+     */
+    long setDkcLock(long userId, String userName, String password, BitSet lockBit, int lockType, String hostName,
+            int authKind) throws RemoteException, RmiException;
+
+    /** Releases a lock taken with {@link #setDkcLock}. */
+    void releaseDkcLock(long userId, BitSet lockBit, int lockType) throws RemoteException, RmiException;
+
+    /** Releases the lock of the resource groups whoever holds it. */
+    void forceReleaseDkcLock(long userId, BitSet lockBit, int lockType) throws RemoteException, RmiException;
+
+    /** Releases the system lock and all resource locks; the user must be known to the device. */
+    void forceReleaseSystemAndResourceLock(String userName, String password, int userAuth)
+            throws RemoteException, RmiException;
+
+    /** Takes the device's exclusive access for the user; answers the exclusive id. */
+    long lock(String userName) throws RemoteException, RmiException;
+
+    /** Takes the device's exclusive access for the resource groups; answers the exclusive id. */
+    long lock(Robj_interface_AuditUserInfo userInfo, int interfaceId, BitSet rsgBit) throws RemoteException, RmiException;
+
+    /** Ends the exclusive access of the id. */
+    void unlock(long exclusiveId) throws RemoteException, RmiException;
+
+    /** Clears the audit log of the kind. */
+    void resetAuditLog(short kind) throws RemoteException, RmiException;
+
+    /** Holds back (or allows) a reboot of the service processor. */
+    void setRebootRestrainFlag(boolean restrain) throws RemoteException, RmiException;
 }

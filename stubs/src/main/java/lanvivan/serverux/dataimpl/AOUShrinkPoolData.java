@@ -1,13 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class AOUShrinkPoolData implements java.io.Serializable, lanvivan.common.Robj_interface_AOUShrinkPoolData {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_AOUShrinkPoolData;
+import lanvivan.common.Robj_interface_QSPoolVolData;
+
+public class AOUShrinkPoolData implements Serializable, Robj_interface_AOUShrinkPoolData {
 
 	private static final long serialVersionUID = 1L;
 
 	private int lErrorCode;
 
-	private lanvivan.common.Robj_interface_QSPoolVolData[] objPoolVolData;
+	private Robj_interface_QSPoolVolData[] objPoolVolData;
 
 	private short sPoolId;
 
@@ -15,7 +19,7 @@ public class AOUShrinkPoolData implements java.io.Serializable, lanvivan.common.
 		return lErrorCode;
 	}
 
-	public lanvivan.common.Robj_interface_QSPoolVolData[] getObjPoolVolData() {
+	public Robj_interface_QSPoolVolData[] getObjPoolVolData() {
 		return objPoolVolData;
 	}
 
@@ -23,7 +27,7 @@ public class AOUShrinkPoolData implements java.io.Serializable, lanvivan.common.
 		return sPoolId;
 	}
 
-	public void setObjPoolVolData(lanvivan.common.Robj_interface_QSPoolVolData[] objPoolVolData) {
+	public void setObjPoolVolData(Robj_interface_QSPoolVolData[] objPoolVolData) {
 		this.objPoolVolData = objPoolVolData;
 	}
 

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class AddHostgroup implements java.io.Serializable {
+import java.io.Serializable;
+
+public class AddHostgroup implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,7 +11,7 @@ public class AddHostgroup implements java.io.Serializable {
 
 	private short sPort;
 
-	private java.lang.String strHostgroupNickName;
+	private String strHostgroupNickName;
 
 	public void setSHostgroupID(short sHostgroupID) {
 		this.sHostgroupID = sHostgroupID;
@@ -19,7 +21,7 @@ public class AddHostgroup implements java.io.Serializable {
 		this.sPort = sPort;
 	}
 
-	public void setStrHostgroupNickName(java.lang.String strHostgroupNickName) {
+	public void setStrHostgroupNickName(String strHostgroupNickName) {
 		this.strHostgroupNickName = strHostgroupNickName;
 	}
 
@@ -31,7 +33,7 @@ public class AddHostgroup implements java.io.Serializable {
 		return sPort;
 	}
 
-	public java.lang.String getStrHostgroupNickName() {
+	public String getStrHostgroupNickName() {
 		return strHostgroupNickName;
 	}
 }

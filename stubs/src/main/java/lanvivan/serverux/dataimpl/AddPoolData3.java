@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class AddPoolData3 implements java.io.Serializable {
+import java.io.Serializable;
+
+public class AddPoolData3 implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -33,9 +35,9 @@ public class AddPoolData3 implements java.io.Serializable {
 
 	private long lPoolOptionFlag;
 
-	private lanvivan.serverux.dataimpl.PoolVolData[] objPoolVolData;
+	private PoolVolData[] objPoolVolData;
 
-	private lanvivan.serverux.dataimpl.SetTierInfo2[] objSetTierInfo;
+	private SetTierInfo2[] objSetTierInfo;
 
 	private short sExecutionCycle;
 
@@ -57,7 +59,7 @@ public class AddPoolData3 implements java.io.Serializable {
 		return lErrorCode;
 	}
 
-	public lanvivan.serverux.dataimpl.PoolVolData[] getObjPoolVolData() {
+	public PoolVolData[] getObjPoolVolData() {
 		return objPoolVolData;
 	}
 
@@ -117,11 +119,11 @@ public class AddPoolData3 implements java.io.Serializable {
 		this.lPoolOptionFlag = lPoolOptionFlag;
 	}
 
-	public void setObjPoolVolData(lanvivan.serverux.dataimpl.PoolVolData[] objPoolVolData) {
+	public void setObjPoolVolData(PoolVolData[] objPoolVolData) {
 		this.objPoolVolData = objPoolVolData;
 	}
 
-	public void setObjSetTierInfo(lanvivan.serverux.dataimpl.SetTierInfo2[] objSetTierInfo) {
+	public void setObjSetTierInfo(SetTierInfo2[] objSetTierInfo) {
 		this.objSetTierInfo = objSetTierInfo;
 	}
 
@@ -213,7 +215,7 @@ public class AddPoolData3 implements java.io.Serializable {
 		return lPoolOptionFlag;
 	}
 
-	public lanvivan.serverux.dataimpl.SetTierInfo2[] getObjSetTierInfo() {
+	public SetTierInfo2[] getObjSetTierInfo() {
 		return objSetTierInfo;
 	}
 

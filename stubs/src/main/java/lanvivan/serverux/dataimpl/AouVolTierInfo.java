@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class AouVolTierInfo implements java.io.Serializable, lanvivan.common.Robj_interface_AouVolTierInfo {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_AouVolTierInfo;
+
+public class AouVolTierInfo implements Serializable, Robj_interface_AouVolTierInfo {
 
 	private static final long serialVersionUID = 1L;
 

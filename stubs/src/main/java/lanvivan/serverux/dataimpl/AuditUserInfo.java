@@ -1,57 +1,60 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class AuditUserInfo implements java.io.Serializable, lanvivan.common.Robj_interface_AuditUserInfo {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_AuditUserInfo;
+
+public class AuditUserInfo implements Serializable, Robj_interface_AuditUserInfo {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.lang.Integer iConnectionID;
+	private Integer iConnectionID;
 
-	private java.lang.String strGlblSessionID;
+	private String strGlblSessionID;
 
-	private java.lang.String strIPaddress;
+	private String strIPaddress;
 
-	private java.lang.String strTaskName;
+	private String strTaskName;
 
-	private java.lang.String strUserName;
+	private String strUserName;
 
-	public java.lang.String getStrUserName() {
+	public String getStrUserName() {
 		return strUserName;
 	}
 
-	public void setIConnectionID(java.lang.Integer iConnectionID) {
+	public void setIConnectionID(Integer iConnectionID) {
 		this.iConnectionID = iConnectionID;
 	}
 
-	public void setStrGlblSessionID(java.lang.String strGlblSessionID) {
+	public void setStrGlblSessionID(String strGlblSessionID) {
 		this.strGlblSessionID = strGlblSessionID;
 	}
 
-	public void setStrIPaddress(java.lang.String strIPaddress) {
+	public void setStrIPaddress(String strIPaddress) {
 		this.strIPaddress = strIPaddress;
 	}
 
-	public void setStrTaskName(java.lang.String strTaskName) {
+	public void setStrTaskName(String strTaskName) {
 		this.strTaskName = strTaskName;
 	}
 
-	public void setStrUserName(java.lang.String strUserName) {
+	public void setStrUserName(String strUserName) {
 		this.strUserName = strUserName;
 	}
 
-	public java.lang.Integer getIConnectionID() {
+	public Integer getIConnectionID() {
 		return iConnectionID;
 	}
 
-	public java.lang.String getStrGlblSessionID() {
+	public String getStrGlblSessionID() {
 		return strGlblSessionID;
 	}
 
-	public java.lang.String getStrIPaddress() {
+	public String getStrIPaddress() {
 		return strIPaddress;
 	}
 
-	public java.lang.String getStrTaskName() {
+	public String getStrTaskName() {
 		return strTaskName;
 	}
 }

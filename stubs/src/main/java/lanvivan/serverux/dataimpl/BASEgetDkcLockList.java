@@ -1,33 +1,36 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class BASEgetDkcLockList implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.Date;
+
+public class BASEgetDkcLockList implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int iResourceId;
 
-	private java.util.Date lockTime;
+	private Date lockTime;
 
-	private java.lang.String strUsername;
+	private String strUsername;
 
 	public int getIResourceId() {
 		return iResourceId;
 	}
 
-	public java.util.Date getLockTime() {
+	public Date getLockTime() {
 		return lockTime;
 	}
 
-	public java.lang.String getStrUsername() {
+	public String getStrUsername() {
 		return strUsername;
 	}
 
-	public void setLockTime(java.util.Date lockTime) {
+	public void setLockTime(Date lockTime) {
 		this.lockTime = lockTime;
 	}
 
-	public void setStrUsername(java.lang.String strUsername) {
+	public void setStrUsername(String strUsername) {
 		this.strUsername = strUsername;
 	}
 }

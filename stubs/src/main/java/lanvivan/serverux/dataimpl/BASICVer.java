@@ -1,17 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class BASICVer extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf, lanvivan.common.Robj_interface_BASICVer {
+import lanvivan.common.Robj_interface_BASICVer;
+import lanvivan.common.Robj_interface_VerLeaf;
+
+public class BASICVer extends VerBranch implements Robj_interface_VerLeaf, Robj_interface_BASICVer {
 
 	private static final long serialVersionUID = 1L;
-
-	private lanvivan.common.Robj_interface_VerLeaf[] objChildren;
-
-	public lanvivan.common.Robj_interface_VerLeaf[] getObjChildren() {
-		return objChildren;
-	}
-
-	public void setObjChildren(lanvivan.common.Robj_interface_VerLeaf[] objChildren) {
-		this.objChildren = objChildren;
-	}
 }

@@ -1,17 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class BASICVerNormalPG extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf {
+import lanvivan.common.Robj_interface_VerLeaf;
+import lanvivan.serversx.data.RJiPGIndex;
+
+public class BASICVerNormalPG extends VerBranch implements Robj_interface_VerLeaf {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serversx.data.RJiPGIndex index;
+	private RJiPGIndex index;
 
-	public lanvivan.serversx.data.RJiPGIndex getIndex() {
+	public RJiPGIndex getIndex() {
 		return index;
 	}
 
-	public void setIndex(lanvivan.serversx.data.RJiPGIndex index) {
+	public void setIndex(RJiPGIndex index) {
 		this.index = index;
 	}
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class CVSgetDVInfo implements java.io.Serializable {
+import java.io.Serializable;
+
+public class CVSgetDVInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -11,7 +13,7 @@ public class CVSgetDVInfo implements java.io.Serializable {
 
 	private int iVDEV;
 
-	public lanvivan.serverux.dataimpl.CVSDVInfoDetail[] objDVInfoDetail;
+	public CVSDVInfoDetail[] objDVInfoDetail;
 
 	public int getIFB4() {
 		return iFB4;

@@ -1,20 +1,22 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class CVSgetDVInfo_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+import lanvivan.serversx.data.RJiVDEVIndex;
+
+public class CVSgetDVInfo_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serversx.data.RJiVDEVIndex[] eqVdevIndex;
+	private RJiVDEVIndex[] eqVdevIndex;
 
 	public CVSgetDVInfo_IN() {
 	}
 
-	public CVSgetDVInfo_IN(lanvivan.serversx.data.RJiVDEVIndex[] eqVdevIndex) {
+	public CVSgetDVInfo_IN(RJiVDEVIndex[] eqVdevIndex) {
 		this.eqVdevIndex = eqVdevIndex;
 	}
 
-	public lanvivan.serversx.data.RJiVDEVIndex[] getEqVdevIndex() {
+	public RJiVDEVIndex[] getEqVdevIndex() {
 		return eqVdevIndex;
 	}
 }

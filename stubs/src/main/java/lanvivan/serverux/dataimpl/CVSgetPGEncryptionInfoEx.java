@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class CVSgetPGEncryptionInfoEx implements java.io.Serializable, lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx;
+
+public class CVSgetPGEncryptionInfoEx implements Serializable, Robj_interface_CVSgetPGEncryptionInfoEx {
 
 	private static final long serialVersionUID = 1L;
 

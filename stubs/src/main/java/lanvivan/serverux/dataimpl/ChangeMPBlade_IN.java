@@ -1,17 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class ChangeMPBlade_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class ChangeMPBlade_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.RJiOwnerIndex[] objChangeOwner;
+	private RJiOwnerIndex[] objChangeOwner;
 
-	public void setObjChangeOwner(lanvivan.serverux.dataimpl.RJiOwnerIndex[] objChangeOwner) {
+	public void setObjChangeOwner(RJiOwnerIndex[] objChangeOwner) {
 		this.objChangeOwner = objChangeOwner;
 	}
 
-	public lanvivan.serverux.dataimpl.RJiOwnerIndex[] getObjChangeOwner() {
+	public RJiOwnerIndex[] getObjChangeOwner() {
 		return objChangeOwner;
 	}
 }

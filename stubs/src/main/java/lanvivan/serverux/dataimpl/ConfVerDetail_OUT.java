@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class ConfVerDetail_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ConfVerDetail_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.ConfVerDetailList dataObject;
+	private ConfVerDetailList dataObject;
 
 	public ConfVerDetail_OUT() {
 	}
 
-	public ConfVerDetail_OUT(lanvivan.serverux.dataimpl.ConfVerDetailList dataObject) {
+	public ConfVerDetail_OUT(ConfVerDetailList dataObject) {
 		this.dataObject = dataObject;
 	}
 
-	public lanvivan.serverux.dataimpl.ConfVerDetailList getDataObject() {
+	public ConfVerDetailList getDataObject() {
 		return dataObject;
 	}
 
-	public void setDataObject(lanvivan.serverux.dataimpl.ConfVerDetailList dataObject) {
+	public void setDataObject(ConfVerDetailList dataObject) {
 		this.dataObject = dataObject;
 	}
 }

@@ -1,14 +1,18 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Summary of the configuration versions: one version number per function ID.
  */
-public class ConfVerSummary implements java.io.Serializable {
+public class ConfVerSummary implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.Map<Integer, Integer> versions = new java.util.HashMap<Integer, Integer>();
+	private Map<Integer, Integer> versions = new HashMap<Integer, Integer>();
 
 	public int getNVer(int funcId) {
 		Integer ver = versions.get(funcId);

@@ -1,7 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DCRCacheInfoData implements java.io.Serializable, lanvivan.common.Robj_interface_DCRCacheInfoData {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_DCRCacheInfoData;
+
+public class DCRCacheInfoData implements Serializable, Robj_interface_DCRCacheInfoData {
 
 	private static final long serialVersionUID = 1L;
+
+	private int iDcrUsed;
+
+	public int getIDcrUsed() {
+		return iDcrUsed;
+	}
+
+	public void setIDcrUsed(int iDcrUsed) {
+		this.iDcrUsed = iDcrUsed;
+	}
 }

@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DCRgetAllDCRInfo implements java.io.Serializable, lanvivan.common.Robj_interface_DCRgetAllDCRInfo {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_DCRgetAllDCRInfo;
+
+public class DCRgetAllDCRInfo implements Serializable, Robj_interface_DCRgetAllDCRInfo {
 
 	private static final long serialVersionUID = 1L;
 }

@@ -1,11 +1,13 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DISKgetDKCDKUStatusInfo implements java.io.Serializable {
+import java.io.Serializable;
+
+public class DISKgetDKCDKUStatusInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public lanvivan.serverux.dataimpl.DISKgetDKCStatusInfoSx dkc;
+	public DISKgetDKCStatusInfoSx dkc;
 
-	public lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo dku;
+	public DISKgetDKUStatusInfo dku;
 }

@@ -1,55 +1,58 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DISKgetSubsystemInfo implements java.io.Serializable, lanvivan.common.Robj_interface_DISKgetSubsystemInfo {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_DISKgetSubsystemInfo;
+
+public class DISKgetSubsystemInfo implements Serializable, Robj_interface_DISKgetSubsystemInfo {
 
 	private static final long serialVersionUID = 1L;
 
 	private int nDKCSerialNumber;
 
-	private java.lang.String strDKCMainVersion;
+	private String strDKCMainVersion;
 
-	private java.lang.String strDKCMibVersion;
+	private String strDKCMibVersion;
 
-	private java.lang.String strDKCProductName;
+	private String strDKCProductName;
 
-	private java.lang.String strDKCsysContact;
+	private String strDKCsysContact;
 
-	private java.lang.String strDKCsysLocation;
+	private String strDKCsysLocation;
 
-	private java.lang.String strDKCsysName;
+	private String strDKCsysName;
 
-	private java.lang.String strServProgVersion;
+	private String strServProgVersion;
 
 	public int getNDKCSerialNumber() {
 		return nDKCSerialNumber;
 	}
 
-	public java.lang.String getStrDKCMainVersion() {
+	public String getStrDKCMainVersion() {
 		return strDKCMainVersion;
 	}
 
-	public java.lang.String getStrDKCMibVersion() {
+	public String getStrDKCMibVersion() {
 		return strDKCMibVersion;
 	}
 
-	public java.lang.String getStrDKCProductName() {
+	public String getStrDKCProductName() {
 		return strDKCProductName;
 	}
 
-	public java.lang.String getStrDKCsysContact() {
+	public String getStrDKCsysContact() {
 		return strDKCsysContact;
 	}
 
-	public java.lang.String getStrDKCsysLocation() {
+	public String getStrDKCsysLocation() {
 		return strDKCsysLocation;
 	}
 
-	public java.lang.String getStrDKCsysName() {
+	public String getStrDKCsysName() {
 		return strDKCsysName;
 	}
 
-	public java.lang.String getStrServProgVersion() {
+	public String getStrServProgVersion() {
 		return strServProgVersion;
 	}
 
@@ -57,31 +60,31 @@ public class DISKgetSubsystemInfo implements java.io.Serializable, lanvivan.comm
 		this.nDKCSerialNumber = nDKCSerialNumber;
 	}
 
-	public void setStrDKCMainVersion(java.lang.String strDKCMainVersion) {
+	public void setStrDKCMainVersion(String strDKCMainVersion) {
 		this.strDKCMainVersion = strDKCMainVersion;
 	}
 
-	public void setStrDKCMibVersion(java.lang.String strDKCMibVersion) {
+	public void setStrDKCMibVersion(String strDKCMibVersion) {
 		this.strDKCMibVersion = strDKCMibVersion;
 	}
 
-	public void setStrDKCProductName(java.lang.String strDKCProductName) {
+	public void setStrDKCProductName(String strDKCProductName) {
 		this.strDKCProductName = strDKCProductName;
 	}
 
-	public void setStrDKCsysContact(java.lang.String strDKCsysContact) {
+	public void setStrDKCsysContact(String strDKCsysContact) {
 		this.strDKCsysContact = strDKCsysContact;
 	}
 
-	public void setStrDKCsysLocation(java.lang.String strDKCsysLocation) {
+	public void setStrDKCsysLocation(String strDKCsysLocation) {
 		this.strDKCsysLocation = strDKCsysLocation;
 	}
 
-	public void setStrDKCsysName(java.lang.String strDKCsysName) {
+	public void setStrDKCsysName(String strDKCsysName) {
 		this.strDKCsysName = strDKCsysName;
 	}
 
-	public void setStrServProgVersion(java.lang.String strServProgVersion) {
+	public void setStrServProgVersion(String strServProgVersion) {
 		this.strServProgVersion = strServProgVersion;
 	}
 }

@@ -1,25 +1,28 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCSystemOptionEx implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.BitSet;
+
+public class DKCSystemOptionEx implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.BitSet bitSnSysOpt;
+	private BitSet bitSnSysOpt;
 
-	private java.util.BitSet bitSysOpt;
+	private BitSet bitSysOpt;
 
 	private int sysOptKind;
 
-	public java.util.BitSet getBitSnSysOpt() {
+	public BitSet getBitSnSysOpt() {
 		return bitSnSysOpt;
 	}
 
-	public java.util.BitSet getBitSysOpt() {
+	public BitSet getBitSysOpt() {
 		return bitSysOpt;
 	}
 
-	public void setBitSnSysOpt(java.util.BitSet bitSnSysOpt) {
+	public void setBitSnSysOpt(BitSet bitSnSysOpt) {
 		this.bitSnSysOpt = bitSnSysOpt;
 	}
 
@@ -27,7 +30,7 @@ public class DKCSystemOptionEx implements java.io.Serializable {
 		this.sysOptKind = sysOptKind;
 	}
 
-	public void setBitSysOpt(java.util.BitSet bitSysOpt) {
+	public void setBitSysOpt(BitSet bitSysOpt) {
 		this.bitSysOpt = bitSysOpt;
 	}
 

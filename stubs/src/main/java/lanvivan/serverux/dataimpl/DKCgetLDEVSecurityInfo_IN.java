@@ -1,20 +1,22 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCgetLDEVSecurityInfo_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+import lanvivan.serversx.data.RJiLDEVIndex;
+
+public class DKCgetLDEVSecurityInfo_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serversx.data.RJiLDEVIndex[] eqLdevIndex;
+	private RJiLDEVIndex[] eqLdevIndex;
 
 	public DKCgetLDEVSecurityInfo_IN() {
 	}
 
-	public DKCgetLDEVSecurityInfo_IN(lanvivan.serversx.data.RJiLDEVIndex[] eqLdevIndex) {
+	public DKCgetLDEVSecurityInfo_IN(RJiLDEVIndex[] eqLdevIndex) {
 		this.eqLdevIndex = eqLdevIndex;
 	}
 
-	public lanvivan.serversx.data.RJiLDEVIndex[] getEqLdevIndex() {
+	public RJiLDEVIndex[] getEqLdevIndex() {
 		return eqLdevIndex;
 	}
 }

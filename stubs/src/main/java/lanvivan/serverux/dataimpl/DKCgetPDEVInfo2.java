@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCgetPDEVInfo2 implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2;
+
+public class DKCgetPDEVInfo2 implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -10,6 +13,8 @@ public class DKCgetPDEVInfo2 implements java.io.Serializable {
 	private int iReserveCount;
 
 	private int iSpareCount;
+
+	private Robj_interface_DKCgetPDEVInfoEntry2[] objPDEVInfo;
 
 	public int getIDataCount() {
 		return iDataCount;
@@ -23,6 +28,10 @@ public class DKCgetPDEVInfo2 implements java.io.Serializable {
 		return iSpareCount;
 	}
 
+	public Robj_interface_DKCgetPDEVInfoEntry2[] getObjPDEVInfo() {
+		return objPDEVInfo;
+	}
+
 	public void setIDataCount(int iDataCount) {
 		this.iDataCount = iDataCount;
 	}
@@ -33,5 +42,9 @@ public class DKCgetPDEVInfo2 implements java.io.Serializable {
 
 	public void setISpareCount(int iSpareCount) {
 		this.iSpareCount = iSpareCount;
+	}
+
+	public void setObjPDEVInfo(Robj_interface_DKCgetPDEVInfoEntry2[] objPDEVInfo) {
+		this.objPDEVInfo = objPDEVInfo;
 	}
 }

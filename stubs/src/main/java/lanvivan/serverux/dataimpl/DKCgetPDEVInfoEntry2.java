@@ -1,7 +1,11 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2 {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2;
+import lanvivan.common.Robj_interface_RJiPGIndex;
+
+public class DKCgetPDEVInfoEntry2 implements Serializable, Robj_interface_DKCgetPDEVInfoEntry2 {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,17 +25,17 @@ public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.comm
 
 	private long lHDDCapa2;
 
-	private lanvivan.common.Robj_interface_RJiPGIndex objPGIndex;
+	private Robj_interface_RJiPGIndex objPGIndex;
 
 	private short sCLPRNo;
 
-	private java.lang.String strHDDKind;
+	private String strHDDKind;
 
-	private java.lang.String strHDDLocation;
+	private String strHDDLocation;
 
-	private java.lang.String strHDDSerialNo;
+	private String strHDDSerialNo;
 
-	private java.lang.String strHDDver;
+	private String strHDDver;
 
 	public byte getByDriveTypeDetail() {
 		return byDriveTypeDetail;
@@ -65,7 +69,7 @@ public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.comm
 		return lHDDCapa2;
 	}
 
-	public lanvivan.common.Robj_interface_RJiPGIndex getObjPGIndex() {
+	public Robj_interface_RJiPGIndex getObjPGIndex() {
 		return objPGIndex;
 	}
 
@@ -73,19 +77,19 @@ public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.comm
 		return sCLPRNo;
 	}
 
-	public java.lang.String getStrHDDKind() {
+	public String getStrHDDKind() {
 		return strHDDKind;
 	}
 
-	public java.lang.String getStrHDDLocation() {
+	public String getStrHDDLocation() {
 		return strHDDLocation;
 	}
 
-	public java.lang.String getStrHDDSerialNo() {
+	public String getStrHDDSerialNo() {
 		return strHDDSerialNo;
 	}
 
-	public java.lang.String getStrHDDver() {
+	public String getStrHDDver() {
 		return strHDDver;
 	}
 
@@ -121,7 +125,7 @@ public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.comm
 		this.lHDDCapa2 = lHDDCapa2;
 	}
 
-	public void setObjPGIndex(lanvivan.common.Robj_interface_RJiPGIndex objPGIndex) {
+	public void setObjPGIndex(Robj_interface_RJiPGIndex objPGIndex) {
 		this.objPGIndex = objPGIndex;
 	}
 
@@ -129,19 +133,19 @@ public class DKCgetPDEVInfoEntry2 implements java.io.Serializable, lanvivan.comm
 		this.sCLPRNo = sCLPRNo;
 	}
 
-	public void setStrHDDKind(java.lang.String strHDDKind) {
+	public void setStrHDDKind(String strHDDKind) {
 		this.strHDDKind = strHDDKind;
 	}
 
-	public void setStrHDDLocation(java.lang.String strHDDLocation) {
+	public void setStrHDDLocation(String strHDDLocation) {
 		this.strHDDLocation = strHDDLocation;
 	}
 
-	public void setStrHDDSerialNo(java.lang.String strHDDSerialNo) {
+	public void setStrHDDSerialNo(String strHDDSerialNo) {
 		this.strHDDSerialNo = strHDDSerialNo;
 	}
 
-	public void setStrHDDver(java.lang.String strHDDver) {
+	public void setStrHDDver(String strHDDver) {
 		this.strHDDver = strHDDver;
 	}
 }

@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCgetScatteredPGInfo implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_RJiPGIndex;
+
+public class DKCgetScatteredPGInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,7 +12,7 @@ public class DKCgetScatteredPGInfo implements java.io.Serializable {
 
 	private int iPG;
 
-	private lanvivan.common.Robj_interface_RJiPGIndex[] objPGIndex;
+	private Robj_interface_RJiPGIndex[] objPGIndex;
 
 	public int getIFB4() {
 		return iFB4;
@@ -19,7 +22,7 @@ public class DKCgetScatteredPGInfo implements java.io.Serializable {
 		return iPG;
 	}
 
-	public lanvivan.common.Robj_interface_RJiPGIndex[] getObjPGIndex() {
+	public Robj_interface_RJiPGIndex[] getObjPGIndex() {
 		return objPGIndex;
 	}
 
@@ -31,7 +34,7 @@ public class DKCgetScatteredPGInfo implements java.io.Serializable {
 		this.iPG = iPG;
 	}
 
-	public void setObjPGIndex(lanvivan.common.Robj_interface_RJiPGIndex[] objPGIndex) {
+	public void setObjPGIndex(Robj_interface_RJiPGIndex[] objPGIndex) {
 		this.objPGIndex = objPGIndex;
 	}
 }

@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DKCgetShreddingStatus implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_DKCResultInfo;
+
+public class DKCgetShreddingStatus implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -11,7 +14,7 @@ public class DKCgetShreddingStatus implements java.io.Serializable {
 
 	private int nStatus;
 
-	private lanvivan.common.Robj_interface_DKCResultInfo[] objResultInfo;
+	private Robj_interface_DKCResultInfo[] objResultInfo;
 
 	public int getNProcMax() {
 		return nProcMax;
@@ -25,7 +28,7 @@ public class DKCgetShreddingStatus implements java.io.Serializable {
 		return nStatus;
 	}
 
-	public lanvivan.common.Robj_interface_DKCResultInfo[] getObjResultInfo() {
+	public Robj_interface_DKCResultInfo[] getObjResultInfo() {
 		return objResultInfo;
 	}
 
@@ -41,7 +44,7 @@ public class DKCgetShreddingStatus implements java.io.Serializable {
 		this.nStatus = nStatus;
 	}
 
-	public void setObjResultInfo(lanvivan.common.Robj_interface_DKCResultInfo[] objResultInfo) {
+	public void setObjResultInfo(Robj_interface_DKCResultInfo[] objResultInfo) {
 		this.objResultInfo = objResultInfo;
 	}
 }

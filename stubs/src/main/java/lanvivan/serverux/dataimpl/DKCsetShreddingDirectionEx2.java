@@ -1,18 +1,22 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shredding request: the LDEVs to shred, the LDEVs whose result is written out, and the overwrite patterns in order.
  */
-public class DKCsetShreddingDirectionEx2 implements java.io.Serializable {
+public class DKCsetShreddingDirectionEx2 implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<short[]> ldevList = new java.util.ArrayList<short[]>();
+	private List<short[]> ldevList = new ArrayList<short[]>();
 
-	private java.util.List<short[]> outputLdevList = new java.util.ArrayList<short[]>();
+	private List<short[]> outputLdevList = new ArrayList<short[]>();
 
-	private java.util.List<Pattern> patternList = new java.util.ArrayList<Pattern>();
+	private List<Pattern> patternList = new ArrayList<Pattern>();
 
 	private int safetyCheckOption;
 
@@ -24,19 +28,19 @@ public class DKCsetShreddingDirectionEx2 implements java.io.Serializable {
 		outputLdevList.add(new short[] {ldkc, cu, ldev});
 	}
 
-	public void addPattern(int size, int kind, java.lang.String data) {
+	public void addPattern(int size, int kind, String data) {
 		patternList.add(new Pattern(size, kind, data));
 	}
 
-	public java.util.List<short[]> getLdevList() {
+	public List<short[]> getLdevList() {
 		return ldevList;
 	}
 
-	public java.util.List<short[]> getOutputLdevList() {
+	public List<short[]> getOutputLdevList() {
 		return outputLdevList;
 	}
 
-	public java.util.List<Pattern> getPatternList() {
+	public List<Pattern> getPatternList() {
 		return patternList;
 	}
 
@@ -49,7 +53,7 @@ public class DKCsetShreddingDirectionEx2 implements java.io.Serializable {
 	}
 
 	/** One overwrite pattern: its size in bytes, its kind and its data ("RANDOM" or hex digits). */
-	public static class Pattern implements java.io.Serializable {
+	public static class Pattern implements Serializable {
 
 		private static final long serialVersionUID = 1L;
 

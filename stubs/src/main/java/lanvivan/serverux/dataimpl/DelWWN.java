@@ -1,17 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class DelWWN implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_RJiWWN;
+
+public class DelWWN implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.common.Robj_interface_RJiWWN[] objWWN;
+	private Robj_interface_RJiWWN[] objWWN;
 
 	private short sHostgroupID;
 
 	private short sPort;
 
-	public void setObjWWN(lanvivan.common.Robj_interface_RJiWWN[] objWWN) {
+	public void setObjWWN(Robj_interface_RJiWWN[] objWWN) {
 		this.objWWN = objWWN;
 	}
 
@@ -23,7 +26,7 @@ public class DelWWN implements java.io.Serializable {
 		this.sPort = sPort;
 	}
 
-	public lanvivan.common.Robj_interface_RJiWWN[] getObjWWN() {
+	public Robj_interface_RJiWWN[] getObjWWN() {
 		return objWWN;
 	}
 

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDAddVolumeForAOUMF implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDAddVolumeForAOUMF implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 

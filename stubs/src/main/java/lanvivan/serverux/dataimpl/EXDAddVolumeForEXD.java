@@ -1,23 +1,25 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDAddVolumeForEXD implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDAddVolumeForEXD implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDLDEVInfoDetail ldev;
+	private EXDLDEVInfoDetail ldev;
 
-	private lanvivan.serverux.dataimpl.EXDExternalVolume pGInfo;
+	private EXDExternalVolume pGInfo;
 
-	private lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPath;
+	private EXDPhysicalPath[] physicalPath;
 
 	private int result;
 
-	private lanvivan.serverux.dataimpl.EXDSubsystem subsystem;
+	private EXDSubsystem subsystem;
 
-	private lanvivan.serverux.dataimpl.EXDTargetPort[] targetPort;
+	private EXDTargetPort[] targetPort;
 
-	public lanvivan.serverux.dataimpl.EXDExternalVolume getPGInfo() {
+	public EXDExternalVolume getPGInfo() {
 		return pGInfo;
 	}
 
@@ -25,31 +27,31 @@ public class EXDAddVolumeForEXD implements java.io.Serializable {
 		return result;
 	}
 
-	public void setLdev(lanvivan.serverux.dataimpl.EXDLDEVInfoDetail ldev) {
+	public void setLdev(EXDLDEVInfoDetail ldev) {
 		this.ldev = ldev;
 	}
 
-	public void setPGInfo(lanvivan.serverux.dataimpl.EXDExternalVolume pGInfo) {
+	public void setPGInfo(EXDExternalVolume pGInfo) {
 		this.pGInfo = pGInfo;
 	}
 
-	public void setPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPath) {
+	public void setPhysicalPath(EXDPhysicalPath[] physicalPath) {
 		this.physicalPath = physicalPath;
 	}
 
-	public void setSubsystem(lanvivan.serverux.dataimpl.EXDSubsystem subsystem) {
+	public void setSubsystem(EXDSubsystem subsystem) {
 		this.subsystem = subsystem;
 	}
 
-	public void setTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort[] targetPort) {
+	public void setTargetPort(EXDTargetPort[] targetPort) {
 		this.targetPort = targetPort;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDLDEVInfoDetail getLdev() {
+	public EXDLDEVInfoDetail getLdev() {
 		return ldev;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDPhysicalPath[] getPhysicalPath() {
+	public EXDPhysicalPath[] getPhysicalPath() {
 		return physicalPath;
 	}
 
@@ -57,11 +59,11 @@ public class EXDAddVolumeForEXD implements java.io.Serializable {
 		this.result = result;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDSubsystem getSubsystem() {
+	public EXDSubsystem getSubsystem() {
 		return subsystem;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDTargetPort[] getTargetPort() {
+	public EXDTargetPort[] getTargetPort() {
 		return targetPort;
 	}
 }

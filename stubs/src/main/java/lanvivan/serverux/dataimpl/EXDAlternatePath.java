@@ -1,25 +1,27 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDAlternatePath implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDAlternatePath implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDLogicalPath[] logicalPathList;
+	private EXDLogicalPath[] logicalPathList;
 
-	private lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPathList;
+	private EXDPhysicalPath[] physicalPathList;
 
 	private int result;
 
-	private lanvivan.serverux.dataimpl.EXDTargetPort[] targetPortList;
+	private EXDTargetPort[] targetPortList;
 
-	private lanvivan.serverux.dataimpl.EXDVpg vpg;
+	private EXDVpg vpg;
 
-	public lanvivan.serverux.dataimpl.EXDLogicalPath[] getLogicalPathList() {
+	public EXDLogicalPath[] getLogicalPathList() {
 		return logicalPathList;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDPhysicalPath[] getPhysicalPathList() {
+	public EXDPhysicalPath[] getPhysicalPathList() {
 		return physicalPathList;
 	}
 
@@ -27,23 +29,23 @@ public class EXDAlternatePath implements java.io.Serializable {
 		return result;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDTargetPort[] getTargetPortList() {
+	public EXDTargetPort[] getTargetPortList() {
 		return targetPortList;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg getVpg() {
+	public EXDVpg getVpg() {
 		return vpg;
 	}
 
-	public void setEXDVpg(lanvivan.serverux.dataimpl.EXDVpg vpg) {
+	public void setEXDVpg(EXDVpg vpg) {
 		this.vpg = vpg;
 	}
 
-	public void setLogicalPathList(lanvivan.serverux.dataimpl.EXDLogicalPath[] logicalPathList) {
+	public void setLogicalPathList(EXDLogicalPath[] logicalPathList) {
 		this.logicalPathList = logicalPathList;
 	}
 
-	public void setPhysicalPathList(lanvivan.serverux.dataimpl.EXDPhysicalPath[] physicalPathList) {
+	public void setPhysicalPathList(EXDPhysicalPath[] physicalPathList) {
 		this.physicalPathList = physicalPathList;
 	}
 
@@ -51,11 +53,11 @@ public class EXDAlternatePath implements java.io.Serializable {
 		this.result = result;
 	}
 
-	public void setTargetPortList(lanvivan.serverux.dataimpl.EXDTargetPort[] targetPortList) {
+	public void setTargetPortList(EXDTargetPort[] targetPortList) {
 		this.targetPortList = targetPortList;
 	}
 
-	public void setVpg(lanvivan.serverux.dataimpl.EXDVpg vpg) {
+	public void setVpg(EXDVpg vpg) {
 		this.vpg = vpg;
 	}
 }

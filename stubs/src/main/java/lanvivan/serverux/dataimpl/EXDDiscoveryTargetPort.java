@@ -1,37 +1,39 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDDiscoveryTargetPort implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDDiscoveryTargetPort implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath;
+	private EXDPhysicalPath physicalPath;
 
-	private lanvivan.serverux.dataimpl.EXDSubsystem subsystem;
+	private EXDSubsystem subsystem;
 
-	private lanvivan.serverux.dataimpl.EXDTargetPort_Fiber targetPort;
+	private EXDTargetPort_Fiber targetPort;
 
-	public lanvivan.serverux.dataimpl.EXDPhysicalPath getPhysicalPath() {
+	public EXDPhysicalPath getPhysicalPath() {
 		return physicalPath;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDSubsystem getSubsystem() {
+	public EXDSubsystem getSubsystem() {
 		return subsystem;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDTargetPort_Fiber getTargetPort() {
+	public EXDTargetPort_Fiber getTargetPort() {
 		return targetPort;
 	}
 
-	public void setPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath) {
+	public void setPhysicalPath(EXDPhysicalPath physicalPath) {
 		this.physicalPath = physicalPath;
 	}
 
-	public void setSubsystem(lanvivan.serverux.dataimpl.EXDSubsystem subsystem) {
+	public void setSubsystem(EXDSubsystem subsystem) {
 		this.subsystem = subsystem;
 	}
 
-	public void setTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort_Fiber targetPort) {
+	public void setTargetPort(EXDTargetPort_Fiber targetPort) {
 		this.targetPort = targetPort;
 	}
 }

@@ -1,21 +1,23 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalDevice implements java.io.Serializable, java.lang.Cloneable {
+import java.io.Serializable;
+
+public class EXDExternalDevice implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
 	private boolean commandDevice;
 
-	private java.lang.String deviceNameInInquiry;
+	private String deviceNameInInquiry;
 
-	private java.lang.String driveType;
+	private String driveType;
 
-	private java.lang.String externalVolumeID;
+	private String externalVolumeID;
 
-	private java.lang.String identity;
+	private String identity;
 
-	private java.lang.String identity2;
+	private String identity2;
 
 	private boolean inheritDrive;
 
@@ -26,7 +28,7 @@ public class EXDExternalDevice implements java.io.Serializable, java.lang.Clonea
 	public EXDExternalDevice() {
 	}
 
-	public EXDExternalDevice(java.lang.String externalVolumeID, java.lang.String identity, java.lang.String identity2, java.lang.String deviceNameInInquiry, java.lang.String driveType, long volumeSize, int subsystemID) {
+	public EXDExternalDevice(String externalVolumeID, String identity, String identity2, String deviceNameInInquiry, String driveType, long volumeSize, int subsystemID) {
 		this.externalVolumeID = externalVolumeID;
 		this.identity = identity;
 		this.identity2 = identity2;
@@ -36,23 +38,23 @@ public class EXDExternalDevice implements java.io.Serializable, java.lang.Clonea
 		this.subsystemID = subsystemID;
 	}
 
-	public java.lang.String getDeviceNameInInquiry() {
+	public String getDeviceNameInInquiry() {
 		return deviceNameInInquiry;
 	}
 
-	public java.lang.String getDriveType() {
+	public String getDriveType() {
 		return driveType;
 	}
 
-	public java.lang.String getExternalVolumeID() {
+	public String getExternalVolumeID() {
 		return externalVolumeID;
 	}
 
-	public java.lang.String getIdentity() {
+	public String getIdentity() {
 		return identity;
 	}
 
-	public java.lang.String getIdentity2() {
+	public String getIdentity2() {
 		return identity2;
 	}
 
@@ -76,23 +78,23 @@ public class EXDExternalDevice implements java.io.Serializable, java.lang.Clonea
 		this.commandDevice = commandDevice;
 	}
 
-	public void setDeviceNameInInquiry(java.lang.String deviceNameInInquiry) {
+	public void setDeviceNameInInquiry(String deviceNameInInquiry) {
 		this.deviceNameInInquiry = deviceNameInInquiry;
 	}
 
-	public void setDriveType(java.lang.String driveType) {
+	public void setDriveType(String driveType) {
 		this.driveType = driveType;
 	}
 
-	public void setExternalVolumeID(java.lang.String externalVolumeID) {
+	public void setExternalVolumeID(String externalVolumeID) {
 		this.externalVolumeID = externalVolumeID;
 	}
 
-	public void setIdentity(java.lang.String identity) {
+	public void setIdentity(String identity) {
 		this.identity = identity;
 	}
 
-	public void setIdentity2(java.lang.String identity2) {
+	public void setIdentity2(String identity2) {
 		this.identity2 = identity2;
 	}
 

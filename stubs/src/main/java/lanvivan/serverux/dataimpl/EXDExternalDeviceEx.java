@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalDeviceEx extends lanvivan.serverux.dataimpl.EXDExternalDevice {
+public class EXDExternalDeviceEx extends EXDExternalDevice {
 
 	private static final long serialVersionUID = 1L;
 
@@ -11,7 +11,7 @@ public class EXDExternalDeviceEx extends lanvivan.serverux.dataimpl.EXDExternalD
 
 	private boolean support;
 
-	public lanvivan.serverux.dataimpl.EXDExternalDevice cloneSC() {
+	public EXDExternalDevice cloneSC() {
 		try {
 			return (EXDExternalDeviceEx) super.clone();
 		} catch (CloneNotSupportedException e) {

@@ -1,12 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.io.Serializable;
+import java.util.BitSet;
+
 /**
  * Sums up the states of several external volumes or paths into the one state shown for them
  * (0 none, 1 normal, 2 disconnected, 3 checking, 4 unknown, 5 destaging, 6 purging, 7 purge failed,
  * 8 warning (states mixed), 9 blocked, 10 destage failed).
  */
-public class EXDExternalStatus implements java.io.Serializable {
+public class EXDExternalStatus implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -32,14 +35,14 @@ public class EXDExternalStatus implements java.io.Serializable {
 
 	public static final int WARNING = 8;
 
-	private java.util.BitSet states = new java.util.BitSet();
+	private BitSet states = new BitSet();
 
 	public void clearStatus() {
 		states.clear();
 	}
 
 	public int getPrincipalStatus() {
-		java.util.BitSet set = (java.util.BitSet) states.clone();
+		BitSet set = (BitSet) states.clone();
 		set.clear(NONE);
 		if (set.isEmpty()) {
 			return NONE;

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalVolume implements java.io.Serializable, java.lang.Comparable<EXDExternalVolume>, java.lang.Cloneable {
+import java.io.Serializable;
+
+public class EXDExternalVolume implements Serializable, Comparable<EXDExternalVolume>, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -13,7 +15,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 
 	private int displayFB4No;
 
-	private lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo;
+	private EXDExternalDevice externalDeviceInfo;
 
 	private int externalPortID;
 
@@ -31,7 +33,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 
 	private long lPGLBASize;
 
-	private lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber[] logicalPathList = new EXDLogicalPath_Fiber[MAX_LOGICAL_PATHS];
+	private EXDLogicalPath_Fiber[] logicalPathList = new EXDLogicalPath_Fiber[MAX_LOGICAL_PATHS];
 
 	private boolean oDMAttribute;
 
@@ -51,14 +53,14 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 
 	private int supportMode;
 
-	private lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus;
+	private EXDVolumeStatus volumeStatus;
 
 	private boolean vvol;
 
 	public EXDExternalVolume() {
 	}
 
-	public EXDExternalVolume(lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int externalPortID, byte pathMode, int iBaseEmulationType) {
+	public EXDExternalVolume(EXDExternalDevice externalDeviceInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int externalPortID, byte pathMode, int iBaseEmulationType) {
 		this.externalDeviceInfo = externalDeviceInfo;
 		this.pathGroupID = pathGroupID;
 		this.iFB4 = iFB4;
@@ -70,7 +72,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		this.iBaseEmulationType = iBaseEmulationType;
 	}
 
-	public int compareTo(lanvivan.serverux.dataimpl.EXDExternalVolume other) {
+	public int compareTo(EXDExternalVolume other) {
 		// parity group order: FB4 first, then PG
 		if (iFB4 != other.iFB4) {
 			return iFB4 < other.iFB4 ? -1 : 1;
@@ -89,7 +91,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		return displayFB4No;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDExternalDevice getExternalDeviceInfo() {
+	public EXDExternalDevice getExternalDeviceInfo() {
 		return externalDeviceInfo;
 	}
 
@@ -109,6 +111,10 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		return iPG;
 	}
 
+	public int getIPathGroupID() {
+		return pathGroupID;
+	}
+
 	public boolean getInflowControl() {
 		return inflowControl;
 	}
@@ -117,7 +123,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		return ioSuppression;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber[] getLogicalPathList() {
+	public EXDLogicalPath_Fiber[] getLogicalPathList() {
 		return logicalPathList;
 	}
 
@@ -149,7 +155,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		return supportMode;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVolumeStatus getVolumeStatus() {
+	public EXDVolumeStatus getVolumeStatus() {
 		return volumeStatus;
 	}
 
@@ -173,7 +179,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		this.cacheMode = cacheMode;
 	}
 
-	public void setExternalDeviceInfo(lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo) {
+	public void setExternalDeviceInfo(EXDExternalDevice externalDeviceInfo) {
 		this.externalDeviceInfo = externalDeviceInfo;
 	}
 
@@ -234,7 +240,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		this.supportMode = supportMode;
 	}
 
-	public void setVolumeStatus(lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus) {
+	public void setVolumeStatus(EXDVolumeStatus volumeStatus) {
 		this.volumeStatus = volumeStatus;
 	}
 
@@ -258,7 +264,7 @@ public class EXDExternalVolume implements java.io.Serializable, java.lang.Compar
 		return lPGLBASize;
 	}
 
-	public void setLogicalPathList(lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber[] logicalPathList) {
+	public void setLogicalPathList(EXDLogicalPath_Fiber[] logicalPathList) {
 		this.logicalPathList = logicalPathList;
 	}
 

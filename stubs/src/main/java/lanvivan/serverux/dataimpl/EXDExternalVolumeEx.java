@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalVolumeEx extends lanvivan.serverux.dataimpl.EXDExternalVolume {
+public class EXDExternalVolumeEx extends EXDExternalVolume {
 
 	private static final long serialVersionUID = 1L;
 
@@ -16,17 +16,17 @@ public class EXDExternalVolumeEx extends lanvivan.serverux.dataimpl.EXDExternalV
 	public EXDExternalVolumeEx() {
 	}
 
-	public EXDExternalVolumeEx(lanvivan.serverux.dataimpl.EXDExternalDeviceEx externalDeviceInfo) {
+	public EXDExternalVolumeEx(EXDExternalDeviceEx externalDeviceInfo) {
 		setExternalDeviceInfo(externalDeviceInfo);
 	}
 
-	public EXDExternalVolumeEx(lanvivan.serverux.dataimpl.EXDExternalDevice externalDeviceInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int externalPortID, byte pathMode, int iBaseEmulationType, short lBmode, int iomode) {
+	public EXDExternalVolumeEx(EXDExternalDevice externalDeviceInfo, int pathGroupID, int iFB4, int iPG, short sSLPR, short sCLPR, int externalPortID, byte pathMode, int iBaseEmulationType, short lBmode, int iomode) {
 		super(externalDeviceInfo, pathGroupID, iFB4, iPG, sSLPR, sCLPR, externalPortID, pathMode, iBaseEmulationType);
 		this.lBmode = lBmode;
 		this.iomode = iomode;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDExternalVolumeEx cloneSC() {
+	public EXDExternalVolumeEx cloneSC() {
 		try {
 			return (EXDExternalVolumeEx) super.clone();
 		} catch (CloneNotSupportedException e) {

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalVolumeOwnership implements java.io.Serializable, java.lang.Comparable<EXDExternalVolumeOwnership> {
+import java.io.Serializable;
+
+public class EXDExternalVolumeOwnership implements Serializable, Comparable<EXDExternalVolumeOwnership> {
 
 	private static final long serialVersionUID = 1L;
 

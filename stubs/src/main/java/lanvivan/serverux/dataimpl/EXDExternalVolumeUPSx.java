@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDExternalVolumeUPSx implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_EXDExternalVolumeSx;
+
+public class EXDExternalVolumeUPSx implements Serializable, Robj_interface_EXDExternalVolumeSx {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,11 +12,11 @@ public class EXDExternalVolumeUPSx implements java.io.Serializable {
 
 	private int pG;
 
-	private java.lang.String product;
+	private String product;
 
-	private java.lang.String serialNumber;
+	private String serialNumber;
 
-	private java.lang.String vendor;
+	private String vendor;
 
 	public int getFB4() {
 		return fB4;
@@ -23,15 +26,15 @@ public class EXDExternalVolumeUPSx implements java.io.Serializable {
 		return pG;
 	}
 
-	public java.lang.String getProduct() {
+	public String getProduct() {
 		return product;
 	}
 
-	public java.lang.String getSerialNumber() {
+	public String getSerialNumber() {
 		return serialNumber;
 	}
 
-	public java.lang.String getVendor() {
+	public String getVendor() {
 		return vendor;
 	}
 
@@ -43,15 +46,15 @@ public class EXDExternalVolumeUPSx implements java.io.Serializable {
 		this.pG = pG;
 	}
 
-	public void setProduct(java.lang.String product) {
+	public void setProduct(String product) {
 		this.product = product;
 	}
 
-	public void setSerialNumber(java.lang.String serialNumber) {
+	public void setSerialNumber(String serialNumber) {
 		this.serialNumber = serialNumber;
 	}
 
-	public void setVendor(java.lang.String vendor) {
+	public void setVendor(String vendor) {
 		this.vendor = vendor;
 	}
 }

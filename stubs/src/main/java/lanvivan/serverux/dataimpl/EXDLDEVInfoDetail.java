@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDLDEVInfoDetail implements java.io.Serializable, java.lang.Cloneable {
+import java.io.Serializable;
+
+public class EXDLDEVInfoDetail implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -17,7 +19,7 @@ public class EXDLDEVInfoDetail implements java.io.Serializable, java.lang.Clonea
 
 	private int sSID;
 
-	public java.lang.Object clone() {
+	public Object clone() {
 		try {
 			return super.clone();
 		} catch (CloneNotSupportedException e) {

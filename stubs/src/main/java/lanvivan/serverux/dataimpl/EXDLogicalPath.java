@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDLogicalPath implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDLogicalPath implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -14,7 +16,7 @@ public class EXDLogicalPath implements java.io.Serializable {
 	public EXDLogicalPath() {
 	}
 
-	public EXDLogicalPath(lanvivan.serverux.dataimpl.EXDLogicalPath src) {
+	public EXDLogicalPath(EXDLogicalPath src) {
 		this.asymmetricAccessState = src.asymmetricAccessState;
 		this.physicalPathID = src.physicalPathID;
 		this.priority = src.priority;

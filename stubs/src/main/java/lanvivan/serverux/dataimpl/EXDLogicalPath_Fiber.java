@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDLogicalPath_Fiber extends lanvivan.serverux.dataimpl.EXDLogicalPath {
+public class EXDLogicalPath_Fiber extends EXDLogicalPath {
 
 	private static final long serialVersionUID = 1L;
 
@@ -12,7 +12,7 @@ public class EXDLogicalPath_Fiber extends lanvivan.serverux.dataimpl.EXDLogicalP
 	public EXDLogicalPath_Fiber() {
 	}
 
-	public EXDLogicalPath_Fiber(lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber arg0) {
+	public EXDLogicalPath_Fiber(EXDLogicalPath_Fiber arg0) {
 		super(arg0);
 		this.lun = arg0.lun;
 		this.pathStatus = arg0.pathStatus;

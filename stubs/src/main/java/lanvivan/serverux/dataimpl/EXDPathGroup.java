@@ -1,13 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDPathGroup implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDPathGroup implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int[] allPhysicalPathList;
 
-	private java.lang.String nickName;
+	private String nickName;
 
 	private int pathGroupID;
 
@@ -18,7 +20,7 @@ public class EXDPathGroup implements java.io.Serializable {
 	public EXDPathGroup() {
 	}
 
-	public EXDPathGroup(lanvivan.serverux.dataimpl.EXDPathGroup rmiExdPathGroupInfo) {
+	public EXDPathGroup(EXDPathGroup rmiExdPathGroupInfo) {
 		this.allPhysicalPathList = rmiExdPathGroupInfo.allPhysicalPathList;
 		this.nickName = rmiExdPathGroupInfo.nickName;
 		this.pathGroupID = rmiExdPathGroupInfo.pathGroupID;
@@ -26,7 +28,7 @@ public class EXDPathGroup implements java.io.Serializable {
 		this.subsystemID = rmiExdPathGroupInfo.subsystemID;
 	}
 
-	public EXDPathGroup(int pathGroupID, java.lang.String nickName, int subsystemID, byte pathMode) {
+	public EXDPathGroup(int pathGroupID, String nickName, int subsystemID, byte pathMode) {
 		this.pathGroupID = pathGroupID;
 		this.nickName = nickName;
 		this.subsystemID = subsystemID;

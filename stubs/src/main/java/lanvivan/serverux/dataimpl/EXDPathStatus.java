@@ -1,20 +1,22 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDPathStatus implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDPathStatus implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int id;
 
-	private lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList;
+	private EXDLogicalPathStatus[] pathStatusList;
 
-	private lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStatus;
+	private EXDPhysicalPathStatus physicalPathStatus;
 
 	public EXDPathStatus() {
 	}
 
-	public EXDPathStatus(int id, lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStatus, lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
+	public EXDPathStatus(int id, EXDPhysicalPathStatus physicalPathStatus, EXDLogicalPathStatus[] pathStatusList) {
 		this.id = id;
 		this.physicalPathStatus = physicalPathStatus;
 		this.pathStatusList = pathStatusList;
@@ -24,11 +26,11 @@ public class EXDPathStatus implements java.io.Serializable {
 		return id;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] getPathStatusList() {
+	public EXDLogicalPathStatus[] getPathStatusList() {
 		return pathStatusList;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDPhysicalPathStatus getPhysicalPathStatus() {
+	public EXDPhysicalPathStatus getPhysicalPathStatus() {
 		return physicalPathStatus;
 	}
 
@@ -36,11 +38,11 @@ public class EXDPathStatus implements java.io.Serializable {
 		this.id = id;
 	}
 
-	public void setPathStatusList(lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
+	public void setPathStatusList(EXDLogicalPathStatus[] pathStatusList) {
 		this.pathStatusList = pathStatusList;
 	}
 
-	public void setPhysicalPathStatus(lanvivan.serverux.dataimpl.EXDPhysicalPathStatus physicalPathStatus) {
+	public void setPhysicalPathStatus(EXDPhysicalPathStatus physicalPathStatus) {
 		this.physicalPathStatus = physicalPathStatus;
 	}
 }

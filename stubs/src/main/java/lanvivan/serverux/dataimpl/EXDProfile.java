@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDProfile implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDProfile implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,18 +11,18 @@ public class EXDProfile implements java.io.Serializable {
 
 	private byte pathMode;
 
-	private java.lang.String product;
+	private String product;
 
 	private int profileID;
 
 	private boolean supportOwnerRight;
 
-	private java.lang.String vender;
+	private String vender;
 
 	public EXDProfile() {
 	}
 
-	public EXDProfile(int profileID, java.lang.String vender, java.lang.String product, byte pathMode, boolean supportOwnerRight) {
+	public EXDProfile(int profileID, String vender, String product, byte pathMode, boolean supportOwnerRight) {
 		this.profileID = profileID;
 		this.vender = vender;
 		this.product = product;
@@ -36,7 +38,7 @@ public class EXDProfile implements java.io.Serializable {
 		return pathMode;
 	}
 
-	public java.lang.String getProduct() {
+	public String getProduct() {
 		return product;
 	}
 
@@ -44,7 +46,7 @@ public class EXDProfile implements java.io.Serializable {
 		return profileID;
 	}
 
-	public java.lang.String getVender() {
+	public String getVender() {
 		return vender;
 	}
 
@@ -60,7 +62,7 @@ public class EXDProfile implements java.io.Serializable {
 		this.pathMode = pathMode;
 	}
 
-	public void setProduct(java.lang.String product) {
+	public void setProduct(String product) {
 		this.product = product;
 	}
 
@@ -72,7 +74,7 @@ public class EXDProfile implements java.io.Serializable {
 		this.supportOwnerRight = supportOwnerRight;
 	}
 
-	public void setVender(java.lang.String vender) {
+	public void setVender(String vender) {
 		this.vender = vender;
 	}
 }

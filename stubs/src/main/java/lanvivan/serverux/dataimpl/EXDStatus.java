@@ -1,20 +1,22 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDStatus implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDStatus implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int id;
 
-	private lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList;
+	private EXDLogicalPathStatus[] pathStatusList;
 
-	private lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus;
+	private EXDVolumeStatus volumeStatus;
 
 	public EXDStatus() {
 	}
 
-	public EXDStatus(int id, lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus, lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
+	public EXDStatus(int id, EXDVolumeStatus volumeStatus, EXDLogicalPathStatus[] pathStatusList) {
 		this.id = id;
 		this.volumeStatus = volumeStatus;
 		this.pathStatusList = pathStatusList;
@@ -24,11 +26,11 @@ public class EXDStatus implements java.io.Serializable {
 		return id;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] getPathStatusList() {
+	public EXDLogicalPathStatus[] getPathStatusList() {
 		return pathStatusList;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVolumeStatus getVolumeStatus() {
+	public EXDVolumeStatus getVolumeStatus() {
 		return volumeStatus;
 	}
 
@@ -36,11 +38,11 @@ public class EXDStatus implements java.io.Serializable {
 		this.id = id;
 	}
 
-	public void setPathStatusList(lanvivan.serverux.dataimpl.EXDLogicalPathStatus[] pathStatusList) {
+	public void setPathStatusList(EXDLogicalPathStatus[] pathStatusList) {
 		this.pathStatusList = pathStatusList;
 	}
 
-	public void setVolumeStatus(lanvivan.serverux.dataimpl.EXDVolumeStatus volumeStatus) {
+	public void setVolumeStatus(EXDVolumeStatus volumeStatus) {
 		this.volumeStatus = volumeStatus;
 	}
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDSubsystem implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDSubsystem implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,12 +11,12 @@ public class EXDSubsystem implements java.io.Serializable {
 
 	private int profileId;
 
-	private java.lang.String serialId;
+	private String serialId;
 
 	public EXDSubsystem() {
 	}
 
-	public EXDSubsystem(int id, int profileId, java.lang.String serialId) {
+	public EXDSubsystem(int id, int profileId, String serialId) {
 		this.id = id;
 		this.profileId = profileId;
 		this.serialId = serialId;
@@ -24,7 +26,7 @@ public class EXDSubsystem implements java.io.Serializable {
 		return id;
 	}
 
-	public java.lang.String getSerialId() {
+	public String getSerialId() {
 		return serialId;
 	}
 
@@ -40,7 +42,7 @@ public class EXDSubsystem implements java.io.Serializable {
 		this.profileId = profileId;
 	}
 
-	public void setSerialId(java.lang.String serialId) {
+	public void setSerialId(String serialId) {
 		this.serialId = serialId;
 	}
 }

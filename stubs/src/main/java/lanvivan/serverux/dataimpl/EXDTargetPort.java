@@ -1,13 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDTargetPort implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDTargetPort implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private boolean configured;
 
-	private java.lang.String dispTargetPortAddress;
+	private String dispTargetPortAddress;
 
 	private int id;
 
@@ -16,14 +18,14 @@ public class EXDTargetPort implements java.io.Serializable {
 	public EXDTargetPort() {
 	}
 
-	public EXDTargetPort(lanvivan.serverux.dataimpl.EXDTargetPort src) {
+	public EXDTargetPort(EXDTargetPort src) {
 		this.configured = src.configured;
 		this.dispTargetPortAddress = src.dispTargetPortAddress;
 		this.id = src.id;
 		this.subsystemId = src.subsystemId;
 	}
 
-	public java.lang.String getDispTargetPortAddress() {
+	public String getDispTargetPortAddress() {
 		return dispTargetPortAddress;
 	}
 
@@ -51,7 +53,7 @@ public class EXDTargetPort implements java.io.Serializable {
 		this.configured = configured;
 	}
 
-	public void setDispTargetPortAddress(java.lang.String dispTargetPortAddress) {
+	public void setDispTargetPortAddress(String dispTargetPortAddress) {
 		this.dispTargetPortAddress = dispTargetPortAddress;
 	}
 }

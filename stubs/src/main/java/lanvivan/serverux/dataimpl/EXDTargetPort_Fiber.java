@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDTargetPort_Fiber extends lanvivan.serverux.dataimpl.EXDTargetPort {
+public class EXDTargetPort_Fiber extends EXDTargetPort {
 
 	private static final long serialVersionUID = 1L;
 
@@ -14,7 +14,7 @@ public class EXDTargetPort_Fiber extends lanvivan.serverux.dataimpl.EXDTargetPor
 	public EXDTargetPort_Fiber() {
 	}
 
-	public EXDTargetPort_Fiber(lanvivan.serverux.dataimpl.EXDTargetPort_Fiber rmiExdTargetPortInfo) {
+	public EXDTargetPort_Fiber(EXDTargetPort_Fiber rmiExdTargetPortInfo) {
 		super(rmiExdTargetPortInfo);
 		this.ioTov = rmiExdTargetPortInfo.ioTov;
 		this.pathWatch = rmiExdTargetPortInfo.pathWatch;

@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDVpg implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.serversx.data.RJiLDEVIndex;
+
+public class EXDVpg implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -15,12 +18,12 @@ public class EXDVpg implements java.io.Serializable {
 
 	private int pathGroupId;
 
-	private lanvivan.serversx.data.RJiLDEVIndex startLdevId;
+	private RJiLDEVIndex startLdevId;
 
 	public EXDVpg() {
 	}
 
-	public EXDVpg(int id, int iFB4, int iPG, int pathGroupId, short numOfLdev, lanvivan.serversx.data.RJiLDEVIndex startLdevId) {
+	public EXDVpg(int id, int iFB4, int iPG, int pathGroupId, short numOfLdev, RJiLDEVIndex startLdevId) {
 		this.id = id;
 		this.iFB4 = iFB4;
 		this.iPG = iPG;
@@ -45,7 +48,7 @@ public class EXDVpg implements java.io.Serializable {
 		return numOfLdev;
 	}
 
-	public lanvivan.serversx.data.RJiLDEVIndex getStartLdevId() {
+	public RJiLDEVIndex getStartLdevId() {
 		return startLdevId;
 	}
 
@@ -73,7 +76,7 @@ public class EXDVpg implements java.io.Serializable {
 		this.pathGroupId = pathGroupId;
 	}
 
-	public void setStartLdevId(lanvivan.serversx.data.RJiLDEVIndex startLdevId) {
+	public void setStartLdevId(RJiLDEVIndex startLdevId) {
 		this.startLdevId = startLdevId;
 	}
 }

@@ -1,23 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetDiscoveryDevice_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+import java.util.ArrayList;
+import java.util.List;
+
+public class EXDgetDiscoveryDevice_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<java.lang.Short> portIdList = new java.util.ArrayList<java.lang.Short>();
+	private List<Short> portIdList = new ArrayList<Short>();
 
-	private java.util.List<java.lang.String> wwnList = new java.util.ArrayList<java.lang.String>();
+	private List<String> wwnList = new ArrayList<String>();
 
-	public java.util.List<java.lang.Short> getPortIdList() {
+	public List<Short> getPortIdList() {
 		return portIdList;
 	}
 
-	public java.util.List<java.lang.String> getWwnList() {
+	public List<String> getWwnList() {
 		return wwnList;
 	}
 
-	public void setPhysicalPath(short portId, java.lang.String wwn) {
+	public void setPhysicalPath(short portId, String wwn) {
 		portIdList.add(portId);
 		wwnList.add(wwn);
 	}

@@ -1,20 +1,24 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Devices found behind each requested port/WWN pair.
  */
-public class EXDgetDiscoveryDevice_OUT implements java.io.Serializable {
+public class EXDgetDiscoveryDevice_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.Map<String, lanvivan.serverux.dataimpl.EXDDiscoveryDevice[]> devices = new java.util.HashMap<String, lanvivan.serverux.dataimpl.EXDDiscoveryDevice[]>();
+	private Map<String, EXDDiscoveryDevice[]> devices = new HashMap<String, EXDDiscoveryDevice[]>();
 
-	public lanvivan.serverux.dataimpl.EXDDiscoveryDevice[] getDiscoveryDevice(short portId, java.lang.String wwn) {
+	public EXDDiscoveryDevice[] getDiscoveryDevice(short portId, String wwn) {
 		return devices.get(portId + "/" + wwn);
 	}
 
-	public void setDiscoveryDevice(short portId, java.lang.String wwn, lanvivan.serverux.dataimpl.EXDDiscoveryDevice[] found) {
+	public void setDiscoveryDevice(short portId, String wwn, EXDDiscoveryDevice[] found) {
 		devices.put(portId + "/" + wwn, found);
 	}
 }

@@ -1,20 +1,24 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Target ports found from each requested port.
  */
-public class EXDgetDiscoveryTargetPort_OUT implements java.io.Serializable {
+public class EXDgetDiscoveryTargetPort_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.Map<Short, lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort[]> targetPorts = new java.util.HashMap<Short, lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort[]>();
+	private Map<Short, EXDDiscoveryTargetPort[]> targetPorts = new HashMap<Short, EXDDiscoveryTargetPort[]>();
 
-	public lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort[] getDiscoveryTargetPort(short portId) {
+	public EXDDiscoveryTargetPort[] getDiscoveryTargetPort(short portId) {
 		return targetPorts.get(portId);
 	}
 
-	public void setDiscoveryTargetPort(short portId, lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort[] found) {
+	public void setDiscoveryTargetPort(short portId, EXDDiscoveryTargetPort[] found) {
 		targetPorts.put(portId, found);
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetMappedExternalVolume_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDgetMappedExternalVolume_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

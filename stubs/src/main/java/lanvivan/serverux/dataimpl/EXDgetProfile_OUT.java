@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetProfile_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDgetProfile_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.lang.Object allProfile;
+	private Object allProfile;
 
 	public EXDgetProfile_OUT() {
 	}
 
-	public EXDgetProfile_OUT(java.lang.Object allProfile) {
+	public EXDgetProfile_OUT(Object allProfile) {
 		this.allProfile = allProfile;
 	}
 
-	public java.lang.Object getAllProfile() {
+	public Object getAllProfile() {
 		return allProfile;
 	}
 
-	public void setAllProfile(java.lang.Object allProfile) {
+	public void setAllProfile(Object allProfile) {
 		this.allProfile = allProfile;
 	}
 }

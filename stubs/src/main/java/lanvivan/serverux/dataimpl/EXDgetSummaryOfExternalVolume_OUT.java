@@ -1,7 +1,59 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetSummaryOfExternalVolume_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDgetSummaryOfExternalVolume_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private EXDPathGroup[] objPathGroup;
+
+	private EXDPhysicalPath[] objPhysicalPath;
+
+	private EXDSubsystem[] objSubsystem;
+
+	private EXDTargetPort[] objTargetPort;
+
+	public EXDgetSummaryOfExternalVolume_OUT() {
+	}
+
+	public EXDgetSummaryOfExternalVolume_OUT(EXDPathGroup[] objPathGroup, EXDPhysicalPath[] objPhysicalPath, EXDSubsystem[] objSubsystem, EXDTargetPort[] objTargetPort) {
+		this.objPathGroup = objPathGroup;
+		this.objPhysicalPath = objPhysicalPath;
+		this.objSubsystem = objSubsystem;
+		this.objTargetPort = objTargetPort;
+	}
+
+	public EXDPathGroup[] getObjPathGroup() {
+		return objPathGroup;
+	}
+
+	public EXDPhysicalPath[] getObjPhysicalPath() {
+		return objPhysicalPath;
+	}
+
+	public EXDSubsystem[] getObjSubsystem() {
+		return objSubsystem;
+	}
+
+	public EXDTargetPort[] getObjTargetPort() {
+		return objTargetPort;
+	}
+
+	public void setObjPathGroup(EXDPathGroup[] objPathGroup) {
+		this.objPathGroup = objPathGroup;
+	}
+
+	public void setObjPhysicalPath(EXDPhysicalPath[] objPhysicalPath) {
+		this.objPhysicalPath = objPhysicalPath;
+	}
+
+	public void setObjSubsystem(EXDSubsystem[] objSubsystem) {
+		this.objSubsystem = objSubsystem;
+	}
+
+	public void setObjTargetPort(EXDTargetPort[] objTargetPort) {
+		this.objTargetPort = objTargetPort;
+	}
 }

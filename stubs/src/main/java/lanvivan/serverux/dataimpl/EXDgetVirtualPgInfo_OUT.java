@@ -1,21 +1,23 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDgetVirtualPgInfo_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForALU;
+	private EXDVpg[] allVpgForALU;
 
-	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForAOU;
+	private EXDVpg[] allVpgForAOU;
 
-	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForEXD;
+	private EXDVpg[] allVpgForEXD;
 
-	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForFICON;
+	private EXDVpg[] allVpgForFICON;
 
-	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForOthers;
+	private EXDVpg[] allVpgForOthers;
 
-	private lanvivan.serverux.dataimpl.EXDVpg[] allVpgForQS;
+	private EXDVpg[] allVpgForQS;
 
 	private int maxNumOfVirtualPG;
 
@@ -34,7 +36,7 @@ public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
 	public EXDgetVirtualPgInfo_OUT() {
 	}
 
-	public EXDgetVirtualPgInfo_OUT(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForALU, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForAOU, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForEXD, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForFICON, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForOthers, lanvivan.serverux.dataimpl.EXDVpg[] allVpgForQS, int maxNumOfVirtualPG, int numOfAllLdevForALU, int numOfAllLdevForAOU, int numOfAllLdevForEXD, int numOfAllLdevForFICON, int numOfAllLdevForOthers, int numOfAllLdevForQS) {
+	public EXDgetVirtualPgInfo_OUT(EXDVpg[] allVpgForALU, EXDVpg[] allVpgForAOU, EXDVpg[] allVpgForEXD, EXDVpg[] allVpgForFICON, EXDVpg[] allVpgForOthers, EXDVpg[] allVpgForQS, int maxNumOfVirtualPG, int numOfAllLdevForALU, int numOfAllLdevForAOU, int numOfAllLdevForEXD, int numOfAllLdevForFICON, int numOfAllLdevForOthers, int numOfAllLdevForQS) {
 		this.allVpgForALU = allVpgForALU;
 		this.allVpgForAOU = allVpgForAOU;
 		this.allVpgForEXD = allVpgForEXD;
@@ -50,27 +52,27 @@ public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
 		this.numOfAllLdevForQS = numOfAllLdevForQS;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForALU() {
+	public EXDVpg[] getAllVpgForALU() {
 		return allVpgForALU;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForAOU() {
+	public EXDVpg[] getAllVpgForAOU() {
 		return allVpgForAOU;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForEXD() {
+	public EXDVpg[] getAllVpgForEXD() {
 		return allVpgForEXD;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForFICON() {
+	public EXDVpg[] getAllVpgForFICON() {
 		return allVpgForFICON;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForOthers() {
+	public EXDVpg[] getAllVpgForOthers() {
 		return allVpgForOthers;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDVpg[] getAllVpgForQS() {
+	public EXDVpg[] getAllVpgForQS() {
 		return allVpgForQS;
 	}
 
@@ -102,27 +104,27 @@ public class EXDgetVirtualPgInfo_OUT implements java.io.Serializable {
 		return numOfAllLdevForQS;
 	}
 
-	public void setAllVpgForALU(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForALU) {
+	public void setAllVpgForALU(EXDVpg[] allVpgForALU) {
 		this.allVpgForALU = allVpgForALU;
 	}
 
-	public void setAllVpgForAOU(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForAOU) {
+	public void setAllVpgForAOU(EXDVpg[] allVpgForAOU) {
 		this.allVpgForAOU = allVpgForAOU;
 	}
 
-	public void setAllVpgForEXD(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForEXD) {
+	public void setAllVpgForEXD(EXDVpg[] allVpgForEXD) {
 		this.allVpgForEXD = allVpgForEXD;
 	}
 
-	public void setAllVpgForFICON(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForFICON) {
+	public void setAllVpgForFICON(EXDVpg[] allVpgForFICON) {
 		this.allVpgForFICON = allVpgForFICON;
 	}
 
-	public void setAllVpgForOthers(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForOthers) {
+	public void setAllVpgForOthers(EXDVpg[] allVpgForOthers) {
 		this.allVpgForOthers = allVpgForOthers;
 	}
 
-	public void setAllVpgForQS(lanvivan.serverux.dataimpl.EXDVpg[] allVpgForQS) {
+	public void setAllVpgForQS(EXDVpg[] allVpgForQS) {
 		this.allVpgForQS = allVpgForQS;
 	}
 

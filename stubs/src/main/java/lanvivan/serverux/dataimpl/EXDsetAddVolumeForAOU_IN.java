@@ -1,17 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAddVolumeForAOU_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetAddVolumeForAOU_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDAddVolumeForAOU2 addVolume;
+	private EXDAddVolumeForAOU2 addVolume;
 
-	public void setAddVolume(lanvivan.serverux.dataimpl.EXDAddVolumeForAOU2 addVolume) {
+	public void setAddVolume(EXDAddVolumeForAOU2 addVolume) {
 		this.addVolume = addVolume;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDAddVolumeForAOU2 getAddVolume() {
+	public EXDAddVolumeForAOU2 getAddVolume() {
 		return addVolume;
 	}
 }

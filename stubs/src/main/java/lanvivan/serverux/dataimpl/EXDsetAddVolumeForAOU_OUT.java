@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAddVolumeForAOU_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDsetAddVolumeForAOU_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume;
+	private EXDAddVolume[] allAddVolume;
 
 	public EXDsetAddVolumeForAOU_OUT() {
 	}
 
-	public EXDsetAddVolumeForAOU_OUT(lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume) {
+	public EXDsetAddVolumeForAOU_OUT(EXDAddVolume[] allAddVolume) {
 		this.allAddVolume = allAddVolume;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDAddVolume[] getAllAddVolume() {
+	public EXDAddVolume[] getAllAddVolume() {
 		return allAddVolume;
 	}
 
-	public void setAllAddVolume(lanvivan.serverux.dataimpl.EXDAddVolume[] allAddVolume) {
+	public void setAllAddVolume(EXDAddVolume[] allAddVolume) {
 		this.allAddVolume = allAddVolume;
 	}
 }

@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAddVolumeForEXD_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDsetAddVolumeForEXD_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] allAddVolumeForEXD;
+	private EXDAddVolumeForEXD[] allAddVolumeForEXD;
 
 	public EXDsetAddVolumeForEXD_OUT() {
 	}
 
-	public EXDsetAddVolumeForEXD_OUT(lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] allAddVolumeForEXD) {
+	public EXDsetAddVolumeForEXD_OUT(EXDAddVolumeForEXD[] allAddVolumeForEXD) {
 		this.allAddVolumeForEXD = allAddVolumeForEXD;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] getAllAddVolumeForEXD() {
+	public EXDAddVolumeForEXD[] getAllAddVolumeForEXD() {
 		return allAddVolumeForEXD;
 	}
 
-	public void setAllAddVolumeForEXD(lanvivan.serverux.dataimpl.EXDAddVolumeForEXD[] allAddVolumeForEXD) {
+	public void setAllAddVolumeForEXD(EXDAddVolumeForEXD[] allAddVolumeForEXD) {
 		this.allAddVolumeForEXD = allAddVolumeForEXD;
 	}
 }

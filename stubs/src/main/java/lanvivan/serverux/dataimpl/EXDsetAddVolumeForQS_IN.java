@@ -1,17 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAddVolumeForQS_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetAddVolumeForQS_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 addVolume;
+	private EXDAddVolumeForQS2 addVolume;
 
-	public void setAddVolume(lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 addVolume) {
+	public void setAddVolume(EXDAddVolumeForQS2 addVolume) {
 		this.addVolume = addVolume;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDAddVolumeForQS2 getAddVolume() {
+	public EXDAddVolumeForQS2 getAddVolume() {
 		return addVolume;
 	}
 }

@@ -1,17 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetAlternatePath_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetAlternatePath_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDAlternatePath alternatePath;
+	private EXDAlternatePath alternatePath;
 
-	public void setAlternatePath(lanvivan.serverux.dataimpl.EXDAlternatePath alternatePath) {
+	public void setAlternatePath(EXDAlternatePath alternatePath) {
 		this.alternatePath = alternatePath;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDAlternatePath getAlternatePath() {
+	public EXDAlternatePath getAlternatePath() {
 		return alternatePath;
 	}
 }

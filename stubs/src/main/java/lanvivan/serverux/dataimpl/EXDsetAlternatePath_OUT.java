@@ -1,20 +1,24 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Result of an alternate path setting, per path group.
  */
-public class EXDsetAlternatePath_OUT implements java.io.Serializable {
+public class EXDsetAlternatePath_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.Map<Integer, lanvivan.serverux.dataimpl.EXDAlternatePath[]> results = new java.util.HashMap<Integer, lanvivan.serverux.dataimpl.EXDAlternatePath[]>();
+	private Map<Integer, EXDAlternatePath[]> results = new HashMap<Integer, EXDAlternatePath[]>();
 
-	public lanvivan.serverux.dataimpl.EXDAlternatePath[] getAllAlternatePath(java.lang.Integer pathGroupId) {
+	public EXDAlternatePath[] getAllAlternatePath(Integer pathGroupId) {
 		return results.get(pathGroupId);
 	}
 
-	public void setAllAlternatePath(java.lang.Integer pathGroupId, lanvivan.serverux.dataimpl.EXDAlternatePath[] paths) {
+	public void setAllAlternatePath(Integer pathGroupId, EXDAlternatePath[] paths) {
 		results.put(pathGroupId, paths);
 	}
 }

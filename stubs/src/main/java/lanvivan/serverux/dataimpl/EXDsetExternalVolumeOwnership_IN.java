@@ -1,17 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetExternalVolumeOwnership_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+import java.util.ArrayList;
+import java.util.List;
+
+public class EXDsetExternalVolumeOwnership_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<lanvivan.serverux.dataimpl.EXDPGOperationForOwnership> ownershipList = new java.util.ArrayList<lanvivan.serverux.dataimpl.EXDPGOperationForOwnership>();
+	private List<EXDPGOperationForOwnership> ownershipList = new ArrayList<EXDPGOperationForOwnership>();
 
-	public void add(lanvivan.serverux.dataimpl.EXDPGOperationForOwnership ownership) {
+	public void add(EXDPGOperationForOwnership ownership) {
 		ownershipList.add(ownership);
 	}
 
-	public java.util.List<lanvivan.serverux.dataimpl.EXDPGOperationForOwnership> getOwnershipList() {
+	public List<EXDPGOperationForOwnership> getOwnershipList() {
 		return ownershipList;
 	}
 }

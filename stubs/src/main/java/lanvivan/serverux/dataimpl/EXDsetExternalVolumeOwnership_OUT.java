@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetExternalVolumeOwnership_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDsetExternalVolumeOwnership_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] allResult;
+	private EXDPGOperationForOwnership[] allResult;
 
 	public EXDsetExternalVolumeOwnership_OUT() {
 	}
 
-	public EXDsetExternalVolumeOwnership_OUT(lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] allResult) {
+	public EXDsetExternalVolumeOwnership_OUT(EXDPGOperationForOwnership[] allResult) {
 		this.allResult = allResult;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] getAllResult() {
+	public EXDPGOperationForOwnership[] getAllResult() {
 		return allResult;
 	}
 
-	public void setAllResult(lanvivan.serverux.dataimpl.EXDPGOperationForOwnership[] allResult) {
+	public void setAllResult(EXDPGOperationForOwnership[] allResult) {
 		this.allResult = allResult;
 	}
 }

@@ -1,22 +1,25 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Request on parity groups of external volumes: one entry per setPG call.
  */
-public class EXDsetPgOperation_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetPgOperation_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private int option;
 
-	private java.util.List<lanvivan.serverux.dataimpl.EXDPGOperation> pgList = new java.util.ArrayList<lanvivan.serverux.dataimpl.EXDPGOperation>();
+	private List<EXDPGOperation> pgList = new ArrayList<EXDPGOperation>();
 
 	public int getOption() {
 		return option;
 	}
 
-	public java.util.List<lanvivan.serverux.dataimpl.EXDPGOperation> getPGList() {
+	public List<EXDPGOperation> getPGList() {
 		return pgList;
 	}
 
@@ -28,7 +31,7 @@ public class EXDsetPgOperation_IN implements lanvivan.serverux.dataimpl.SanRmiIn
 		this.option = option;
 	}
 
-	public void setPG(lanvivan.serverux.dataimpl.EXDPGOperation pg) {
+	public void setPG(EXDPGOperation pg) {
 		pgList.add(pg);
 	}
 }

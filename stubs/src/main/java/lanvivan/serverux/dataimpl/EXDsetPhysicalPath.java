@@ -1,18 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetPhysicalPath implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDsetPhysicalPath implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath;
+	private EXDPhysicalPath physicalPath;
 
 	private int result;
 
 	public EXDsetPhysicalPath() {
 	}
 
-	public EXDsetPhysicalPath(lanvivan.serverux.dataimpl.EXDPhysicalPath physicalPath) {
+	public EXDsetPhysicalPath(EXDPhysicalPath physicalPath) {
 		this.physicalPath = physicalPath;
 	}
 

@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetReconnectPath_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EXDsetReconnectPath_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation;
+	private EXDsetPhysicalPath[] allPathOperation;
 
 	public EXDsetReconnectPath_OUT() {
 	}
 
-	public EXDsetReconnectPath_OUT(lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation) {
+	public EXDsetReconnectPath_OUT(EXDsetPhysicalPath[] allPathOperation) {
 		this.allPathOperation = allPathOperation;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] getAllPathOperation() {
+	public EXDsetPhysicalPath[] getAllPathOperation() {
 		return allPathOperation;
 	}
 
-	public void setAllPathOperation(lanvivan.serverux.dataimpl.EXDsetPhysicalPath[] allPathOperation) {
+	public void setAllPathOperation(EXDsetPhysicalPath[] allPathOperation) {
 		this.allPathOperation = allPathOperation;
 	}
 }

@@ -1,17 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EXDsetWWNParameter_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class EXDsetWWNParameter_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.EXDsetTargetPort wWNParameter;
+	private EXDsetTargetPort wWNParameter;
 
-	public void setWWNParameter(lanvivan.serverux.dataimpl.EXDsetTargetPort wWNParameter) {
+	public void setWWNParameter(EXDsetTargetPort wWNParameter) {
 		this.wWNParameter = wWNParameter;
 	}
 
-	public lanvivan.serverux.dataimpl.EXDsetTargetPort getWWNParameter() {
+	public EXDsetTargetPort getWWNParameter() {
 		return wWNParameter;
 	}
 }

@@ -1,17 +1,29 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class EncryptionKeyInfoKEK implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EncryptionKeyInfoKEK implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.lang.String strKeyUUID;
+	private int iKeyKind;
 
-	public java.lang.String getStrKeyUUID() {
+	private String strKeyUUID;
+
+	public int getIKeyKind() {
+		return iKeyKind;
+	}
+
+	public String getStrKeyUUID() {
 		return strKeyUUID;
 	}
 
-	public void setStrKeyUUID(java.lang.String strKeyUUID) {
+	public void setIKeyKind(int iKeyKind) {
+		this.iKeyKind = iKeyKind;
+	}
+
+	public void setStrKeyUUID(String strKeyUUID) {
 		this.strKeyUUID = strKeyUUID;
 	}
 }

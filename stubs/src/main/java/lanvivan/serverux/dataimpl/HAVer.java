@@ -1,17 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HAVer extends lanvivan.serverux.dataimpl.VerBranch implements lanvivan.common.Robj_interface_VerLeaf {
+import lanvivan.common.Robj_interface_VerLeaf;
+
+public class HAVer extends VerBranch implements Robj_interface_VerLeaf {
 
 	private static final long serialVersionUID = 1L;
-
-	private lanvivan.common.Robj_interface_VerLeaf[] objChildren;
-
-	public lanvivan.common.Robj_interface_VerLeaf[] getObjChildren() {
-		return objChildren;
-	}
-
-	public void setObjChildren(lanvivan.common.Robj_interface_VerLeaf[] objChildren) {
-		this.objChildren = objChildren;
-	}
 }

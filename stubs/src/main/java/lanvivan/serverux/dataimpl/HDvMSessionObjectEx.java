@@ -1,11 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HDvMSessionObjectEx implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.HashMap;
+
+public class HDvMSessionObjectEx implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.BitSet btResourceID;
+	private BitSet btResourceID;
 
 	private int iConnectionID;
 
@@ -13,27 +17,27 @@ public class HDvMSessionObjectEx implements java.io.Serializable {
 
 	private int iStartMode;
 
-	private java.util.HashMap mapHDvMUserInfo;
+	private HashMap mapHDvMUserInfo;
 
-	private java.lang.String strAuditUser;
+	private String strAuditUser;
 
-	private java.lang.String strGlblSessionID;
+	private String strGlblSessionID;
 
-	private java.lang.String strHDvMUserName;
+	private String strHDvMUserName;
 
-	private java.lang.String[] strIMG;
+	private String[] strIMG;
 
-	private java.lang.String strPassword;
+	private String strPassword;
 
-	private java.lang.String strPermission;
+	private String strPermission;
 
-	private java.lang.String strStartTab;
+	private String strStartTab;
 
-	private java.lang.String strUserID;
+	private String strUserID;
 
-	private java.lang.String strWritePermission;
+	private String strWritePermission;
 
-	public void setBtResourceID(java.util.BitSet btResourceID) {
+	public void setBtResourceID(BitSet btResourceID) {
 		this.btResourceID = btResourceID;
 	}
 
@@ -49,47 +53,47 @@ public class HDvMSessionObjectEx implements java.io.Serializable {
 		this.iStartMode = iStartMode;
 	}
 
-	public void setMapHDvMUserInfo(java.util.HashMap mapHDvMUserInfo) {
+	public void setMapHDvMUserInfo(HashMap mapHDvMUserInfo) {
 		this.mapHDvMUserInfo = mapHDvMUserInfo;
 	}
 
-	public void setStrAuditUser(java.lang.String strAuditUser) {
+	public void setStrAuditUser(String strAuditUser) {
 		this.strAuditUser = strAuditUser;
 	}
 
-	public void setStrGlblSessionID(java.lang.String strGlblSessionID) {
+	public void setStrGlblSessionID(String strGlblSessionID) {
 		this.strGlblSessionID = strGlblSessionID;
 	}
 
-	public void setStrHDvMUserName(java.lang.String strHDvMUserName) {
+	public void setStrHDvMUserName(String strHDvMUserName) {
 		this.strHDvMUserName = strHDvMUserName;
 	}
 
-	public void setStrIMG(java.lang.String[] strIMG) {
+	public void setStrIMG(String[] strIMG) {
 		this.strIMG = strIMG;
 	}
 
-	public void setStrPassword(java.lang.String strPassword) {
+	public void setStrPassword(String strPassword) {
 		this.strPassword = strPassword;
 	}
 
-	public void setStrPermission(java.lang.String strPermission) {
+	public void setStrPermission(String strPermission) {
 		this.strPermission = strPermission;
 	}
 
-	public void setStrStartTab(java.lang.String strStartTab) {
+	public void setStrStartTab(String strStartTab) {
 		this.strStartTab = strStartTab;
 	}
 
-	public void setStrUserID(java.lang.String strUserID) {
+	public void setStrUserID(String strUserID) {
 		this.strUserID = strUserID;
 	}
 
-	public void setStrWritePermission(java.lang.String strWritePermission) {
+	public void setStrWritePermission(String strWritePermission) {
 		this.strWritePermission = strWritePermission;
 	}
 
-	public java.util.BitSet getBtResourceID() {
+	public BitSet getBtResourceID() {
 		return btResourceID;
 	}
 
@@ -105,43 +109,43 @@ public class HDvMSessionObjectEx implements java.io.Serializable {
 		return iStartMode;
 	}
 
-	public java.util.HashMap getMapHDvMUserInfo() {
+	public HashMap getMapHDvMUserInfo() {
 		return mapHDvMUserInfo;
 	}
 
-	public java.lang.String getStrAuditUser() {
+	public String getStrAuditUser() {
 		return strAuditUser;
 	}
 
-	public java.lang.String getStrGlblSessionID() {
+	public String getStrGlblSessionID() {
 		return strGlblSessionID;
 	}
 
-	public java.lang.String getStrHDvMUserName() {
+	public String getStrHDvMUserName() {
 		return strHDvMUserName;
 	}
 
-	public java.lang.String[] getStrIMG() {
+	public String[] getStrIMG() {
 		return strIMG;
 	}
 
-	public java.lang.String getStrPassword() {
+	public String getStrPassword() {
 		return strPassword;
 	}
 
-	public java.lang.String getStrPermission() {
+	public String getStrPermission() {
 		return strPermission;
 	}
 
-	public java.lang.String getStrStartTab() {
+	public String getStrStartTab() {
 		return strStartTab;
 	}
 
-	public java.lang.String getStrUserID() {
+	public String getStrUserID() {
 		return strUserID;
 	}
 
-	public java.lang.String getStrWritePermission() {
+	public String getStrWritePermission() {
 		return strWritePermission;
 	}
 }

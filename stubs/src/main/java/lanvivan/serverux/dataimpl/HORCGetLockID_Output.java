@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HORCGetLockID_Output implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HORCGetLockID_Output implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.lang.Object inf;
+	private Object inf;
 
 	public HORCGetLockID_Output() {
 	}
 
-	public HORCGetLockID_Output(java.lang.Object inf) {
+	public HORCGetLockID_Output(Object inf) {
 		this.inf = inf;
 	}
 
-	public java.lang.Object getInf() {
+	public Object getInf() {
 		return inf;
 	}
 
-	public void setInf(java.lang.Object inf) {
+	public void setInf(Object inf) {
 		this.inf = inf;
 	}
 }

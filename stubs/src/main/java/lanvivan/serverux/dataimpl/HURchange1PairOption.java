@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURchange1PairOption implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURchange1PairOption implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -13,9 +15,9 @@ public class HURchange1PairOption implements java.io.Serializable {
 
 	public int mjnl;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol pvol;
+	public HUR1DataVol pvol;
 
 	public int rjnl;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol svol;
+	public HUR1DataVol svol;
 }

@@ -1,15 +1,18 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURchangeJNLGrpsOption implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURchangeJNLGrpsOption implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int flag;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURchange1JNLGrpOption> jnlOptions;
+	public ArrayList<HURchange1JNLGrpOption> jnlOptions;
 
-	public java.util.List getJnlOptions() {
+	public ArrayList<HURchange1JNLGrpOption> getJnlOptions() {
 		return jnlOptions;
 	}
 
@@ -17,7 +20,7 @@ public class HURchangeJNLGrpsOption implements java.io.Serializable {
 		this.flag = flag;
 	}
 
-	public void setJnlOptions(java.util.ArrayList<lanvivan.serverux.dataimpl.HURchange1JNLGrpOption> jnlOptions) {
+	public void setJnlOptions(ArrayList<HURchange1JNLGrpOption> jnlOptions) {
 		this.jnlOptions = jnlOptions;
 	}
 

@@ -1,11 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURchangeMirrorOption implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURchangeMirrorOption implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int flag;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURchange1MirrorOption> mirrorOpt;
+	public ArrayList<HURchange1MirrorOption> mirrorOpt;
 }

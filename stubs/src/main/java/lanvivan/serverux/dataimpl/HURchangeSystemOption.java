@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURchangeSystemOption implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class HURchangeSystemOption implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,5 +12,5 @@ public class HURchangeSystemOption implements java.io.Serializable {
 
 	public int maxInitCopy;
 
-	public java.util.List<java.lang.Integer> reportSIM;
+	public List<Integer> reportSIM;
 }

@@ -1,11 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURcreatePairs implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURcreatePairs implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int flag;
 
-	public java.util.List pairInfo;
+	public ArrayList<HURcreate1Pair> pairInfo;
 }

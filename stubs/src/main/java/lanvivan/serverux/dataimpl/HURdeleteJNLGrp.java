@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURdeleteJNLGrp implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURdeleteJNLGrp implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,5 +12,5 @@ public class HURdeleteJNLGrp implements java.io.Serializable {
 
 	public int mode;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> representJnlVol;
+	public ArrayList<HURset1JNLVol> representJnlVol;
 }

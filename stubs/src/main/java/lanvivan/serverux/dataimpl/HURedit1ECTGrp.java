@@ -1,13 +1,16 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURedit1ECTGrp implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURedit1ECTGrp implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int ectg;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURedit1JNLGinECTG> jnlgInfo;
+	public ArrayList<HURedit1JNLGinECTG> jnlgInfo;
 
 	public int ldkcNo;
 

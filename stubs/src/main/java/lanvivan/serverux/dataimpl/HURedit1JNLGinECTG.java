@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURedit1JNLGinECTG implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURedit1JNLGinECTG implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -15,5 +17,5 @@ public class HURedit1JNLGinECTG implements java.io.Serializable {
 
 	public int rcmdDev;
 
-	public java.lang.String sn;
+	public String sn;
 }

@@ -1,11 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUReditECTGrps implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HUReditECTGrps implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURedit1ECTGrp> ectgInfo;
+	public ArrayList<HURedit1ECTGrp> ectgInfo;
 
 	public int flag;
 }

@@ -1,17 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURerrorSummary implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class HURerrorSummary implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<lanvivan.serverux.dataimpl.HURerrorDetail> errorDetail;
+	private List<HURerrorDetail> errorDetail;
 
-	public java.util.List<lanvivan.serverux.dataimpl.HURerrorDetail> getErrorDetail() {
+	public List<HURerrorDetail> getErrorDetail() {
 		return errorDetail;
 	}
 
-	public void setErrorDetail(java.util.List<lanvivan.serverux.dataimpl.HURerrorDetail> errorDetail) {
+	public void setErrorDetail(List<HURerrorDetail> errorDetail) {
 		this.errorDetail = errorDetail;
 	}
 }

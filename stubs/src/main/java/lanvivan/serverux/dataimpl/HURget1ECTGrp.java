@@ -1,7 +1,10 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURget1ECTGrp implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURget1ECTGrp implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,11 +12,11 @@ public class HURget1ECTGrp implements java.io.Serializable {
 
 	public int consistency;
 
-	public java.lang.String ct;
+	public String ct;
 
 	public int ectg;
 
-	public java.util.List jnlgInfo;
+	public ArrayList<HURget1JNLGinECTG> jnlgInfo;
 
 	public int ldkcNo;
 

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURget1JNLGinECTG implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURget1JNLGinECTG implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -19,7 +21,7 @@ public class HURget1JNLGinECTG implements java.io.Serializable {
 
 	public int register;
 
-	public java.lang.String sn;
+	public String sn;
 
 	public int status;
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURget1PairDetail implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURget1PairDetail implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -11,7 +13,7 @@ public class HURget1PairDetail implements java.io.Serializable {
 
 	public int copyTime;
 
-	public java.lang.String ct;
+	public String ct;
 
 	public int ctGrp;
 
@@ -21,13 +23,13 @@ public class HURget1PairDetail implements java.io.Serializable {
 
 	public int errLevel;
 
-	public java.lang.String establishedTime;
+	public String establishedTime;
 
 	public int external;
 
 	public int hostPairEnable;
 
-	public java.lang.String hostPairStatus;
+	public String hostPairStatus;
 
 	public int intermix;
 
@@ -39,7 +41,7 @@ public class HURget1PairDetail implements java.io.Serializable {
 
 	public byte multiJNL;
 
-	public java.lang.String pairSN;
+	public String pairSN;
 
 	public int pathType;
 
@@ -47,7 +49,7 @@ public class HURget1PairDetail implements java.io.Serializable {
 
 	public int progress;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol pvol;
+	public HUR1DataVol pvol;
 
 	public int queu;
 
@@ -59,11 +61,11 @@ public class HURget1PairDetail implements java.io.Serializable {
 
 	public int status;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol svol;
+	public HUR1DataVol svol;
 
 	public int timerKind;
 
-	public java.lang.String updateTime;
+	public String updateTime;
 
 	public int valid;
 

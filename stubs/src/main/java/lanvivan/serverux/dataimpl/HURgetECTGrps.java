@@ -1,7 +1,12 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURgetECTGrps implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURgetECTGrps implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	public ArrayList<HURget1ECTGrp> ectgInfo;
 }

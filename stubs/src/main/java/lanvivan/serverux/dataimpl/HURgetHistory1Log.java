@@ -1,11 +1,13 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURgetHistory1Log implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURgetHistory1Log implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public java.lang.String copyTime;
+	public String copyTime;
 
 	public int exctg;
 
@@ -13,9 +15,9 @@ public class HURgetHistory1Log implements java.io.Serializable {
 
 	public int mirrorID;
 
-	public java.lang.String operation;
+	public String operation;
 
-	public java.lang.String operationDate;
+	public String operationDate;
 
 	public int ownSign;
 

@@ -1,13 +1,16 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURgetSystemOption implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURgetSystemOption implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int maxInitCopy;
 
-	private java.util.ArrayList<java.lang.Integer> reportSIM;
+	private ArrayList<Integer> reportSIM;
 
 	private int support;
 
@@ -15,7 +18,7 @@ public class HURgetSystemOption implements java.io.Serializable {
 		return maxInitCopy;
 	}
 
-	public java.util.ArrayList<java.lang.Integer> getReportSIM() {
+	public ArrayList<Integer> getReportSIM() {
 		return reportSIM;
 	}
 
@@ -27,7 +30,7 @@ public class HURgetSystemOption implements java.io.Serializable {
 		this.maxInitCopy = maxInitCopy;
 	}
 
-	public void setReportSIM(java.util.ArrayList<java.lang.Integer> reportSIM) {
+	public void setReportSIM(ArrayList<Integer> reportSIM) {
 		this.reportSIM = reportSIM;
 	}
 

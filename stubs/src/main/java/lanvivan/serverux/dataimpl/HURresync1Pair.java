@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURresync1Pair implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURresync1Pair implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -27,13 +29,13 @@ public class HURresync1Pair implements java.io.Serializable {
 
 	public int priority;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol pvol;
+	public HUR1DataVol pvol;
 
 	public int rJnlGrp;
 
 	public int range;
 
-	public java.lang.String rcuSN;
+	public String rcuSN;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol svol;
+	public HUR1DataVol svol;
 }

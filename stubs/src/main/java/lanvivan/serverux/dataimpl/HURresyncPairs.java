@@ -1,11 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURresyncPairs implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURresyncPairs implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int flag;
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURresync1Pair> pairInfo;
+	public ArrayList<HURresync1Pair> pairInfo;
 }

@@ -1,13 +1,16 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURsetJNLVols implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HURsetJNLVols implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int flag;
 
-	private java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> jnlVol;
+	private ArrayList<HURset1JNLVol> jnlVol;
 
 	private int operation;
 
@@ -15,7 +18,7 @@ public class HURsetJNLVols implements java.io.Serializable {
 		this.flag = flag;
 	}
 
-	public void setJnlVol(java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> jnlVol) {
+	public void setJnlVol(ArrayList<HURset1JNLVol> jnlVol) {
 		this.jnlVol = jnlVol;
 	}
 
@@ -27,7 +30,7 @@ public class HURsetJNLVols implements java.io.Serializable {
 		return flag;
 	}
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HURset1JNLVol> getJnlVol() {
+	public ArrayList<HURset1JNLVol> getJnlVol() {
 		return jnlVol;
 	}
 

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HURsuspend1Pair implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HURsuspend1Pair implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -11,15 +13,15 @@ public class HURsuspend1Pair implements java.io.Serializable {
 
 	public int modelID;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol pvol;
+	public HUR1DataVol pvol;
 
 	public int range;
 
-	public java.lang.String rcuSN;
+	public String rcuSN;
 
 	public int release;
 
-	public lanvivan.serverux.dataimpl.HUR1DataVol svol;
+	public HUR1DataVol svol;
 
 	public int svolWrite;
 

@@ -1,25 +1,27 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMVirtualDkc implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HUVMVirtualDkc implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.RSGIndex[] rsgList;
+	private RSGIndex[] rsgList;
 
 	private byte[] vModel;
 
-	private java.lang.String vProductName;
+	private String vProductName;
 
 	private long vSerialNo;
 
-	private lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex;
+	private HUVMvboxIndex vboxIndex;
 
 	public byte[] getVModel() {
 		return vModel;
 	}
 
-	public java.lang.String getVProductName() {
+	public String getVProductName() {
 		return vProductName;
 	}
 
@@ -27,15 +29,15 @@ public class HUVMVirtualDkc implements java.io.Serializable {
 		return vSerialNo;
 	}
 
-	public lanvivan.serverux.dataimpl.HUVMvboxIndex getVboxIndex() {
+	public HUVMvboxIndex getVboxIndex() {
 		return vboxIndex;
 	}
 
-	public lanvivan.serverux.dataimpl.RSGIndex[] getrsgList() {
+	public RSGIndex[] getrsgList() {
 		return rsgList;
 	}
 
-	public void setrsgList(lanvivan.serverux.dataimpl.RSGIndex[] rsgList) {
+	public void setrsgList(RSGIndex[] rsgList) {
 		this.rsgList = rsgList;
 	}
 
@@ -43,7 +45,7 @@ public class HUVMVirtualDkc implements java.io.Serializable {
 		this.vModel = vModel;
 	}
 
-	public void setVProductName(java.lang.String vProductName) {
+	public void setVProductName(String vProductName) {
 		this.vProductName = vProductName;
 	}
 
@@ -51,7 +53,7 @@ public class HUVMVirtualDkc implements java.io.Serializable {
 		this.vSerialNo = vSerialNo;
 	}
 
-	public void setVboxIndex(lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex) {
+	public void setVboxIndex(HUVMvboxIndex vboxIndex) {
 		this.vboxIndex = vboxIndex;
 	}
 }

@@ -1,11 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMVirtualLdev implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.serversx.data.RJiLDEVIndex;
+
+public class HUVMVirtualLdev implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serversx.data.RJiLDEVIndex robjVirtualLdev;
+	private RJiLDEVIndex robjVirtualLdev;
 
 	private short sCU;
 
@@ -25,9 +28,9 @@ public class HUVMVirtualLdev implements java.io.Serializable {
 
 	private int vSsid;
 
-	private lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex;
+	private HUVMvboxIndex vboxIndex;
 
-	public lanvivan.serversx.data.RJiLDEVIndex getRobjVirtualLdev() {
+	public RJiLDEVIndex getRobjVirtualLdev() {
 		return robjVirtualLdev;
 	}
 
@@ -67,11 +70,11 @@ public class HUVMVirtualLdev implements java.io.Serializable {
 		return vSsid;
 	}
 
-	public lanvivan.serverux.dataimpl.HUVMvboxIndex getVboxIndex() {
+	public HUVMvboxIndex getVboxIndex() {
 		return vboxIndex;
 	}
 
-	public void setRobjVirtualLdev(lanvivan.serversx.data.RJiLDEVIndex robjVirtualLdev) {
+	public void setRobjVirtualLdev(RJiLDEVIndex robjVirtualLdev) {
 		this.robjVirtualLdev = robjVirtualLdev;
 	}
 
@@ -111,7 +114,7 @@ public class HUVMVirtualLdev implements java.io.Serializable {
 		this.vSsid = vSsid;
 	}
 
-	public void setVboxIndex(lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex) {
+	public void setVboxIndex(HUVMvboxIndex vboxIndex) {
 		this.vboxIndex = vboxIndex;
 	}
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMVirtualPort implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HUVMVirtualPort implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,11 +11,11 @@ public class HUVMVirtualPort implements java.io.Serializable {
 
 	private short vPort;
 
-	private java.lang.String vPortName;
+	private String vPortName;
 
 	private byte[] vWwpn;
 
-	private lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex;
+	private HUVMvboxIndex vboxIndex;
 
 	public short getSPort() {
 		return sPort;
@@ -23,7 +25,7 @@ public class HUVMVirtualPort implements java.io.Serializable {
 		return vPort;
 	}
 
-	public java.lang.String getVPortName() {
+	public String getVPortName() {
 		return vPortName;
 	}
 
@@ -31,7 +33,7 @@ public class HUVMVirtualPort implements java.io.Serializable {
 		return vWwpn;
 	}
 
-	public lanvivan.serverux.dataimpl.HUVMvboxIndex getVboxIndex() {
+	public HUVMvboxIndex getVboxIndex() {
 		return vboxIndex;
 	}
 
@@ -43,7 +45,7 @@ public class HUVMVirtualPort implements java.io.Serializable {
 		this.vPort = vPort;
 	}
 
-	public void setVPortName(java.lang.String vPortName) {
+	public void setVPortName(String vPortName) {
 		this.vPortName = vPortName;
 	}
 
@@ -51,7 +53,7 @@ public class HUVMVirtualPort implements java.io.Serializable {
 		this.vWwpn = vWwpn;
 	}
 
-	public void setVboxIndex(lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex) {
+	public void setVboxIndex(HUVMvboxIndex vboxIndex) {
 		this.vboxIndex = vboxIndex;
 	}
 }

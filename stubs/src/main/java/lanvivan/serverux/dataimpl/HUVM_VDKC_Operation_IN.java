@@ -1,19 +1,19 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVM_VDKC_Operation_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class HUVM_VDKC_Operation_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
 	private int operation;
 
-	private lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC;
+	private HUVMsetVDKC vDKC;
 
 	public void setOperation(int operation) {
 		this.operation = operation;
 	}
 
-	public void setVDKC(lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC) {
+	public void setVDKC(HUVMsetVDKC vDKC) {
 		this.vDKC = vDKC;
 	}
 
@@ -21,7 +21,7 @@ public class HUVM_VDKC_Operation_IN implements lanvivan.serverux.dataimpl.SanRmi
 		return operation;
 	}
 
-	public lanvivan.serverux.dataimpl.HUVMsetVDKC getVDKC() {
+	public HUVMsetVDKC getVDKC() {
 		return vDKC;
 	}
 }

@@ -1,18 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVM_VDKC_Operation_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HUVM_VDKC_Operation_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int rslt;
 
-	private lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC;
+	private HUVMsetVDKC vDKC;
 
 	public HUVM_VDKC_Operation_OUT() {
 	}
 
-	public HUVM_VDKC_Operation_OUT(int rslt, lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC) {
+	public HUVM_VDKC_Operation_OUT(int rslt, HUVMsetVDKC vDKC) {
 		this.rslt = rslt;
 		this.vDKC = vDKC;
 	}
@@ -21,7 +23,7 @@ public class HUVM_VDKC_Operation_OUT implements java.io.Serializable {
 		return rslt;
 	}
 
-	public lanvivan.serverux.dataimpl.HUVMsetVDKC getVDKC() {
+	public HUVMsetVDKC getVDKC() {
 		return vDKC;
 	}
 
@@ -29,7 +31,7 @@ public class HUVM_VDKC_Operation_OUT implements java.io.Serializable {
 		this.rslt = rslt;
 	}
 
-	public void setVDKC(lanvivan.serverux.dataimpl.HUVMsetVDKC vDKC) {
+	public void setVDKC(HUVMsetVDKC vDKC) {
 		this.vDKC = vDKC;
 	}
 }

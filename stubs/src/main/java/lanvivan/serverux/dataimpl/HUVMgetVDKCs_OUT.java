@@ -1,24 +1,27 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMgetVDKCs_OUT implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class HUVMgetVDKCs_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> vDkcs;
+	private ArrayList<HUVMVirtualDkc> vDkcs;
 
 	public HUVMgetVDKCs_OUT() {
 	}
 
-	public HUVMgetVDKCs_OUT(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> vDkcs) {
+	public HUVMgetVDKCs_OUT(ArrayList<HUVMVirtualDkc> vDkcs) {
 		this.vDkcs = vDkcs;
 	}
 
-	public java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> getVDkcs() {
+	public ArrayList<HUVMVirtualDkc> getVDkcs() {
 		return vDkcs;
 	}
 
-	public void setVDkcs(java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualDkc> vDkcs) {
+	public void setVDkcs(ArrayList<HUVMVirtualDkc> vDkcs) {
 		this.vDkcs = vDkcs;
 	}
 }

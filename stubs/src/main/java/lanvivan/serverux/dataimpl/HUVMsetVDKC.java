@@ -1,17 +1,21 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMsetVDKC implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HUVMsetVDKC implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<lanvivan.serverux.dataimpl.RSGsetRSG> rsgs;
+	private List<RSGsetRSG> rsgs;
 
-	public java.util.List<lanvivan.serverux.dataimpl.RSGsetRSG> getRsgs() {
+	public List<RSGsetRSG> getRsgs() {
 		return rsgs;
 	}
 
-	public void setRsgs(java.util.ArrayList<lanvivan.serverux.dataimpl.RSGsetRSG> rsgs) {
+	public void setRsgs(ArrayList<RSGsetRSG> rsgs) {
 		this.rsgs = rsgs;
 	}
 }

@@ -1,11 +1,14 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMsetVirtualLdev implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.serversx.data.RJiLDEVIndex;
+
+public class HUVMsetVirtualLdev implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serversx.data.RJiLDEVIndex robjVirtualLdev;
+	private RJiLDEVIndex robjVirtualLdev;
 
 	private int rslt;
 
@@ -45,7 +48,7 @@ public class HUVMsetVirtualLdev implements java.io.Serializable {
 		this.sLDEV = ldev;
 	}
 
-	public void setRobjVirtualLdev(lanvivan.serversx.data.RJiLDEVIndex robjVirtualLdev) {
+	public void setRobjVirtualLdev(RJiLDEVIndex robjVirtualLdev) {
 		this.robjVirtualLdev = robjVirtualLdev;
 	}
 
@@ -65,7 +68,7 @@ public class HUVMsetVirtualLdev implements java.io.Serializable {
 		this.vSsid = vSsid;
 	}
 
-	public lanvivan.serversx.data.RJiLDEVIndex getRobjVirtualLdev() {
+	public RJiLDEVIndex getRobjVirtualLdev() {
 		return robjVirtualLdev;
 	}
 

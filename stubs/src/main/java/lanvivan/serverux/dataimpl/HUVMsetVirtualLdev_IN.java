@@ -1,15 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMsetVirtualLdev_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+import java.util.List;
+
+public class HUVMsetVirtualLdev_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs;
+	private List<HUVMsetVirtualLdev> ldevs;
 
 	private int operation;
 
-	public void setLdevs(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs) {
+	public void setLdevs(List<HUVMsetVirtualLdev> ldevs) {
 		this.ldevs = ldevs;
 	}
 
@@ -17,7 +19,7 @@ public class HUVMsetVirtualLdev_IN implements lanvivan.serverux.dataimpl.SanRmiI
 		this.operation = operation;
 	}
 
-	public java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> getLdevs() {
+	public List<HUVMsetVirtualLdev> getLdevs() {
 		return ldevs;
 	}
 

@@ -1,24 +1,27 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class HUVMsetVirtualLdev_OUT implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class HUVMsetVirtualLdev_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs;
+	private List<HUVMsetVirtualLdev> ldevs;
 
 	public HUVMsetVirtualLdev_OUT() {
 	}
 
-	public HUVMsetVirtualLdev_OUT(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs) {
+	public HUVMsetVirtualLdev_OUT(List<HUVMsetVirtualLdev> ldevs) {
 		this.ldevs = ldevs;
 	}
 
-	public java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> getLdevs() {
+	public List<HUVMsetVirtualLdev> getLdevs() {
 		return ldevs;
 	}
 
-	public void setLdevs(java.util.List<lanvivan.serverux.dataimpl.HUVMsetVirtualLdev> ldevs) {
+	public void setLdevs(List<HUVMsetVirtualLdev> ldevs) {
 		this.ldevs = ldevs;
 	}
 }

@@ -1,11 +1,13 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSIPDataClass implements java.io.Serializable {
+import java.io.Serializable;
+
+public class IPSIPDataClass implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public int iIpVr;
 
-	public java.lang.String strIPAddress;
+	public String strIPAddress;
 }

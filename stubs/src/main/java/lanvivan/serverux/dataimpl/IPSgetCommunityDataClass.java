@@ -1,11 +1,13 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSgetCommunityDataClass implements java.io.Serializable {
+import java.io.Serializable;
+
+public class IPSgetCommunityDataClass implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public lanvivan.serverux.dataimpl.IPSIPDataClass[] communityIPClass;
+	public IPSIPDataClass[] communityIPClass;
 
-	public java.lang.String strCommunityName;
+	public String strCommunityName;
 }

@@ -1,15 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSgetIPSecurityInfoEx implements java.io.Serializable {
+import java.io.Serializable;
+
+public class IPSgetIPSecurityInfoEx implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public lanvivan.serverux.dataimpl.IPSystemInfoClass SystemInfoclass;
+	public IPSystemInfoClass SystemInfoclass;
 
-	public lanvivan.serverux.dataimpl.IPSgetCommunityDataClass[] communityDataClass;
+	public IPSgetCommunityDataClass[] communityDataClass;
 
-	public lanvivan.serverux.dataimpl.IPSIPDataClass[] managerIPClass;
+	public IPSIPDataClass[] managerIPClass;
 
 	public int nPermissionFlag;
 }

@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSgetNotificationAlertOption_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class IPSgetNotificationAlertOption_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption dataInf;
+	private IPSsetNotificationAlertOption dataInf;
 
 	public IPSgetNotificationAlertOption_OUT() {
 	}
 
-	public IPSgetNotificationAlertOption_OUT(lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption dataInf) {
+	public IPSgetNotificationAlertOption_OUT(IPSsetNotificationAlertOption dataInf) {
 		this.dataInf = dataInf;
 	}
 
-	public lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption getDataInf() {
+	public IPSsetNotificationAlertOption getDataInf() {
 		return dataInf;
 	}
 
-	public void setDataInf(lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption dataInf) {
+	public void setDataInf(IPSsetNotificationAlertOption dataInf) {
 		this.dataInf = dataInf;
 	}
 }

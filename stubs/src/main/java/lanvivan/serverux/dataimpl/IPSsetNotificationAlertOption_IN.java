@@ -1,20 +1,20 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSsetNotificationAlertOption_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class IPSsetNotificationAlertOption_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption alertOpt;
+	private IPSsetNotificationAlertOption alertOpt;
 
 	public IPSsetNotificationAlertOption_IN() {
 	}
 
-	public IPSsetNotificationAlertOption_IN(lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption alertOpt) {
+	public IPSsetNotificationAlertOption_IN(IPSsetNotificationAlertOption alertOpt) {
 		this.alertOpt = alertOpt;
 	}
 
-	public lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption getAlertOpt() {
+	public IPSsetNotificationAlertOption getAlertOpt() {
 		return alertOpt;
 	}
 }

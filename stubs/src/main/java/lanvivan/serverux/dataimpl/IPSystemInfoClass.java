@@ -1,13 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class IPSystemInfoClass implements java.io.Serializable {
+import java.io.Serializable;
+
+public class IPSystemInfoClass implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public java.lang.String szContact;
+	public String szContact;
 
-	public java.lang.String szLocation;
+	public String szLocation;
 
-	public java.lang.String szName;
+	public String szName;
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMgetAuthUserInfoFCSP implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LUNMgetAuthUserInfoFCSP implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -25,7 +27,7 @@ public class LUNMgetAuthUserInfoFCSP implements java.io.Serializable {
 
 	public int nRejectTime;
 
-	public java.lang.String strSeceret;
+	public String strSeceret;
 
-	public java.lang.String strSwitchSeceret;
+	public String strSwitchSeceret;
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMgetHostReserved implements java.io.Serializable, java.lang.Comparable<LUNMgetHostReserved> {
+import java.io.Serializable;
+
+public class LUNMgetHostReserved implements Serializable, Comparable<LUNMgetHostReserved> {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,15 +1,17 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMgetLoginWWNStatus implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LUNMgetLoginWWNStatus implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.RJiLoginWWN[] objWWN;
+	private RJiLoginWWN[] objWWN;
 
 	private short sPort;
 
-	public lanvivan.serverux.dataimpl.RJiLoginWWN[] getObjWWN() {
+	public RJiLoginWWN[] getObjWWN() {
 		return objWWN;
 	}
 
@@ -17,7 +19,7 @@ public class LUNMgetLoginWWNStatus implements java.io.Serializable {
 		return sPort;
 	}
 
-	public void setObjWWN(lanvivan.serverux.dataimpl.RJiLoginWWN[] objWWN) {
+	public void setObjWWN(RJiLoginWWN[] objWWN) {
 		this.objWWN = objWWN;
 	}
 

@@ -1,15 +1,15 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMsetResetHostReserved_IN implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
+public class LUNMsetResetHostReserved_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved;
+	private LUNMsetResetHostReserved[] objResetHostReserved;
 
 	private short sPort;
 
-	public void setObjResetHostReserved(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved) {
+	public void setObjResetHostReserved(LUNMsetResetHostReserved[] objResetHostReserved) {
 		this.objResetHostReserved = objResetHostReserved;
 	}
 
@@ -17,7 +17,7 @@ public class LUNMsetResetHostReserved_IN implements lanvivan.serverux.dataimpl.S
 		this.sPort = sPort;
 	}
 
-	public lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] getObjResetHostReserved() {
+	public LUNMsetResetHostReserved[] getObjResetHostReserved() {
 		return objResetHostReserved;
 	}
 

@@ -1,24 +1,26 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMsetResetHostReserved_OUT implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LUNMsetResetHostReserved_OUT implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved;
+	private LUNMsetResetHostReserved[] objResetHostReserved;
 
 	public LUNMsetResetHostReserved_OUT() {
 	}
 
-	public LUNMsetResetHostReserved_OUT(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved) {
+	public LUNMsetResetHostReserved_OUT(LUNMsetResetHostReserved[] objResetHostReserved) {
 		this.objResetHostReserved = objResetHostReserved;
 	}
 
-	public lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] getObjResetHostReserved() {
+	public LUNMsetResetHostReserved[] getObjResetHostReserved() {
 		return objResetHostReserved;
 	}
 
-	public void setObjResetHostReserved(lanvivan.serverux.dataimpl.LUNMsetResetHostReserved[] objResetHostReserved) {
+	public void setObjResetHostReserved(LUNMsetResetHostReserved[] objResetHostReserved) {
 		this.objResetHostReserved = objResetHostReserved;
 	}
 }

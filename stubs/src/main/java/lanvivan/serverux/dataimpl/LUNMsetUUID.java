@@ -1,7 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNMsetUUID implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LUNMsetUUID implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -13,7 +15,7 @@ public class LUNMsetUUID implements java.io.Serializable {
 
 	private short sLDKC;
 
-	private java.lang.String strUUID;
+	private String strUUID;
 
 	public void setByHostMode(byte byHostMode) {
 		this.byHostMode = byHostMode;
@@ -31,7 +33,7 @@ public class LUNMsetUUID implements java.io.Serializable {
 		this.sLDKC = sLDKC;
 	}
 
-	public void setStrUUID(java.lang.String strUUID) {
+	public void setStrUUID(String strUUID) {
 		this.strUUID = strUUID;
 	}
 
@@ -51,7 +53,7 @@ public class LUNMsetUUID implements java.io.Serializable {
 		return sLDKC;
 	}
 
-	public java.lang.String getStrUUID() {
+	public String getStrUUID() {
 		return strUUID;
 	}
 }

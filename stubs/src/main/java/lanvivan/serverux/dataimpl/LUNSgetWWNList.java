@@ -1,15 +1,18 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class LUNSgetWWNList implements java.io.Serializable {
+import java.io.Serializable;
+import lanvivan.common.Robj_interface_RJiWWN;
+
+public class LUNSgetWWNList implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.common.Robj_interface_RJiWWN[] objWWN;
+	private Robj_interface_RJiWWN[] objWWN;
 
 	private short sPort;
 
-	public lanvivan.common.Robj_interface_RJiWWN[] getObjWWN() {
+	public Robj_interface_RJiWWN[] getObjWWN() {
 		return objWWN;
 	}
 
@@ -17,7 +20,7 @@ public class LUNSgetWWNList implements java.io.Serializable {
 		return sPort;
 	}
 
-	public void setObjWWN(lanvivan.common.Robj_interface_RJiWWN[] objWWN) {
+	public void setObjWWN(Robj_interface_RJiWWN[] objWWN) {
 		this.objWWN = objWWN;
 	}
 

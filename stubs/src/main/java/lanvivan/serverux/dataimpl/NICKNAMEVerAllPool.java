@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class NICKNAMEVerAllPool extends lanvivan.serverux.dataimpl.VerBranch {
+public class NICKNAMEVerAllPool implements java.io.Serializable, lanvivan.common.Robj_interface_VerLeaf {
 
 	private static final long serialVersionUID = 1L;
 
@@ -9,5 +9,9 @@ public class NICKNAMEVerAllPool extends lanvivan.serverux.dataimpl.VerBranch {
 
 	public int getNVer() {
 		return NVer;
+	}
+
+	public void setNVer(int NVer) {
+		this.NVer = NVer;
 	}
 }

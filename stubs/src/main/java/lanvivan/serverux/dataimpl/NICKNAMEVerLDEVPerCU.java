@@ -10,4 +10,8 @@ public class NICKNAMEVerLDEVPerCU implements java.io.Serializable, lanvivan.comm
 	public int getNVer() {
 		return NVer;
 	}
+
+	public void setNVer(int NVer) {
+		this.NVer = NVer;
+	}
 }

@@ -5,9 +5,27 @@ public class POOLgetAllPoolInfoEx implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.common.Robj_interface_POOLInfoDetailSx[] objPoolInfo;
+	private int IPoolControl;
 
-	public lanvivan.common.Robj_interface_POOLInfoDetailSx[] getObjPoolInfo() {
+	private long LDSPairSysCapaEst;
+
+	private long LDSVolCapa;
+
+	private lanvivan.common.Robj_interface_POOLInfoDetail5[] objPoolInfo;
+
+	public int getIPoolControl() {
+		return IPoolControl;
+	}
+
+	public long getLDSPairSysCapaEst() {
+		return LDSPairSysCapaEst;
+	}
+
+	public long getLDSVolCapa() {
+		return LDSVolCapa;
+	}
+
+	public lanvivan.common.Robj_interface_POOLInfoDetail5[] getObjPoolInfo() {
 		return objPoolInfo;
 	}
 }

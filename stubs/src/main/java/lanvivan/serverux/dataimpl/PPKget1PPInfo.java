@@ -47,9 +47,9 @@ public class PPKget1PPInfo implements java.io.Serializable {
 
 	private ArrayList<String> alRelPpName = new ArrayList<String>();
 
-	private int iUpdate;
+	public int nUpdate;
 
-	private int iErrCode;
+	public int nErrCode;
 
 	private long lInstTime;
 
@@ -97,8 +97,8 @@ public class PPKget1PPInfo implements java.io.Serializable {
 		this.iIncCapa = incCapa;
 		this.iRelPpCnt = relPpCnt;
 		this.alRelPpName = relPpName;
-		this.iUpdate = update;
-		this.iErrCode = errCode;
+		this.nUpdate = update;
+		this.nErrCode = errCode;
 		this.lInstTime = instTime;
 		this.lCustomerID = customerID;
 		this.lSeqNum = seqNum;
@@ -182,11 +182,11 @@ public class PPKget1PPInfo implements java.io.Serializable {
 	}
 
 	public int getUpdate() {
-		return iUpdate;
+		return nUpdate;
 	}
 
 	public int getErrCode() {
-		return iErrCode;
+		return nErrCode;
 	}
 
 	public long getLInstTime() {

@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class PPKgetKeyBasic implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private long LLdevSize;
+
+	public long getLLdevSize() {
+		return LLdevSize;
+	}
 }

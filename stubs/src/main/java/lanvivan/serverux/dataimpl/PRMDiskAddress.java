@@ -4,4 +4,8 @@ package lanvivan.serverux.dataimpl;
 public class PRMDiskAddress implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	public int nFB4;
+
+	public int nPG;
 }

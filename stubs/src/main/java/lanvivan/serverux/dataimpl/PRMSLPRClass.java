@@ -13,7 +13,7 @@ public class PRMSLPRClass implements java.io.Serializable {
 
 	public int nServerLoginLimit;
 
-	public lanvivan.serverux.dataimpl.PRMCLPRClass prmCLPRClass;
+	public lanvivan.serverux.dataimpl.PRMCLPRClass[] prmCLPRClass;
 
 	public lanvivan.serverux.dataimpl.PRMCUAddress[] prmCUAddress;
 

@@ -4,4 +4,16 @@ package lanvivan.serverux.dataimpl;
 public class RJiDKAInfo implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private short SID;
+
+	private String strLocation;
+
+	public short getSID() {
+		return SID;
+	}
+
+	public String getStrLocation() {
+		return strLocation;
+	}
 }

@@ -41,7 +41,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 
 	private int pairLDEVAttr;
 
-	private int pairLU;
+	private lanvivan.serverux.dataimpl.RMCPHorcLU pairLU;
 
 	private int pairModel;
 
@@ -128,7 +128,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 		return pairLDEVAttr;
 	}
 
-	public int getPairLU() {
+	public lanvivan.serverux.dataimpl.RMCPHorcLU getPairLU() {
 		return pairLU;
 	}
 

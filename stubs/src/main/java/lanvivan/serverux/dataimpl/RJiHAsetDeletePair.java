@@ -5,15 +5,15 @@ public class RJiHAsetDeletePair implements java.io.Serializable, lanvivan.common
 
 	private static final long serialVersionUID = 1L;
 
-	private Object LU_P;
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_P;
 
-	private Object LU_S;
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_S;
 
 	private String SN_P;
 
 	private String SN_S;
 
-	private Object SSID_P;
+	private int SSID_P;
 
 	private int SSID_S;
 
@@ -45,12 +45,8 @@ public class RJiHAsetDeletePair implements java.io.Serializable, lanvivan.common
 		this.invisible = invisible;
 	}
 
-	public void setLU_P(Object LU_P) {
+	public void setLU_P(lanvivan.serverux.dataimpl.RJiHAsetLU LU_P) {
 		this.LU_P = LU_P;
-	}
-
-	public void setLU_S(Object LU_S) {
-		this.LU_S = LU_S;
 	}
 
 	public void setLU_S(lanvivan.serverux.dataimpl.RJiHAsetLU LU_S) {
@@ -71,10 +67,6 @@ public class RJiHAsetDeletePair implements java.io.Serializable, lanvivan.common
 
 	public void setSN_S(String SN_S) {
 		this.SN_S = SN_S;
-	}
-
-	public void setSSID_P(Object SSID_P) {
-		this.SSID_P = SSID_P;
 	}
 
 	public void setSSID_P(int SSID_P) {

@@ -1,13 +1,13 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiHAsetReconstructPair implements java.io.Serializable, lanvivan.common.Robj_interface_RJiHAsetReconstructPair {
+public class RJiHAsetReconstructPair implements lanvivan.serverux.dataimpl.SanRmiInputInterface, lanvivan.common.Robj_interface_RJiHAsetReconstructPair {
 
 	private static final long serialVersionUID = 1L;
 
-	private Object LU_P;
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_P;
 
-	private Object LU_S;
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_S;
 
 	private String SN_P;
 
@@ -57,11 +57,11 @@ public class RJiHAsetReconstructPair implements java.io.Serializable, lanvivan.c
 		this.groupEnable = groupEnable;
 	}
 
-	public void setLU_P(Object LU_P) {
+	public void setLU_P(lanvivan.serverux.dataimpl.RJiHAsetLU LU_P) {
 		this.LU_P = LU_P;
 	}
 
-	public void setLU_S(Object LU_S) {
+	public void setLU_S(lanvivan.serverux.dataimpl.RJiHAsetLU LU_S) {
 		this.LU_S = LU_S;
 	}
 

@@ -5,9 +5,9 @@ public class RJiHAsetSeparatePair implements java.io.Serializable, lanvivan.comm
 
 	private static final long serialVersionUID = 1L;
 
-	private Object LU_P;
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_P;
 
-	private Object LU_S;
+	private lanvivan.serverux.dataimpl.RJiHAsetLU LU_S;
 
 	private String SN_P;
 
@@ -43,11 +43,11 @@ public class RJiHAsetSeparatePair implements java.io.Serializable, lanvivan.comm
 		this.kind = kind;
 	}
 
-	public void setLU_P(Object LU_P) {
+	public void setLU_P(lanvivan.serverux.dataimpl.RJiHAsetLU LU_P) {
 		this.LU_P = LU_P;
 	}
 
-	public void setLU_S(Object LU_S) {
+	public void setLU_S(lanvivan.serverux.dataimpl.RJiHAsetLU LU_S) {
 		this.LU_S = LU_S;
 	}
 

@@ -9,11 +9,11 @@ public class RJiHURget1PairInfo implements java.io.Serializable {
 
 	private int CTGrp;
 
-	private int PVolInfo;
+	private lanvivan.serverux.dataimpl.RJiLUPathIndex PVolInfo;
 
 	private short SEQCHK;
 
-	private short SVolInfo;
+	private lanvivan.serverux.dataimpl.RJiLUPathIndex SVolInfo;
 
 	private int agree;
 
@@ -119,7 +119,7 @@ public class RJiHURget1PairInfo implements java.io.Serializable {
 		return modelID;
 	}
 
-	public int getPVolInfo() {
+	public lanvivan.serverux.dataimpl.RJiLUPathIndex getPVolInfo() {
 		return PVolInfo;
 	}
 
@@ -159,7 +159,7 @@ public class RJiHURget1PairInfo implements java.io.Serializable {
 		return SEQCHK;
 	}
 
-	public short getSVolInfo() {
+	public lanvivan.serverux.dataimpl.RJiLUPathIndex getSVolInfo() {
 		return SVolInfo;
 	}
 

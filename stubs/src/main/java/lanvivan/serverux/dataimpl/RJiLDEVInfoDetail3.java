@@ -5,14 +5,236 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 
 	private static final long serialVersionUID = 1L;
 
+	private boolean BAlu;
+
+	private boolean BAluaMode;
+
+	private boolean BDM;
+
+	private boolean BFPTVol;
+
+	private boolean BLockVolume;
+
+	private boolean BPoolOnlyLDEV;
+
+	private boolean BSlu;
+
+	private boolean BSystemLu;
+
+	private boolean BT10pi;
+
+	private boolean BUserLu;
+
+	private boolean BVirtMode;
+
+	private boolean BVirtSpaceUsed;
+
+	private boolean BVirtSupport;
+
+	private int IDpEncrypt;
+
+	private int IEmulationType;
+
+	private int IExtAltPathNum;
+
+	private int IFB4;
+
+	private int ILUPathNumber;
+
+	private int IPG;
+
+	private int IRaidLevel;
+
+	private int IVdev;
+
+	private long LLDEVLBASize;
+
+	private long LLDEVSize;
+
+	private long LVMASize;
+
+	private short SCLPR;
+
 	private short SCU;
+
+	private short SExtLUNNo;
 
 	private short SLDEV;
 
 	private short SLDKC;
 
+	private short SLUSEEmlCount;
+
+	private short SPoolID;
+
+	private byte byCurrentMPBladeID;
+
+	private byte byDriveType;
+
+	private byte byEncryptKey;
+
+	private byte byExtDriveType;
+
+	private byte[] byExtWWN;
+
+	private byte byVolumeFlag;
+
+	private byte byVolumeInfo;
+
+	private byte byVolumeType;
+
+	private lanvivan.common.Robj_interface_RJiLDEVIndex cnctLDEVIndex;
+
+	private String strExtCharacteristic;
+
+	private String strExtDeviceName;
+
+	private String strExtSerial;
+
+	private String strExtVenderName;
+
+	public boolean getBAlu() {
+		return BAlu;
+	}
+
+	public boolean getBAluaMode() {
+		return BAluaMode;
+	}
+
+	public boolean getBDM() {
+		return BDM;
+	}
+
+	public boolean getBFPTVol() {
+		return BFPTVol;
+	}
+
+	public boolean getBLockVolume() {
+		return BLockVolume;
+	}
+
+	public boolean getBPoolOnlyLDEV() {
+		return BPoolOnlyLDEV;
+	}
+
+	public boolean getBSlu() {
+		return BSlu;
+	}
+
+	public boolean getBSystemLu() {
+		return BSystemLu;
+	}
+
+	public boolean getBT10pi() {
+		return BT10pi;
+	}
+
+	public boolean getBUserLu() {
+		return BUserLu;
+	}
+
+	public boolean getBVirtMode() {
+		return BVirtMode;
+	}
+
+	public boolean getBVirtSpaceUsed() {
+		return BVirtSpaceUsed;
+	}
+
+	public boolean getBVirtSupport() {
+		return BVirtSupport;
+	}
+
+	public byte getByCurrentMPBladeID() {
+		return byCurrentMPBladeID;
+	}
+
+	public byte getByDriveType() {
+		return byDriveType;
+	}
+
+	public byte getByEncryptKey() {
+		return byEncryptKey;
+	}
+
+	public byte getByExtDriveType() {
+		return byExtDriveType;
+	}
+
+	public byte[] getByExtWWN() {
+		return byExtWWN;
+	}
+
+	public byte getByVolumeFlag() {
+		return byVolumeFlag;
+	}
+
+	public byte getByVolumeInfo() {
+		return byVolumeInfo;
+	}
+
+	public byte getByVolumeType() {
+		return byVolumeType;
+	}
+
+	public lanvivan.common.Robj_interface_RJiLDEVIndex getCnctLDEVIndex() {
+		return cnctLDEVIndex;
+	}
+
+	public int getIDpEncrypt() {
+		return IDpEncrypt;
+	}
+
+	public int getIEmulationType() {
+		return IEmulationType;
+	}
+
+	public int getIExtAltPathNum() {
+		return IExtAltPathNum;
+	}
+
+	public int getIFB4() {
+		return IFB4;
+	}
+
+	public int getILUPathNumber() {
+		return ILUPathNumber;
+	}
+
+	public int getIPG() {
+		return IPG;
+	}
+
+	public int getIRaidLevel() {
+		return IRaidLevel;
+	}
+
+	public int getIVdev() {
+		return IVdev;
+	}
+
+	public long getLLDEVLBASize() {
+		return LLDEVLBASize;
+	}
+
+	public long getLLDEVSize() {
+		return LLDEVSize;
+	}
+
+	public long getLVMASize() {
+		return LVMASize;
+	}
+
+	public short getSCLPR() {
+		return SCLPR;
+	}
+
 	public short getSCU() {
 		return SCU;
+	}
+
+	public short getSExtLUNNo() {
+		return SExtLUNNo;
 	}
 
 	public short getSLDEV() {
@@ -21,5 +243,29 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 
 	public short getSLDKC() {
 		return SLDKC;
+	}
+
+	public short getSLUSEEmlCount() {
+		return SLUSEEmlCount;
+	}
+
+	public short getSPoolID() {
+		return SPoolID;
+	}
+
+	public String getStrExtCharacteristic() {
+		return strExtCharacteristic;
+	}
+
+	public String getStrExtDeviceName() {
+		return strExtDeviceName;
+	}
+
+	public String getStrExtSerial() {
+		return strExtSerial;
+	}
+
+	public String getStrExtVenderName() {
+		return strExtVenderName;
 	}
 }

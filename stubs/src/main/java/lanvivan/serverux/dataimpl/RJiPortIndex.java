@@ -7,6 +7,10 @@ public class RJiPortIndex implements java.io.Serializable, lanvivan.common.Robj_
 
 	private short SPort;
 
+	public short getSPort() {
+		return SPort;
+	}
+
 	public void setSPort(short SPort) {
 		this.SPort = SPort;
 	}

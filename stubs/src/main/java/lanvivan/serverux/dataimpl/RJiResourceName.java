@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiResourceName implements java.io.Serializable, lanvivan.common.Robj_interface_RJiResourceName {
+public class RJiResourceName implements lanvivan.serverux.dataimpl.SanRmiInputInterface, lanvivan.common.Robj_interface_RJiResourceName {
 
 	private static final long serialVersionUID = 1L;
 
@@ -13,6 +13,10 @@ public class RJiResourceName implements java.io.Serializable, lanvivan.common.Ro
 
 	public String getName() {
 		return name;
+	}
+
+	public int getNumber() {
+		return number;
 	}
 
 	public void setName(String name) {

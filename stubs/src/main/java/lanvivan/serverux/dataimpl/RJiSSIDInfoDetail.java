@@ -9,6 +9,12 @@ public class RJiSSIDInfoDetail implements java.io.Serializable {
 
 	private short SSSIDBoundary;
 
+	private lanvivan.serverux.dataimpl.RJiSSIDInfo[] objSSIDInfo;
+
+	public lanvivan.serverux.dataimpl.RJiSSIDInfo[] getObjSSIDInfo() {
+		return objSSIDInfo;
+	}
+
 	public short getSMaxCUCount() {
 		return SMaxCUCount;
 	}

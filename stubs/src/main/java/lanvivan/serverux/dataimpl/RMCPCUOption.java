@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RMCPCUOption implements java.io.Serializable, lanvivan.common.Robj_interface_RJiRMCPCUOption {
+public class RMCPCUOption implements lanvivan.serverux.dataimpl.SanRmiInputInterface, lanvivan.common.Robj_interface_RJiRMCPCUOption {
 
 	private static final long serialVersionUID = 1L;
 

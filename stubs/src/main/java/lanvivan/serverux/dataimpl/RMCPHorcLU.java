@@ -10,4 +10,16 @@ public class RMCPHorcLU implements java.io.Serializable {
 	public int LUN;
 
 	public short PortNo;
+
+	public short getGroupNo() {
+		return GroupNo;
+	}
+
+	public int getLUN() {
+		return LUN;
+	}
+
+	public short getPortNo() {
+		return PortNo;
+	}
 }

@@ -4,10 +4,4 @@ package lanvivan.serverux.dataimpl;
 public class RMCPVerAllPair extends lanvivan.serverux.dataimpl.VerBranch {
 
 	private static final long serialVersionUID = 1L;
-
-	private lanvivan.common.Robj_interface_VerLeaf[] objChildren;
-
-	public lanvivan.common.Robj_interface_VerLeaf[] getObjChildren() {
-		return objChildren;
-	}
 }

@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class RSGgetVirtualIDs_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.HUVMVirtualDkc[] VDkcs;
+
+	public lanvivan.serverux.dataimpl.HUVMVirtualDkc[] getVDkcs() {
+		return VDkcs;
+	}
 }

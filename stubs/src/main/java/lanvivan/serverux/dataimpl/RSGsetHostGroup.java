@@ -9,6 +9,14 @@ public class RSGsetHostGroup implements java.io.Serializable {
 
 	private short SPort;
 
+	public short getSHostGroupId() {
+		return SHostGroupId;
+	}
+
+	public short getSPort() {
+		return SPort;
+	}
+
 	public void setSHostGroupId(short SHostGroupId) {
 		this.SHostGroupId = SHostGroupId;
 	}

@@ -5,6 +5,24 @@ public class RSGsetLdev implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
+	public short getSCU() {
+		return SCU;
+	}
+
+	public short getSLDEV() {
+		return SLDEV;
+	}
+
+	public short getSLDKC() {
+		return SLDKC;
+	}
+
 	public void setLDEVIndex(short p0, short p1, short p2) {
 		return null;
 	}

@@ -5,6 +5,18 @@ public class RSGsetPg implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private int IFB4;
+
+	private int IPG;
+
+	public int getIFB4() {
+		return IFB4;
+	}
+
+	public int getIPG() {
+		return IPG;
+	}
+
 	public void setPGIndex(int p0, int p1) {
 		return null;
 	}

@@ -7,6 +7,10 @@ public class RSGsetPort implements java.io.Serializable {
 
 	private short SPort;
 
+	public short getSPort() {
+		return SPort;
+	}
+
 	public void setSPort(short SPort) {
 		this.SPort = SPort;
 	}

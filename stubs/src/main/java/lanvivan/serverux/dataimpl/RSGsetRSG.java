@@ -5,7 +5,15 @@ public class RSGsetRSG implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private lanvivan.serverux.dataimpl.RSGsetHostGroup[] hostGroups;
+
+	private lanvivan.serverux.dataimpl.RSGsetLdev[] ldevs;
+
 	private String nickname;
+
+	private lanvivan.serverux.dataimpl.RSGsetPg[] pgs;
+
+	private lanvivan.serverux.dataimpl.RSGsetPort[] ports;
 
 	private int rsgId;
 
@@ -13,8 +21,24 @@ public class RSGsetRSG implements java.io.Serializable {
 
 	private lanvivan.serverux.dataimpl.HUVMvboxIndex vboxIndex;
 
+	public lanvivan.serverux.dataimpl.RSGsetHostGroup[] getHostGroups() {
+		return hostGroups;
+	}
+
+	public lanvivan.serverux.dataimpl.RSGsetLdev[] getLdevs() {
+		return ldevs;
+	}
+
 	public String getNickname() {
 		return nickname;
+	}
+
+	public lanvivan.serverux.dataimpl.RSGsetPg[] getPgs() {
+		return pgs;
+	}
+
+	public lanvivan.serverux.dataimpl.RSGsetPort[] getPorts() {
+		return ports;
 	}
 
 	public int getRsgId() {
@@ -23,6 +47,10 @@ public class RSGsetRSG implements java.io.Serializable {
 
 	public int getRslt() {
 		return rslt;
+	}
+
+	public lanvivan.serverux.dataimpl.HUVMvboxIndex getVboxIndex() {
+		return vboxIndex;
 	}
 
 	public void setNickname(String nickname) {

@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class SetSystemInfo implements java.io.Serializable, lanvivan.common.Robj_interface_SetSystemInfo {
+public class SetSystemInfo implements lanvivan.serverux.dataimpl.SanRmiInputInterface, lanvivan.common.Robj_interface_SetSystemInfo {
 
 	private static final long serialVersionUID = 1L;
 

@@ -4,22 +4,4 @@ package lanvivan.serverux.dataimpl;
 public class UUIDVer extends lanvivan.serverux.dataimpl.VerBranch {
 
 	private static final long serialVersionUID = 1L;
-
-	private int NSummaryVer;
-
-	private int NVer;
-
-	private Object objChildren;
-
-	public int getNSummaryVer() {
-		return NSummaryVer;
-	}
-
-	public int getNVer() {
-		return NVer;
-	}
-
-	public Object getObjChildren() {
-		return objChildren;
-	}
 }

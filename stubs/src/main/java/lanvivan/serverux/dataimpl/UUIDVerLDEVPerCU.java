@@ -10,4 +10,8 @@ public class UUIDVerLDEVPerCU implements java.io.Serializable, lanvivan.common.R
 	public int getNVer() {
 		return NVer;
 	}
+
+	public void setNVer(int NVer) {
+		this.NVer = NVer;
+	}
 }

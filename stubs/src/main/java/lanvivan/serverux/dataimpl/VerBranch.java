@@ -9,11 +9,29 @@ public class VerBranch implements java.io.Serializable, lanvivan.common.Robj_int
 
 	private int NVer;
 
+	private lanvivan.common.Robj_interface_VerLeaf[] objChildren;
+
 	public int getNSummaryVer() {
 		return NSummaryVer;
 	}
 
 	public int getNVer() {
 		return NVer;
+	}
+
+	public lanvivan.common.Robj_interface_VerLeaf[] getObjChildren() {
+		return objChildren;
+	}
+
+	public void setNSummaryVer(int NSummaryVer) {
+		this.NSummaryVer = NSummaryVer;
+	}
+
+	public void setNVer(int NVer) {
+		this.NVer = NVer;
+	}
+
+	public void setObjChildren(lanvivan.common.Robj_interface_VerLeaf[] objChildren) {
+		this.objChildren = objChildren;
 	}
 }

@@ -94,6 +94,19 @@ public class SJcEnvUty {
 	private static String SN_MPC_FILE = "mpc.ini";
 
 	/**
+	 * Set a Java system property only when it is not set yet.
+	 * <pre>コマンドが既定値（Windows のパス）を設定する時に使い、起動時に -D で与えた値を優先させる。</pre>
+	 *
+	 * @param key キー名
+	 * @param value 既定値
+	 */
+	public static void setDefaultProperty(String key, String value) {
+		if (System.getProperty(key) == null) {
+			System.setProperty(key, value);
+		}
+	}
+
+	/**
 	 * Get property of JAVA system property.
 	 * <pre>Java のシステム・プロパティから指定されたプロパティ値を文字列で返します。</pre>
 	 *

@@ -33,6 +33,9 @@ public class SJctrApplyController implements Serializable, SJctrProgress {
 	/** 装置側で異常(結果無し) */
 	private static final int ERR_NO_RESULT = 107001;
 
+	/** ログのタイトル(クラス名) */
+	protected String title = getClass().getSimpleName();
+
 	/** 実行結果(未実行は-1) */
 	private SJctrError error = new SJctrError(FUNC, MODULE, SJctrError.ERR_PRE);
 

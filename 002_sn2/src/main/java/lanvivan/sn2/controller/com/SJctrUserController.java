@@ -425,6 +425,15 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 	}
 
 	/**
+	 * 一意IDのデータコントローラを返す。
+	 * @param uId 一意ID
+	 * @return データコントローラ(無い場合null)
+	 */
+	public synchronized SJctrDataController getDataController(int uId) {
+		return dataControllerMap.get(uId);
+	}
+
+	/**
 	 * 画面を削除する。
 	 * @param uId 一意ID
 	 * @return 画面情報(状態:終了。無い場合null)

@@ -2,6 +2,13 @@ package lanvivan.sn2.model.data;
 
 import com.elbelio.lanvivan.rmi.SanResponse;
 import java.util.ArrayList;
+import lanvivan.sn2.model.data.system.SJmoSubsystemCapacity;
+import lanvivan.sn2.model.data.group.SJmoPoolIndex;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
+import lanvivan.common.Robj_interface_POOLInfoDetail5;
+import lanvivan.common.Robj_interface_POOLInfoDetailSx;
+import lanvivan.sn2.model.data.inf.SJmoDataMgr_IF;
 import java.util.BitSet;
 import java.util.Collection;
 import java.util.Collections;
@@ -299,7 +306,6 @@ import lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo;
 import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
 import lanvivan.sn2.model.data.volume.SJmoSsidSummary;
 import lanvivan.sn2.model.data.vsm.SJmoRSGgetVirtualIDs;
-import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <PRE>
@@ -308,6 +314,11 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * 更新クラス(model.update)の setModelData から呼ばれる setRenew* が、渡されたデータを
  * モデルデータに変換して格納する。
  * 更新は読み出し用モデルの複製に対して行い、成功するとモデル管理が読み出し用と入れ替える。
+ * </PRE>
+ */
+/**
+ * <PRE>
+ * モデルデータ(SJmoModelDataMgr)。装置から読んだ情報を保持する。
  * </PRE>
  */
 public class SJmoModelDataMgr implements SJmoDataMgr_IF {
@@ -395,8 +406,9 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 	}
 
 	/**
-	 * リストを格納する。要素が全てインデックスを持つデータならインデックス順の配列にする
-	 * (null の要素は除く)。そうでなければリストのまま格納する。
+	 * リストを格納する。要素が全て数値インデックスを持つデータなら、インデックスを位置とする配列
+	 * (LDEVは LDKC内の全LDEV分、プールは全プール分の大きさ。空きは null)にする。
+	 * 文字列インデックスならインデックス順の配列、それ以外はリストのまま格納する。
 	 */
 	private void putList(String strKey, Collection<?> list) {
 		if (null == list) {
@@ -415,10 +427,53 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 			items.add(item);
 		}
 		if (bIndex && !items.isEmpty()) {
-			put(strKey, toSortedArray(items));
+			put(strKey, toIndexArray(items));
 		} else {
 			put(strKey, new ArrayList<Object>(items));
 		}
+	}
+
+	/**
+	 * インデックスを持つデータの配列を作る。数値インデックスなら位置配列、そうでなければ順に並べた配列。
+	 */
+	/** 位置配列にするインデックスの上限 */
+	static final int MAX_POSITIONAL_INDEX = 0x10000;
+
+	static SJmoDataIndex_IF[] toIndexArray(Collection<?> items) {
+		boolean bNum = true;
+		int iMax = -1;
+		Object first = null;
+		for (Object item : items) {
+			if (!(item instanceof SJmoDataIndex_IF)) {
+				continue;
+			}
+			SJmoDataIndex_IF idx = (SJmoDataIndex_IF) item;
+			if (null == first) {
+				first = item;
+			}
+			if (!idx.isNumKey() || 0 > idx.getIndex()) {
+				bNum = false;
+				break;
+			}
+			iMax = Math.max(iMax, idx.getIndex());
+		}
+		// 位置配列にするのは小さい番号(CU:LDEV など)だけ。PG(FB4<<16|PG)のような大きい番号は順に並べる。
+		if (!bNum || MAX_POSITIONAL_INDEX <= iMax) {
+			return toSortedArray(items);
+		}
+		int iSize = iMax + 1;
+		if (first instanceof SJmoLdevIndex) {
+			iSize = Math.max(iSize, SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC);
+		} else if (first instanceof SJmoPoolIndex) {
+			iSize = Math.max(iSize, SJmoDataMacro_IF.MAX_POOL_LDKC);
+		}
+		SJmoDataIndex_IF[] ret = new SJmoDataIndex_IF[iSize];
+		for (Object item : items) {
+			if (item instanceof SJmoDataIndex_IF) {
+				ret[((SJmoDataIndex_IF) item).getIndex()] = (SJmoDataIndex_IF) item;
+			}
+		}
+		return ret;
 	}
 
 	private static SJmoDataIndex_IF[] toSortedArray(Collection<?> items) {
@@ -466,7 +521,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 				}
 			}
 		}
-		put(strKey, toSortedArray(items));
+		put(strKey, toIndexArray(items));
 	}
 
 	/** 差し替え対象のインデックスの判定 */
@@ -601,7 +656,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 				cur.setPgInfo(new ArrayList());
 				result.add(cur);
 			}
-			cur.getPgInfo().add(pg);
+			cur.getPgInfo().add((SJmoPgIndex) pg);
 		}
 		put(strKey, result);
 	}
@@ -802,7 +857,12 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 	// ==================================================================
 
 	public void setRenewPoolAllData(POOLgetAllPoolInfoEx poolInfo) throws SJmoException {
-		put(key(SJmoGetPoolDetail.class), SJmoPoolUtility.makeAlPoolDetail(poolInfo.getObjPoolInfo()));
+		Robj_interface_POOLInfoDetailSx[] pools = poolInfo.getObjPoolInfo();
+		Robj_interface_POOLInfoDetail5[] pools5 = new Robj_interface_POOLInfoDetail5[null == pools ? 0 : pools.length];
+		for (int i = 0; i < pools5.length; i++) {
+			pools5[i] = (Robj_interface_POOLInfoDetail5) (Object) pools[i];
+		}
+		put(key(SJmoGetPoolDetail.class), SJmoPoolUtility.makeAlPoolDetail(pools5));
 		put(key(SJmoGetPoolSummary.class), new SJmoPoolSummary(poolInfo));
 	}
 
@@ -949,7 +1009,24 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		putList(key(SJmoGetSubsystemInfo.class), SJmoInformationUtility.makeAlSubsystemInfo(info));
 	}
 
+	/**
+	 * サブシステム容量を格納する。装置のLDEV容量情報なら作り直し、
+	 * DPプールの概要(SJmoPoolSummary)なら格納済みの容量にプールの概要を加える。
+	 */
 	public void setRenewSubsystemCapacityData(Object capacity) throws SJmoException {
+		if (capacity instanceof SJmoPoolSummary) {
+			Object old = getDataObj(key(SJmoGetSubsystemCapacity.class));
+			if (old instanceof SJmoSubsystemCapacity) {
+				try {
+					SJmoSubsystemCapacity cap = (SJmoSubsystemCapacity) ((SJmoSubsystemCapacity) old).clone((byte) 0);
+					cap.setPoolSummary((SJmoPoolSummary) capacity);
+					put(key(SJmoGetSubsystemCapacity.class), cap);
+				} catch (CloneNotSupportedException cnsExp) {
+					throw SJmoUtility.getException(201, 23, 107003, "SJmoModelDataMgr", "setRenewSubsystemCapacityData");
+				}
+			}
+			return;
+		}
 		put(key(SJmoGetSubsystemCapacity.class), SJmoInformationUtility.makeAlSubsystemCapacity(capacity));
 	}
 
@@ -1165,7 +1242,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 			for (int iPathGroupId : iPathGroupIds) {
 				ArrayList<Object> alOnGroup = new ArrayList<Object>();
 				for (Object vol : alVolume) {
-					if (vol instanceof SJmoExdVolumeInfo && ((SJmoExdVolumeInfo) vol).getIPathGroupID() == iPathGroupId) {
+					if (vol instanceof SJmoExdVolumeInfo && ((SJmoExdVolumeInfo) vol).getRmiExdVolumeInfo().getIPathGroupID() == iPathGroupId) {
 						alOnGroup.add(vol);
 					}
 				}

@@ -9,12 +9,17 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
  * データモード(実データ/追加/変更/削除)と、追加・変更・削除の件数を保持する。
  * </PRE>
  */
+/**
+ * <PRE>
+ * モデルデータ(SJmoModelData_Base)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public abstract class SJmoModelData_Base implements SJmoData_IF {
 
 	static final long serialVersionUID = 6713265005412316470L;
 
 	/** データモード(0:実データ。modelrcの差分データでは追加・変更・削除を示す) */
-	private byte iDataMode = 0;
+	protected byte iDataMode = 0;
 
 	/** 追加件数 */
 	private short sAddNum = 0;

@@ -1,5 +1,10 @@
 package lanvivan.sn2.model.data;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoThroughRmiData)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoThroughRmiData extends SJmoModelData_Base {
 
 	private Object objRmi = null;

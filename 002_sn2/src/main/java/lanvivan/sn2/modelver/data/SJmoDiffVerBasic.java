@@ -1,14 +1,17 @@
 package lanvivan.sn2.modelver.data;
 
 import java.util.BitSet;
-
 import java.util.ArrayList;
-
 
 /**
  * <PRE>
  * 構成バージョン差分(SJmoDiffVerBasic)。
  * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
+ * </PRE>
+ */
+/**
+ * <PRE>
+ * モデルデータ(SJmoDiffVerBasic)。装置から読んだ情報を保持する。
  * </PRE>
  */
 public class SJmoDiffVerBasic {

@@ -1,5 +1,6 @@
 package lanvivan.sn2.tools.account;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
@@ -26,9 +27,9 @@ public class CreateAccount
     {
         // Fixed Windows-style paths under the SN base path. These are set before any call that
         // reads these properties.
-        System.setProperty("SN_DataPath",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
-        System.setProperty("SN_EnvFile",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
-        System.setProperty("SN_EnvFileV",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
+        SJcEnvUty.setDefaultProperty("SN_DataPath",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
+        SJcEnvUty.setDefaultProperty("SN_EnvFile",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
+        SJcEnvUty.setDefaultProperty("SN_EnvFileV",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
 
         if ((args.length == 1) && (!args[0].isEmpty()))
         {
@@ -59,7 +60,7 @@ public class CreateAccount
             // Load
             Properties prop = new Properties();
             // Paths use "\\", so this tool assumes Windows. The input stream is never closed.
-            prop.load(new FileInputStream(szDirectory + "\\" + FILE_PROP_USER));
+            prop.load(new FileInputStream(szDirectory + File.separator + FILE_PROP_USER));
 
             // Get Userlist
             String list = prop.getProperty("List");
@@ -141,7 +142,7 @@ public class CreateAccount
 
             // Load
             Properties prop = new Properties();
-            prop.load(new FileInputStream(szDirectory + "\\" + FILE_PROP_GROUP));
+            prop.load(new FileInputStream(szDirectory + File.separator + FILE_PROP_GROUP));
 
             // Get GroupList
             String list = prop.getProperty("List");
@@ -241,7 +242,7 @@ public class CreateAccount
 
             // Load
             Properties prop = new Properties();
-            prop.load(new FileInputStream(szDirectory + "\\" + FILE_PROP_ROLE));
+            prop.load(new FileInputStream(szDirectory + File.separator + FILE_PROP_ROLE));
 
             // Get RoleList
             String list = prop.getProperty("List");
@@ -305,7 +306,7 @@ public class CreateAccount
      */
     private static void saveFile(String dir, String file, HashMap mp) throws Exception
     {
-        String path = dir + "\\" + file;
+        String path = dir + File.separator + file; // was "\\": Windows only
 
         FileOutputStream outFile = new FileOutputStream(path);
 

@@ -78,7 +78,8 @@ public class SJctrDataObject implements Serializable, Cloneable {
      * @param def デフォルト値
      * @return データ
      */
-    protected Object getData(String key, SJctrDefValue def) {
+    @SuppressWarnings("unchecked")
+    protected <T> T getData(String key, SJctrDefValue def) {
         // When the stored value is missing, null or of the wrong type, the default is written back
         // into the map, so a read can change the object.
         Object ret = null;
@@ -120,7 +121,7 @@ public class SJctrDataObject implements Serializable, Cloneable {
             setData(key, ret);
         }
 
-        return ret;
+        return (T) ret;
     }
 
     private void putInvalidLog(String key, Object value, Object def) {

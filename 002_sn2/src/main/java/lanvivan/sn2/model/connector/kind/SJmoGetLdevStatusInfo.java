@@ -2,6 +2,12 @@ package lanvivan.sn2.model.connector.kind;
 
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 
+/**
+ * <PRE>
+ * 取得種別: LdevStatusInfo。モデルが保持するデータ(キャッシュ)から取得する。
+ * モデルデータは SJmoModelDataMgr に、このクラス名をキーにして格納される。
+ * </PRE>
+ */
 public class SJmoGetLdevStatusInfo implements SJmoGetKind_IF {
 
 	public boolean isCached() {

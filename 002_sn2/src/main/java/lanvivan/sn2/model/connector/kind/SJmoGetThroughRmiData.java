@@ -1,7 +1,6 @@
 package lanvivan.sn2.model.connector.kind;
 
 import com.elbelio.lanvivan.rmi.SanRequest;
-
 import lanvivan.serverux.dataimpl.SanRmiInputInterface;
 import lanvivan.sn2.datasupplier.SJdsMethodInf;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;

@@ -1,4 +1,28 @@
 package lanvivan.sn2.model.connector.search;
 
-public class SJmoSrchAllocatedLdev {
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+
+/**
+ * <PRE>
+ * LDEVの絞り込み条件: LUパスが割り当てられたオープンボリューム。
+ * LDEV詳細(SJmoLdevDetail)以外は受け付けない。
+ * </PRE>
+ */
+public class SJmoSrchAllocatedLdev implements SJmoSearchTerm_IF {
+
+	public boolean accept(Object object) {
+		if (!(object instanceof SJmoLdevDetail)) {
+			return false;
+		}
+		SJmoLdevDetail ldev = (SJmoLdevDetail) object;
+		return ldev.getbOpenVolume() && 0 < ldev.getILUPathNumber();
+	}
+
+	/**
+	 * 予約済み(プールボリューム、ジャーナルボリューム、移行の予約)のLDEVか。
+	 */
+	static boolean isReserved(SJmoLdevDetail ldev) {
+		return ldev.getbPoolVol() || ldev.getbJNLVolume() || ldev.getbHIHSMReserve();
+	}
 }

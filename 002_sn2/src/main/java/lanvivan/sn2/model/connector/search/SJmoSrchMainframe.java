@@ -1,4 +1,28 @@
 package lanvivan.sn2.model.connector.search;
 
-public class SJmoSrchMainframe {
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+
+/**
+ * <PRE>
+ * LDEVの絞り込み条件: メインフレームのボリューム(外部のメインフレームボリュームを含む)。
+ * LDEV詳細(SJmoLdevDetail)以外は受け付けない。
+ * </PRE>
+ */
+public class SJmoSrchMainframe implements SJmoSearchTerm_IF {
+
+	public boolean accept(Object object) {
+		if (!(object instanceof SJmoLdevDetail)) {
+			return false;
+		}
+		SJmoLdevDetail ldev = (SJmoLdevDetail) object;
+		return ldev.getbMfVolume() || ldev.getbExternalMfVolume();
+	}
+
+	/**
+	 * 予約済み(プールボリューム、ジャーナルボリューム、移行の予約)のLDEVか。
+	 */
+	static boolean isReserved(SJmoLdevDetail ldev) {
+		return ldev.getbPoolVol() || ldev.getbJNLVolume() || ldev.getbHIHSMReserve();
+	}
 }

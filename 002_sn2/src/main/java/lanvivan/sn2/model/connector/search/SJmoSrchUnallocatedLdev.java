@@ -1,4 +1,28 @@
 package lanvivan.sn2.model.connector.search;
 
-public class SJmoSrchUnallocatedLdev {
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+
+/**
+ * <PRE>
+ * LDEVの絞り込み条件: LUパスがなく、予約済みでもないオープンボリューム。
+ * LDEV詳細(SJmoLdevDetail)以外は受け付けない。
+ * </PRE>
+ */
+public class SJmoSrchUnallocatedLdev implements SJmoSearchTerm_IF {
+
+	public boolean accept(Object object) {
+		if (!(object instanceof SJmoLdevDetail)) {
+			return false;
+		}
+		SJmoLdevDetail ldev = (SJmoLdevDetail) object;
+		return ldev.getbOpenVolume() && 0 >= ldev.getILUPathNumber() && !isReserved(ldev);
+	}
+
+	/**
+	 * 予約済み(プールボリューム、ジャーナルボリューム、移行の予約)のLDEVか。
+	 */
+	static boolean isReserved(SJmoLdevDetail ldev) {
+		return ldev.getbPoolVol() || ldev.getbJNLVolume() || ldev.getbHIHSMReserve();
+	}
 }

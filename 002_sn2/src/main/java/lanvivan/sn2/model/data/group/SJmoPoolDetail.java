@@ -1,8 +1,15 @@
 package lanvivan.sn2.model.data.group;
 
+import lanvivan.serverux.dataimpl.POOLInfoDetail5;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
 import java.util.ArrayList;
 
-
+/**
+ * <PRE>
+ * モデルデータ(SJmoPoolDetail)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoPoolDetail extends SJmoPoolIndex {
 
 	private ArrayList alFptVolInfo = new ArrayList();
@@ -345,13 +352,13 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 		this.poolGrainSize = poolGrainSize;
 	}
 
-	private int poolKind = -1;
+	private byte poolKind = -1;
 
-	public int getPoolKind() {
+	public byte getPoolKind() {
 		return poolKind;
 	}
 
-	public void setPoolKind(int poolKind) {
+	public void setPoolKind(byte poolKind) {
 		this.poolKind = poolKind;
 	}
 
@@ -473,5 +480,107 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 
 	public void setbEnableVirtMode(boolean bEnableVirtMode) {
 		this.bEnableVirtMode = bEnableVirtMode;
+	}
+
+	public SJmoPoolDetail() {
+	}
+
+	/**
+	 * 装置のデータからモデルデータを作る。
+	 * @param rmiData 装置のデータ
+	 */
+	public SJmoPoolDetail(POOLInfoDetail5 rmiData) throws SJmoException {
+		setAllData(rmiData);
+	}
+
+	/**
+	 * 装置のデータを設定する。
+	 * @param rmiData 装置のデータ
+	 * @throws SJmoException データがnullの場合
+	 */
+	public void setAllData(POOLInfoDetail5 rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolDetail", "setAllData");
+		}
+		this.setPoolId(rmiData.getSPoolId());
+		this.setAlFptVolInfo(rmiData.getAlFptVolInfo());
+		this.setAlPoolPgKind(rmiData.getAlPoolPgKind());
+		this.setAlTierInfo(rmiData.getAlTierInfo());
+		this.setAouUsed(rmiData.getAouUsed());
+		this.setByMonEndPeriodHour(rmiData.getByMonEndPeriodHour());
+		this.setByMonEndPeriodMin(rmiData.getByMonEndPeriodMin());
+		this.setByMonStartPeriodHour(rmiData.getByMonStartPeriodHour());
+		this.setByMonStartPeriodMin(rmiData.getByMonStartPeriodMin());
+		this.setByRelocateEndPeriodHour(rmiData.getByRelocateEndPeriodHour());
+		this.setByRelocateEndPeriodMin(rmiData.getByRelocateEndPeriodMin());
+		this.setByRelocateStartPeriodHour(rmiData.getByRelocateStartPeriodHour());
+		this.setByRelocateStartPeriodMin(rmiData.getByRelocateStartPeriodMin());
+		this.setByRelocationSpeed(rmiData.getByRelocationSpeed());
+		this.setDriveAttribute(rmiData.getDriveAttribute());
+		this.setEmulationType(rmiData.getEmulationType());
+		this.setIEncrypt(rmiData.getIEncrypt());
+		this.setIExecutionCycle(rmiData.getIExecutionCycle());
+		this.setITierControlInfo(rmiData.getITierControlInfo());
+		this.setITierRelocatePolicy(rmiData.getITierRelocatePolicy());
+		this.setLDRDVolCount(rmiData.getLDRDVolCount());
+		this.setLPoolActualPages(rmiData.getLPoolActualPages());
+		this.setLPoolActualUsedPages(rmiData.getLPoolActualUsedPages());
+		this.setLPoolFmcActualPages(rmiData.getLPoolFmcActualPages());
+		this.setLPoolFmcActualUsedSubBlocks(rmiData.getLPoolFmcActualUsedSubBlocks());
+		this.setLPoolFmcLogicalPages(rmiData.getLPoolFmcLogicalPages());
+		this.setLPoolFmcLogicalUsedSubBlocks(rmiData.getLPoolFmcLogicalUsedSubBlocks());
+		this.setLPoolOptionFlag(rmiData.getLPoolOptionFlag());
+		this.setLPoolReservedPages(rmiData.getLPoolReservedPages());
+		this.setMaxSubscription(rmiData.getMaxSubscription());
+		this.setPageSize(rmiData.getPageSize());
+		this.setPoolCapa(rmiData.getPoolCapa());
+		this.setPoolDedup(rmiData.getPoolDedup());
+		this.setPoolFixThreshold(rmiData.getPoolFixThreshold());
+		this.setPoolGrainSize((short) rmiData.getPoolGrainSize());
+		this.setPoolKind((byte) rmiData.getPoolKind());
+		this.setPoolName(rmiData.getPoolName());
+		this.setsTierRebalancePoolStatus(rmiData.getsTierRebalancePoolStatus());
+		this.setsTierRelocatePoolStatus(rmiData.getsTierRelocatePoolStatus());
+		this.setsTierShrinkPoolStatus(rmiData.getsTierShrinkPoolStatus());
+		this.setPoolPages(rmiData.getPoolPages());
+		this.setPoolStatus(rmiData.getLPoolStatus());
+		this.setPoolThreshold(rmiData.getPoolThreshold());
+		this.setPoolUsed(rmiData.getPoolUsed());
+		this.setPoolUsedPages(rmiData.getPoolUsedPages());
+		this.setPoolVolNum(rmiData.getPoolVolNum());
+		this.setRaidLevel(rmiData.getRaidLevel());
+		this.setSExternalMixCompatible(rmiData.getSExternalMixCompatible());
+		this.setSPoolDepletionThreshold(rmiData.getSPoolDepletionThreshold());
+		this.setSPoolThresholdMode(rmiData.getSPoolThresholdMode());
+	}
+
+	private short sTierRebalancePoolStatus = -1;
+
+	public short getsTierRebalancePoolStatus() {
+		return sTierRebalancePoolStatus;
+	}
+
+	public void setsTierRebalancePoolStatus(short sTierRebalancePoolStatus) {
+		this.sTierRebalancePoolStatus = sTierRebalancePoolStatus;
+	}
+
+	private short sTierRelocatePoolStatus = -1;
+
+	public short getsTierRelocatePoolStatus() {
+		return sTierRelocatePoolStatus;
+	}
+
+	public void setsTierRelocatePoolStatus(short sTierRelocatePoolStatus) {
+		this.sTierRelocatePoolStatus = sTierRelocatePoolStatus;
+	}
+
+	private short sTierShrinkPoolStatus = -1;
+
+	public short getsTierShrinkPoolStatus() {
+		return sTierShrinkPoolStatus;
+	}
+
+	public void setsTierShrinkPoolStatus(short sTierShrinkPoolStatus) {
+		this.sTierShrinkPoolStatus = sTierShrinkPoolStatus;
 	}
 }

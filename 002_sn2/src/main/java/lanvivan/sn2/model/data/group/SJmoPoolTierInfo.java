@@ -2,6 +2,11 @@ package lanvivan.sn2.model.data.group;
 
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoPoolTierInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoPoolTierInfo extends SJmoModelData_Base {
 
 	private int iDriveAttribute = -1;

@@ -1,5 +1,14 @@
 package lanvivan.sn2.model.data.group;
 
+import lanvivan.serverux.dataimpl.POOLgetTieringPolicy;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
+
+/**
+ * <PRE>
+ * モデルデータ(SJmoPoolTieringPolicy)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoPoolTieringPolicy extends SJmoPoolTieringPolicyIndex {
 
 	private String policyName = "";
@@ -60,5 +69,34 @@ public class SJmoPoolTieringPolicy extends SJmoPoolTieringPolicyIndex {
 
 	public void setStrPolicyName(String strPolicyName) {
 		this.strPolicyName = strPolicyName;
+	}
+
+	public SJmoPoolTieringPolicy() {
+	}
+
+	/**
+	 * 装置のデータからモデルデータを作る。
+	 * @param rmiData 装置のデータ
+	 */
+	public SJmoPoolTieringPolicy(POOLgetTieringPolicy rmiData) throws SJmoException {
+		setAllData(rmiData);
+	}
+
+	/**
+	 * 装置のデータを設定する。
+	 * @param rmiData 装置のデータ
+	 * @throws SJmoException データがnullの場合
+	 */
+	public void setAllData(POOLgetTieringPolicy rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolTieringPolicy", "setAllData");
+		}
+		this.setPolicyId(rmiData.getIPolicyId());
+		this.setPolicyName(rmiData.getPolicyName());
+		this.setST1Max(rmiData.getST1Max());
+		this.setST1Min(rmiData.getST1Min());
+		this.setST3Max(rmiData.getST3Max());
+		this.setST3Min(rmiData.getST3Min());
+		this.setStrPolicyName(rmiData.getStrPolicyName());
 	}
 }

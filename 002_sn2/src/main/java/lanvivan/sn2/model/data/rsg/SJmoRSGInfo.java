@@ -2,6 +2,11 @@ package lanvivan.sn2.model.data.rsg;
 
 import lanvivan.sn2.model.data.huvm.SJmoHUVMvboxIndex;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoRSGInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoRSGInfo extends SJmoRSGIndex {
 
 	private String rsgName = "";

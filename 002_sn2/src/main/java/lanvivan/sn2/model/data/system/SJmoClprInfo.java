@@ -1,17 +1,25 @@
 package lanvivan.sn2.model.data.system;
 
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.serverux.dataimpl.PRMDiskAddress;
+import lanvivan.serverux.dataimpl.PRMCLPRClass;
 import java.util.ArrayList;
 
-
+/**
+ * <PRE>
+ * モデルデータ(SJmoClprInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoClprInfo extends SJmoClprIndex {
 
-	private ArrayList diskAddressList = new ArrayList();
+	private ArrayList<SJmoDiskAddress> diskAddressList = new ArrayList<SJmoDiskAddress>();
 
-	public ArrayList getDiskAddressList() {
+	public ArrayList<SJmoDiskAddress> getDiskAddressList() {
 		return diskAddressList;
 	}
 
-	public void setDiskAddressList(ArrayList diskAddressList) {
+	public void setDiskAddressList(ArrayList<SJmoDiskAddress> diskAddressList) {
 		this.diskAddressList = diskAddressList;
 	}
 
@@ -53,5 +61,31 @@ public class SJmoClprInfo extends SJmoClprIndex {
 
 	public void setStrClprName(String strClprName) {
 		this.strClprName = strClprName;
+	}
+
+	public SJmoClprInfo() {
+	}
+
+	/**
+	 * 装置のCLPR情報から作る。
+	 */
+	public SJmoClprInfo(PRMCLPRClass rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoClprInfo", "SJmoClprInfo");
+		}
+		this.setSClpr(rmiData.nID);
+		this.setStrClprName(null == rmiData.strName ? "" : rmiData.strName);
+		this.setICacheCapacity(rmiData.nCacheCapacity);
+		this.setIDCRCapacity(rmiData.nDCRCapacity);
+		this.setIDCRExtentLimit(rmiData.nDCRExtentLimit);
+		ArrayList<SJmoDiskAddress> list = new ArrayList<SJmoDiskAddress>();
+		if (null != rmiData.prmDiskAddress) {
+			for (PRMDiskAddress addr : rmiData.prmDiskAddress) {
+				if (null != addr) {
+					list.add(new SJmoDiskAddress(addr.nFB4, addr.nPG));
+				}
+			}
+		}
+		this.setDiskAddressList(list);
 	}
 }

@@ -1,36 +1,26 @@
 package lanvivan.sn2.model.data.system;
 
-import lanvivan.sn2.model.data.SJmoModelData_Base;
+import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 
-public class SJmoDiskAddress extends SJmoModelData_Base {
+/**
+ * <PRE>
+ * CLPRに割り当てられたPG(FB4/PG)。
+ * </PRE>
+ */
+/**
+ * <PRE>
+ * モデルデータ(SJmoDiskAddress)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
+public class SJmoDiskAddress extends SJmoPgIndex {
 
-	private int index = -1;
+	static final long serialVersionUID = 7746230914358071521L;
 
-	public int getIndex() {
-		return index;
+	public SJmoDiskAddress() {
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
-	}
-
-	private int fB4 = -1;
-
-	public int getFB4() {
-		return fB4;
-	}
-
-	public void setFB4(int fB4) {
-		this.fB4 = fB4;
-	}
-
-	private int pG = -1;
-
-	public int getPG() {
-		return pG;
-	}
-
-	public void setPG(int pG) {
-		this.pG = pG;
+	public SJmoDiskAddress(int iFB4, int iPG) {
+		setFB4(iFB4);
+		setPG(iPG);
 	}
 }

@@ -1,9 +1,13 @@
 package lanvivan.sn2.model.data.system;
 
 import java.util.Date;
-
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoEncryptionKeyInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoEncryptionKeyInfo extends SJmoModelData_Base {
 
 	private Date daKeyCreateDate = null;

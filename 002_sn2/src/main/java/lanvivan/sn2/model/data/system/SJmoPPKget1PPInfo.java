@@ -1,10 +1,15 @@
 package lanvivan.sn2.model.data.system;
-
+import lanvivan.serverux.dataimpl.PPKget1PPInfo;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
 import java.util.ArrayList;
-
-
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoPPKget1PPInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoPPKget1PPInfo extends SJmoModelData_Base {
 
 	private ArrayList alRelPpName = new ArrayList();
@@ -245,5 +250,41 @@ public class SJmoPPKget1PPInfo extends SJmoModelData_Base {
 
 	public void setStrPPName(String strPPName) {
 		this.strPPName = strPPName;
+	}
+
+	public SJmoPPKget1PPInfo() {
+	}
+
+	/**
+	 * 装置の1プログラムプロダクト分の鍵情報から作る。
+	 */
+	public SJmoPPKget1PPInfo(PPKget1PPInfo rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoPPKget1PPInfo", "SJmoPPKget1PPInfo");
+		}
+		this.setStrPPName(rmiData.getPPName());
+		this.setStrPPID(rmiData.getPPID());
+		this.setStrLicenseType(rmiData.getLicenseType());
+		this.setIStatus(rmiData.getStatus());
+		this.setIKeyKind(rmiData.getKeyKind());
+		this.setIAccountType(rmiData.getAccountType());
+		this.setIPermitVol(rmiData.getPermitVol());
+		this.setIUsedCapa(rmiData.getUsedCapa());
+		this.setIExpireDays(rmiData.getExpireDays());
+		this.setIDeterDays(rmiData.getDeterDays());
+		this.setIPreInstall(rmiData.getPreInstall());
+		this.setLSN(rmiData.getSN());
+		this.setIBaseCapa(rmiData.getBaseCapa());
+		this.setIIncCapa(rmiData.getIncCapa());
+		this.setIRelPpCnt(rmiData.getRelPpCnt());
+		this.setAlRelPpName(null == rmiData.getRelPpName() ? new ArrayList() : new ArrayList(rmiData.getRelPpName()));
+		this.setIUpdate(rmiData.getUpdate());
+		this.setIErrCode(rmiData.getErrCode());
+		this.setLInstTime(rmiData.getLInstTime());
+		this.setLCustomerID(rmiData.getLCustomerID());
+		this.setLSeqNum(rmiData.getLSeqNum());
+		this.setLTermDays(rmiData.getLTermDays());
+		this.setLPermDiffCapa(rmiData.getLPermDiffCapa());
+		this.setIBackKeyKind(rmiData.getIBackKeyKind());
 	}
 }

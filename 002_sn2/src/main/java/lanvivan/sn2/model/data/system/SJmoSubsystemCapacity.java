@@ -1,7 +1,15 @@
 package lanvivan.sn2.model.data.system;
-
+import lanvivan.sn2.model.data.group.SJmoPoolSummary;
+import lanvivan.serverux.dataimpl.DISKgetLDEVCapacity2;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoSubsystemCapacity)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoSubsystemCapacity extends SJmoModelData_Base {
 
 	private long mFExternalAllocCapa = -1L;
@@ -162,5 +170,46 @@ public class SJmoSubsystemCapacity extends SJmoModelData_Base {
 
 	public void setOpenInternalUnallocCnt(int openInternalUnallocCnt) {
 		this.openInternalUnallocCnt = openInternalUnallocCnt;
+	}
+
+	/** DPプールの概要(プールの容量を含む) */
+	private SJmoPoolSummary poolSummary = null;
+
+	public SJmoSubsystemCapacity() {
+	}
+
+	/**
+	 * 装置のLDEV容量情報から作る。
+	 * @param rmiObj 装置のLDEV容量情報(DISKgetLDEVCapacity2)
+	 */
+	public SJmoSubsystemCapacity(Object rmiObj) throws SJmoException {
+		if (!(rmiObj instanceof DISKgetLDEVCapacity2)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoSubsystemCapacity", "SJmoSubsystemCapacity");
+		}
+		DISKgetLDEVCapacity2 cap = (DISKgetLDEVCapacity2) rmiObj;
+		this.setMFExternalAllocCapa(cap.getMFExternalAllocCapa());
+		this.setMFExternalAllocCnt(cap.getMFExternalAllocCnt());
+		this.setMFInternalAllocCapa(cap.getMFInternalAllocCapa());
+		this.setMFInternalAllocCnt(cap.getMFInternalAllocCnt());
+		this.setOpenExternalAllocCapa(cap.getOpenExternalAllocCapa());
+		this.setOpenExternalAllocCnt(cap.getOpenExternalAllocCnt());
+		this.setOpenExternalReservedCapa(cap.getOpenExternalReservedCapa());
+		this.setOpenExternalReservedCnt(cap.getOpenExternalReservedCnt());
+		this.setOpenExternalUnallocCapa(cap.getOpenExternalUnallocCapa());
+		this.setOpenExternalUnallocCnt(cap.getOpenExternalUnallocCnt());
+		this.setOpenInternalAllocCapa(cap.getOpenInternalAllocCapa());
+		this.setOpenInternalAllocCnt(cap.getOpenInternalAllocCnt());
+		this.setOpenInternalReservedCapa(cap.getOpenInternalReservedCapa());
+		this.setOpenInternalReservedCnt(cap.getOpenInternalReservedCnt());
+		this.setOpenInternalUnallocCapa(cap.getOpenInternalUnallocCapa());
+		this.setOpenInternalUnallocCnt(cap.getOpenInternalUnallocCnt());
+	}
+
+	public SJmoPoolSummary getPoolSummary() {
+		return poolSummary;
+	}
+
+	public void setPoolSummary(SJmoPoolSummary poolSummary) {
+		this.poolSummary = poolSummary;
 	}
 }

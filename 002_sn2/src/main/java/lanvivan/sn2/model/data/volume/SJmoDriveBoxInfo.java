@@ -1,9 +1,17 @@
 package lanvivan.sn2.model.data.volume;
-
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
 import java.util.ArrayList;
-
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoDriveBoxInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoDriveBoxInfo extends SJmoModelData_Base {
 
 	private Integer driveBoxId = null;
@@ -34,5 +42,32 @@ public class SJmoDriveBoxInfo extends SJmoModelData_Base {
 
 	public void setDriveIds(ArrayList<int[]> driveIds) {
 		this.driveIds = driveIds;
+	}
+
+	public SJmoDriveBoxInfo() {
+	}
+
+	/**
+	 * 装置のドライブボックス情報(キーバリュー)から作る。
+	 * キー: "Id"(ドライブボックス番号), "Type"(種別), "Drives"(ドライブの一覧。各要素の "Id" が番号の配列)
+	 */
+	public SJmoDriveBoxInfo(SanObject rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoDriveBoxInfo", "SJmoDriveBoxInfo");
+		}
+		try {
+			this.setDriveBoxId(Integer.valueOf(rmiData.getInt("Id")));
+			this.setDriveBoxType(Integer.valueOf(rmiData.getInt("Type")));
+			ArrayList<int[]> ids = new ArrayList<int[]>();
+			if (rmiData.containsKey("Drives")) {
+				SanList drives = rmiData.getList("Drives");
+				for (int i = 0; i < drives.size(); i++) {
+					ids.add(drives.getObj(i).getIntArray("Id"));
+				}
+			}
+			this.setDriveIds(ids);
+		} catch (SanDataException dataExp) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoDriveBoxInfo", "SJmoDriveBoxInfo");
+		}
 	}
 }

@@ -2,16 +2,20 @@ package lanvivan.sn2.model.data.volume;
 
 import java.util.ArrayList;
 
-
+/**
+ * <PRE>
+ * モデルデータ(SJmoFbPgInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoFbPgInfo extends SJmoFbIndex {
 
-	private ArrayList<SJmoFbPgVdevInfo> pgInfo = null;
+	private ArrayList pgInfo = null;
 
-	public ArrayList<SJmoFbPgVdevInfo> getPgInfo() {
+	public ArrayList getPgInfo() {
 		return pgInfo;
 	}
 
-	public void setPgInfo(ArrayList<SJmoFbPgVdevInfo> pgInfo) {
+	public void setPgInfo(ArrayList pgInfo) {
 		this.pgInfo = pgInfo;
 	}
 }

@@ -1,5 +1,14 @@
 package lanvivan.sn2.model.data.volume;
 
+import lanvivan.common.Robj_interface_RJiLDEVInfoDetail3;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
+
+/**
+ * <PRE>
+ * モデルデータ(SJmoLdevDetail)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoLdevDetail extends SJmoLdevIndex {
 
 	private boolean bAlu = false;
@@ -650,5 +659,92 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 
 	public void setbCacheMode(boolean bCacheMode) {
 		this.bCacheMode = bCacheMode;
+	}
+
+	public SJmoLdevDetail() {
+	}
+
+	/**
+	 * データモードを指定して作る(差分データ用)。
+	 * @param byDataMode データモード
+	 */
+	public SJmoLdevDetail(byte byDataMode) {
+		this.setIDataMode(byDataMode);
+	}
+
+	/**
+	 * 装置のデータからモデルデータを作る。
+	 * @param rmiData 装置のデータ
+	 */
+	public SJmoLdevDetail(Robj_interface_RJiLDEVInfoDetail3 rmiData) throws SJmoException {
+		setAllData(rmiData);
+	}
+
+	/**
+	 * 装置のデータを設定する。
+	 * @param rmiData 装置のデータ
+	 * @throws SJmoException データがnullの場合
+	 */
+	public void setAllData(Robj_interface_RJiLDEVInfoDetail3 rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevDetail", "setAllData");
+		}
+		this.setLdevIndex(rmiData.getSLDKC(), rmiData.getSCU(), rmiData.getSLDEV());
+		this.setBAlu(rmiData.getBAlu());
+		this.setBAluaMode(rmiData.getBAluaMode());
+		this.setBDM(rmiData.getBDM());
+		this.setBFPTVol(rmiData.getBFPTVol());
+		this.setBLockVolume(rmiData.getBLockVolume());
+		this.setBPoolOnlyLDEV(rmiData.getBPoolOnlyLDEV());
+		this.setBSlu(rmiData.getBSlu());
+		this.setBSystemLu(rmiData.getBSystemLu());
+		this.setBT10pi(rmiData.getBT10pi());
+		this.setBUserLu(rmiData.getBUserLu());
+		this.setBVirtMode(rmiData.getBVirtMode());
+		this.setBVirtSpaceUsed(rmiData.getBVirtSpaceUsed());
+		this.setBVirtSupport(rmiData.getBVirtSupport());
+		this.setByCurrentMPBladeID(rmiData.getByCurrentMPBladeID());
+		this.setByDriveType(rmiData.getByDriveType());
+		this.setByEncryptKey(rmiData.getByEncryptKey());
+		this.setByExtDriveType(rmiData.getByExtDriveType());
+		this.setByExtWWN(rmiData.getByExtWWN());
+		this.setByVolumeFlag(rmiData.getByVolumeFlag());
+		this.setByVolumeInfo(rmiData.getByVolumeInfo());
+		this.setByVolumeType(rmiData.getByVolumeType());
+		if (null != rmiData.getCnctLDEVIndex()) {
+			SJmoLdevIndex cnct = new SJmoLdevIndex();
+			cnct.setLdevIndex(rmiData.getCnctLDEVIndex().getSLDKC(), rmiData.getCnctLDEVIndex().getSCU(),
+					rmiData.getCnctLDEVIndex().getSLDEV());
+			this.setCnctLDEVIndex(cnct);
+		}
+		this.setIDpEncrypt(rmiData.getIDpEncrypt());
+		this.setIEmulationType(rmiData.getIEmulationType());
+		this.setIExtAltPathNum(rmiData.getIExtAltPathNum());
+		this.setIFB4(rmiData.getIFB4());
+		this.setILUPathNumber(rmiData.getILUPathNumber());
+		this.setIPG(rmiData.getIPG());
+		this.setIRaidLevel(rmiData.getIRaidLevel());
+		this.setIVdev(rmiData.getIVdev());
+		this.setLLDEVLBASize(rmiData.getLLDEVLBASize());
+		this.setLLDEVSize(rmiData.getLLDEVSize());
+		this.setLVMASize(rmiData.getLVMASize());
+		this.setSCLPR(rmiData.getSCLPR());
+		this.setSExtLUNNo(rmiData.getSExtLUNNo());
+		this.setSLUSEEmlCount(rmiData.getSLUSEEmlCount());
+		this.setSPoolID(rmiData.getSPoolID());
+		this.setStrExtCharacteristic(rmiData.getStrExtCharacteristic());
+		this.setStrExtDeviceName(rmiData.getStrExtDeviceName());
+		this.setStrExtSerial(rmiData.getStrExtSerial());
+		this.setStrExtVenderName(rmiData.getStrExtVenderName());
+	}
+
+	private boolean bVirtSupport = false;
+
+	public boolean getBVirtSupport() {
+		return bVirtSupport;
+	}
+
+	public void setBVirtSupport(boolean bVirtSupport) {
+		this.bVirtSupport = bVirtSupport;
 	}
 }

@@ -1,5 +1,10 @@
 package lanvivan.sn2.model.data.volume;
 
+/**
+ * <PRE>
+ * モデルデータ(SJmoLdevIdInfo)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoLdevIdInfo extends SJmoLdevIndex {
 
 	private byte emulationGroup = -1;

@@ -1,5 +1,14 @@
 package lanvivan.sn2.model.data.volume;
 
+import lanvivan.serverux.dataimpl.RJiPGInfoDetail2;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.SJmoException;
+
+/**
+ * <PRE>
+ * モデルデータ(SJmoPgDetail)。装置から読んだ情報を保持する。
+ * </PRE>
+ */
 public class SJmoPgDetail extends SJmoPgIndex {
 
 	private boolean bOdmSetting = false;
@@ -110,5 +119,40 @@ public class SJmoPgDetail extends SJmoPgIndex {
 
 	public void setRaidLevel(int raidLevel) {
 		this.raidLevel = raidLevel;
+	}
+
+	public SJmoPgDetail() {
+	}
+
+	/**
+	 * 装置のデータからモデルデータを作る。
+	 * @param rmiData 装置のデータ
+	 */
+	public SJmoPgDetail(RJiPGInfoDetail2 rmiData) throws SJmoException {
+		setAllData(rmiData);
+	}
+
+	/**
+	 * 装置のデータを設定する。
+	 * @param rmiData 装置のデータ
+	 * @throws SJmoException データがnullの場合
+	 */
+	public void setAllData(RJiPGInfoDetail2 rmiData) throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoPgDetail", "setAllData");
+		}
+		this.setFB4(rmiData.getIFB4());
+		this.setPG(rmiData.getIPG());
+		this.setBOdmSetting(rmiData.getBOdmSetting());
+		this.setBVirtMode(rmiData.getBVirtMode());
+		this.setBVirtSupport(rmiData.getBVirtSupport());
+		this.setBaseEmulationType(rmiData.getBaseEmulationType());
+		this.setCLPR(rmiData.getCLPR());
+		this.setCopybackMode(rmiData.getCopybackMode());
+		this.setDriveType(rmiData.getDriveType());
+		this.setHDDType(rmiData.getHDDType());
+		this.setHDDrpm(rmiData.getHDDrpm());
+		this.setQuickFormatCount(rmiData.getQuickFormatCount());
+		this.setRaidLevel(rmiData.getRaidLevel());
 	}
 }

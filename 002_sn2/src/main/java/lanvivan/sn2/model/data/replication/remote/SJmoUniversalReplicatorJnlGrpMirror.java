@@ -1,12 +1,16 @@
 package lanvivan.sn2.model.data.replication.remote;
 
 import java.util.ArrayList;
-
 import lanvivan.sn2.model.data.replication.SJmoMirrorIndex;
 
 /**
  * <PRE>
  * Universal Replicator ジャーナルグループのミラー情報
+ * </PRE>
+ */
+/**
+ * <PRE>
+ * モデルデータ(SJmoUniversalReplicatorJnlGrpMirror)。装置から読んだ情報を保持する。
  * </PRE>
  */
 public class SJmoUniversalReplicatorJnlGrpMirror extends SJmoMirrorIndex {
@@ -116,6 +120,8 @@ public class SJmoUniversalReplicatorJnlGrpMirror extends SJmoMirrorIndex {
 	public int getMirrorId() {
 		return mirrorId;
 	}
+
+	private int mirrorId = -1;
 
 	public void setMirrorId(int mirrorId) {
 		this.mirrorId = mirrorId;

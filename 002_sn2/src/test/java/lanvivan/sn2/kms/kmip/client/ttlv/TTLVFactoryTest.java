@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,11 +19,21 @@ public class TTLVFactoryTest {
 
 	private static final byte TAG = 0x20;
 
+	private static boolean dataPathSet = false;
+
 	@BeforeClass
 	public static void logFolder() throws Exception {
 		// the KMS log goes below the data folder
 		if (System.getProperty("SN_DataPath") == null) {
 			System.setProperty("SN_DataPath", Files.createTempDirectory("kms-ttlv").toString());
+			dataPathSet = true;
+		}
+	}
+
+	@AfterClass
+	public static void clearLogFolder() {
+		if (dataPathSet) {
+			System.clearProperty("SN_DataPath");
 		}
 	}
 

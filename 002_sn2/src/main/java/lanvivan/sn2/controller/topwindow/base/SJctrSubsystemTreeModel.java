@@ -1,0 +1,44 @@
+package lanvivan.sn2.controller.topwindow.base;
+
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrNotifyState;
+
+/**
+ * SYSTEM
+ * 定義行の列: {ノードクラス, 初期サイズ, 論理パス, 画面ID, 部品ID, アイコンID, 名前作成, ラベル作成, アイコン作成,
+ * 権限チェック, 選択リスナー, 動的ノード作成リスナー, 表示タブのDC, 選択時のDCのリスト, 適応オプション}
+ */
+public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
+
+	/** ツリーの定義 */
+	static final Object[][] TREE_DATA = {
+		{null, null, "SYSTEM", null, "SYSTEM", null, null, null, null, null, null, null, null, new String[] {"lanvivan.sn2.controller.topwindow.information.SJctrInformationDC"}, null},
+		{null, null, "SYSTEM\tTASKS", null, "TASKS", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.tasks.SJctrTasksTabDC", new String[] {"lanvivan.sn2.controller.topwindow.tasks.SJctrTasksDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tREPORTS", null, "REPORTS", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.report.SJctrReportTabDC", new String[] {"lanvivan.sn2.controller.topwindow.report.SJctrReportDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tPARITY_GROUPS", null, "PARITY_GROUPS", null, null, null, null, null, null, null, null, new String[] {"lanvivan.sn2.controller.topwindow.arraygroup.SJctrPgDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tLOGICAL_DEVICES", null, "LOGICAL_DEVICES", null, null, null, null, null, null, null, null, new String[] {"lanvivan.sn2.controller.topwindow.ldev.SJctrLogicalDevicesDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tPOOLS", null, "POOLS", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.pool.SJctrPoolsTabDC", new String[] {"lanvivan.sn2.controller.topwindow.pool.SJctrPoolsDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tPORTS_HOST_GROUPS", null, "PORTS_HOST_GROUPS", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.port.SJctrPortsTabDC", new String[] {"lanvivan.sn2.controller.topwindow.port.port.SJctrPortDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tEXTERNAL_STORAGES", null, "EXTERNAL_STORAGES", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.exstorage.SJctrExsTabDC", new String[] {"lanvivan.sn2.controller.topwindow.exstorage.system.SJctrExsSystemsDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tREPLICATION", null, "REPLICATION", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.replication.SJctrReplicaTabDC", new String[] {"lanvivan.sn2.controller.topwindow.replication.replicaldevs.SJctrReplicaLdevsDC"}, new String[] {"NEED_LICENSE_SN"}},
+	};
+
+	/**
+	 * 指定のデータコントローラを表示するノードがこのツリーにあるか。
+	 * @param clsName データコントローラのクラス名
+	 * @return ある場合true
+	 */
+	public static boolean isContainsDC(String clsName) {
+		return isContainsDC(TREE_DATA, clsName);
+	}
+
+	@Override
+	protected Object[][] getTreeData() {
+		return TREE_DATA;
+	}
+
+	@Override
+	protected SJctrNotifyState getMoveMessage() {
+		return SJctrDataController.NOTIFY_STATE.MOVE_LISTVIEW;
+	}
+}

@@ -1,0 +1,98 @@
+package lanvivan.sn2.base.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import lanvivan.sn2.base.session.SJbaseUserSessionManager;
+import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+
+/**
+ * The start: startup plugins -> SJbaseSystemManager -> systems of SystemList.properties, and the
+ * embedded Tomcat mapping the status servlet of web.xml.
+ */
+public class SJbaseServerMainTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static SJbaseServerMain server;
+
+    private static void write(File f, String text) throws IOException {
+        f.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(f);
+        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+        out.close();
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File dataPath = tmp.getRoot();
+        System.setProperty("SN_DataPath", dataPath.getPath());
+        System.setProperty("SN_BasePath", dataPath.getPath());
+        System.setProperty("SN_HttpPort", "0");
+        System.setProperty("SN_HttpAddress", "127.0.0.1");
+        File system = new File(dataPath, "data/base/setting/system");
+        write(new File(system, "StartupPluginList.properties"),
+            "SystemManager.name=SystemManager\nSystemManager.class=" + SJbaseSystemManager.class.getName() + "\n");
+        write(new File(system, "SystemList.properties"),
+            "UserSession.name=UserSessionManager\nUserSession.class=" + SJbaseUserSessionManager.class.getName()
+            + "\nUserSession.essential=true\n");
+        server = new SJbaseServerMain();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static String get(String path) throws IOException {
+        URL url = new URL("http://127.0.0.1:" + server.getPort() + path);
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        assertEquals(200, conn.getResponseCode());
+        InputStream in = conn.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void statusServletReportsTheSystemsStartedFromTheSystemList() throws Exception {
+        String status = "";
+        for (int i = 0; i < 100 && !status.contains("STATUS_ALLGREEN"); i++) {
+            status = get("/SJsvlCheckServerStsServlet.do");
+            if (!status.contains("STATUS_ALLGREEN")) {
+                Thread.sleep(100);
+            }
+        }
+        assertEquals("STATUS_ALLGREEN", status.trim());
+        assertTrue(SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class) != null);
+
+        String xml = get("/SJsvlCheckServerStsServlet.do?Type=xml");
+        assertTrue(xml, xml.contains("name=\"UserSessionManager\""));
+        assertTrue(xml, xml.contains("essential=\"true\""));
+    }
+}

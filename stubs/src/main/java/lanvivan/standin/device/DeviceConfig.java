@@ -1,0 +1,553 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/**
+ * The storage configuration the stand-in holds in memory: parity groups, LDEVs, pools, ports with host
+ * groups (iSCSI targets on iSCSI ports), WWNs and LU paths, CLPRs, resource groups, users and user groups.
+ * It is loaded from a properties file (see {@code config.properties} beside this class) and changed by the
+ * write requests. Every change stamps the changed resources with a new version number, so the version
+ * trees the program polls show it.
+ * <p>
+ * All access is synchronized on the instance.
+ */
+final class DeviceConfig {
+
+    /** CUs of the one LDKC. */
+    static final int CU_MAX = 256;
+    /** LDEV numbers per CU. */
+    static final int LDEV_PER_CU = 256;
+    /** Port numbers. */
+    static final int PORT_MAX = 256;
+    /** Pool ids. */
+    static final int POOL_MAX = 128;
+    /** Parity-group slots of the version tree: normal groups below 2048, virtual ones from 2048. */
+    static final int PG_SLOTS = 4097;
+
+    // ------------------------------------------------------------------ resources
+
+    static final class ParityGroup {
+        int fb4;
+        int pg;
+        String raidLevel = "RAID5";
+        /** data drives + parity drives, e.g. "3D+1P" */
+        String layout = "3D+1P";
+        String driveType = "SAS";
+        /** capacity of one drive in blocks of 512 bytes */
+        long driveBlocks;
+        int clpr;
+        int rsg;
+        boolean encrypted;
+
+        int drives() {
+            int n = 0;
+            for (String part : layout.split("\\+")) {
+                n += Integer.parseInt(part.replaceAll("[^0-9]", ""));
+            }
+            return n;
+        }
+
+        int dataDrives() {
+            return Integer.parseInt(layout.split("\\+")[0].replaceAll("[^0-9]", ""));
+        }
+
+        /** usable capacity in blocks */
+        long blocks() {
+            return driveBlocks * dataDrives();
+        }
+
+        String id() {
+            return fb4 + "-" + pg;
+        }
+    }
+
+    static final class Ldev {
+        int cu;
+        int ldev;
+        /** parity group "fb4-pg" of a basic volume, null for a DP volume */
+        String pg;
+        /** pool of a DP volume, or the pool this volume is a pool volume of; -1 when none */
+        int pool = -1;
+        /** true when the LDEV is a pool volume of {@link #pool} */
+        boolean poolVolume;
+        long blocks;
+        String emulation = "OPEN-V";
+        String name = "";
+        int clpr;
+        int rsg;
+        int ssid;
+        String status = "NORMAL";
+
+        int id() {
+            return cu * LDEV_PER_CU + ldev;
+        }
+
+        boolean isDp() {
+            return pool >= 0 && !poolVolume;
+        }
+    }
+
+    static final class Pool {
+        int id;
+        String name = "";
+        /** DP, DT (tiered), TI (thin image) */
+        String kind = "DP";
+        int threshold1 = 70;
+        int threshold2 = 80;
+        int clpr;
+        int rsg;
+    }
+
+    static final class Port {
+        int id;
+        String name;
+        /** FC or ISCSI */
+        String kind = "FC";
+        String wwn = "";
+        String ipAddress = "";
+        int tcpPort = 3260;
+        int speed;
+        int rsg;
+        boolean security = true;
+        String topology = "FABRIC";
+
+        boolean isIscsi() {
+            return "ISCSI".equalsIgnoreCase(kind);
+        }
+    }
+
+    /** A host group of an FC port, or an iSCSI target of an iSCSI port. */
+    static final class HostGroup {
+        int port;
+        int id;
+        String name = "";
+        int hostMode;
+        /** iSCSI name of the target (iSCSI ports only) */
+        String iscsiName = "";
+        int rsg;
+        /** host WWNs (FC) or initiator iSCSI names (iSCSI) */
+        List<String> hosts = new ArrayList<String>();
+        /** nicknames of the hosts, by WWN or iSCSI name */
+        Map<String, String> hostNicknames = new HashMap<String, String>();
+    }
+
+    static final class LuPath {
+        int port;
+        int hostGroup;
+        int lun;
+        int ldevId;
+    }
+
+    static final class Clpr {
+        int id;
+        String name = "";
+        long cacheMB;
+    }
+
+    static final class ResourceGroup {
+        int id;
+        String name = "";
+        int virtualSerial;
+    }
+
+    static final class UserGroup {
+        int id;
+        String name = "";
+        /** role bits of the authorization bitmap */
+        List<Integer> roles = new ArrayList<Integer>();
+        /** resource groups; empty with {@link #allResourceGroups} */
+        List<Integer> resourceGroups = new ArrayList<Integer>();
+        boolean allResourceGroups;
+    }
+
+    static final class User {
+        String name;
+        String password;
+        List<Integer> groups = new ArrayList<Integer>();
+        boolean enabled = true;
+    }
+
+    // ------------------------------------------------------------------ state
+
+    int serial;
+    /** model name reported by the key-value system information */
+    String model = "";
+    String vendor = "";
+    String systemName = "";
+    String microcode = "";
+    /** model code of the control object (DKC kind) */
+    int dkcKind;
+    int oemType;
+
+    final TreeMap<String, ParityGroup> parityGroups = new TreeMap<String, ParityGroup>();
+    final TreeMap<Integer, Ldev> ldevs = new TreeMap<Integer, Ldev>();
+    final TreeMap<Integer, Pool> pools = new TreeMap<Integer, Pool>();
+    final TreeMap<Integer, Port> ports = new TreeMap<Integer, Port>();
+    /** by port * 256 + host group id */
+    final TreeMap<Integer, HostGroup> hostGroups = new TreeMap<Integer, HostGroup>();
+    final List<LuPath> luPaths = new ArrayList<LuPath>();
+    final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
+    final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
+    final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
+    final TreeMap<String, User> users = new TreeMap<String, User>();
+
+    // ------------------------------------------------------------------ versions
+
+    /** Last version stamp handed out. */
+    private int stamp = 1;
+
+    /** Version stamps of single resources and of categories, by key (see the constants of {@link Versions}). */
+    private final Map<String, Integer> versions = new HashMap<String, Integer>();
+
+    /** Stamps the keys with a new version number. */
+    synchronized void touch(String... keys) {
+        stamp++;
+        for (String k : keys) {
+            versions.put(k, stamp);
+        }
+    }
+
+    /** The version stamp of a key (1 when it was never changed). */
+    synchronized int version(String key) {
+        Integer v = versions.get(key);
+        return v == null ? 1 : v.intValue();
+    }
+
+    // ------------------------------------------------------------------ locks
+
+    /** Holder of the DKC (system) lock: its lock id, 0 when free. */
+    long dkcLockId;
+    String dkcLockUser = "";
+    private long nextLockId = 1000;
+
+    synchronized long newLockId() {
+        return ++nextLockId;
+    }
+
+    // ------------------------------------------------------------------ lookups
+
+    synchronized HostGroup hostGroup(int port, int id) {
+        return hostGroups.get(port * 256 + id);
+    }
+
+    synchronized List<HostGroup> hostGroupsOf(int port) {
+        List<HostGroup> list = new ArrayList<HostGroup>();
+        for (HostGroup hg : hostGroups.values()) {
+            if (hg.port == port) {
+                list.add(hg);
+            }
+        }
+        return list;
+    }
+
+    synchronized List<LuPath> luPathsOf(int ldevId) {
+        List<LuPath> list = new ArrayList<LuPath>();
+        for (LuPath p : luPaths) {
+            if (p.ldevId == ldevId) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    synchronized List<Ldev> ldevsOfPg(String pg) {
+        List<Ldev> list = new ArrayList<Ldev>();
+        for (Ldev l : ldevs.values()) {
+            if (pg.equals(l.pg)) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    synchronized List<Ldev> poolVolumesOf(int pool) {
+        List<Ldev> list = new ArrayList<Ldev>();
+        for (Ldev l : ldevs.values()) {
+            if (l.poolVolume && l.pool == pool) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    synchronized List<Ldev> dpVolumesOf(int pool) {
+        List<Ldev> list = new ArrayList<Ldev>();
+        for (Ldev l : ldevs.values()) {
+            if (l.isDp() && l.pool == pool) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    /** Capacity of a pool in blocks: the sum of its pool volumes. */
+    synchronized long poolBlocks(int pool) {
+        long sum = 0;
+        for (Ldev l : poolVolumesOf(pool)) {
+            sum += l.blocks;
+        }
+        return sum;
+    }
+
+    /** Blocks of a parity group taken by its LDEVs. */
+    synchronized long usedBlocks(String pg) {
+        long sum = 0;
+        for (Ldev l : ldevsOfPg(pg)) {
+            sum += l.blocks;
+        }
+        return sum;
+    }
+
+    // ------------------------------------------------------------------ loading
+
+    /** Loads the configuration shipped beside this class. */
+    static DeviceConfig loadDefault() throws IOException {
+        InputStream in = DeviceConfig.class.getResourceAsStream("config.properties");
+        if (in == null) {
+            throw new IOException("config.properties not found beside " + DeviceConfig.class.getName());
+        }
+        try {
+            return load(in);
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Loads a configuration from properties text (UTF-8). */
+    static DeviceConfig load(InputStream in) throws IOException {
+        Properties p = new Properties();
+        Reader r = new InputStreamReader(in, StandardCharsets.UTF_8);
+        p.load(r);
+        DeviceConfig c = new DeviceConfig();
+        c.read(p);
+        return c;
+    }
+
+    private void read(Properties p) {
+        serial = Integer.parseInt(p.getProperty("system.serial", "0").trim());
+        model = p.getProperty("system.model", "").trim();
+        vendor = p.getProperty("system.vendor", "").trim();
+        systemName = p.getProperty("system.name", "").trim();
+        microcode = p.getProperty("system.microcode", "").trim();
+        dkcKind = Integer.parseInt(p.getProperty("system.dkcKind", "0").trim());
+        oemType = Integer.parseInt(p.getProperty("system.oemType", "0").trim());
+
+        for (String id : ids(p, "clpr.")) {
+            Clpr c = new Clpr();
+            c.id = Integer.parseInt(id);
+            c.name = p.getProperty("clpr." + id + ".name", "CLPR" + id);
+            c.cacheMB = Long.parseLong(p.getProperty("clpr." + id + ".cacheMB", "0").trim());
+            clprs.put(c.id, c);
+        }
+        for (String id : ids(p, "rsg.")) {
+            ResourceGroup g = new ResourceGroup();
+            g.id = Integer.parseInt(id);
+            g.name = p.getProperty("rsg." + id + ".name", "");
+            g.virtualSerial = Integer.parseInt(p.getProperty("rsg." + id + ".virtualSerial", String.valueOf(serial)).trim());
+            resourceGroups.put(g.id, g);
+        }
+        for (String id : ids(p, "pg.")) {
+            String k = "pg." + id + ".";
+            ParityGroup g = new ParityGroup();
+            String[] fp = id.split("-");
+            g.fb4 = Integer.parseInt(fp[0]);
+            g.pg = Integer.parseInt(fp[1]);
+            g.raidLevel = p.getProperty(k + "raidLevel", g.raidLevel).trim();
+            g.layout = p.getProperty(k + "layout", g.layout).trim();
+            g.driveType = p.getProperty(k + "driveType", g.driveType).trim();
+            g.driveBlocks = Long.parseLong(p.getProperty(k + "driveBlocks", "0").trim());
+            g.clpr = intOf(p, k + "clpr", 0);
+            g.rsg = intOf(p, k + "rsg", 0);
+            g.encrypted = Boolean.parseBoolean(p.getProperty(k + "encrypted", "false").trim());
+            parityGroups.put(g.id(), g);
+        }
+        for (String id : ids(p, "pool.")) {
+            String k = "pool." + id + ".";
+            Pool o = new Pool();
+            o.id = Integer.parseInt(id);
+            o.name = p.getProperty(k + "name", "");
+            o.kind = p.getProperty(k + "kind", o.kind).trim();
+            o.threshold1 = intOf(p, k + "threshold1", o.threshold1);
+            o.threshold2 = intOf(p, k + "threshold2", o.threshold2);
+            o.clpr = intOf(p, k + "clpr", 0);
+            o.rsg = intOf(p, k + "rsg", 0);
+            pools.put(o.id, o);
+        }
+        for (String id : ids(p, "ldev.")) {
+            String k = "ldev." + id + ".";
+            Ldev l = new Ldev();
+            int n = parseLdevId(id);
+            l.cu = n / LDEV_PER_CU;
+            l.ldev = n % LDEV_PER_CU;
+            l.pg = p.getProperty(k + "pg");
+            if (p.getProperty(k + "pool") != null) {
+                l.pool = intOf(p, k + "pool", -1);
+            }
+            if (p.getProperty(k + "poolVolumeOf") != null) {
+                l.pool = intOf(p, k + "poolVolumeOf", -1);
+                l.poolVolume = true;
+            }
+            l.blocks = Long.parseLong(p.getProperty(k + "blocks", "0").trim());
+            l.emulation = p.getProperty(k + "emulation", l.emulation).trim();
+            l.name = p.getProperty(k + "name", "");
+            l.clpr = intOf(p, k + "clpr", 0);
+            l.rsg = intOf(p, k + "rsg", 0);
+            l.ssid = Integer.parseInt(p.getProperty(k + "ssid", Integer.toHexString(4 + l.cu)).trim(), 16);
+            ldevs.put(n, l);
+        }
+        for (String id : ids(p, "port.")) {
+            String k = "port." + id + ".";
+            Port o = new Port();
+            o.id = Integer.parseInt(id);
+            o.name = p.getProperty(k + "name", "").trim();
+            o.kind = p.getProperty(k + "kind", o.kind).trim();
+            o.wwn = p.getProperty(k + "wwn", "").trim();
+            o.ipAddress = p.getProperty(k + "ipAddress", "").trim();
+            o.tcpPort = intOf(p, k + "tcpPort", o.tcpPort);
+            o.speed = intOf(p, k + "speed", 0);
+            o.rsg = intOf(p, k + "rsg", 0);
+            o.security = Boolean.parseBoolean(p.getProperty(k + "security", "true").trim());
+            o.topology = p.getProperty(k + "topology", o.topology).trim();
+            ports.put(o.id, o);
+        }
+        for (String id : ids2(p, "hostgroup.")) {
+            String k = "hostgroup." + id + ".";
+            String[] pi = id.split("\\.");
+            HostGroup g = new HostGroup();
+            g.port = Integer.parseInt(pi[0]);
+            g.id = Integer.parseInt(pi[1]);
+            g.name = p.getProperty(k + "name", "");
+            g.hostMode = intOf(p, k + "hostMode", 0);
+            g.iscsiName = p.getProperty(k + "iscsiName", "").trim();
+            g.rsg = intOf(p, k + "rsg", 0);
+            for (String h : list(p.getProperty(k + "hosts", ""))) {
+                String[] hn = h.split("/", 2);
+                g.hosts.add(hn[0]);
+                if (hn.length > 1) {
+                    g.hostNicknames.put(hn[0], hn[1]);
+                }
+            }
+            hostGroups.put(g.port * 256 + g.id, g);
+        }
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith("lun.")) {
+                // lun.<port>.<host group>.<lun>=<cu:ldev>
+                String[] s = key.split("\\.");
+                LuPath lp = new LuPath();
+                lp.port = Integer.parseInt(s[1]);
+                lp.hostGroup = Integer.parseInt(s[2]);
+                lp.lun = Integer.parseInt(s[3]);
+                lp.ldevId = parseLdevId(p.getProperty(key).trim());
+                luPaths.add(lp);
+            }
+        }
+        Collections.sort(luPaths, (a, b) -> a.port != b.port ? a.port - b.port
+                : a.hostGroup != b.hostGroup ? a.hostGroup - b.hostGroup : a.lun - b.lun);
+        for (String id : ids(p, "usergroup.")) {
+            String k = "usergroup." + id + ".";
+            UserGroup g = new UserGroup();
+            g.id = Integer.parseInt(id);
+            g.name = p.getProperty(k + "name", "");
+            for (String r : list(p.getProperty(k + "roles", ""))) {
+                g.roles.add(Integer.parseInt(r));
+            }
+            String rsgs = p.getProperty(k + "resourceGroups", "").trim();
+            if ("all".equalsIgnoreCase(rsgs)) {
+                g.allResourceGroups = true;
+            } else {
+                for (String r : list(rsgs)) {
+                    g.resourceGroups.add(Integer.parseInt(r));
+                }
+            }
+            userGroups.put(g.id, g);
+        }
+        for (String id : ids(p, "user.")) {
+            String k = "user." + id + ".";
+            User u = new User();
+            u.name = p.getProperty(k + "name", id);
+            u.password = p.getProperty(k + "password", "");
+            u.enabled = Boolean.parseBoolean(p.getProperty(k + "enabled", "true").trim());
+            for (String g : list(p.getProperty(k + "groups", ""))) {
+                u.groups.add(Integer.parseInt(g));
+            }
+            users.put(u.name, u);
+        }
+    }
+
+    /** "cu:ldev" in hexadecimal (e.g. 00:1A), or a plain decimal LDEV id. */
+    static int parseLdevId(String s) {
+        s = s.trim();
+        if (s.indexOf(':') >= 0) {
+            String[] cl = s.split(":");
+            String ldev = cl[cl.length - 1];
+            String cu = cl[cl.length - 2];
+            return Integer.parseInt(cu, 16) * LDEV_PER_CU + Integer.parseInt(ldev, 16);
+        }
+        return Integer.parseInt(s);
+    }
+
+    static String ldevIdText(int id) {
+        return String.format("%02X:%02X", id / LDEV_PER_CU, id % LDEV_PER_CU);
+    }
+
+    private static int intOf(Properties p, String key, int def) {
+        String v = p.getProperty(key);
+        return v == null || v.trim().isEmpty() ? def : Integer.parseInt(v.trim());
+    }
+
+    private static List<String> list(String v) {
+        List<String> out = new ArrayList<String>();
+        for (String s : v.split(",")) {
+            if (!s.trim().isEmpty()) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    /** The ids of keys "prefix<id>.<member>", in order. */
+    private static TreeSet<String> ids(Properties p, String prefix) {
+        TreeSet<String> out = new TreeSet<String>((a, b) -> {
+            boolean na = a.matches("\\d+");
+            boolean nb = b.matches("\\d+");
+            return na && nb ? Integer.compare(Integer.parseInt(a), Integer.parseInt(b)) : a.compareTo(b);
+        });
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith(prefix)) {
+                String rest = key.substring(prefix.length());
+                int dot = rest.indexOf('.');
+                if (dot > 0) {
+                    out.add(rest.substring(0, dot));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The ids of keys "prefix<a>.<b>.<member>" as "a.b", in order. */
+    private static TreeSet<String> ids2(Properties p, String prefix) {
+        TreeSet<String> out = new TreeSet<String>();
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith(prefix)) {
+                String[] s = key.substring(prefix.length()).split("\\.");
+                if (s.length >= 3) {
+                    out.add(s[0] + "." + s[1]);
+                }
+            }
+        }
+        return out;
+    }
+}

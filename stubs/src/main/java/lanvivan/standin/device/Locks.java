@@ -1,0 +1,166 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.BitSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import lanvivan.serverux.data.RmiException;
+
+/**
+ * The device's locks: the DKC lock of resource groups (or of the whole system) that a task holds while
+ * it changes the configuration, and the exclusive access the program takes around a refresh.
+ * A lock held by one id refuses any other id that asks for an overlapping lock.
+ */
+final class Locks {
+
+    /** Error code of a refused lock (the resources are locked by someone else). */
+    static final int ERR_LOCKED = 0x2205;
+    /** Error code of an unknown user or wrong password. */
+    static final int ERR_USER = 0x2206;
+
+    /** One held lock. */
+    static final class Held {
+        final long id;
+        final String user;
+        /** resource groups; null for the system lock */
+        final BitSet rsgs;
+        final long since = System.currentTimeMillis();
+
+        Held(long id, String user, BitSet rsgs) {
+            this.id = id;
+            this.user = user;
+            this.rsgs = rsgs;
+        }
+    }
+
+    private final DeviceConfig config;
+    private final Map<Long, Held> dkcLocks = new LinkedHashMap<Long, Held>();
+    private Held exclusive;
+
+    Locks(DeviceConfig config) {
+        this.config = config;
+    }
+
+    /**
+     * Takes a DKC lock. A lock bit set that is null or empty, or a lock type 0, asks for the system lock.
+     */
+    synchronized long setDkcLock(long userId, String userName, String password, BitSet lockBit, int lockType)
+            throws RmiException {
+        String user;
+        if (userId == -1L) {
+            DeviceConfig.User u;
+            synchronized (config) {
+                u = config.users.get(userName);
+            }
+            if (u == null || !u.enabled || password == null || !password.equals(u.password)) {
+                throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
+            }
+            user = userName;
+        } else {
+            Held same = dkcLocks.get(userId);
+            user = same != null ? same.user : "user" + userId;
+        }
+        BitSet want = lockBit == null || lockBit.isEmpty() || lockType == 0 ? null : (BitSet) lockBit.clone();
+        long id = userId == -1L ? config.newLockId() : userId;
+        for (Held h : dkcLocks.values()) {
+            if (h.id == id) {
+                continue;
+            }
+            if (h.rsgs == null || want == null || h.rsgs.intersects(want)) {
+                throw new RmiException(ERR_LOCKED, (int) h.id, "The resources are locked by " + h.user + ".");
+            }
+        }
+        Held mine = dkcLocks.get(id);
+        if (mine != null && mine.rsgs != null && want != null) {
+            want.or(mine.rsgs);
+        }
+        dkcLocks.put(id, new Held(id, user, want));
+        return id;
+    }
+
+    /** Releases the lock of the id (the given resource groups, or all it holds). */
+    synchronized void releaseDkcLock(long id, BitSet lockBit) {
+        Held h = dkcLocks.get(id);
+        if (h == null) {
+            return;
+        }
+        if (h.rsgs != null && lockBit != null && !lockBit.isEmpty()) {
+            BitSet rest = (BitSet) h.rsgs.clone();
+            rest.andNot(lockBit);
+            if (!rest.isEmpty()) {
+                dkcLocks.put(id, new Held(id, h.user, rest));
+                return;
+            }
+        }
+        dkcLocks.remove(id);
+    }
+
+    /** Releases whatever lock covers the resource groups (all locks for a system lock). */
+    synchronized void forceRelease(BitSet lockBit) {
+        for (Iterator<Held> it = dkcLocks.values().iterator(); it.hasNext();) {
+            Held h = it.next();
+            if (lockBit == null || lockBit.isEmpty() || h.rsgs == null || h.rsgs.intersects(lockBit)) {
+                it.remove();
+            }
+        }
+    }
+
+    /** Releases all locks, for a known user. */
+    synchronized void forceReleaseAll(String userName, String password) throws RmiException {
+        DeviceConfig.User u;
+        synchronized (config) {
+            u = config.users.get(userName);
+        }
+        if (u == null || password == null || !password.equals(u.password)) {
+            throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
+        }
+        dkcLocks.clear();
+        exclusive = null;
+    }
+
+    /** Takes the exclusive access; refused while another holds it. */
+    synchronized long lock(String user) throws RmiException {
+        if (exclusive != null) {
+            throw new RmiException(ERR_LOCKED, (int) exclusive.id, "The storage system is in use by " + exclusive.user + ".");
+        }
+        exclusive = new Held(config.newLockId(), user == null ? "" : user, null);
+        return exclusive.id;
+    }
+
+    synchronized void unlock(long id) {
+        if (exclusive != null && exclusive.id == id) {
+            exclusive = null;
+        }
+    }
+
+    /** True when the id holds a DKC lock (writes need one). */
+    synchronized boolean holds(long id) {
+        return dkcLocks.containsKey(id);
+    }
+
+    /** Fills the answer of "SANreadOperationLockStatus". */
+    synchronized void readStatus(SanResponse res) throws SanDataException {
+        SanList resource = res.newList("ResourceLocks");
+        for (Held h : dkcLocks.values()) {
+            if (h.rsgs == null) {
+                SanObject o = res.newObj("SystemLock");
+                o.putString("UserName", h.user);
+                o.putLong("LockTime", h.since);
+            } else {
+                for (int i = h.rsgs.nextSetBit(0); i >= 0; i = h.rsgs.nextSetBit(i + 1)) {
+                    SanObject o = resource.addObj();
+                    o.putInt("ResourceId", i);
+                    o.putString("UserName", h.user);
+                    o.putLong("LockTime", h.since);
+                }
+            }
+        }
+    }
+}
