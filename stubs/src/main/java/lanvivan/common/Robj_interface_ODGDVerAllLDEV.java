@@ -7,5 +7,5 @@ public interface Robj_interface_ODGDVerAllLDEV extends java.io.Serializable, lan
 
 	int getNVer();
 
-	lanvivan.common.Robj_interface_VerLeaf[] getObjChildren();
+	Object getObjChildren();
 }

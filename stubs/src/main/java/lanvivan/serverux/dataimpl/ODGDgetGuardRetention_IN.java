@@ -5,7 +5,12 @@ public class ODGDgetGuardRetention_IN implements lanvivan.serverux.dataimpl.SanR
 
 	private static final long serialVersionUID = 1L;
 
-	public void setParameter(byte p0, int[] p1) {
-		return null;
+	private byte byLDKC;
+
+	private int[] cuBitmap;
+
+	public void setParameter(byte byLDKC, int[] cuBitmap) {
+		this.byLDKC = byLDKC;
+		this.cuBitmap = cuBitmap;
 	}
 }

@@ -25,6 +25,8 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 
 	private int group;
 
+	private boolean groupEnable;
+
 	private int groupStatus;
 
 	private int iInitialSetting;
@@ -169,7 +171,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 	}
 
 	public boolean hasGroup() {
-		return false;
+		return groupEnable;
 	}
 
 	public boolean isQueue() {
@@ -182,5 +184,9 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 
 	public boolean isSSWS() {
 		return SSWS;
+	}
+
+	public void setGroupEnable(boolean groupEnable) {
+		this.groupEnable = groupEnable;
 	}
 }

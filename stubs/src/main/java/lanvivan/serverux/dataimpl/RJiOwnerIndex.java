@@ -7,11 +7,19 @@ public class RJiOwnerIndex implements java.io.Serializable {
 
 	private byte IMPBladeID;
 
+	private short SCU;
+
+	private short SLDEV;
+
+	private short SLDKC;
+
 	public void setIMPBladeID(byte IMPBladeID) {
 		this.IMPBladeID = IMPBladeID;
 	}
 
-	public void setLDEVIndex(short p0, short p1, short p2) {
-		return null;
+	public void setLDEVIndex(short sLDKC, short sCU, short sLDEV) {
+		this.SLDKC = sLDKC;
+		this.SCU = sCU;
+		this.SLDEV = sLDEV;
 	}
 }

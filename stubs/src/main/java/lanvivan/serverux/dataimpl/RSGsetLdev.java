@@ -23,7 +23,9 @@ public class RSGsetLdev implements java.io.Serializable {
 		return SLDKC;
 	}
 
-	public void setLDEVIndex(short p0, short p1, short p2) {
-		return null;
+	public void setLDEVIndex(short sLDKC, short sCU, short sLDEV) {
+		this.SLDKC = sLDKC;
+		this.SCU = sCU;
+		this.SLDEV = sLDEV;
 	}
 }

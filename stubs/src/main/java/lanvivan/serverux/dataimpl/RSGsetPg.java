@@ -17,7 +17,8 @@ public class RSGsetPg implements java.io.Serializable {
 		return IPG;
 	}
 
-	public void setPGIndex(int p0, int p1) {
-		return null;
+	public void setPGIndex(int iFB4, int iPG) {
+		this.IFB4 = iFB4;
+		this.IPG = iPG;
 	}
 }

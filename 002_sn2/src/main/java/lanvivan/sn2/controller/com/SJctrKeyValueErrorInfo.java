@@ -77,6 +77,27 @@ public class SJctrKeyValueErrorInfo {
 	}
 
 	/**
+	 * エラーコードを設定する。
+	 * @param errorCode エラーコード
+	 */
+	public void setErrorCode(int errorCode) {
+		this.errorCode = errorCode;
+		this.valid = true;
+	}
+
+	/**
+	 * メッセージIDを設定する。
+	 * @param messageId {機能ID*100+モジュールID, メッセージ番号}
+	 */
+	public void setMessageId(int[] messageId) {
+		if (messageId != null && messageId.length >= 2) {
+			funcId = messageId[0] / 100;
+			moduleId = messageId[0] % 100;
+			messageNo = messageId[1];
+		}
+	}
+
+	/**
 	 * 要求全体のエラーか(エラーコードとメッセージ番号がある)。
 	 * @return 全体のエラーならtrue
 	 */

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import lanvivan.sn2.base.authentication.module.external.common.SJbaseConfiguration;
 import lanvivan.sn2.base.authentication.module.external.common.SJbaseConfigurationFactory;
 import lanvivan.sn2.base.authentication.module.external.common.SJbaseExternalConst;
 import lanvivan.sn2.com.utility.Logger.inf.SJcLoggerInterface;
@@ -68,12 +69,12 @@ public class SJbaseRadiusConfigurationFactory extends SJbaseConfigurationFactory
         conf.setServerName(name);
         String protocol = properties.getProperty(base + PROTOCOL);
         if (protocol == null || !(protocol.equalsIgnoreCase("PAP") || protocol.equalsIgnoreCase("CHAP"))) {
-            conf.setServerErrCode(SERVER_ERR_INVALID_VALUE);
+            conf.setServerErrCode(SJbaseConfiguration.SERVER_ERR_INVALID);
         }
         conf.setProtocol(protocol);
         String host = properties.getProperty(base + HOST);
         if (host == null || host.length() == 0) {
-            conf.setServerErrCode(SERVER_ERR_INVALID_VALUE);
+            conf.setServerErrCode(SJbaseConfiguration.SERVER_ERR_INVALID);
         }
         conf.setHost(host);
         conf.setPort(toInt(conf, properties.getProperty(base + PORT), 1, 65535));
@@ -81,7 +82,7 @@ public class SJbaseRadiusConfigurationFactory extends SJbaseConfigurationFactory
         conf.setRetryTimes(toInt(conf, properties.getProperty(base + RETRY_TIMES), 0, 5));
         String secret = properties.getProperty(base + SECRET);
         if (secret == null || secret.length() == 0) {
-            conf.setServerErrCode(SERVER_ERR_INVALID_VALUE);
+            conf.setServerErrCode(SJbaseConfiguration.SERVER_ERR_INVALID);
             conf.setSecret(new byte[0]);
         } else {
             conf.setSecret(secret.getBytes());
@@ -97,18 +98,16 @@ public class SJbaseRadiusConfigurationFactory extends SJbaseConfigurationFactory
         return conf;
     }
 
-    /** 不正な値の項目を示すエラーコード */
-    private static final int SERVER_ERR_INVALID_VALUE = 10;
 
     private static int toInt(SJbaseRadiusConfiguration conf, String value, int min, int max) {
         try {
             int v = Integer.parseInt(value.trim());
             if (v < min || v > max) {
-                conf.setServerErrCode(SERVER_ERR_INVALID_VALUE);
+                conf.setServerErrCode(SJbaseConfiguration.SERVER_ERR_INVALID);
             }
             return v;
         } catch (Exception e) {
-            conf.setServerErrCode(SERVER_ERR_INVALID_VALUE);
+            conf.setServerErrCode(SJbaseConfiguration.SERVER_ERR_INVALID);
             return 0;
         }
     }

@@ -1,0 +1,205 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.common.Robj_interface_RJiHostGroup;
+import lanvivan.common.Robj_interface_RJiWWN;
+import lanvivan.serverux.dataimpl.LUNSgetWWNList;
+import lanvivan.serverux.dataimpl.LUNSgetWWNList_OUT;
+import lanvivan.serverux.dataimpl.RJiCHAInfoDetail;
+import lanvivan.serverux.dataimpl.RJiCHAInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiHostGroup;
+import lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail;
+import lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiLUPathIndex;
+import lanvivan.serverux.dataimpl.RJiLUPathIndex_OUT;
+import lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail;
+import lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiPortInfoDetail;
+import lanvivan.serverux.dataimpl.RJiPortInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiWWN;
+
+/**
+ * Answers about ports, host groups (and iSCSI targets), host WWNs, LU paths and channel adapters.
+ */
+final class PortReads extends Reads {
+
+    /** Port kind codes (the kind number of a port). */
+    static final int PORT_KIND_FIBRE = 2;
+    static final int PORT_KIND_ISCSI = 5;
+
+    /** Ports per channel adapter: CL1-A..CL1-D on adapter 0, and so on. */
+    static final int PORTS_PER_CHA = 4;
+
+    PortReads(DeviceConfig config) {
+        super(config);
+    }
+
+    @Override
+    void register(Map<String, Read> reads) {
+        reads.put("RJiPortInfoDetail_IN", in -> Rec.wrap(RJiPortInfoDetail_OUT.class, portDetails()));
+        reads.put("RJiPortAttributeInfoDetail_IN", in -> Rec.wrap(RJiPortAttributeInfoDetail_OUT.class, portAttributes()));
+        reads.put("RJiHostGroupInfoDetail_IN", in -> Rec.wrap(RJiHostGroupInfoDetail_OUT.class, hostGroups(in)));
+        reads.put("RJiLUPathIndexByPort_IN", in -> Rec.wrap(RJiLUPathIndex_OUT.class, luPaths(in)));
+        reads.put("LUNSgetAllWWNList_IN", in -> Rec.wrap(LUNSgetWWNList_OUT.class, wwns()));
+        reads.put("RJiCHAInfoDetail_IN", in -> Rec.wrap(RJiCHAInfoDetail_OUT.class, chas()));
+    }
+
+    static int kindCode(DeviceConfig.Port p) {
+        return p.isIscsi() ? PORT_KIND_ISCSI : PORT_KIND_FIBRE;
+    }
+
+    /** WWN text (16 hex digits) as its 8 bytes. */
+    static byte[] wwnBytes(String wwn) {
+        String w = wwn == null ? "" : wwn.replaceAll("[^0-9A-Fa-f]", "");
+        byte[] b = new byte[8];
+        for (int i = 0; i < 8 && 2 * i + 2 <= w.length(); i++) {
+            b[i] = (byte) Integer.parseInt(w.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
+    }
+
+    /** WWN bytes as 16 hex digits (upper case). */
+    static String wwnText(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; b != null && i < b.length; i++) {
+            sb.append(String.format("%02X", b[i] & 0xff));
+        }
+        return sb.toString();
+    }
+
+    RJiPortInfoDetail[] portDetails() {
+        List<RJiPortInfoDetail> out = new ArrayList<RJiPortInfoDetail>();
+        for (DeviceConfig.Port p : config.ports.values()) {
+            out.add(Rec.make(RJiPortInfoDetail.class, "SPort", p.id, "strPortDisplayName", p.name, "byPortKindNo",
+                    kindCode(p), "strPortKindName", p.isIscsi() ? "iSCSI" : "Fibre", "byPortWWN",
+                    p.isIscsi() ? new byte[8] : wwnBytes(p.wwn), "BPortSecuritySwitch", p.security, "byUserChannelSpeed",
+                    p.speed, "byDKCChannelSpeed", p.speed, "byPortFibreTopology", "FABRIC".equalsIgnoreCase(p.topology) ? 1 : 0,
+                    "SPortFibreAddress", 0xEF));
+        }
+        return out.toArray(new RJiPortInfoDetail[0]);
+    }
+
+    RJiPortAttributeInfoDetail[] portAttributes() {
+        List<RJiPortAttributeInfoDetail> out = new ArrayList<RJiPortAttributeInfoDetail>();
+        for (DeviceConfig.Port p : config.ports.values()) {
+            // attribute 0: target port
+            out.add(Rec.make(RJiPortAttributeInfoDetail.class, "SPort", p.id, "byPortKind", 0));
+        }
+        return out.toArray(new RJiPortAttributeInfoDetail[0]);
+    }
+
+    RJiHostGroupInfoDetail[] hostGroups(Object in) {
+        List<RJiHostGroupInfoDetail> out = new ArrayList<RJiHostGroupInfoDetail>();
+        for (DeviceConfig.Port p : portsAsked(in)) {
+            List<RJiHostGroup> groups = new ArrayList<RJiHostGroup>();
+            for (DeviceConfig.HostGroup g : config.hostGroupsOf(p.id)) {
+                List<RJiWWN> wwns = new ArrayList<RJiWWN>();
+                if (!p.isIscsi()) {
+                    for (String w : g.hosts) {
+                        wwns.add(wwn(w, g.hostNicknames.get(w)));
+                    }
+                }
+                groups.add(Rec.make(RJiHostGroup.class, "SHostgroupID", g.id, "strHostgroupNickName", g.name,
+                        "byHostMode", g.hostMode, "strHostModeDisplayName", hostModeName(g.hostMode), "btOption",
+                        new BitSet(), "objWWN", wwns.toArray(new Robj_interface_RJiWWN[0])));
+            }
+            out.add(Rec.make(RJiHostGroupInfoDetail.class, "SPort", p.id, "objHostGroup",
+                    groups.toArray(new Robj_interface_RJiHostGroup[0])));
+        }
+        return out.toArray(new RJiHostGroupInfoDetail[0]);
+    }
+
+    static RJiWWN wwn(String w, String nickname) {
+        return Rec.make(RJiWWN.class, "byWWN", wwnBytes(w), "strWWNNickName", nickname == null ? "" : nickname);
+    }
+
+    /** Display names of the host modes the stand-in knows. */
+    static String hostModeName(int mode) {
+        switch (mode) {
+        case 0x00:
+            return "00 [Standard]";
+        case 0x01:
+            return "01 [VMware]";
+        case 0x03:
+            return "03 [HP]";
+        case 0x09:
+            return "09 [Solaris]";
+        case 0x0A:
+            return "0A [NetWare]";
+        case 0x0C:
+            return "0C [Windows]";
+        case 0x0F:
+            return "0F [AIX]";
+        case 0x21:
+            return "21 [VMware Extension]";
+        case 0x2C:
+            return "2C [Windows Extension]";
+        default:
+            return String.format("%02X", mode);
+        }
+    }
+
+    /** Host modes of the key-value "LUNMreadHostModes": id, name, and the SMI-S client type it serves. */
+    static final int[][] HOST_MODES = { { 0x00, 2 }, { 0x01, 8 }, { 0x03, 3 }, { 0x09, 6 }, { 0x0C, 5 }, { 0x0F, 4 },
+            { 0x21, 8 }, { 0x2C, 5 } };
+
+    RJiLUPathIndex[] luPaths(Object in) {
+        List<RJiLUPathIndex> out = new ArrayList<RJiLUPathIndex>();
+        List<DeviceConfig.Port> ports = portsAsked(in);
+        for (DeviceConfig.LuPath lp : config.luPaths) {
+            DeviceConfig.Port p = config.ports.get(lp.port);
+            if (p == null || !ports.contains(p)) {
+                continue;
+            }
+            out.add(Rec.make(RJiLUPathIndex.class, "SPort", lp.port, "SHostGroup", lp.hostGroup, "SLUN", lp.lun, "SLDKC", 0,
+                    "SCU", lp.ldevId / DeviceConfig.LDEV_PER_CU, "SLDEV", lp.ldevId % DeviceConfig.LDEV_PER_CU,
+                    "byAsymmetricAccessState", 0));
+        }
+        return out.toArray(new RJiLUPathIndex[0]);
+    }
+
+    /** The host WWNs registered on each Fibre port (over all its host groups). */
+    LUNSgetWWNList[] wwns() {
+        List<LUNSgetWWNList> out = new ArrayList<LUNSgetWWNList>();
+        for (DeviceConfig.Port p : config.ports.values()) {
+            if (p.isIscsi()) {
+                continue;
+            }
+            List<RJiWWN> wwns = new ArrayList<RJiWWN>();
+            List<String> seen = new ArrayList<String>();
+            for (DeviceConfig.HostGroup g : config.hostGroupsOf(p.id)) {
+                for (String w : g.hosts) {
+                    if (!seen.contains(w.toUpperCase())) {
+                        seen.add(w.toUpperCase());
+                        wwns.add(wwn(w, g.hostNicknames.get(w)));
+                    }
+                }
+            }
+            out.add(Rec.make(LUNSgetWWNList.class, "sPort", p.id, "objWWN", wwns.toArray(new Robj_interface_RJiWWN[0])));
+        }
+        return out.toArray(new LUNSgetWWNList[0]);
+    }
+
+    /** One channel adapter per {@link #PORTS_PER_CHA} port numbers in use; cluster by the port name. */
+    RJiCHAInfoDetail[] chas() {
+        List<RJiCHAInfoDetail> out = new ArrayList<RJiCHAInfoDetail>();
+        List<Integer> done = new ArrayList<Integer>();
+        for (DeviceConfig.Port p : config.ports.values()) {
+            int cha = p.id / PORTS_PER_CHA;
+            if (done.contains(cha)) {
+                continue;
+            }
+            done.add(cha);
+            int cluster = p.name.startsWith("CL2") ? 2 : 1;
+            out.add(Rec.make(RJiCHAInfoDetail.class, "SCHANumber", cha, "SCHAClusterNumber", cluster, "byCHAPackageType",
+                    p.isIscsi() ? PORT_KIND_ISCSI : PORT_KIND_FIBRE, "strCHADisplayName",
+                    String.format("CHA-%d%c", cluster, (char) ('A' + cha % 26))));
+        }
+        return out.toArray(new RJiCHAInfoDetail[0]);
+    }
+}

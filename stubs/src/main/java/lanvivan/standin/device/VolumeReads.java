@@ -1,0 +1,423 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.common.Robj_interface_RJiCVDEVCountInfo;
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.common.Robj_interface_RJiResourceName;
+import lanvivan.serverux.dataimpl.CVSgetLDEVIDInfo;
+import lanvivan.serverux.dataimpl.CVSgetLDEVIDInfo_OUT;
+import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfoEx;
+import lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard;
+import lanvivan.serverux.dataimpl.DGDgetLdevGuard_OUT;
+import lanvivan.serverux.dataimpl.DISKgetLDEVCapacity2;
+import lanvivan.serverux.dataimpl.DISKgetLDEVCapacity_OUT;
+import lanvivan.serverux.dataimpl.DKCgetLDEVInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.DKCgetLDEVSecurityInfo;
+import lanvivan.serverux.dataimpl.DKCgetLDEVSecurityInfo_OUT;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfo2;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfoEntry2;
+import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo;
+import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo_OUT;
+import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus;
+import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus_OUT;
+import lanvivan.serverux.dataimpl.LUNMgetUUID;
+import lanvivan.serverux.dataimpl.LUNMgetUUID_OUT;
+import lanvivan.serverux.dataimpl.ODGDgetGuardRetention;
+import lanvivan.serverux.dataimpl.ODGDgetGuardRetention_OUT;
+import lanvivan.serverux.dataimpl.POOLCLPRInfo;
+import lanvivan.serverux.dataimpl.POOLInfoDetail5;
+import lanvivan.serverux.dataimpl.POOLVolLDEV2;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation3;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation3_OUT;
+import lanvivan.serverux.dataimpl.POOLgetAllPoolInfoEx;
+import lanvivan.serverux.dataimpl.POOLgetAllPoolInfoEx_OUT;
+import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo;
+import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo_OUT;
+import lanvivan.serverux.dataimpl.POOLgetPoolVolInfo;
+import lanvivan.serverux.dataimpl.POOLgetPoolVolInfo2_OUT;
+import lanvivan.serverux.dataimpl.POOLgetTieringPolicy;
+import lanvivan.serverux.dataimpl.POOLgetTieringPolicy_OUT;
+import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
+import lanvivan.serverux.dataimpl.RJiLUSEInfoDetail;
+import lanvivan.serverux.dataimpl.RJiLUSEInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiPGInfoDetail2;
+import lanvivan.serverux.dataimpl.RJiPGLDEVIndex;
+import lanvivan.serverux.dataimpl.RJiResourceName;
+import lanvivan.serverux.dataimpl.RJiSSIDInfo;
+import lanvivan.serverux.dataimpl.RJiSSIDInfoDetail;
+import lanvivan.serverux.dataimpl.RJiSSIDInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiVDEVInfoDetail;
+import lanvivan.serverux.dataimpl.RJiVDEVInfoDetail_OUT;
+import lanvivan.serverux.dataimpl.RJiVDEVLDEVInfoDetail;
+
+/**
+ * Answers about parity groups, drives, VDEVs, LDEVs and pools.
+ */
+final class VolumeReads extends Reads {
+
+    /** LDEV status code: normal. */
+    static final int LDEV_NORMAL = 0;
+    /** LDEV status code: blocked (e.g. a new LDEV before its format). */
+    static final int LDEV_BLOCKED = 1;
+
+    /** Volume type code of a basic volume, a DP volume and a pool volume. */
+    static final int VOLTYPE_BASIC = 0;
+    static final int VOLTYPE_DP = 1;
+    static final int VOLTYPE_POOL = 2;
+
+    /** Blocks of one pool page (42 MB). */
+    static final long PAGE_BLOCKS = 42L * 1024 * 2;
+
+    VolumeReads(DeviceConfig config) {
+        super(config);
+    }
+
+    @Override
+    void register(Map<String, Read> reads) {
+        reads.put("DISKgetLDEVCapacity_IN", in -> Rec.wrap(DISKgetLDEVCapacity_OUT.class, capacity()));
+        reads.put("CVSgetLDEVIDInfo_IN", in -> Rec.wrap(CVSgetLDEVIDInfo_OUT.class, ldevIdInfo()));
+        reads.put("RJiSSIDInfoDetail_IN", in -> Rec.wrap(RJiSSIDInfoDetail_OUT.class, ssids()));
+        reads.put("RJiVDEVInfoDetail_IN", in -> Rec.wrap(RJiVDEVInfoDetail_OUT.class, vdevs(in)));
+        reads.put("DKCgetScatteredPGInfo_IN",
+                in -> Rec.wrap(DKCgetScatteredPGInfo_OUT.class, new DKCgetScatteredPGInfo[0]));
+        reads.put("DKCgetLDEVInfoDetail_IN", in -> Rec.wrap(DKCgetLDEVInfoDetail_OUT.class, ldevDetails(in)));
+        reads.put("LUNMgetLDEVStatus_IN", in -> Rec.wrap(LUNMgetLDEVStatus_OUT.class, ldevStatus(in)));
+        reads.put("RJiLUSEInfoDetail_IN", in -> Rec.wrap(RJiLUSEInfoDetail_OUT.class, new RJiLUSEInfoDetail[0]));
+        reads.put("DKCgetLDEVSecurityInfo_IN", in -> Rec.wrap(DKCgetLDEVSecurityInfo_OUT.class, ldevSecurity(in)));
+        reads.put("LUNMgetUUID_IN", in -> Rec.wrap(LUNMgetUUID_OUT.class, new LUNMgetUUID[0]));
+        reads.put("ODGDgetGuardRetention_IN",
+                in -> Rec.wrap(ODGDgetGuardRetention_OUT.class, new ODGDgetGuardRetention[0]));
+        reads.put("DGDgetLdevGuard_IN", in -> Rec.wrap(DGDgetLdevGuard_OUT.class, new DGD_ODGDgetLdevGuard[0]));
+        reads.put("POOLgetAllPoolInfoEx_IN", in -> Rec.wrap(POOLgetAllPoolInfoEx_OUT.class, pools()));
+        reads.put("POOLgetPoolVolInfo2_IN", in -> Rec.wrap(POOLgetPoolVolInfo2_OUT.class, poolVolumes(in)));
+        reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, new POOLgetTieringPolicy[0]));
+        reads.put("POOLgetPoolCLPRInfo_IN", in -> Rec.wrap(POOLgetPoolCLPRInfo_OUT.class, poolClprs()));
+        reads.put("POOLgetAOUVolRelation3_IN", in -> Rec.wrap(POOLgetAOUVolRelation3_OUT.class, dpRelations(in)));
+    }
+
+    // ------------------------------------------------------------------ system-wide
+
+    DISKgetLDEVCapacity2 capacity() {
+        long alloc = 0;
+        long unalloc = 0;
+        int allocCnt = 0;
+        int unallocCnt = 0;
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (l.poolVolume) {
+                continue;
+            }
+            if (config.luPathsOf(l.id()).isEmpty()) {
+                unalloc += l.blocks;
+                unallocCnt++;
+            } else {
+                alloc += l.blocks;
+                allocCnt++;
+            }
+        }
+        return Rec.make(DISKgetLDEVCapacity2.class, "openInternalAllocCapa", alloc, "openInternalAllocCnt", allocCnt,
+                "openInternalUnallocCapa", unalloc, "openInternalUnallocCnt", unallocCnt);
+    }
+
+    /** One entry per CU that holds LDEVs: a byte per LDEV number, 1 where an LDEV is defined. */
+    CVSgetLDEVIDInfo[] ldevIdInfo() {
+        List<CVSgetLDEVIDInfo> out = new ArrayList<CVSgetLDEVIDInfo>();
+        for (int cu = 0; cu < DeviceConfig.CU_MAX; cu++) {
+            byte[] ids = new byte[DeviceConfig.LDEV_PER_CU];
+            byte[] emu = new byte[DeviceConfig.LDEV_PER_CU];
+            boolean any = false;
+            for (int n = 0; n < DeviceConfig.LDEV_PER_CU; n++) {
+                if (config.ldevs.containsKey(cu * DeviceConfig.LDEV_PER_CU + n)) {
+                    ids[n] = 1;
+                    emu[n] = 1;
+                    any = true;
+                }
+            }
+            if (any) {
+                out.add(Rec.make(CVSgetLDEVIDInfo.class, "sLDKC", 0, "sCU", cu, "byLDEVID", ids, "byEmulationGroup", emu));
+            }
+        }
+        return out.toArray(new CVSgetLDEVIDInfo[0]);
+    }
+
+    /** The SSID of each CU in use, covering its LDEV numbers. */
+    RJiSSIDInfoDetail ssids() {
+        List<RJiSSIDInfo> out = new ArrayList<RJiSSIDInfo>();
+        for (int cu = 0; cu < DeviceConfig.CU_MAX; cu++) {
+            int ssid = -1;
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                if (l.cu == cu) {
+                    ssid = l.ssid;
+                    break;
+                }
+            }
+            if (ssid >= 0) {
+                out.add(Rec.make(RJiSSIDInfo.class, "ISSID", ssid, "SLDKC", 0, "SCU", cu, "SStartLDEV", 0, "SEndLDEV",
+                        DeviceConfig.LDEV_PER_CU - 1));
+            }
+        }
+        return Rec.make(RJiSSIDInfoDetail.class, "SMaxCUCount", DeviceConfig.CU_MAX, "SSSIDBoundary",
+                DeviceConfig.LDEV_PER_CU, "objSSIDInfo", out.toArray(new RJiSSIDInfo[0]));
+    }
+
+    Robj_interface_RJiCVDEVCountInfo cvdevCount() {
+        int used = 0;
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (!l.isDp()) {
+                used++;
+            }
+        }
+        return new CvdevCount(DeviceConfig.CU_MAX * DeviceConfig.LDEV_PER_CU, used);
+    }
+
+    /** Count of custom volumes: the maximum and the number defined. */
+    static final class CvdevCount implements Robj_interface_RJiCVDEVCountInfo {
+        private static final long serialVersionUID = 1L;
+        private final int max;
+        private final int used;
+
+        CvdevCount(int max, int used) {
+            this.max = max;
+            this.used = used;
+        }
+
+        public int getIMaxCvdevCnt() {
+            return max;
+        }
+
+        public int getIUsedCvdevCnt() {
+            return used;
+        }
+    }
+
+    // ------------------------------------------------------------------ parity groups
+
+    RJiPGInfoDetail2[] pgDetails(Object pgs) {
+        List<RJiPGInfoDetail2> out = new ArrayList<RJiPGInfoDetail2>();
+        for (DeviceConfig.ParityGroup g : pgsAsked(pgs)) {
+            out.add(Rec.make(RJiPGInfoDetail2.class, "IFB4", g.fb4, "IPG", g.pg, "CLPR", g.clpr, "raidLevel", raidCode(g),
+                    "driveType", driveCode(g.driveType), "HDDType", driveCode(g.driveType), "HDDrpm",
+                    driveCode(g.driveType) == 2 ? 0 : 10000, "baseEmulationType", 625));
+        }
+        return out.toArray(new RJiPGInfoDetail2[0]);
+    }
+
+    RJiPGLDEVIndex[] pgLdevs(Object pgs) {
+        List<RJiPGLDEVIndex> out = new ArrayList<RJiPGLDEVIndex>();
+        for (DeviceConfig.ParityGroup g : pgsAsked(pgs)) {
+            List<Robj_interface_RJiLDEVIndex> ids = new ArrayList<Robj_interface_RJiLDEVIndex>();
+            for (DeviceConfig.Ldev l : config.ldevsOfPg(g.id())) {
+                ids.add(ldevIndex(l.id()));
+            }
+            out.add(Rec.make(RJiPGLDEVIndex.class, "IFB4", g.fb4, "IPG", g.pg, "objLDEVInfo",
+                    ids.toArray(new Robj_interface_RJiLDEVIndex[0])));
+        }
+        return out.toArray(new RJiPGLDEVIndex[0]);
+    }
+
+    /** One VDEV (number 0) per parity group holding its LDEVs one after another. */
+    RJiVDEVInfoDetail[] vdevs(Object in) {
+        List<RJiVDEVInfoDetail> out = new ArrayList<RJiVDEVInfoDetail>();
+        List<DeviceConfig.ParityGroup> groups = new ArrayList<DeviceConfig.ParityGroup>();
+        List<lanvivan.common.Robj_interface_RJiVDEVIndex> vdevIdx = membersOf(in,
+                lanvivan.common.Robj_interface_RJiVDEVIndex.class);
+        if (vdevIdx == null) {
+            groups.addAll(config.parityGroups.values());
+        } else {
+            for (lanvivan.common.Robj_interface_RJiVDEVIndex x : vdevIdx) {
+                DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
+                if (g != null && x.getIVDEV() == 0 && !groups.contains(g)) {
+                    groups.add(g);
+                }
+            }
+        }
+        for (DeviceConfig.ParityGroup g : groups) {
+            long start = 0;
+            List<RJiVDEVLDEVInfoDetail> ls = new ArrayList<RJiVDEVLDEVInfoDetail>();
+            for (DeviceConfig.Ldev l : config.ldevsOfPg(g.id())) {
+                ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
+                        emulationCode(l.emulation), "LLDEVLBASize", l.blocks, "LUserLBASize", l.blocks, "LTotalLBASize",
+                        l.blocks, "LMAXLBASize", l.blocks, "LStartLBA", start, "byLDEVStatus", LDEV_NORMAL));
+                start += l.blocks;
+            }
+            long size = g.blocks();
+            out.add(Rec.make(RJiVDEVInfoDetail.class, "IFB4", g.fb4, "IPG", g.pg, "IVDEV", 0, "LVDEVLBASize", size,
+                    "LVDEVMAXLBA", size, "LVDEVPhyLBASize", g.driveBlocks * g.drives(), "LVDEVPhyMAXLBA",
+                    g.driveBlocks * g.drives(), "objVDEVLDEVInfo",
+                    ls.toArray(new lanvivan.common.Robj_interface_RJiVDEVLDEVInfoDetail[0])));
+        }
+        return out.toArray(new RJiVDEVInfoDetail[0]);
+    }
+
+    CVSgetPGEncryptionInfoEx[] pgEncryption() {
+        List<CVSgetPGEncryptionInfoEx> out = new ArrayList<CVSgetPGEncryptionInfoEx>();
+        for (DeviceConfig.ParityGroup g : config.parityGroups.values()) {
+            out.add(Rec.make(CVSgetPGEncryptionInfoEx.class, "iFB4", g.fb4, "iPG", g.pg, "iEncrypt", g.encrypted ? 1 : 0,
+                    "byEncKeyNumber", 0));
+        }
+        return out.toArray(new CVSgetPGEncryptionInfoEx[0]);
+    }
+
+    /** The drives of the parity groups, numbered by group (CDEV) and place in it (RDEV). */
+    DKCgetPDEVInfo2 pdevs() {
+        List<DKCgetPDEVInfoEntry2> out = new ArrayList<DKCgetPDEVInfoEntry2>();
+        int cdev = 0;
+        for (DeviceConfig.ParityGroup g : config.parityGroups.values()) {
+            for (int r = 0; r < g.drives(); r++) {
+                out.add(Rec.make(DKCgetPDEVInfoEntry2.class, "iCDEV", cdev, "iRDEV", r, "objPGIndex", pgIndex(g),
+                        "iDriveKind", driveCode(g.driveType), "strHDDKind", g.driveType, "lHDDCapa", g.driveBlocks,
+                        "lHDDCapa2", g.driveBlocks, "iHDDrpm", driveCode(g.driveType) == 2 ? 0 : 10000, "sCLPRNo",
+                        g.clpr, "strHDDLocation", "HDD" + String.format("%02d-%02d", cdev, r), "strHDDSerialNo",
+                        String.format("SN%04d%02d", cdev, r), "hDDStatus", 0));
+            }
+            cdev++;
+        }
+        DKCgetPDEVInfo2 info = new DKCgetPDEVInfo2();
+        info.setIDataCount(out.size());
+        info.setISpareCount(0);
+        info.setIReserveCount(0);
+        info.setObjPDEVInfo(out.toArray(new lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2[0]));
+        return info;
+    }
+
+    // ------------------------------------------------------------------ LDEVs
+
+    RJiLDEVInfoDetail3[] ldevDetails(Object in) {
+        List<RJiLDEVInfoDetail3> out = new ArrayList<RJiLDEVInfoDetail3>();
+        for (DeviceConfig.Ldev l : ldevsAsked(in)) {
+            out.add(ldevDetail(l));
+        }
+        return out.toArray(new RJiLDEVInfoDetail3[0]);
+    }
+
+    RJiLDEVInfoDetail3 ldevDetail(DeviceConfig.Ldev l) {
+        DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
+        int type = l.isDp() ? VOLTYPE_DP : l.poolVolume ? VOLTYPE_POOL : VOLTYPE_BASIC;
+        return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
+                emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
+                "IFB4", g == null ? 0 : g.fb4, "IPG", g == null ? 0 : g.pg, "IVdev", 0, "IRaidLevel",
+                g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : driveCode(g.driveType), "SCLPR", l.clpr,
+                "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
+                type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1);
+    }
+
+    LUNMgetLDEVStatus[] ldevStatus(Object in) {
+        List<LUNMgetLDEVStatus> out = new ArrayList<LUNMgetLDEVStatus>();
+        for (DeviceConfig.Ldev l : ldevsAsked(in)) {
+            LUNMgetLDEVStatus s = new LUNMgetLDEVStatus();
+            s.setSLDKC((short) 0);
+            s.setSCU((short) l.cu);
+            s.setSLDEV((short) l.ldev);
+            s.setLDEVStatus((byte) ("NORMAL".equals(l.status) ? LDEV_NORMAL : LDEV_BLOCKED));
+            out.add(s);
+        }
+        return out.toArray(new LUNMgetLDEVStatus[0]);
+    }
+
+    DKCgetLDEVSecurityInfo[] ldevSecurity(Object in) {
+        List<DKCgetLDEVSecurityInfo> out = new ArrayList<DKCgetLDEVSecurityInfo>();
+        for (DeviceConfig.Ldev l : ldevsAsked(in)) {
+            DKCgetLDEVSecurityInfo s = new DKCgetLDEVSecurityInfo();
+            s.setSLDKC((short) 0);
+            s.setSCU((short) l.cu);
+            s.setSLDEV((short) l.ldev);
+            s.setByLdevSecurity((byte) 0);
+            out.add(s);
+        }
+        return out.toArray(new DKCgetLDEVSecurityInfo[0]);
+    }
+
+    /** Names of LDEVs (kind 1) or pools (kind 2) with the given ids; those without a name are left out. */
+    Robj_interface_RJiResourceName[] resourceNames(int kind, int[] ids) {
+        List<RJiResourceName> out = new ArrayList<RJiResourceName>();
+        if (ids == null) {
+            return new RJiResourceName[0];
+        }
+        for (int id : ids) {
+            String name = null;
+            if (kind == 1) {
+                DeviceConfig.Ldev l = config.ldevs.get(id);
+                name = l == null ? null : l.name;
+            } else if (kind == 2) {
+                DeviceConfig.Pool p = config.pools.get(id);
+                name = p == null ? null : p.name;
+            }
+            if (name != null && !name.isEmpty()) {
+                out.add(Rec.make(RJiResourceName.class, "type", kind, "number", id, "name", name));
+            }
+        }
+        return out.toArray(new RJiResourceName[0]);
+    }
+
+    // ------------------------------------------------------------------ pools
+
+    POOLgetAllPoolInfoEx pools() {
+        List<POOLInfoDetail5> out = new ArrayList<POOLInfoDetail5>();
+        for (DeviceConfig.Pool p : config.pools.values()) {
+            long blocks = config.poolBlocks(p.id);
+            long pages = blocks / PAGE_BLOCKS;
+            long usedPages = 0;
+            for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
+                // a DP volume takes pages as the host writes; the stand-in's hosts write nothing
+                usedPages += 0 * l.blocks;
+            }
+            int usedPercent = pages == 0 ? 0 : (int) (usedPages * 100 / pages);
+            out.add(Rec.make(POOLInfoDetail5.class, "SPoolId", p.id, "poolName", p.name, "poolKind", poolKind(p),
+                    "poolCapa", blocks, "poolPages", pages, "LPoolActualPages", pages, "poolUsedPages", usedPages,
+                    "poolUsed", usedPercent, "poolThreshold", p.threshold2, "poolFixThreshold", p.threshold1,
+                    "SPoolDepletionThreshold", p.threshold1, "poolVolNum", config.poolVolumesOf(p.id).size(),
+                    "aouUsed", config.dpVolumesOf(p.id).size(), "pageSize", PAGE_BLOCKS, "emulationType", 625,
+                    "LPoolStatus", 0));
+        }
+        return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
+                out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));
+    }
+
+    /** Pool kind code: 0 DP, 1 DP with tiers, 2 Thin Image. */
+    static int poolKind(DeviceConfig.Pool p) {
+        if ("TI".equalsIgnoreCase(p.kind)) {
+            return 2;
+        }
+        return "DT".equalsIgnoreCase(p.kind) ? 1 : 0;
+    }
+
+    POOLgetPoolVolInfo[] poolVolumes(Object in) {
+        List<POOLgetPoolVolInfo> out = new ArrayList<POOLgetPoolVolInfo>();
+        for (DeviceConfig.Pool p : poolsAsked(in)) {
+            List<POOLVolLDEV2> vols = new ArrayList<POOLVolLDEV2>();
+            for (DeviceConfig.Ldev l : config.poolVolumesOf(p.id)) {
+                vols.add(Rec.make(POOLVolLDEV2.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "LPoolVolPages",
+                        l.blocks / PAGE_BLOCKS, "LPoolVolUsedPages", 0L, "SBelongTier", 1));
+            }
+            out.add(Rec.make(POOLgetPoolVolInfo.class, "SPoolId", p.id, "objPoolVolLDEV",
+                    vols.toArray(new lanvivan.common.Robj_interface_POOLVolLDEV[0])));
+        }
+        return out.toArray(new POOLgetPoolVolInfo[0]);
+    }
+
+    POOLgetPoolCLPRInfo[] poolClprs() {
+        List<POOLgetPoolCLPRInfo> out = new ArrayList<POOLgetPoolCLPRInfo>();
+        for (DeviceConfig.Pool p : config.pools.values()) {
+            out.add(Rec.make(POOLgetPoolCLPRInfo.class, "SPoolId", p.id, "objPoolCLPRInfo",
+                    new POOLCLPRInfo[] { Rec.make(POOLCLPRInfo.class, "SCLPR", p.clpr) }));
+        }
+        return out.toArray(new POOLgetPoolCLPRInfo[0]);
+    }
+
+    /** The DP volumes among the LDEVs asked about, with their pool. */
+    POOLgetAOUVolRelation3[] dpRelations(Object in) {
+        List<POOLgetAOUVolRelation3> out = new ArrayList<POOLgetAOUVolRelation3>();
+        for (DeviceConfig.Ldev l : ldevsAsked(in)) {
+            if (!l.isDp()) {
+                continue;
+            }
+            out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
+                    "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
+                    "LAouVolUsed", 0L, "LPageCapa", PAGE_BLOCKS, "LUsedPage", 0L, "LReservedPage", 0L));
+        }
+        return out.toArray(new POOLgetAOUVolRelation3[0]);
+    }
+}
