@@ -2,7 +2,7 @@
 package lanvivan.common;
 
 /**
- * Configuration version IDs of library version 07-05-00. Callers pass the function IDs as numbers; nothing is declared.
+ * Configuration version ID set 07_05_00. Its user passes the function IDs as numbers, so nothing is declared here.
  */
 public interface Robj_interface_ConfVerID_07_05_00 {
 }

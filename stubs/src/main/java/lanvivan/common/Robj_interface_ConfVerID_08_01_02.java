@@ -2,7 +2,7 @@
 package lanvivan.common;
 
 /**
- * Configuration version IDs of library version 08-01-02. Callers pass the function IDs as numbers; nothing is declared.
+ * Configuration version ID set 08_01_02. Its user passes the function IDs as numbers, so nothing is declared here.
  */
 public interface Robj_interface_ConfVerID_08_01_02 {
 }

@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_QSPoolVolData extends java.io.Serializable {
 
-	int getLErrorCode();
+	long getLErrorCode();
 
 	short getSCU();
 

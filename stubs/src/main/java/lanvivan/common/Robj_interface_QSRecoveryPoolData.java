@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_QSRecoveryPoolData extends java.io.Serializable {
 
-	int getLErrorCode();
+	long getLErrorCode();
 
 	short getSPoolId();
 }

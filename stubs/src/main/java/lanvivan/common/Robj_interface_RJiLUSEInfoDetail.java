@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_RJiLUSEInfoDetail extends java.io.Serializable {
 
-	java.util.ArrayList getAlLUSELdevIndex();
+	int getAlLUSELdevIndex();
 
 	short getSCU();
 

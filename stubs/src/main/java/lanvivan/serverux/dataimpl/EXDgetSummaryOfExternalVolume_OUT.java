@@ -15,16 +15,6 @@ public class EXDgetSummaryOfExternalVolume_OUT implements Serializable {
 
 	private EXDTargetPort[] objTargetPort;
 
-	public EXDgetSummaryOfExternalVolume_OUT() {
-	}
-
-	public EXDgetSummaryOfExternalVolume_OUT(EXDPathGroup[] objPathGroup, EXDPhysicalPath[] objPhysicalPath, EXDSubsystem[] objSubsystem, EXDTargetPort[] objTargetPort) {
-		this.objPathGroup = objPathGroup;
-		this.objPhysicalPath = objPhysicalPath;
-		this.objSubsystem = objSubsystem;
-		this.objTargetPort = objTargetPort;
-	}
-
 	public EXDPathGroup[] getObjPathGroup() {
 		return objPathGroup;
 	}

@@ -33,25 +33,6 @@ public class EXDgetVirtualPgInfo_OUT implements Serializable {
 
 	private int numOfAllLdevForQS;
 
-	public EXDgetVirtualPgInfo_OUT() {
-	}
-
-	public EXDgetVirtualPgInfo_OUT(EXDVpg[] allVpgForALU, EXDVpg[] allVpgForAOU, EXDVpg[] allVpgForEXD, EXDVpg[] allVpgForFICON, EXDVpg[] allVpgForOthers, EXDVpg[] allVpgForQS, int maxNumOfVirtualPG, int numOfAllLdevForALU, int numOfAllLdevForAOU, int numOfAllLdevForEXD, int numOfAllLdevForFICON, int numOfAllLdevForOthers, int numOfAllLdevForQS) {
-		this.allVpgForALU = allVpgForALU;
-		this.allVpgForAOU = allVpgForAOU;
-		this.allVpgForEXD = allVpgForEXD;
-		this.allVpgForFICON = allVpgForFICON;
-		this.allVpgForOthers = allVpgForOthers;
-		this.allVpgForQS = allVpgForQS;
-		this.maxNumOfVirtualPG = maxNumOfVirtualPG;
-		this.numOfAllLdevForALU = numOfAllLdevForALU;
-		this.numOfAllLdevForAOU = numOfAllLdevForAOU;
-		this.numOfAllLdevForEXD = numOfAllLdevForEXD;
-		this.numOfAllLdevForFICON = numOfAllLdevForFICON;
-		this.numOfAllLdevForOthers = numOfAllLdevForOthers;
-		this.numOfAllLdevForQS = numOfAllLdevForQS;
-	}
-
 	public EXDVpg[] getAllVpgForALU() {
 		return allVpgForALU;
 	}

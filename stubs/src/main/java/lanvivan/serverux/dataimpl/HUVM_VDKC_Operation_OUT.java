@@ -11,14 +11,6 @@ public class HUVM_VDKC_Operation_OUT implements Serializable {
 
 	private HUVMsetVDKC vDKC;
 
-	public HUVM_VDKC_Operation_OUT() {
-	}
-
-	public HUVM_VDKC_Operation_OUT(int rslt, HUVMsetVDKC vDKC) {
-		this.rslt = rslt;
-		this.vDKC = vDKC;
-	}
-
 	public int getRslt() {
 		return rslt;
 	}

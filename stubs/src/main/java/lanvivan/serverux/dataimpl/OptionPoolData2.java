@@ -21,8 +21,8 @@ public class OptionPoolData2 implements java.io.Serializable, lanvivan.common.Ro
 
 	private byte byPoolKind;
 
-	public int getLErrorCode() {
-		return (int) LErrorCode;
+	public long getLErrorCode() {
+		return LErrorCode;
 	}
 
 	public short getSPoolId() {

@@ -13,7 +13,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private int ITierRelocatePolicy;
 
-	private long LDRDVolCount;
+	private int LDRDVolCount;
 
 	private long LPoolActualPages;
 
@@ -33,7 +33,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private long LPoolStatus;
 
-	private int LShrinkError;
+	private long LShrinkError;
 
 	private short SExternalMixCompatible;
 
@@ -43,11 +43,11 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private short SPoolThresholdMode;
 
-	private java.util.ArrayList alFptVolInfo;
+	private int alFptVolInfo;
 
 	private java.util.ArrayList alPoolPgKind;
 
-	private java.util.ArrayList alTierInfo;
+	private int alTierInfo;
 
 	private int aouUsed;
 
@@ -79,11 +79,11 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private int maxSubscription;
 
-	private long pageSize;
+	private int pageSize;
 
 	private long poolCapa;
 
-	private boolean poolDedup;
+	private int poolDedup;
 
 	private int poolFixThreshold;
 
@@ -91,7 +91,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private int poolKind;
 
-	private String poolName;
+	private int poolName;
 
 	private long poolPages;
 
@@ -111,7 +111,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private short sTierShrinkPoolStatus;
 
-	public java.util.ArrayList getAlFptVolInfo() {
+	public int getAlFptVolInfo() {
 		return alFptVolInfo;
 	}
 
@@ -119,7 +119,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return alPoolPgKind;
 	}
 
-	public java.util.ArrayList getAlTierInfo() {
+	public int getAlTierInfo() {
 		return alTierInfo;
 	}
 
@@ -195,7 +195,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return ITierRelocatePolicy;
 	}
 
-	public long getLDRDVolCount() {
+	public int getLDRDVolCount() {
 		return LDRDVolCount;
 	}
 
@@ -235,7 +235,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return LPoolStatus;
 	}
 
-	public int getLShrinkError() {
+	public long getLShrinkError() {
 		return LShrinkError;
 	}
 
@@ -243,7 +243,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return maxSubscription;
 	}
 
-	public long getPageSize() {
+	public int getPageSize() {
 		return pageSize;
 	}
 
@@ -251,7 +251,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return poolCapa;
 	}
 
-	public boolean getPoolDedup() {
+	public int getPoolDedup() {
 		return poolDedup;
 	}
 
@@ -267,7 +267,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return poolKind;
 	}
 
-	public String getPoolName() {
+	public int getPoolName() {
 		return poolName;
 	}
 

@@ -5,13 +5,13 @@ public class POOLsetPoolVolAttribute implements java.io.Serializable, lanvivan.c
 
 	private static final long serialVersionUID = 1L;
 
-	private int LErrorCode;
+	private long LErrorCode;
 
 	private short SPoolId;
 
 	private lanvivan.serverux.dataimpl.PoolVolData[] objPoolVolData;
 
-	public int getLErrorCode() {
+	public long getLErrorCode() {
 		return LErrorCode;
 	}
 

@@ -5,7 +5,7 @@ public class POOLsetTieringPolicy implements java.io.Serializable, lanvivan.comm
 
 	private static final long serialVersionUID = 1L;
 
-	private int LErrorCode;
+	private long LErrorCode;
 
 	private int SPolicyId;
 
@@ -19,7 +19,7 @@ public class POOLsetTieringPolicy implements java.io.Serializable, lanvivan.comm
 
 	private String strPolicyName;
 
-	public int getLErrorCode() {
+	public long getLErrorCode() {
 		return LErrorCode;
 	}
 

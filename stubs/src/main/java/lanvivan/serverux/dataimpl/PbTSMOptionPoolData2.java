@@ -29,8 +29,8 @@ public class PbTSMOptionPoolData2 implements java.io.Serializable, lanvivan.comm
 
 	private lanvivan.common.Robj_interface_SetTierInfo2[] objSetTierInfo;
 
-	public int getLErrorCode() {
-		return (int) LErrorCode;
+	public long getLErrorCode() {
+		return LErrorCode;
 	}
 
 	public short getSPoolId() {

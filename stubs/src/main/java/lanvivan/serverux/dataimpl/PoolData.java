@@ -11,8 +11,8 @@ public class PoolData implements java.io.Serializable, lanvivan.common.Robj_inte
 
 	private byte byPoolKind;
 
-	public int getLErrorCode() {
-		return (int) LErrorCode;
+	public long getLErrorCode() {
+		return LErrorCode;
 	}
 
 	public short getSPoolId() {

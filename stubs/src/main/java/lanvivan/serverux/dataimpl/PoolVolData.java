@@ -5,7 +5,7 @@ public class PoolVolData implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int LErrorCode;
+	private long LErrorCode;
 
 	private short SCU;
 
@@ -15,7 +15,7 @@ public class PoolVolData implements java.io.Serializable {
 
 	private short SLDKC;
 
-	public int getLErrorCode() {
+	public long getLErrorCode() {
 		return LErrorCode;
 	}
 

@@ -5,7 +5,7 @@ public class QSPoolVolData implements java.io.Serializable, lanvivan.common.Robj
 
 	private static final long serialVersionUID = 1L;
 
-	private int LErrorCode;
+	private long LErrorCode;
 
 	private short SCU;
 
@@ -13,7 +13,7 @@ public class QSPoolVolData implements java.io.Serializable, lanvivan.common.Robj
 
 	private short SLDKC;
 
-	public int getLErrorCode() {
+	public long getLErrorCode() {
 		return LErrorCode;
 	}
 

@@ -5,11 +5,11 @@ public class QSRecoveryPoolData implements java.io.Serializable, lanvivan.common
 
 	private static final long serialVersionUID = 1L;
 
-	private int LErrorCode;
+	private long LErrorCode;
 
 	private short SPoolId;
 
-	public int getLErrorCode() {
+	public long getLErrorCode() {
 		return LErrorCode;
 	}
 

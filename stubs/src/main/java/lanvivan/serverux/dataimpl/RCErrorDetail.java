@@ -7,9 +7,9 @@ public class RCErrorDetail implements java.io.Serializable {
 
 	public int ErrCode;
 
-	public short pCu;
+	public int pCu;
 
 	public short pLDKC;
 
-	public short pLdev;
+	public int pLdev;
 }

@@ -5,11 +5,11 @@ public class RJiDKAInfo implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private short SID;
+	private int SID;
 
 	private String strLocation;
 
-	public short getSID() {
+	public int getSID() {
 		return SID;
 	}
 

@@ -11,9 +11,9 @@ public class RJiLUSEInfoDetail implements java.io.Serializable, lanvivan.common.
 
 	private short SLDKC;
 
-	private java.util.ArrayList alLUSELdevIndex;
+	private int alLUSELdevIndex;
 
-	public java.util.ArrayList getAlLUSELdevIndex() {
+	public int getAlLUSELdevIndex() {
 		return alLUSELdevIndex;
 	}
 

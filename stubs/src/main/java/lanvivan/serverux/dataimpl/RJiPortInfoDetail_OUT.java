@@ -5,9 +5,9 @@ public class RJiPortInfoDetail_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String dataObject;
+	private Object dataObject;
 
-	public String getDataObject() {
+	public Object getDataObject() {
 		return dataObject;
 	}
 }

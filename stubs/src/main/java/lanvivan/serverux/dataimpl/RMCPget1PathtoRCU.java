@@ -5,13 +5,13 @@ public class RMCPget1PathtoRCU implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private short MCUPortNo;
+	private int MCUPortNo;
 
 	private int RCUPortNo;
 
 	private int pathStatus;
 
-	public short getMCUPortNo() {
+	public int getMCUPortNo() {
 		return MCUPortNo;
 	}
 

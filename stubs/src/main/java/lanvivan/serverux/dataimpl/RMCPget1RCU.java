@@ -7,7 +7,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 
 	private int CUFree;
 
-	private short CUNo;
+	private int CUNo;
 
 	private short LDKC;
 
@@ -35,7 +35,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 		return CUFree;
 	}
 
-	public short getCUNo() {
+	public int getCUNo() {
 		return CUNo;
 	}
 

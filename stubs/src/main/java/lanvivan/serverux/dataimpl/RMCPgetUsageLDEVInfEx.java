@@ -5,31 +5,31 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int RIOUCK;
+	private long[] RIOUCK;
 
 	private long[] allRIO;
 
-	private int allWrite;
+	private long[] allWrite;
 
 	private int cu;
 
-	private int iniLength;
+	private long[] iniLength;
 
-	private int iniRIO;
+	private long[] iniRIO;
 
-	private int iniTime;
+	private long[] iniTime;
 
 	private int ldev;
 
 	private int ldkc;
 
-	private int outOfSync;
+	private long[] outOfSync;
 
 	private int[] pairSync;
 
-	private int renewLength;
+	private long[] renewLength;
 
-	private int renewRIO;
+	private long[] renewRIO;
 
 	private long[] renewTime;
 
@@ -37,7 +37,7 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 		return allRIO;
 	}
 
-	public int getAllWrite() {
+	public long[] getAllWrite() {
 		return allWrite;
 	}
 
@@ -45,15 +45,15 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 		return cu;
 	}
 
-	public int getIniLength() {
+	public long[] getIniLength() {
 		return iniLength;
 	}
 
-	public int getIniRIO() {
+	public long[] getIniRIO() {
 		return iniRIO;
 	}
 
-	public int getIniTime() {
+	public long[] getIniTime() {
 		return iniTime;
 	}
 
@@ -65,7 +65,7 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 		return ldkc;
 	}
 
-	public int getOutOfSync() {
+	public long[] getOutOfSync() {
 		return outOfSync;
 	}
 
@@ -73,15 +73,15 @@ public class RMCPgetUsageLDEVInfEx implements java.io.Serializable {
 		return pairSync;
 	}
 
-	public int getRIOUCK() {
+	public long[] getRIOUCK() {
 		return RIOUCK;
 	}
 
-	public int getRenewLength() {
+	public long[] getRenewLength() {
 		return renewLength;
 	}
 
-	public int getRenewRIO() {
+	public long[] getRenewRIO() {
 		return renewRIO;
 	}
 

@@ -7,7 +7,7 @@ public class TierInfoPerPbTSMMonitor implements java.io.Serializable {
 
 	private long LIOPH;
 
-	private String SPerformanceUtilization;
+	private short SPerformanceUtilization;
 
 	private long lCalculatedIOPH;
 
@@ -15,7 +15,7 @@ public class TierInfoPerPbTSMMonitor implements java.io.Serializable {
 		return LIOPH;
 	}
 
-	public String getSPerformanceUtilization() {
+	public short getSPerformanceUtilization() {
 		return SPerformanceUtilization;
 	}
 

@@ -203,6 +203,8 @@ final class DeviceConfig {
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
     final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
     final TreeMap<String, User> users = new TreeMap<String, User>();
+    /** Limits of the storage system by macro name (e.g. LDEV_MAX_DKC). */
+    final TreeMap<String, Long> macros = new TreeMap<String, Long>();
 
     // ------------------------------------------------------------------ versions
 
@@ -344,6 +346,11 @@ final class DeviceConfig {
         microcode = p.getProperty("system.microcode", "").trim();
         dkcKind = Integer.parseInt(p.getProperty("system.dkcKind", "0").trim());
         oemType = Integer.parseInt(p.getProperty("system.oemType", "0").trim());
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith("macro.")) {
+                macros.put(key.substring("macro.".length()), Long.parseLong(p.getProperty(key).trim()));
+            }
+        }
 
         for (String id : ids(p, "clpr.")) {
             Clpr c = new Clpr();

@@ -16,7 +16,6 @@ import lanvivan.sn2.com.plugin.SJcPluginItem;
 import lanvivan.sn2.com.utility.Logger.inf.SJcLoggerInterface;
 import lanvivan.sn2.com.utility.SJcEnvUty;
 import lanvivan.sn2.com.utility.SJcFileUty;
-import lanvivan.sn2.com.utility.SJcInstanceCreateUty;
 import lanvivan.sn2.com.utility.SJcLogUty;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
 

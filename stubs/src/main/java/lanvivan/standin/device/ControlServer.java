@@ -1,0 +1,283 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import lanvivan.common.Robj_interface_AuditUserInfo;
+import lanvivan.common.Robj_interface_POOLIndex;
+import lanvivan.common.Robj_interface_RJSetGettingParamDeviceEx;
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.common.Robj_interface_RJiPGIndex;
+import lanvivan.serverux.arg.monitor.MonArg;
+import lanvivan.serverux.data.RmiControlObj;
+import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.ConfVerDetail_IN;
+import lanvivan.serverux.dataimpl.ConfVerDetail_OUT;
+import lanvivan.serverux.dataimpl.ConfVerSummary_OUT;
+import lanvivan.serverux.dataimpl.HDvMSessionObjectEx;
+import lanvivan.serversx.data.RJiPGIndex;
+
+/**
+ * The device control object: requests held in {@code *_IN} objects ({@link #getCmnData}, and
+ * {@link #setCmnData} for settings) answered by the class of the object, and the named reads and lock
+ * calls the program makes. Every call works on the one {@link DeviceConfig}, synchronized on it.
+ */
+final class ControlServer implements RmiControlObj {
+
+    private final DeviceConfig config;
+    private final Locks locks;
+    private final Versions versions;
+    private final VolumeReads volumes;
+    private final PortReads ports;
+    private final SystemReads system;
+    private final CopyReads copies;
+    private final Writes writes;
+    private final Map<String, Reads.Read> reads = new HashMap<String, Reads.Read>();
+
+    ControlServer(DeviceConfig config) {
+        this.config = config;
+        this.locks = new Locks(config);
+        this.versions = new Versions(config);
+        this.volumes = new VolumeReads(config);
+        this.ports = new PortReads(config);
+        this.system = new SystemReads(config);
+        this.copies = new CopyReads(config);
+        this.writes = new Writes(config, locks);
+        volumes.register(reads);
+        ports.register(reads);
+        system.register(reads);
+        copies.register(reads);
+        reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
+        reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
+    }
+
+    Locks locks() {
+        return locks;
+    }
+
+    Writes writes() {
+        return writes;
+    }
+
+    private static RmiException unsupported(String what) {
+        return new RmiException(Reads.ERR_UNSUPPORTED, 0, "Not supported by the storage system: " + what);
+    }
+
+    /** Runs an answer under the configuration's lock; a fault of the stand-in becomes a device error. */
+    private interface Call<T> {
+        T run() throws RmiException;
+    }
+
+    private <T> T locked(String what, Call<T> call) throws RmiException {
+        synchronized (config) {
+            try {
+                return call.run();
+            } catch (RuntimeException e) {
+                RmiException r = new RmiException(Reads.ERR_INVALID, 0, what + ": " + e);
+                r.initCause(e);
+                throw r;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ requests by object
+
+    public Object getCmnData(Object input) throws RmiException {
+        if (input == null) {
+            throw unsupported("null request");
+        }
+        Reads.Read r = reads.get(input.getClass().getSimpleName());
+        if (r == null) {
+            throw unsupported(input.getClass().getSimpleName());
+        }
+        return locked(input.getClass().getSimpleName(), () -> r.answer(input));
+    }
+
+    public Object setCmnData(long lockId, Object input) throws RmiException {
+        if (input == null) {
+            throw unsupported("null setting");
+        }
+        return locked(input.getClass().getSimpleName(), () -> writes.apply(lockId, input));
+    }
+
+    // ------------------------------------------------------------------ sign-on
+
+    public void setUserIDSx(String userId, String password, int slprNo, HDvMSessionObjectEx session)
+            throws RmiException {
+        locked("setUserIDSx", () -> {
+            DeviceConfig.User u = config.users.get(userId);
+            if (u == null || !u.enabled || password == null || !password.equals(u.password)) {
+                throw new RmiException(Locks.ERR_USER, 0, "The user name or password is wrong.");
+            }
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ named reads
+
+    public Object getMonitorInfo(MonArg arg) throws RmiException {
+        throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));
+    }
+
+    /** The configuration is held in memory, so there is nothing to refresh; answers the kind. */
+    public Object refreshUx(int kind) throws RmiException {
+        return kind;
+    }
+
+    public Object getResourceName(int kind, int[] ids) throws RmiException {
+        return locked("getResourceName", () -> volumes.resourceNames(kind, ids));
+    }
+
+    public Object getSubsystemInfoEx() throws RmiException {
+        return locked("getSubsystemInfoEx", () -> system.subsystemInfo());
+    }
+
+    public Object getAOUVolUsedPage() throws RmiException {
+        throw unsupported("getAOUVolUsedPage");
+    }
+
+    public Object getRmcpPair(int kind, Robj_interface_RJiLDEVIndex[] ldevs) throws RmiException {
+        return locked("getRmcpPair", () -> copies.rmcpPairs());
+    }
+
+    public Object getRmcpMRCU(short ldkc, int kind) throws RmiException {
+        return locked("getRmcpMRCU", () -> copies.rmcpMrcu());
+    }
+
+    public Object getRmcpCUOption(short ldkc) throws RmiException {
+        return locked("getRmcpCUOption", () -> copies.rmcpCuOption());
+    }
+
+    public Object getCopyStatus(int kind, short ldkc) throws RmiException {
+        return locked("getCopyStatus", () -> copies.pairStatus());
+    }
+
+    public Object getHurSystemOption(int kind) throws RmiException {
+        return locked("getHurSystemOption", () -> copies.hurSystemOption());
+    }
+
+    public Object getHurECTGrps(int kind) throws RmiException {
+        return locked("getHurECTGrps", () -> copies.hurEctg());
+    }
+
+    public Object getPbTSMMonitorOperationInfo(Robj_interface_POOLIndex[] pools) throws RmiException {
+        throw unsupported("getPbTSMMonitorOperationInfo");
+    }
+
+    public Object getPGLDEVIndex(Robj_interface_RJiPGIndex[] pgs) throws RmiException {
+        return locked("getPGLDEVIndex", () -> volumes.pgLdevs(pgs));
+    }
+
+    public Object getPGInfoDetail2(Robj_interface_RJiPGIndex[] pgs) throws RmiException {
+        return locked("getPGInfoDetail2", () -> volumes.pgDetails(pgs));
+    }
+
+    public Object getLDEVStatusByPG(RJiPGIndex[] pgs) throws RmiException {
+        throw unsupported("getLDEVStatusByPG");
+    }
+
+    public Object getPGEncryptionInfoEx(Robj_interface_RJSetGettingParamDeviceEx param) throws RmiException {
+        return locked("getPGEncryptionInfoEx", () -> volumes.pgEncryption());
+    }
+
+    public Object getPDEVInfo2() throws RmiException {
+        return locked("getPDEVInfo2", () -> volumes.pdevs());
+    }
+
+    public Object getKeyBasic() throws RmiException {
+        return locked("getKeyBasic", () -> system.keyBasic());
+    }
+
+    public Object getKeyDetail() throws RmiException {
+        return locked("getKeyDetail", () -> system.keyDetail());
+    }
+
+    public Object getDKALocation() throws RmiException {
+        return locked("getDKALocation", () -> system.dkas());
+    }
+
+    public Object getCacheInfo() throws RmiException {
+        return locked("getCacheInfo", () -> system.cacheInfo());
+    }
+
+    public Object getCVDEVCountInfo() throws RmiException {
+        return locked("getCVDEVCountInfo", () -> volumes.cvdevCount());
+    }
+
+    public Object getIPSecurityInfoEx() throws RmiException {
+        throw unsupported("getIPSecurityInfoEx");
+    }
+
+    public Object getPRMProgressStatus() throws RmiException {
+        throw unsupported("getPRMProgressStatus");
+    }
+
+    public Object getSystemOptionEx() throws RmiException {
+        return locked("getSystemOptionEx", () -> system.systemOption());
+    }
+
+    public Object getDKCDKUStatusInfo() throws RmiException {
+        return locked("getDKCDKUStatusInfo", () -> system.dkcDkuStatus());
+    }
+
+    public Object getCheckRetEx() throws RmiException {
+        return locked("getCheckRetEx", () -> system.checkRet());
+    }
+
+    /** The stand-in holds no code conversion tables: an empty list. */
+    public Object getDataChangeTable(ArrayList<?> fileNames) throws RmiException {
+        return new ArrayList<Object>();
+    }
+
+    public Object getMacroInfo() throws RmiException {
+        return locked("getMacroInfo", () -> system.macros());
+    }
+
+    public Object getDkcKind() throws RmiException {
+        return locked("getDkcKind", () -> Integer.valueOf(config.dkcKind));
+    }
+
+    // ------------------------------------------------------------------ locks
+
+    public long setDkcLock(long userId, String userName, String password, BitSet lockBit, int lockType,
+            String hostName, int authKind) throws RmiException {
+        return locks.setDkcLock(userId, userName, password, lockBit, lockType);
+    }
+
+    public void releaseDkcLock(long userId, BitSet lockBit, int lockType) throws RmiException {
+        locks.releaseDkcLock(userId, lockBit);
+    }
+
+    public void forceReleaseDkcLock(long userId, BitSet lockBit, int lockType) throws RmiException {
+        locks.forceRelease(lockBit);
+    }
+
+    public void forceReleaseSystemAndResourceLock(String userName, String password, int userAuth)
+            throws RmiException {
+        locks.forceReleaseAll(userName, password);
+    }
+
+    public long lock(String userName) throws RmiException {
+        return locks.lock(userName);
+    }
+
+    public long lock(Robj_interface_AuditUserInfo userInfo, int interfaceId, BitSet rsgBit) throws RmiException {
+        Object name = Rec.get(userInfo, "strUserName");
+        return locks.lock(name == null ? "" : String.valueOf(name));
+    }
+
+    public void unlock(long exclusiveId) throws RmiException {
+        locks.unlock(exclusiveId);
+    }
+
+    public void resetAuditLog(short kind) throws RmiException {
+        // the stand-in keeps no audit log
+    }
+
+    public void setRebootRestrainFlag(boolean restrain) throws RmiException {
+        // the stand-in's service processor does not reboot
+    }
+}

@@ -1,0 +1,188 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.serverux.data.CheckRetEx;
+import lanvivan.serverux.dataimpl.DISKgetDKCDKUStatusInfo;
+import lanvivan.serverux.dataimpl.DISKgetDKCStatusInfoSx;
+import lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo;
+import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
+import lanvivan.serverux.dataimpl.DKCSystemOptionEx;
+import lanvivan.serverux.dataimpl.HUVMgetVDKCs_OUT;
+import lanvivan.serverux.dataimpl.HUVMgetVirtualLDEVs_OUT;
+import lanvivan.serverux.dataimpl.HUVMgetVirtualPorts_OUT;
+import lanvivan.serverux.dataimpl.ONDgetCacheOnDemand;
+import lanvivan.serverux.dataimpl.PPKget1PPInfo;
+import lanvivan.serverux.dataimpl.PPKgetKeyBasic;
+import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
+import lanvivan.serverux.dataimpl.PRMCLPRClass;
+import lanvivan.serverux.dataimpl.PRMClass;
+import lanvivan.serverux.dataimpl.PRMClass_OUT;
+import lanvivan.serverux.dataimpl.PRMDiskAddress;
+import lanvivan.serverux.dataimpl.RJiDKAInfo;
+import lanvivan.serverux.dataimpl.RSGgetRsgsEx_OUT;
+import lanvivan.serverux.dataimpl.RSGgetVirtualIDs_OUT;
+import lanvivan.serverux.dataimpl.RSGsetRSG;
+
+/**
+ * Answers about the storage system as a whole: identity, status, options, CLPRs, program-product
+ * licences (none installed), disk adapters, resource groups and virtual storage machines.
+ */
+final class SystemReads extends Reads {
+
+    SystemReads(DeviceConfig config) {
+        super(config);
+    }
+
+    @Override
+    void register(Map<String, Read> reads) {
+        reads.put("PRMClass_IN", in -> Rec.wrap(PRMClass_OUT.class, clprs()));
+        reads.put("RSGgetRsgsEx_IN", in -> resourceGroups());
+        reads.put("RSGgetVirtualIDs_IN", in -> Rec.make(RSGgetVirtualIDs_OUT.class));
+        reads.put("HUVMgetVDKCs_IN", in -> Rec.make(HUVMgetVDKCs_OUT.class));
+        reads.put("HUVMgetVirtualLDEVs_IN", in -> Rec.make(HUVMgetVirtualLDEVs_OUT.class));
+        reads.put("HUVMgetVirtualPorts_IN", in -> Rec.make(HUVMgetVirtualPorts_OUT.class));
+    }
+
+    DISKgetSubsystemInfo subsystemInfo() {
+        return Rec.make(DISKgetSubsystemInfo.class, "nDKCSerialNumber", config.serial, "strDKCProductName", config.model,
+                "strDKCMainVersion", config.microcode, "strDKCMibVersion", config.microcode, "strServProgVersion",
+                config.microcode, "strDKCsysName", config.systemName, "strDKCsysContact", "", "strDKCsysLocation", "");
+    }
+
+    DISKgetDKCDKUStatusInfo dkcDkuStatus() {
+        DISKgetDKCDKUStatusInfo info = new DISKgetDKCDKUStatusInfo();
+        info.dkc = new DISKgetDKCStatusInfoSx();
+        // 1: the configuration is consistent; every other status is normal (0)
+        info.dkc.nDKCConfCheck = 1;
+        info.dku = new DISKgetDKUStatusInfo();
+        return info;
+    }
+
+    DKCSystemOptionEx systemOption() {
+        return Rec.make(DKCSystemOptionEx.class, "bitSysOpt", new BitSet(), "bitSnSysOpt", new BitSet(), "sysOptKind", 0);
+    }
+
+    CheckRetEx checkRet() {
+        return new CheckRetEx(config.oemType);
+    }
+
+    /** Macro values (limits of the storage system), from the "macro." entries of the configuration. */
+    HashMap<String, Object> macros() {
+        return new HashMap<String, Object>(config.macros);
+    }
+
+    /** CLPRs with their parity groups. */
+    PRMClass clprs() {
+        List<PRMCLPRClass> out = new ArrayList<PRMCLPRClass>();
+        for (DeviceConfig.Clpr c : config.clprs.values()) {
+            PRMCLPRClass p = new PRMCLPRClass();
+            p.nID = (short) c.id;
+            p.strName = c.name;
+            p.nCacheCapacity = (int) c.cacheMB;
+            p.nSLPRID = 0;
+            List<PRMDiskAddress> pgs = new ArrayList<PRMDiskAddress>();
+            for (DeviceConfig.ParityGroup g : config.parityGroups.values()) {
+                if (g.clpr == c.id) {
+                    PRMDiskAddress a = new PRMDiskAddress();
+                    a.nFB4 = g.fb4;
+                    a.nPG = g.pg;
+                    pgs.add(a);
+                }
+            }
+            p.prmDiskAddress = pgs.toArray(new PRMDiskAddress[0]);
+            out.add(p);
+        }
+        return Rec.make(PRMClass.class, "objCLPRClass", new Object[] { out.toArray(new PRMCLPRClass[0]) });
+    }
+
+    /** No program product is installed on the stand-in. */
+    PPKgetKeyDetail keyDetail() {
+        return Rec.make(PPKgetKeyDetail.class, "PPKget1PPInfo", new PPKget1PPInfo[0]);
+    }
+
+    PPKgetKeyBasic keyBasic() {
+        long size = 0;
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            size += l.blocks;
+        }
+        return Rec.make(PPKgetKeyBasic.class, "LLdevSize", size);
+    }
+
+    /** One disk adapter per cluster. */
+    RJiDKAInfo[] dkas() {
+        return new RJiDKAInfo[] { Rec.make(RJiDKAInfo.class, "SID", 0, "strLocation", "DKB-1A"),
+                Rec.make(RJiDKAInfo.class, "SID", 1, "strLocation", "DKB-2A") };
+    }
+
+    ONDgetCacheOnDemand cacheInfo() {
+        return Rec.make(ONDgetCacheOnDemand.class);
+    }
+
+    /** The resource groups with the resources that belong to them. */
+    RSGgetRsgsEx_OUT resourceGroups() {
+        List<RSGsetRSG> out = new ArrayList<RSGsetRSG>();
+        for (DeviceConfig.ResourceGroup g : config.resourceGroups.values()) {
+            List<Object[]> ldevs = new ArrayList<Object[]>();
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                if (l.rsg == g.id) {
+                    ldevs.add(new Object[] { "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev });
+                }
+            }
+            List<Object[]> pgs = new ArrayList<Object[]>();
+            for (DeviceConfig.ParityGroup p : config.parityGroups.values()) {
+                if (p.rsg == g.id) {
+                    pgs.add(new Object[] { "IFB4", p.fb4, "IPG", p.pg });
+                }
+            }
+            List<Object[]> ports = new ArrayList<Object[]>();
+            for (DeviceConfig.Port p : config.ports.values()) {
+                if (p.rsg == g.id) {
+                    ports.add(new Object[] { "SPort", p.id });
+                }
+            }
+            List<Object[]> hgs = new ArrayList<Object[]>();
+            for (DeviceConfig.HostGroup h : config.hostGroups.values()) {
+                if (h.rsg == g.id) {
+                    hgs.add(new Object[] { "SPort", h.port, "SHostGroupId", h.id });
+                }
+            }
+            RSGsetRSG r = Rec.make(RSGsetRSG.class);
+            Rec.set(r, "rsgId", g.id, "nickname", g.name, "rslt", 0);
+            setRecords(r, "ldevs", ldevs);
+            setRecords(r, "pgs", pgs);
+            setRecords(r, "ports", ports);
+            setRecords(r, "hostGroups", hgs);
+            out.add(r);
+        }
+        return Rec.make(RSGgetRsgsEx_OUT.class, "rsgs", out.toArray(new RSGsetRSG[0]), "BHfbInstall", false);
+    }
+
+    /** Fills an array member with records of its component type, each made from name, value pairs. */
+    private static void setRecords(Object owner, String member, List<Object[]> records) {
+        Field f = null;
+        for (Class<?> c = owner.getClass(); c != null && f == null; c = c.getSuperclass()) {
+            try {
+                f = c.getDeclaredField(member);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            }
+        }
+        if (f == null || !f.getType().isArray()) {
+            throw new IllegalStateException("no array member " + member + " in " + owner.getClass().getName());
+        }
+        Class<?> type = f.getType().getComponentType();
+        Object a = Array.newInstance(type, records.size());
+        for (int i = 0; i < records.size(); i++) {
+            Array.set(a, i, Rec.make(type, records.get(i)));
+        }
+        Rec.put(owner, member, a);
+    }
+}
