@@ -5,10 +5,6 @@ public class MAILgetMailEnvInfo implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private short SToMailAddrNum;
-
-	private short SToMailAddrNumMax;
-
 	public byte byMailEnable;
 
 	public byte byMailServerType;
@@ -71,12 +67,12 @@ public class MAILgetMailEnvInfo implements java.io.Serializable {
 		this.objToMailAddr = objToMailAddr;
 	}
 
-	public void setSToMailAddrNum(short SToMailAddrNum) {
-		this.SToMailAddrNum = SToMailAddrNum;
+	public void setSToMailAddrNum(short sToMailAddrNum) {
+		this.sToMailAddrNum = sToMailAddrNum;
 	}
 
-	public void setSToMailAddrNumMax(short SToMailAddrNumMax) {
-		this.SToMailAddrNumMax = SToMailAddrNumMax;
+	public void setSToMailAddrNumMax(short sToMailAddrNumMax) {
+		this.sToMailAddrNumMax = sToMailAddrNumMax;
 	}
 
 	public void setStrAccount(String strAccount) {

@@ -5,8 +5,6 @@ public class MRCFctgInf implements lanvivan.serverux.dataimpl.SanRmiInputInterfa
 
 	private static final long serialVersionUID = 1L;
 
-	private short SFunc;
-
 	private lanvivan.serverux.dataimpl.MRCFctgDetail[] ctgDetail;
 
 	private short ctgNum;
@@ -31,7 +29,7 @@ public class MRCFctgInf implements lanvivan.serverux.dataimpl.SanRmiInputInterfa
 		this.kind = kind;
 	}
 
-	public void setSFunc(short SFunc) {
-		this.SFunc = SFunc;
+	public void setSFunc(short sFunc) {
+		this.sFunc = sFunc;
 	}
 }

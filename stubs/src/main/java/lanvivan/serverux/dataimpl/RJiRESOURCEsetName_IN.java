@@ -5,15 +5,13 @@ public class RJiRESOURCEsetName_IN implements lanvivan.serverux.dataimpl.SanRmiI
 
 	private static final long serialVersionUID = 1L;
 
-	private lanvivan.common.Robj_interface_RJiResourceName[] resourceName;
-
 	public lanvivan.common.Robj_interface_RJiResourceName[] resourceNames;
 
-	public void setResourceName(lanvivan.common.Robj_interface_RJiResourceName[] resourceName) {
-		this.resourceName = resourceName;
+	public void setResourceName(lanvivan.common.Robj_interface_RJiResourceName[] resourceNames) {
+		this.resourceNames = resourceNames;
 	}
 
-	public void setResourceName(lanvivan.serverux.dataimpl.RJiResourceName[] resourceName) {
-		this.resourceName = resourceName;
+	public void setResourceName(lanvivan.serverux.dataimpl.RJiResourceName[] resourceNames) {
+		this.resourceNames = resourceNames;
 	}
 }

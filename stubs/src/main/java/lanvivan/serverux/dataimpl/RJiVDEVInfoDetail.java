@@ -1,7 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-public class RJiVDEVInfoDetail implements java.io.Serializable, lanvivan.common.Robj_interface_RJiVDEVInfoDetail, lanvivan.common.Robj_interface_RJiVDEVIndex {
+public class RJiVDEVInfoDetail implements java.io.Serializable, lanvivan.common.Robj_interface_RJiVDEVInfoDetail, lanvivan.common.Robj_interface_RJiVDEVIndex, lanvivan.common.Robj_interface_RJiPGIndex {
 
 	private static final long serialVersionUID = 1L;
 

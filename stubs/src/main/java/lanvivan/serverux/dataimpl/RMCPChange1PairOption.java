@@ -13,5 +13,5 @@ public class RMCPChange1PairOption implements java.io.Serializable {
 
 	public int Option;
 
-	public int PLU;
+	public lanvivan.serverux.dataimpl.RMCPHorcLU PLU;
 }

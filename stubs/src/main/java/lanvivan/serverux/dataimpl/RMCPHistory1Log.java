@@ -5,7 +5,7 @@ public class RMCPHistory1Log implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public int CopyTime;
+	public String CopyTime;
 
 	public int Operation;
 

@@ -17,7 +17,7 @@ public class RMCPResume1Pair implements java.io.Serializable {
 
 	public int Option;
 
-	public int PLU;
+	public lanvivan.serverux.dataimpl.RMCPHorcLU PLU;
 
 	public int PairLDEVNo;
 
@@ -25,7 +25,7 @@ public class RMCPResume1Pair implements java.io.Serializable {
 
 	public int RCUID;
 
-	public short SLU;
+	public lanvivan.serverux.dataimpl.RMCPHorcLU SLU;
 
 	public String SN;
 

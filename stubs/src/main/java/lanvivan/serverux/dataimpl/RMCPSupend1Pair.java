@@ -13,11 +13,11 @@ public class RMCPSupend1Pair implements java.io.Serializable {
 
 	public int Mode;
 
-	public int PLU;
+	public lanvivan.serverux.dataimpl.RMCPHorcLU PLU;
 
 	public int PairLDEVNo;
 
-	public short SLU;
+	public lanvivan.serverux.dataimpl.RMCPHorcLU SLU;
 
 	public String SN;
 

@@ -25,7 +25,7 @@ public class RMCPget1PairDetail implements java.io.Serializable {
 
 	public int PairControllerID;
 
-	public int PairCopyTime;
+	public String PairCopyTime;
 
 	public String PairCreateTime;
 
@@ -33,7 +33,7 @@ public class RMCPget1PairDetail implements java.io.Serializable {
 
 	public int PairRCUID;
 
-	public int PairRenewTime;
+	public String PairRenewTime;
 
 	public int PairStatus;
 

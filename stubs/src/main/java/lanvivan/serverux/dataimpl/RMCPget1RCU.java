@@ -23,7 +23,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 
 	private int controllerID;
 
-	private String numofPath;
+	private int numofPath;
 
 	private int numofSSID;
 
@@ -47,7 +47,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 		return LDKC;
 	}
 
-	public String getNumofPath() {
+	public int getNumofPath() {
 		return numofPath;
 	}
 

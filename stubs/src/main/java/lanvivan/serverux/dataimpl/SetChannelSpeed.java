@@ -5,18 +5,16 @@ public class SetChannelSpeed implements lanvivan.serverux.dataimpl.SanRmiInputIn
 
 	private static final long serialVersionUID = 1L;
 
-	private short SChannelSpeed;
-
 	private short SPort;
 
 	public short sChannelSpeed;
 
-	public void setSChannelSpeed(byte SChannelSpeed) {
-		this.SChannelSpeed = SChannelSpeed;
+	public void setSChannelSpeed(byte sChannelSpeed) {
+		this.sChannelSpeed = sChannelSpeed;
 	}
 
-	public void setSChannelSpeed(short SChannelSpeed) {
-		this.SChannelSpeed = SChannelSpeed;
+	public void setSChannelSpeed(short sChannelSpeed) {
+		this.sChannelSpeed = sChannelSpeed;
 	}
 
 	public void setSPort(short SPort) {

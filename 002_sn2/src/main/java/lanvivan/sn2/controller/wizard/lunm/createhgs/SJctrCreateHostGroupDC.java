@@ -53,6 +53,7 @@ import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
 import lanvivan.sn2.controller.wizard.lunm.comdialog.hgproperty.SJctrHGPropertyDC;
 import lanvivan.sn2.controller.wizard.lunm.comdialog.hgproperty.SJctrHGPropertySelectData;
 import lanvivan.sn2.controller.wizard.lunm.edithgs.SJctrHostModeComboModel;
+import lanvivan.sn2.controller.wizard.lunm.edithgs.SJctrHostModeOptTableModel;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
