@@ -9,8 +9,8 @@ public class SetAOUVolRelation implements lanvivan.serverux.dataimpl.SanRmiInput
 
 	private lanvivan.common.Robj_interface_POOLgetAOUVolRelation[] objAOUVolData;
 
-	public lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[] getObjAOUVolData() {
-		return (lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[]) objAOUVolData;
+	public lanvivan.common.Robj_interface_POOLgetAOUVolRelation[] getObjAOUVolData() {
+		return objAOUVolData;
 	}
 
 	public void setLComannd(int LComannd) {
@@ -22,10 +22,6 @@ public class SetAOUVolRelation implements lanvivan.serverux.dataimpl.SanRmiInput
 	}
 
 	public void setObjAOUVolData(lanvivan.common.Robj_interface_POOLgetAOUVolRelation[] objAOUVolData) {
-		this.objAOUVolData = objAOUVolData;
-	}
-
-	public void setObjAOUVolData(lanvivan.serverux.dataimpl.POOLgetAOUVolRelation[] objAOUVolData) {
 		this.objAOUVolData = objAOUVolData;
 	}
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lanvivan.sn2.model.data.group.SJmoPgIndex;
+import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
