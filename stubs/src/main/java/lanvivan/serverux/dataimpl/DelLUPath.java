@@ -6,4 +6,34 @@ import java.io.Serializable;
 public class DelLUPath implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private short sHostGroup;
+
+	private short sLUN;
+
+	private short sPort;
+
+	public void setSHostGroup(short sHostGroup) {
+		this.sHostGroup = sHostGroup;
+	}
+
+	public void setSLUN(short sLUN) {
+		this.sLUN = sLUN;
+	}
+
+	public void setSPort(short sPort) {
+		this.sPort = sPort;
+	}
+
+	public short getSHostGroup() {
+		return sHostGroup;
+	}
+
+	public short getSLUN() {
+		return sLUN;
+	}
+
+	public short getSPort() {
+		return sPort;
+	}
 }

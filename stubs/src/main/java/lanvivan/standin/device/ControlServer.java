@@ -227,9 +227,8 @@ final class ControlServer implements RmiControlObj {
         return locked("getCheckRetEx", () -> system.checkRet());
     }
 
-    /** The stand-in holds no code conversion tables: an empty list. */
     public Object getDataChangeTable(ArrayList<?> fileNames) throws RmiException {
-        return new ArrayList<Object>();
+        return locked("getDataChangeTable", () -> system.dataChangeTables(fileNames));
     }
 
     public Object getMacroInfo() throws RmiException {

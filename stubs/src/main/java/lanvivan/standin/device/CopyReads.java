@@ -107,7 +107,8 @@ final class CopyReads extends Reads {
     RMCPgetMRCU rmcpMrcu() {
         RMCPgetMRCU m = Rec.make(RMCPgetMRCU.class);
         m.CUPath = new RMCPgetMRCUofCU[0];
-        m.FreeCUPath = Rec.make(RMCPgetMRCUofFreeCU.class);
+        m.FreeCUPath = Rec.make(RMCPgetMRCUofFreeCU.class, "_MCUInfo", new lanvivan.serverux.dataimpl.RMCPget1MCU[0],
+                "_RCUInfo", new lanvivan.serverux.dataimpl.RMCPget1RCU[0]);
         return m;
     }
 

@@ -142,6 +142,13 @@ final class DeviceConfig {
         List<String> hosts = new ArrayList<String>();
         /** nicknames of the hosts, by WWN or iSCSI name */
         Map<String, String> hostNicknames = new HashMap<String, String>();
+        /** iSCSI targets: CHAP authentication switch and mode, the target's own CHAP user */
+        int authSwitch;
+        int authMode;
+        String targetUser = "";
+        String targetSecret = "";
+        /** iSCSI targets: CHAP users of the initiators, by user id */
+        Map<String, String> chapUsers = new java.util.TreeMap<String, String>();
     }
 
     static final class LuPath {
@@ -494,16 +501,14 @@ final class DeviceConfig {
         }
     }
 
-    /** "cu:ldev" in hexadecimal (e.g. 00:1A), or a plain decimal LDEV id. */
+    /** An LDEV id in hexadecimal, CU then LDEV number: "001A" or "00:1A". */
     static int parseLdevId(String s) {
         s = s.trim();
         if (s.indexOf(':') >= 0) {
             String[] cl = s.split(":");
-            String ldev = cl[cl.length - 1];
-            String cu = cl[cl.length - 2];
-            return Integer.parseInt(cu, 16) * LDEV_PER_CU + Integer.parseInt(ldev, 16);
+            return Integer.parseInt(cl[cl.length - 2], 16) * LDEV_PER_CU + Integer.parseInt(cl[cl.length - 1], 16);
         }
-        return Integer.parseInt(s);
+        return Integer.parseInt(s, 16);
     }
 
     static String ldevIdText(int id) {

@@ -20,6 +20,7 @@ import lanvivan.serverux.dataimpl.RJiLUPathIndex_OUT;
 import lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail;
 import lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail_OUT;
 import lanvivan.serverux.dataimpl.RJiPortInfoDetail;
+import lanvivan.serverux.dataimpl.RJiPortInfoDetailEx;
 import lanvivan.serverux.dataimpl.RJiPortInfoDetail_OUT;
 import lanvivan.serverux.dataimpl.RJiWWN;
 
@@ -75,7 +76,7 @@ final class PortReads extends Reads {
     RJiPortInfoDetail[] portDetails() {
         List<RJiPortInfoDetail> out = new ArrayList<RJiPortInfoDetail>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            out.add(Rec.make(RJiPortInfoDetail.class, "SPort", p.id, "strPortDisplayName", p.name, "byPortKindNo",
+            out.add(Rec.make(RJiPortInfoDetailEx.class, "t10pi", 0, "SFPDataTransferRate", p.speed, "SPort", p.id, "strPortDisplayName", p.name, "byPortKindNo",
                     kindCode(p), "strPortKindName", p.isIscsi() ? "iSCSI" : "Fibre", "byPortWWN",
                     p.isIscsi() ? new byte[8] : wwnBytes(p.wwn), "BPortSecuritySwitch", p.security, "byUserChannelSpeed",
                     p.speed, "byDKCChannelSpeed", p.speed, "byPortFibreTopology", "FABRIC".equalsIgnoreCase(p.topology) ? 1 : 0,

@@ -74,7 +74,7 @@ abstract class Reads {
     static <T> List<T> membersOf(Object input, Class<T> type) {
         List<T> out = new ArrayList<T>();
         if (input == null) {
-            return out;
+            return null;
         }
         boolean found = false;
         for (Class<?> c = input.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {

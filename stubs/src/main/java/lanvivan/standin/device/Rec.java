@@ -15,12 +15,15 @@ final class Rec {
     private Rec() {
     }
 
-    /** A new record of the class, made with its no-argument constructor. */
+    /**
+     * A new record of the class, made with its no-argument constructor; its text and array fields
+     * are empty rather than null, as the device hands them out.
+     */
     static <T> T make(Class<T> cls) {
         try {
             Constructor<T> c = cls.getDeclaredConstructor();
             c.setAccessible(true);
-            return c.newInstance();
+            return fillEmpty(c.newInstance());
         } catch (Exception e) {
             throw new IllegalStateException("cannot make " + cls.getName() + ": " + e, e);
         }
@@ -33,7 +36,6 @@ final class Rec {
     static <T> T make(Class<T> cls, Object... nameValues) {
         T obj = make(cls);
         set(obj, nameValues);
-        fillEmpty(obj);
         return obj;
     }
 
@@ -134,8 +136,14 @@ final class Rec {
         Field f = field(obj.getClass(), name);
         try {
             if (f != null) {
+                Object v = convert(value, f.getType());
+                if (v != null && !wrapperOf(f.getType()).isInstance(v)) {
+                    // the record holds the member in another form: left as it is
+                    mismatch(obj, name, f.getType(), v);
+                    return;
+                }
                 f.setAccessible(true);
-                f.set(obj, convert(value, f.getType()));
+                f.set(obj, v);
                 return;
             }
             String setter = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
@@ -173,6 +181,13 @@ final class Rec {
         }
         if (!done) {
             put(obj, name, value);
+        }
+    }
+
+    /** Like {@link #putAll}, but a record without such a member is left as it is. */
+    static void putAllIfPresent(Object obj, String name, Object value) {
+        if (field(obj.getClass(), name) != null) {
+            putAll(obj, name, value);
         }
     }
 
@@ -217,6 +232,39 @@ final class Rec {
     static int getInt(Object obj, String name) {
         Object v = get(obj, name);
         return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    private static final java.util.Set<String> MISMATCHES = java.util.Collections
+            .synchronizedSet(new java.util.HashSet<String>());
+
+    private static void mismatch(Object obj, String name, Class<?> type, Object v) {
+        String key = obj.getClass().getName() + "." + name;
+        if (MISMATCHES.add(key)) {
+            System.err.println("Storage device stand-in: " + key + " is " + type.getSimpleName() + ", not "
+                    + v.getClass().getSimpleName() + "; left unset");
+        }
+    }
+
+    static Class<?> wrapperOf(Class<?> t) {
+        if (!t.isPrimitive()) {
+            return t;
+        }
+        if (t == int.class) {
+            return Integer.class;
+        } else if (t == long.class) {
+            return Long.class;
+        } else if (t == short.class) {
+            return Short.class;
+        } else if (t == byte.class) {
+            return Byte.class;
+        } else if (t == boolean.class) {
+            return Boolean.class;
+        } else if (t == char.class) {
+            return Character.class;
+        } else if (t == double.class) {
+            return Double.class;
+        }
+        return Float.class;
     }
 
     private static boolean hasSetter(Class<?> cls, String name) {

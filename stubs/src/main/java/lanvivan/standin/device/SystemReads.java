@@ -79,6 +79,51 @@ final class SystemReads extends Reads {
         return new HashMap<String, Object>(config.macros);
     }
 
+    /**
+     * The code conversion tables of the named files, in their order: a {@code ChangeDataAllString[]}
+     * for a file of text values, else a {@code ChangeDataString[]} (empty for a file the stand-in has
+     * no table of). Read from {@code datachange.properties} beside this class.
+     */
+    ArrayList<Object> dataChangeTables(List<?> fileNames) {
+        java.util.Properties p = new java.util.Properties();
+        java.io.InputStream in = SystemReads.class.getResourceAsStream("datachange.properties");
+        try {
+            if (in != null) {
+                p.load(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
+                in.close();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("datachange.properties: " + e, e);
+        }
+        List<String> textFiles = java.util.Arrays.asList(p.getProperty("text.files", "").split(","));
+        ArrayList<Object> out = new ArrayList<Object>();
+        for (Object name : fileNames == null ? new ArrayList<Object>() : fileNames) {
+            String file = String.valueOf(name);
+            List<String[]> entries = new ArrayList<String[]>();
+            for (int i = 0; p.getProperty(file + "." + i) != null; i++) {
+                entries.add(p.getProperty(file + "." + i).split("\\|", 2));
+            }
+            if (textFiles.contains(file)) {
+                lanvivan.serverux.data.ChangeDataAllString[] t = new lanvivan.serverux.data.ChangeDataAllString[entries.size()];
+                for (int i = 0; i < t.length; i++) {
+                    t[i] = new lanvivan.serverux.data.ChangeDataAllString();
+                    t[i].strMibData = entries.get(i)[0].trim();
+                    t[i].strChangeData1 = entries.get(i)[1].trim();
+                }
+                out.add(t);
+            } else {
+                lanvivan.serverux.data.ChangeDataString[] t = new lanvivan.serverux.data.ChangeDataString[entries.size()];
+                for (int i = 0; i < t.length; i++) {
+                    t[i] = new lanvivan.serverux.data.ChangeDataString();
+                    t[i].nMibData = Integer.parseInt(entries.get(i)[0].trim());
+                    t[i].strChangeData1 = entries.get(i)[1].trim();
+                }
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
     /** CLPRs with their parity groups. */
     PRMClass clprs() {
         List<PRMCLPRClass> out = new ArrayList<PRMCLPRClass>();

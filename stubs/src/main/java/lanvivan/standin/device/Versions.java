@@ -420,6 +420,6 @@ final class Versions {
 
     private static void stamp(Object node, int nVer, int nSummaryVer) {
         Rec.putAll(node, "NVer", nVer);
-        Rec.putAll(node, "NSummaryVer", nSummaryVer);
+        Rec.putAllIfPresent(node, "NSummaryVer", nSummaryVer);
     }
 }

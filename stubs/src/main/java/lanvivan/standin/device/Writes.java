@@ -1,16 +1,32 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.common.Robj_interface_RJiResourceName;
+import lanvivan.common.Robj_interface_RJiSetResourceNameResult;
 import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.AddPoolData3;
+import lanvivan.serverux.dataimpl.EXDAddVolume;
+import lanvivan.serverux.dataimpl.EXDAddVolumeForAOU2;
+import lanvivan.serverux.dataimpl.EXDsetAddVolumeForAOU_OUT;
+import lanvivan.serverux.dataimpl.POOLsetAddPool3_OUT;
+import lanvivan.serverux.dataimpl.RJiRESOURCEsetName_OUT;
+import lanvivan.serverux.dataimpl.RJiSetResourceNameResult;
 
 /**
  * The settings the control object carries out ({@code setCmnData}): each changes the configuration and
- * stamps what it changed, so the next read and the configuration versions show it.
+ * stamps what it changed, so the next read and the configuration versions show it. A setting the
+ * configuration can't take is refused with an {@link RmiException} and changes nothing.
  */
 final class Writes {
+
+    /** Error code of a program-product licence key the storage system does not accept. */
+    static final int ERR_LICENSE_KEY = 0x2301;
 
     /** One setting: carries it out and answers its result object (or null). */
     interface Write {
@@ -24,6 +40,22 @@ final class Writes {
     Writes(DeviceConfig config, Locks locks) {
         this.config = config;
         this.locks = locks;
+        writes.put("RJiRESOURCEsetName_IN", this::setNames);
+        writes.put("SetLDEVFormat2", in -> setStatus(in, "NORMAL"));
+        writes.put("SetQuickFormat2", in -> setStatus(in, "NORMAL"));
+        writes.put("SetLDEVRestore2", in -> setStatus(in, "NORMAL"));
+        writes.put("SetLDEVBlockade", in -> setStatus(in, "BLOCKED"));
+        writes.put("SetSSID", this::setSsid);
+        writes.put("SetHostMode", this::setHostMode);
+        writes.put("SetChannelSpeed", in -> setPort(in, "speed", "sChannelSpeed"));
+        writes.put("SetFibreTopology", in -> setPort(in, "topology", "SFibreTopology"));
+        writes.put("SetSecuritySwitchInfo", in -> setPort(in, "security", "bySwitchOnOff"));
+        writes.put("EXDsetAddVolumeForAOU_IN", this::addDpVolumes);
+        writes.put("POOLsetAddPool3_IN", this::addPools);
+        writes.put("SetPPKFileInstall", in -> {
+            // the stand-in accepts no program-product licence key
+            throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");
+        });
     }
 
     Object apply(long lockId, Object input) throws RmiException {
@@ -33,5 +65,194 @@ final class Writes {
                     "Not supported by the storage system: " + input.getClass().getSimpleName());
         }
         return w.apply(input);
+    }
+
+    private static RmiException invalid(String what) {
+        return Reads.invalid(what);
+    }
+
+    private DeviceConfig.Ldev ldev(Robj_interface_RJiLDEVIndex x) throws RmiException {
+        DeviceConfig.Ldev l = config.ldevs.get(Reads.ldevId(x));
+        if (l == null) {
+            throw invalid("no LDEV " + DeviceConfig.ldevIdText(Reads.ldevId(x)));
+        }
+        return l;
+    }
+
+    /** Stamps an LDEV (and its CU's set of LDEVs when it came or went). */
+    private void touchLdev(DeviceConfig.Ldev l, boolean membership) {
+        if (membership) {
+            config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.aou(l.cu));
+        } else {
+            config.touch(Versions.ldev(l.id()));
+        }
+        if (l.pg != null) {
+            config.touch(Versions.pg(l.pg));
+        }
+        if (l.pool >= 0) {
+            config.touch(Versions.pool(l.pool));
+        }
+    }
+
+    // ------------------------------------------------------------------ names
+
+    /** Names of LDEVs (type 1) and pools (type 2); one result per name, error {0, 0} when set. */
+    private Object setNames(Object in) throws RmiException {
+        List<Robj_interface_RJiResourceName> names = Reads.membersOf(in, Robj_interface_RJiResourceName.class);
+        List<RJiSetResourceNameResult> results = new ArrayList<RJiSetResourceNameResult>();
+        for (Robj_interface_RJiResourceName n : names == null ? new ArrayList<Robj_interface_RJiResourceName>() : names) {
+            int type = Rec.getInt(n, "type");
+            int[] error = { 0, 0 };
+            if (type == 1 && config.ldevs.containsKey(n.getNumber())) {
+                DeviceConfig.Ldev l = config.ldevs.get(n.getNumber());
+                l.name = n.getName() == null ? "" : n.getName();
+                config.touch(Versions.nickname(l.cu));
+            } else if (type == 2 && config.pools.containsKey(n.getNumber())) {
+                config.pools.get(n.getNumber()).name = n.getName() == null ? "" : n.getName();
+                config.touch(Versions.POOL_NICKNAME);
+            } else {
+                error = new int[] { 1, Reads.ERR_INVALID };
+            }
+            results.add(Rec.make(RJiSetResourceNameResult.class, "error", error));
+        }
+        RJiSetResourceNameResult[] a = results.toArray(new RJiSetResourceNameResult[0]);
+        RJiRESOURCEsetName_OUT out = Rec.make(RJiRESOURCEsetName_OUT.class, "dataObject", a);
+        Rec.putIfPresent(out, "result", (Robj_interface_RJiSetResourceNameResult[]) a);
+        return out;
+    }
+
+    // ------------------------------------------------------------------ LDEV state
+
+    private Object setStatus(Object in, String status) throws RmiException {
+        List<Robj_interface_RJiLDEVIndex> idx = Reads.membersOf(in, Robj_interface_RJiLDEVIndex.class);
+        List<DeviceConfig.Ldev> ls = new ArrayList<DeviceConfig.Ldev>();
+        for (Robj_interface_RJiLDEVIndex x : idx == null ? new ArrayList<Robj_interface_RJiLDEVIndex>() : idx) {
+            ls.add(ldev(x));
+        }
+        for (DeviceConfig.Ldev l : ls) {
+            l.status = status;
+            touchLdev(l, false);
+        }
+        return null;
+    }
+
+    private Object setSsid(Object in) throws RmiException {
+        int cu = Rec.getInt(in, "SCU");
+        int ssid = Rec.getInt(in, "ISetSubsystemID");
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (l.cu == cu) {
+                l.ssid = ssid;
+            }
+        }
+        config.touch(Versions.cu(cu));
+        return null;
+    }
+
+    // ------------------------------------------------------------------ ports
+
+    private Object setHostMode(Object in) throws RmiException {
+        int port = Rec.getInt(in, "SPort");
+        int id = Rec.getInt(in, "SHostgroupID");
+        DeviceConfig.HostGroup h = config.hostGroup(port, id);
+        if (h == null) {
+            throw invalid("no host group " + port + "." + id);
+        }
+        h.hostMode = Rec.getInt(in, "byHostMode") & 0xff;
+        config.touch(Versions.port(port));
+        return null;
+    }
+
+    private Object setPort(Object in, String what, String member) throws RmiException {
+        DeviceConfig.Port p = config.ports.get(Rec.getInt(in, "SPort"));
+        if (p == null || p.isIscsi()) {
+            throw invalid("no Fibre port " + Rec.getInt(in, "SPort"));
+        }
+        int v = Rec.getInt(in, member);
+        if ("speed".equals(what)) {
+            p.speed = v;
+        } else if ("topology".equals(what)) {
+            p.topology = v == 1 ? "FABRIC" : "LOOP";
+        } else {
+            p.security = v != 0;
+        }
+        config.touch(Versions.port(p.id));
+        return null;
+    }
+
+    // ------------------------------------------------------------------ DP volumes and pools
+
+    /** New DP volumes in a pool: each LDEV id must be free and the pool must exist. */
+    private Object addDpVolumes(Object in) throws RmiException {
+        List<EXDAddVolumeForAOU2> vols = Reads.membersOf(in, EXDAddVolumeForAOU2.class);
+        List<DeviceConfig.Ldev> add = new ArrayList<DeviceConfig.Ldev>();
+        for (EXDAddVolumeForAOU2 v : vols == null ? new ArrayList<EXDAddVolumeForAOU2>() : vols) {
+            DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+            l.cu = Rec.getInt(v, "sCU");
+            l.ldev = Rec.getInt(v, "sLDEV");
+            l.pool = Rec.getInt(v, "poolID");
+            Object size = Rec.get(v, "lLDEVLBASize");
+            l.blocks = size instanceof Number ? ((Number) size).longValue() : 0;
+            l.clpr = Rec.getInt(v, "sCLPR");
+            int ssid = Rec.getInt(v, "sSID");
+            l.ssid = ssid > 0 ? ssid : 4 + l.cu;
+            DeviceConfig.Pool pool = config.pools.get(l.pool);
+            if (pool == null) {
+                throw invalid("no pool " + l.pool);
+            }
+            if (config.ldevs.containsKey(l.id()) || l.blocks <= 0) {
+                throw invalid("LDEV " + DeviceConfig.ldevIdText(l.id()) + " is in use or has no capacity");
+            }
+            l.rsg = pool.rsg;
+            add.add(l);
+        }
+        List<EXDAddVolume> results = new ArrayList<EXDAddVolume>();
+        for (DeviceConfig.Ldev l : add) {
+            config.ldevs.put(l.id(), l);
+            touchLdev(l, true);
+            results.add(Rec.make(EXDAddVolume.class, "result", 0));
+        }
+        return Rec.make(EXDsetAddVolumeForAOU_OUT.class, "allAddVolume", results.toArray(new EXDAddVolume[0]));
+    }
+
+    /** New pools from free basic volumes, which become their pool volumes. */
+    private Object addPools(Object in) throws RmiException {
+        List<AddPoolData3> pools = Reads.membersOf(in, AddPoolData3.class);
+        List<AddPoolData3> done = new ArrayList<AddPoolData3>();
+        for (AddPoolData3 d : pools == null ? new ArrayList<AddPoolData3>() : pools) {
+            int id = Rec.getInt(d, "sPoolId");
+            if (config.pools.containsKey(id) || id < 0 || id >= DeviceConfig.POOL_MAX) {
+                throw invalid("pool " + id + " exists or is out of range");
+            }
+            Object vols = Rec.get(d, "objPoolVolData");
+            List<DeviceConfig.Ldev> ls = new ArrayList<DeviceConfig.Ldev>();
+            for (Object v : vols instanceof Object[] ? (Object[]) vols : new Object[0]) {
+                DeviceConfig.Ldev l = config.ldevs.get(Rec.getInt(v, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(v, "SLDEV"));
+                if (l == null || l.pool >= 0 || l.pg == null || !config.luPathsOf(l.id()).isEmpty()) {
+                    throw invalid("LDEV " + Rec.getInt(v, "SCU") + ":" + Rec.getInt(v, "SLDEV") + " cannot become a pool volume");
+                }
+                ls.add(l);
+            }
+            if (ls.isEmpty()) {
+                throw invalid("pool " + id + " has no pool volume");
+            }
+            DeviceConfig.Pool p = new DeviceConfig.Pool();
+            p.id = id;
+            int kind = Rec.getInt(d, "byPoolKind");
+            p.kind = kind == 2 ? "TI" : kind == 1 ? "DT" : "DP";
+            int t1 = Rec.getInt(d, "sPoolFixThreshold");
+            int t2 = Rec.getInt(d, "sPoolThreshold");
+            p.threshold1 = t1 > 0 ? t1 : p.threshold1;
+            p.threshold2 = t2 > 0 ? t2 : p.threshold2;
+            p.rsg = ls.get(0).rsg;
+            config.pools.put(id, p);
+            for (DeviceConfig.Ldev l : ls) {
+                l.pool = id;
+                l.poolVolume = true;
+                touchLdev(l, false);
+            }
+            config.touch(Versions.pool(id), Versions.ALL_POOL);
+            done.add(d);
+        }
+        return Rec.make(POOLsetAddPool3_OUT.class, "objPoolData", done.toArray(new AddPoolData3[0]));
     }
 }

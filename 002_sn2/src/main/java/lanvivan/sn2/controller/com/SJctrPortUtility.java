@@ -121,11 +121,11 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	public static final int LED_STATUS_BLOCKED = 2;
 
 	/** ポート状態アイコン */
-	public static final int ICON_NORMAL = 0;
-	public static final int ICON_WARNING = 1;
-	public static final int ICON_ERROR = 2;
-	public static final int ICON_NOT_OPERABLE = 3;
-	public static final int ICON_UNKNOWN = -1;
+	public static final int ICON_NORMAL = 12289;
+	public static final int ICON_WARNING = 12292;
+	public static final int ICON_ERROR = 12291;
+	public static final int ICON_NOT_OPERABLE = SJctrIconDefine.ICON_ST_NOT_AVAILABLE;
+	public static final int ICON_UNKNOWN = 12294;
 
 	/** LUN ID 表示形式のユーザプロパティキー(値 "DEC" で 10 進) */
 	public static final String USER_PROPERTY_LUN_ID_NOTATION = "LUN_ID_NOTATION";

@@ -17,6 +17,7 @@ import lanvivan.serverux.dataimpl.EXDgetDiscoveryDevice_IN;
 import lanvivan.serverux.dataimpl.EXDgetDiscoveryDevice_OUT;
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.SJcMessage;
+import lanvivan.sn2.controller.com.SJctrAsyncGetInterface;
 import lanvivan.sn2.controller.com.SJctrAuthorizeContainer;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrDataController;
@@ -80,7 +81,7 @@ import lanvivan.sn2.modelrc.util.SJmoRscUtilSsid;
 /**
  * This is controller class for the new ExternalPathGroup Selection.
  */
-public class SJctrExtPathGrpsDC extends SJctrUvmWizardDataController {
+public class SJctrExtPathGrpsDC extends SJctrUvmWizardDataController implements SJctrAsyncGetInterface {
 	/**
 	 * Profile id for other(Certification Out)
 	 */

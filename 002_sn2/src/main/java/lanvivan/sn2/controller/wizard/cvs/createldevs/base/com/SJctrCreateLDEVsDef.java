@@ -28,7 +28,7 @@ public interface SJctrCreateLDEVsDef extends SJctrCVSMacro {
 	/** 確認画面へ渡す確認データ */
 	public static final Class<?> KEY_CLASS_CONFIRMDATA = SJctrCreateLDEVsBaseConfirmData.class;
 	/** 呼び出し元から渡されたプール(選択済みプールの SJmoPoolIndex) */
-	public static final String KEY_CLASS_POOL_INDEX = "KEY_CLASS_POOL_INDEX";
+	public static final String KEY_CLASS_POOL_INDEX = "KEY_SELECT_POOL_INDEX";
 
 	//-----キャッシュのキー(データ取得種別)----------------------------------------
 	public static final Class<?> KEY_CLASS_PG_DETAIL = SJmoGetPgDetail.class;

@@ -1,0 +1,52 @@
+package lanvivan.sn2.controller.wizard.replication.com;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+
+
+/**
+ * EXCTGのストレージシステム一覧を表示するテーブルモデルの基底クラスです。<br>
+ * 装置からは取得せず、{@link #setBasicDataList(List)}で設定されたリストを表示します。
+ * カラムはサブクラスの{@link #initTable()}で定義します。
+ */
+public abstract class SJctrEXCTGStorageSystemTableDataModelBase extends SJctrTableDataModel {
+
+	/** 表示データ */
+	private List<? extends SJctrEXCTGJournalsStorageSystemUnitInfo> basicDataList = new ArrayList<SJctrEXCTGJournalsStorageSystemUnitInfo>();
+
+	/**
+	 * コンストラクタ
+	 * @param paging ページングする場合true
+	 */
+	public SJctrEXCTGStorageSystemTableDataModelBase(boolean paging) {
+		super(paging);
+	}
+
+	@Override
+	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
+		return new ArrayList<SJmoSearchTerm_IF>();
+	}
+
+	@Override
+	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
+		return null;
+	}
+
+	@Override
+	public List<?> getBasicDataList(Class<?> cls) {
+		return this.basicDataList;
+	}
+
+	/**
+	 * 表示データを設定します。渡されたリストをそのまま保持します。
+	 * @param basicDataList 表示データ
+	 */
+	public void setBasicDataList(List<? extends SJctrEXCTGJournalsStorageSystemUnitInfo> basicDataList) {
+		this.basicDataList = (basicDataList == null) ? new ArrayList<SJctrEXCTGJournalsStorageSystemUnitInfo>() : basicDataList;
+	}
+}
