@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_RJiLUSEInfoDetail extends java.io.Serializable {
 
-	int getAlLUSELdevIndex();
+	java.util.ArrayList getAlLUSELdevIndex();
 
 	short getSCU();
 

@@ -16,6 +16,7 @@ public class SJmoDataChange extends RJDataChange {
 	ArrayList			FileNameList	= null;
 	ChangeDataAllString	ProductnameData[];
 	ChangeDataString	hostmodeNameData[];
+	ChangeDataString	raidLevelData[];
 	HashMap				m_EmuToId		= new HashMap();
 	
 	public SJmoDataChange(int iOemType) {
@@ -142,6 +143,8 @@ FileNameList.add("ServerIMessage_HPJ"+strLang);
 		// table lands here.
 		ProductnameData = (ChangeDataAllString[]) (ChangeDataAllString[])dataList.get(5);
 		hostmodeNameData = (ChangeDataString []) (ChangeDataString [])dataList.get(21);
+		// index 4 is "RAIDLEVEL" in the list from getFileNameListEx
+		raidLevelData = (ChangeDataString []) dataList.get(4);
 		
 		// Cleared before refilling so IDs from an earlier load never survive; on a duplicate
 		// emulation name the last entry wins.
@@ -226,6 +229,28 @@ FileNameList.add("ServerIMessage_HPJ"+strLang);
 	}
 
 
+
+	/******************************************************************** 
+	 * <b>機能</b>   getRAIDLevelName<br>
+	 * <b>概要</b>   RAIDレベル名の取得<br>
+	 * <br>
+	 * <b>引数</b>   iRaidLevel: RAIDレベル<br>
+	 * <br>
+	 * <b>戻り値</b>
+	 *              <code>String</code> RAIDレベル名 (テーブルにない場合、未ロードの場合はN/A)<br>
+	 * <br>
+	 **********************************************************************
+	 */
+	public String getRAIDLevelName(int iRaidLevel) {
+		if (null != raidLevelData) {
+			for (int wkCnt = 0; wkCnt < raidLevelData.length; wkCnt++) {
+				if (iRaidLevel == raidLevelData[wkCnt].nMibData) {
+					return raidLevelData[wkCnt].strChangeData1;
+				}
+			}
+		}
+		return RJComDef.N_A;
+	}
 
 	/******************************************************************** 
 	 * <b>機能</b> getDefaultError<br>

@@ -43,11 +43,11 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private short SPoolThresholdMode;
 
-	private int alFptVolInfo;
+	private java.util.ArrayList alFptVolInfo;
 
 	private java.util.ArrayList alPoolPgKind;
 
-	private int alTierInfo;
+	private java.util.ArrayList alTierInfo;
 
 	private int aouUsed;
 
@@ -83,7 +83,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private long poolCapa;
 
-	private int poolDedup;
+	private boolean poolDedup;
 
 	private int poolFixThreshold;
 
@@ -91,7 +91,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private int poolKind;
 
-	private int poolName;
+	private String poolName;
 
 	private long poolPages;
 
@@ -111,7 +111,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 
 	private short sTierShrinkPoolStatus;
 
-	public int getAlFptVolInfo() {
+	public java.util.ArrayList getAlFptVolInfo() {
 		return alFptVolInfo;
 	}
 
@@ -119,7 +119,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return alPoolPgKind;
 	}
 
-	public int getAlTierInfo() {
+	public java.util.ArrayList getAlTierInfo() {
 		return alTierInfo;
 	}
 
@@ -251,7 +251,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return poolCapa;
 	}
 
-	public int getPoolDedup() {
+	public boolean getPoolDedup() {
 		return poolDedup;
 	}
 
@@ -267,7 +267,7 @@ public class POOLInfoDetail5 implements java.io.Serializable, lanvivan.common.Ro
 		return poolKind;
 	}
 
-	public int getPoolName() {
+	public String getPoolName() {
 		return poolName;
 	}
 

@@ -5,11 +5,11 @@ public class RJiDKAInfo implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int SID;
+	private short SID;
 
 	private String strLocation;
 
-	public int getSID() {
+	public short getSID() {
 		return SID;
 	}
 

@@ -9,7 +9,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 
 	private int LDEV;
 
-	private boolean SSWS;
+	private int SSWS;
 
 	private int attr;
 
@@ -182,7 +182,7 @@ public class RJiHAget1PairSummary implements java.io.Serializable, java.lang.Com
 		return quorumDisabled;
 	}
 
-	public boolean isSSWS() {
+	public int isSSWS() {
 		return SSWS;
 	}
 

@@ -5,9 +5,9 @@ public class RJiHostGroupInfoDetail_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Object dataObject;
+	private lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail[] dataObject;
 
-	public Object getDataObject() {
+	public lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail[] getDataObject() {
 		return dataObject;
 	}
 }

@@ -11,9 +11,10 @@ public class RJiLUSEInfoDetail implements java.io.Serializable, lanvivan.common.
 
 	private short SLDKC;
 
-	private int alLUSELdevIndex;
+	// the LDEVs joined in the LUSE volume (Robj_interface_RJiLDEVIndex entries)
+	private java.util.ArrayList alLUSELdevIndex;
 
-	public int getAlLUSELdevIndex() {
+	public java.util.ArrayList getAlLUSELdevIndex() {
 		return alLUSELdevIndex;
 	}
 

@@ -5,9 +5,9 @@ public class RJiPortAttributeInfoDetail_OUT implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Object dataObject;
+	private lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail[] dataObject;
 
-	public Object getDataObject() {
+	public lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail[] getDataObject() {
 		return dataObject;
 	}
 }

@@ -19,7 +19,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 
 	private String SN;
 
-	private int SSID;
+	private int[] SSID;
 
 	private int controllerID;
 
@@ -67,7 +67,7 @@ public class RMCPget1RCU implements java.io.Serializable {
 		return SN;
 	}
 
-	public int getSSID() {
+	public int[] getSSID() {
 		return SSID;
 	}
 

@@ -58,10 +58,6 @@ final class ControlServer implements RmiControlObj {
         return locks;
     }
 
-    Writes writes() {
-        return writes;
-    }
-
     private static RmiException unsupported(String what) {
         return new RmiException(Reads.ERR_UNSUPPORTED, 0, "Not supported by the storage system: " + what);
     }
@@ -241,35 +237,48 @@ final class ControlServer implements RmiControlObj {
 
     // ------------------------------------------------------------------ locks
 
+    // the locks are taken under the configuration's monitor, as the key-value entry point reads them
     public long setDkcLock(long userId, String userName, String password, BitSet lockBit, int lockType,
             String hostName, int authKind) throws RmiException {
-        return locks.setDkcLock(userId, userName, password, lockBit, lockType);
+        return locked("setDkcLock", () -> locks.setDkcLock(userId, userName, password, lockBit, lockType));
     }
 
     public void releaseDkcLock(long userId, BitSet lockBit, int lockType) throws RmiException {
-        locks.releaseDkcLock(userId, lockBit);
+        locked("releaseDkcLock", () -> {
+            locks.releaseDkcLock(userId, lockBit);
+            return null;
+        });
     }
 
     public void forceReleaseDkcLock(long userId, BitSet lockBit, int lockType) throws RmiException {
-        locks.forceRelease(lockBit);
+        locked("forceReleaseDkcLock", () -> {
+            locks.forceRelease(lockBit);
+            return null;
+        });
     }
 
     public void forceReleaseSystemAndResourceLock(String userName, String password, int userAuth)
             throws RmiException {
-        locks.forceReleaseAll(userName, password);
+        locked("forceReleaseSystemAndResourceLock", () -> {
+            locks.forceReleaseAll(userName, password);
+            return null;
+        });
     }
 
     public long lock(String userName) throws RmiException {
-        return locks.lock(userName);
+        return locked("lock", () -> locks.lock(userName));
     }
 
     public long lock(Robj_interface_AuditUserInfo userInfo, int interfaceId, BitSet rsgBit) throws RmiException {
         Object name = Rec.get(userInfo, "strUserName");
-        return locks.lock(name == null ? "" : String.valueOf(name));
+        return locked("lock", () -> locks.lock(name == null ? "" : String.valueOf(name)));
     }
 
     public void unlock(long exclusiveId) throws RmiException {
-        locks.unlock(exclusiveId);
+        locked("unlock", () -> {
+            locks.unlock(exclusiveId);
+            return null;
+        });
     }
 
     public void resetAuditLog(short kind) throws RmiException {

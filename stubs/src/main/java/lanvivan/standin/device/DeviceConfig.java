@@ -237,9 +237,7 @@ final class DeviceConfig {
 
     // ------------------------------------------------------------------ locks
 
-    /** Holder of the DKC (system) lock: its lock id, 0 when free. */
-    long dkcLockId;
-    String dkcLockUser = "";
+    /** Last lock id handed out (see {@link Locks}). */
     private long nextLockId = 1000;
 
     synchronized long newLockId() {

@@ -80,6 +80,11 @@ final class KeyValueServer implements SanRemote {
         SanResponse res = new SanResponse(id);
         try {
             synchronized (config) {
+                // a request sent under a lock needs the lock to be held
+                if (generalParam != null && generalParam.containsKey("ResourceLockID")
+                        && !control.locks().holds(generalParam.getLong("ResourceLockID"))) {
+                    throw new Refusal(ERR_LOCKED, "the lock " + generalParam.getLong("ResourceLockID") + " is not held");
+                }
                 f.run(generalParam, request, res);
             }
             error(res, 0, 0);

@@ -16,7 +16,8 @@ import lanvivan.serverux.data.RmiException;
 /**
  * The device's locks: the DKC lock of resource groups (or of the whole system) that a task holds while
  * it changes the configuration, and the exclusive access the program takes around a refresh.
- * A lock held by one id refuses any other id that asks for an overlapping lock.
+ * A lock held by one id refuses any other id that asks for an overlapping lock. Callers hold the
+ * configuration's monitor first (then this object's), so the two are always taken in that order.
  */
 final class Locks {
 

@@ -61,10 +61,18 @@ public final class StandInDevice {
     public static StandInDevice withConfig(File file) throws IOException {
         InputStream in = new FileInputStream(file);
         try {
-            return new StandInDevice(DeviceConfig.load(in));
+            return withConfig(in);
         } finally {
             in.close();
         }
+    }
+
+    /**
+     * A device holding the configuration read from properties text (UTF-8, the layout of the
+     * {@code config.properties} beside this class), e.g. a test's own small configuration.
+     */
+    public static StandInDevice withConfig(InputStream in) throws IOException {
+        return new StandInDevice(DeviceConfig.load(in));
     }
 
     /**

@@ -58,7 +58,14 @@ final class Writes {
         });
     }
 
+    /**
+     * Carries out the setting under the lock id; a lock id (0 or more) the device did not hand out, or
+     * that was released, is refused.
+     */
     Object apply(long lockId, Object input) throws RmiException {
+        if (lockId >= 0 && !locks.holds(lockId)) {
+            throw new RmiException(Locks.ERR_LOCKED, (int) lockId, "The lock " + lockId + " is not held.");
+        }
         Write w = writes.get(input.getClass().getSimpleName());
         if (w == null) {
             throw new RmiException(Reads.ERR_UNSUPPORTED, 0,

@@ -22,7 +22,7 @@ import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
 /**
  * サーバの起動（main）。
  * <ol>
- * <li>SN_BasePath / SN_DataPath（システムプロパティ）が無ければ、リポジトリのデータフォルダ
+ * <li>SN_BasePath / SN_DataPath / Cmn_BasePath（システムプロパティ）が無ければ、リポジトリのデータフォルダ
  *     （002_sn2/data、カレントが 002_sn2 なら data）にする。</li>
  * <li>起動プラグイン（&lt;SN_DataPath&gt;/data/base/setting/system/StartupPluginList.properties の
  *     "&lt;キー&gt;.name"、"&lt;キー&gt;.class"、{@link SJbaseStartupPluginList}）を順に生成して
@@ -118,6 +118,9 @@ public class SJbaseServerMain {
         }
         if (System.getProperty("SN_BasePath") == null) {
             System.setProperty("SN_BasePath", System.getProperty("SN_DataPath"));
+        }
+        if (System.getProperty("Cmn_BasePath") == null) {
+            System.setProperty("Cmn_BasePath", System.getProperty("SN_DataPath"));
         }
     }
 

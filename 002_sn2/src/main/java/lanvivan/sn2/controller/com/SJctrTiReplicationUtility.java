@@ -1,87 +1,1109 @@
 package lanvivan.sn2.controller.com;
 
-import com.elbelio.lanvivan.rmi.SanRequest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
-import lanvivan.sn2.controller.wizard.replication.local.operatepairs.SJctrOperatePairsDC;
-import lanvivan.sn2.controller.wizard.replication.local.removesecondaryvols.SJctrRemSecVolsConfirmTableModel;
-import lanvivan.sn2.controller.wizard.replication.local.viewpairproperties.SJctrViewTIPairPropertiesDC;
+import java.util.Set;
+import java.util.TreeMap;
+
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanRequest;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import lanvivan.serversx.data.RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.MRCFsetQSPairDetail;
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
+import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairInfo;
+import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairUtility;
+import lanvivan.sn2.controller.wizard.replication.local.viewpairsyncrate.SJctrViewPairSyncRateInfo;
+import lanvivan.sn2.model.SJmoDataChange;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationTiPairVolInfo;
+import lanvivan.sn2.model.data.replication.local.SJmoSnapshotSetInfo;
 import lanvivan.sn2.model.data.replication.local.SJmoTiPvolInfo;
 import lanvivan.sn2.model.data.replication.local.SJmoTiPvolMu;
 import lanvivan.sn2.model.data.replication.local.SJmoTiPvolStatus;
+import lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPair;
 import lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPairList;
 import lanvivan.sn2.model.data.replication.local.manager.SJmoLocalReplicationPairVolInfoMgr;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
-import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
-import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
-import lanvivan.sn2.model.SJmoDataChange;
 
+/**
+ * Thin Image(TI)のペア、プライマリボリューム、スナップショットグループの画面で使うユーティリティです。
+ * <p>
+ * TI のペアの状態は 0x200 に Shadow Image と同じ状態の値を足した値です(PAIR 0x201、PSUS 0x210、
+ * COPY 0x220、RCPY 0x230、PFUS 0x248、PSUE 0x250)。
+ */
 public class SJctrTiReplicationUtility extends SJctrStringUtility {
-    public static class SJctrPvolPairCounts { }
-    public SJctrTiReplicationUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) { super(dc, ghi, mhi); }
-    public static P5R_TiReplicationUtility CreateLdevCapMap(List a0) { return null; }
-    public static P5R_TiReplicationUtility checkAndGetExistRootLdevInfo(List a0, SJmoTiPvolInfo[] a1) { return null; }
-    public static P5R_TiReplicationUtility checkClonePairStatusCopy(List a0) { return null; }
-    public static P5R_TiReplicationUtility checkContainsCloneTiPair(List a0) { return null; }
-    public static P5R_TiReplicationUtility checkLeafTiPairList(List a0, SJmoLocalReplicationPairVolInfoMgr a1) { return null; }
-    public static P5R_TiReplicationUtility checkRSGInfoFromSelectedTiPairPairVolInfoList(SJctrDataController a0, SJctrUserController a1, List a2) { return null; }
-    public static P5R_TiReplicationUtility checkSelectedPairForDelete(List a0, SJmoLocalReplicationPairVolInfoMgr a1) { return null; }
-    public static P5R_TiReplicationUtility checkSelectedPairForDeleteFromOperate(List a0, SJmoLocalReplicationPairVolInfoMgr a1) { return null; }
-    public static P5R_TiReplicationUtility checkSelectedPairForRemove2ndVolFromOperate(List a0, SJmoLocalReplicationPairVolInfoMgr a1) { return null; }
-    public static P5R_TiReplicationUtility checkSelectedPairForResyncFromOperate(List a0, SJmoLocalReplicationPairVolInfoMgr a1, List a2, SJctrLdevUtility a3) { return null; }
-    public static P5R_TiReplicationUtility checkSelectedPairForSplit(List a0, SJmoLocalReplicationPairVolInfoMgr a1, List a2) { return null; }
-    public static P5R_TiReplicationUtility checkSelectedPairForSplitFromOperate(List a0, SJmoLocalReplicationPairVolInfoMgr a1, List a2) { return null; }
-    public static P5R_TiReplicationUtility checkTiPairInfoTreePairsResource(SJmoTiPvolInfo a0, Map a1, List a2) { return null; }
-    public static P5R_TiReplicationUtility createAluSluIdString(byte[] a0) { return null; }
-    public static P5R_TiReplicationUtility createRemoveSecondaryVolumeApplyDataDetail(List a0, short a1, short a2, short a3) { return null; }
-    public static P5R_TiReplicationUtility createTiPVolMuInfo(short a0, short a1, short a2, short a3) { return null; }
-    public static P5R_TiReplicationUtility filterTiPVolTableDataList(SJmoTiPvolInfo[] a0, SJctrResourceGroupUtility a1, List a2, SJmoLocalReplicationPairVolInfoMgr a3) { return null; }
-    public static P5R_TiReplicationUtility generatetLocalReplicationPairVolInfoListFromSnapshot(List a0, SJmoTiSnapshotPairList a1, SJmoTiPvolInfo[] a2) { return null; }
-    public static P5R_TiReplicationUtility generatetLocalReplicationPairVolInfoListFromTiPairVolInfo(List a0, SJmoTiSnapshotPairList a1, SJmoTiPvolInfo[] a2) { return null; }
-    public static P5R_TiReplicationUtility generatetLocalReplicationPairVolInfoListFromTiPvolMu(List a0, SJmoTiSnapshotPairList a1, SJmoTiPvolInfo[] a2) { return null; }
-    public P5R_TiReplicationUtility getCascadeString(SJmoLocalReplicationTiPairVolInfo a0) { return null; }
-    public P5R_TiReplicationUtility getCopyStatusString(SJmoLocalReplicationTiPairVolInfo a0, SJmoPoolDetail a1) { return null; }
-    public static P5R_TiReplicationUtility getDpSluIdMap(List a0, SJctrDataController a1) { return null; }
-    public static P5R_TiReplicationUtility getDpSluIdMap(List a0, SJctrOperatePairsDC a1) { return null; }
-    public static P5R_TiReplicationUtility getMapRootVol_TiPairList(SJmoLocalReplicationPairVolInfoMgr a0, SJmoTiPvolInfo[] a1) { return null; }
-    public static P5R_TiReplicationUtility getNumCascadeTiDepth(SJmoLocalReplicationPairVolInfo a0, SJmoLocalReplicationPairVolInfoMgr a1) { return null; }
-    public static P5R_TiReplicationUtility getNumOfTiClonePair(SJmoLocalReplicationPairVolInfoMgr a0, SJmoLdevIndex a1) { return null; }
-    public static P5R_TiReplicationUtility getObjCascadehaveModel(SJmoLdevIndex a0, SJmoLocalReplicationPairVolInfoMgr a1, SJmoTiPvolStatus a2, List a3) { return null; }
-    public P5R_TiReplicationUtility getPairCloneTypeString(SJmoLocalReplicationTiPairVolInfo a0) { return null; }
-    public static P5R_TiReplicationUtility getPoolDetalInfoFromPairVolInfo(SJmoLocalReplicationTiPairVolInfo a0, List a1) { return null; }
-    public static P5R_TiReplicationUtility getPoolNameIdStringFromLocalRepTiPairVolInfo(SJmoLocalReplicationTiPairVolInfo a0, SJmoPoolNameInfo a1) { return null; }
-    public static P5R_TiReplicationUtility getPoolNameIdStringFromTiPVolInfo(SJmoTiPvolInfo a0, SJmoPoolNameInfo a1) { return null; }
-    public static P5R_TiReplicationUtility getPvolMuIndexKey(SJmoTiPvolMu a0) { return null; }
-    public static P5R_TiReplicationUtility getRootLdevDeduplicationList(List a0, SJmoTiPvolInfo[] a1) { return null; }
-    public static P5R_TiReplicationUtility getRootLdevOnce(SJmoLdevIndex a0, SJmoTiPvolInfo[] a1) { return null; }
-    public static P5R_TiReplicationUtility getRootVolListMultipleHierarchyForLReplicaInfo(List a0, List a1, SJmoLocalReplicationPairVolInfoMgr a2) { return null; }
-    public static P5R_TiReplicationUtility getRootVolListMultipleHierarchyForTiPairInfo(List a0, List a1, SJmoLocalReplicationPairVolInfoMgr a2) { return null; }
-    public static P5R_TiReplicationUtility getSetSnapshotGroupId(List a0) { return null; }
-    public static P5R_TiReplicationUtility getSnapshotDateString(SJmoLocalReplicationTiPairVolInfo a0) { return null; }
-    public static P5R_TiReplicationUtility getSnpashotGroupListMixedCascadeAttr(List a0) { return null; }
-    public static P5R_TiReplicationUtility getSsSluIdMap(List a0, SJctrOperatePairsDC a1) { return null; }
-    public static P5R_TiReplicationUtility getTargetDpSluIdString(SJmoLdevDetail a0, Map a1) { return null; }
-    public static P5R_TiReplicationUtility getTargetSnapshotSluIdString(SJmoLdevDetail a0, SJmoLdevDetail a1, Map a2, SJmoLocalReplicationTiPairVolInfo a3) { return null; }
-    public static P5R_TiReplicationUtility getTiPairVolInfoList(SJctrOperatePairsDC a0, SJmoTiPvolStatus a1, SJmoTiSnapshotPairList a2, SJmoLocalReplicationPairVolInfoMgr a3, SJctrResourceGroupUtility a4) { return null; }
-    public static P5R_TiReplicationUtility getTiTreePairInfoListFromModelThrough(List a0, SJctrDataController a1, SJmoTiSnapshotPairList a2) { return null; }
-    public static P5R_TiReplicationUtility getTiTreePairInfoListFromModelThrough(List a0, SJctrViewTIPairPropertiesDC a1, SJmoTiSnapshotPairList a2) { return null; }
-    public static P5R_TiReplicationUtility getTiTreePairInfoListFromModelThrough(List a0, SJctrWizardDataController a1, SJmoTiSnapshotPairList a2) { return null; }
-    public static P5R_TiReplicationUtility getTreeLdevListUsedCascadePair(SJmoLocalReplicationPairVolInfoMgr a0, SJmoTiPvolInfo a1) { return null; }
-    public static P5R_TiReplicationUtility getTreePairSanResponseFromTiPvolInfo(SanRequest a0, SJctrWizardDataController a1) { return null; }
-    public static P5R_TiReplicationUtility getTreePairsSanRequestFromTiPvolInfo(List a0, SJctrWizardDataController a1) { return null; }
-    public static P5R_TiReplicationUtility isFloatingDevice(SJmoLocalReplicationPairVolInfo a0) { return null; }
-    public static P5R_TiReplicationUtility isFloatingDevice(SJmoLocalReplicationTiPairVolInfo a0) { return null; }
-    public static P5R_TiReplicationUtility isMixedCascadeAttrForCreateTiPairInfo(List a0) { return null; }
-    public static P5R_TiReplicationUtility isMixedCascadeAttrForRootVolInfo(List a0) { return null; }
-    public static P5R_TiReplicationUtility isMixedCascadeAttrForTiPairInfo(List a0) { return null; }
-    public static P5R_TiReplicationUtility makeException(int a0) { return null; }
-    public static P5R_TiReplicationUtility makeLocalPairCapacityUnit(SJctrRemSecVolsConfirmTableModel a0, List a1) { return null; }
-    public static P5R_TiReplicationUtility searchLocalReplicationPairVolInfo(List a0, SJmoLdevIndex a1, short a2) { return null; }
-    public static P5R_TiReplicationUtility searchPairSyncRate(List a0, SJmoLdevIndex a1, short a2) { return null; }
+
+	/** 機能番号(ローカルレプリケーション)/モジュール番号 */
+	public static final int FUNC_LR = 209;
+	public static final int MODULE_LR = 22;
+
+	/** TI のボリューム位置(S-VOL)のビット */
+	public static final int VOLPOS_TI = 8388608;
+
+	/** TI のペアの状態(下位 8 ビット) */
+	public static final int STS_PAIR = 0x01;
+	public static final int STS_PSUS = 0x10;
+	public static final int STS_COPY = 0x20;
+	public static final int STS_RCPY = 0x30;
+	public static final int STS_PFUS = 0x48;
+	public static final int STS_PSUE = 0x50;
+
+	/** エラーメッセージ */
+	public static final int ERR_INTERNAL = 107001;
+	public static final int ERR_INVALID_STATUS = 206013;
+	public static final int ERR_NOT_LEAF = 206313;
+	public static final int ERR_NO_RESOURCE = 206507;
+	public static final int ERR_NO_SVOL = 206318;
+
+	/** ツリーのペアを読むキーバリューの機能 */
+	public static final String KV_READ_TI_PAIRS = "SANreadTIPairs";
+
+	/** 表示 */
+	public static final String STR_HYPHEN = "-";
+	public static final String STR_UNKNOWN = "?";
+
+	private static final String DATE_FORMAT = "yyyy/MM/dd HH:mm:ss";
+
+	/**
+	 * TI のプライマリボリュームごとのペア数(PSUE のペア数とスナップショットデータ数)。
+	 */
+	public static class SJctrPvolPairCounts {
+		private final long psuePairCount;
+		private final long snapshotDataCount;
+
+		public SJctrPvolPairCounts(long psuePairCount, long snapshotDataCount) {
+			this.psuePairCount = psuePairCount;
+			this.snapshotDataCount = snapshotDataCount;
+		}
+
+		/** PSUE のペア数(-1 は不明) */
+		public long getPsuePairCount() {
+			return psuePairCount;
+		}
+
+		/** スナップショットデータ数(-1 は不明) */
+		public long getSnapshotDataCount() {
+			return snapshotDataCount;
+		}
+	}
+
+	public SJctrTiReplicationUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) {
+		super(dc, ghi, mhi);
+	}
+
+	private String g(String key) {
+		return guidanceHandle.getGuidance(key);
+	}
+
+	public static SJcException makeException(int msg) {
+		return new SJctrError(FUNC_LR, MODULE_LR, msg).createException();
+	}
+
+	// ==================================================================== 状態
+
+	static int lowStatus(long status) {
+		return (int) (status & 0xff);
+	}
+
+	static boolean isTiPair(SJmoLocalReplicationPairVolInfo pair) {
+		return pair != null && pair.isVolPos(VOLPOS_TI);
+	}
+
+	/** S-VOL を割り当てていない(フローティングの)TI ペア */
+	public static boolean isFloatingDevice(SJmoLocalReplicationPairVolInfo pair) {
+		return pair != null && (!pair.isValidIndex() || pair.getIndex() == 0xffffff);
+	}
+
+	public static boolean isFloatingDevice(SJmoLocalReplicationTiPairVolInfo pair) {
+		return pair == null || pair.getsVolIndex() == null || !pair.getsVolIndex().isValidIndex();
+	}
+
+	public String getCopyStatusString(SJmoLocalReplicationTiPairVolInfo pair, SJmoPoolDetail pool) {
+		if (pair == null) {
+			return STR_UNKNOWN;
+		}
+		switch (lowStatus(pair.getPairStatus())) {
+		case STS_PAIR:
+			return g("PAIR");
+		case STS_PSUS:
+			return g("PSUS");
+		case STS_COPY:
+			return g("COPY");
+		case STS_RCPY:
+			return g("RCPY");
+		case STS_PFUS:
+			return g("PFUS");
+		case STS_PSUE:
+			return g("PSUE");
+		default:
+			return STR_UNKNOWN;
+		}
+	}
+
+	public String getCascadeString(SJmoLocalReplicationTiPairVolInfo pair) {
+		return pair == null ? STR_UNKNOWN : g(pair.isBCascade() ? "ENABLE" : "DISABLE");
+	}
+
+	public String getPairCloneTypeString(SJmoLocalReplicationTiPairVolInfo pair) {
+		return pair == null ? STR_UNKNOWN : g(pair.isBClone() ? "CLONE" : "SNAPSHOT");
+	}
+
+	public static String getSnapshotDateString(SJmoLocalReplicationTiPairVolInfo pair) {
+		Date date = pair == null ? null : pair.getSnapshotDate();
+		return date == null ? STR_HYPHEN : new SimpleDateFormat(DATE_FORMAT).format(date);
+	}
+
+	// ==================================================================== プール
+
+	public static SJmoPoolDetail getPoolDetalInfoFromPairVolInfo(SJmoLocalReplicationTiPairVolInfo pair,
+			List<? extends SJmoPoolDetail> pools) {
+		if (pair == null || pools == null) {
+			return null;
+		}
+		for (SJmoPoolDetail pool : pools) {
+			if (pool != null && pool.getPoolId() == pair.getsVolPoolId()) {
+				return pool;
+			}
+		}
+		return null;
+	}
+
+	private static String poolNameId(SJmoPoolNameInfo name, int poolId) {
+		if (poolId < 0) {
+			return STR_HYPHEN;
+		}
+		String text = name == null || name.getStrName() == null ? "" : name.getStrName();
+		return text + "(" + poolId + ")";
+	}
+
+	public static String getPoolNameIdStringFromLocalRepTiPairVolInfo(SJmoLocalReplicationTiPairVolInfo pair,
+			SJmoPoolNameInfo name) {
+		return pair == null ? STR_UNKNOWN : poolNameId(name, pair.getsVolPoolId());
+	}
+
+	public static String getPoolNameIdStringFromTiPVolInfo(SJmoTiPvolInfo pvol, SJmoPoolNameInfo name) {
+		return pvol == null ? STR_UNKNOWN : poolNameId(name, pvol.getPoolid());
+	}
+
+	// ==================================================================== ルートとツリー
+
+	/** P-VOL と MU を一つのキーにします(LDEV 番号 * 65536 + MU)。 */
+	public static long getPvolMuIndexKey(SJmoTiPvolMu pvolMu) {
+		return pvolMu == null ? -1 : ((long) pvolMu.getIndex() << 16) | (pvolMu.getMu() & 0xffff);
+	}
+
+	public static SJmoTiPvolMu createTiPVolMuInfo(short ldkc, short cu, short ldev, short mu) {
+		return SJctrCreateTIPairUtility.createTiPVolMuInfo(ldkc, cu, ldev, mu);
+	}
+
+	/** LDEV と同じ番号のルートボリューム(TI の P-VOL)。なければ null です。 */
+	public static SJmoTiPvolInfo getRootLdevOnce(SJmoLdevIndex ldev, SJmoTiPvolInfo[] infos) {
+		if (ldev == null || infos == null) {
+			return null;
+		}
+		for (SJmoTiPvolInfo info : infos) {
+			if (info != null && info.getIndex() == ldev.getIndex()) {
+				return info;
+			}
+		}
+		return null;
+	}
+
+	public static List<SJmoTiPvolInfo> checkAndGetExistRootLdevInfo(List<? extends SJmoLdevIndex> ldevs,
+			SJmoTiPvolInfo[] infos) {
+		List<SJmoTiPvolInfo> ret = new ArrayList<SJmoTiPvolInfo>();
+		if (ldevs == null) {
+			return ret;
+		}
+		for (SJmoLdevIndex ldev : ldevs) {
+			SJmoTiPvolInfo info = getRootLdevOnce(ldev, infos);
+			if (info != null && !ret.contains(info)) {
+				ret.add(info);
+			}
+		}
+		return ret;
+	}
+
+	private static SJmoLdevIndex rootOf(Object pair) {
+		if (pair instanceof SJmoLocalReplicationPairVolInfo) {
+			SJmoLdevIndex root = ((SJmoLocalReplicationPairVolInfo) pair).getRootLdev();
+			return root != null ? root : ((SJmoLocalReplicationPairVolInfo) pair).getPVolIndex();
+		}
+		if (pair instanceof SJmoLocalReplicationTiPairVolInfo) {
+			SJmoLdevIndex root = ((SJmoLocalReplicationTiPairVolInfo) pair).getRootLdev();
+			return root != null ? root : (SJmoLdevIndex) pair;
+		}
+		if (pair instanceof SJctrCreateTIPairInfo) {
+			SJmoLdevIndex root = ((SJctrCreateTIPairInfo) pair).getRootLdev();
+			return root != null ? root : ((SJctrCreateTIPairInfo) pair).getPVolIndex();
+		}
+		return pair instanceof SJmoLdevIndex ? (SJmoLdevIndex) pair : null;
+	}
+
+	/**
+	 * 選んだペアのルート LDEV(重複なし、選んだ順)。
+	 */
+	public static List<SJmoLdevIndex> getRootLdevDeduplicationList(List<?> pairs, SJmoTiPvolInfo[] infos) {
+		List<SJmoLdevIndex> ret = new ArrayList<SJmoLdevIndex>();
+		Set<Integer> seen = new HashSet<Integer>();
+		if (pairs == null) {
+			return ret;
+		}
+		for (Object pair : pairs) {
+			SJmoLdevIndex root = rootOf(pair);
+			if (root != null && seen.add(root.getIndex())) {
+				SJmoTiPvolInfo info = getRootLdevOnce(root, infos);
+				ret.add(info != null ? info : root);
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * 選んだペアのルートボリューム(ルートの一覧にあるもの、重複なし)。
+	 */
+	public static List<SJmoTiPvolInfo> getRootVolListMultipleHierarchyForLReplicaInfo(List<?> pairs,
+			List<? extends SJmoTiPvolInfo> roots, SJmoLocalReplicationPairVolInfoMgr mgr) {
+		List<SJmoTiPvolInfo> ret = new ArrayList<SJmoTiPvolInfo>();
+		if (pairs == null || roots == null) {
+			return ret;
+		}
+		SJmoTiPvolInfo[] array = roots.toArray(new SJmoTiPvolInfo[roots.size()]);
+		for (Object pair : pairs) {
+			SJmoTiPvolInfo info = getRootLdevOnce(rootOf(pair), array);
+			if (info != null && !ret.contains(info)) {
+				ret.add(info);
+			}
+		}
+		return ret;
+	}
+
+	public static List<SJmoTiPvolInfo> getRootVolListMultipleHierarchyForTiPairInfo(List<?> pairs,
+			List<? extends SJmoTiPvolInfo> roots, SJmoLocalReplicationPairVolInfoMgr mgr) {
+		return getRootVolListMultipleHierarchyForLReplicaInfo(pairs, roots, mgr);
+	}
+
+	/** モデルの TI ペア(S-VOL 側の情報) */
+	static List<SJmoLocalReplicationPairVolInfo> tiPairs(SJmoLocalReplicationPairVolInfoMgr mgr) {
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		if (mgr == null || mgr.getLocalReplicationPairVolInfoList() == null) {
+			return ret;
+		}
+		for (SJmoLocalReplicationPairVolInfo pair : mgr.getLocalReplicationPairVolInfoList()) {
+			if (isTiPair(pair) && pair.getPVolIndex() != null) {
+				ret.add(pair);
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * ルート LDEV ごとの TI ペア。
+	 */
+	public static Map<Integer, List<SJmoLocalReplicationPairVolInfo>> getMapRootVol_TiPairList(
+			SJmoLocalReplicationPairVolInfoMgr mgr, SJmoTiPvolInfo[] roots) {
+		Map<Integer, List<SJmoLocalReplicationPairVolInfo>> ret = new TreeMap<Integer, List<SJmoLocalReplicationPairVolInfo>>();
+		if (roots != null) {
+			for (SJmoTiPvolInfo root : roots) {
+				if (root != null) {
+					ret.put(root.getIndex(), new ArrayList<SJmoLocalReplicationPairVolInfo>());
+				}
+			}
+		}
+		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
+			SJmoLdevIndex root = rootOf(pair);
+			List<SJmoLocalReplicationPairVolInfo> list = root == null ? null : ret.get(root.getIndex());
+			if (list != null) {
+				list.add(pair);
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * ルートのツリーのペアの LDEV(P-VOL と S-VOL)がすべてユーザのリソースの LDEV にあるか。
+	 */
+	public static boolean checkTiPairInfoTreePairsResource(SJmoTiPvolInfo root,
+			Map<Integer, List<SJmoLocalReplicationPairVolInfo>> rootPairMap, List<? extends SJmoLdevIndex> resourceLdevs) {
+		if (root == null) {
+			return false;
+		}
+		Set<Integer> usable = new HashSet<Integer>();
+		if (resourceLdevs != null) {
+			for (SJmoLdevIndex ldev : resourceLdevs) {
+				if (ldev != null) {
+					usable.add(ldev.getIndex());
+				}
+			}
+		}
+		if (!usable.contains(root.getIndex())) {
+			return false;
+		}
+		List<SJmoLocalReplicationPairVolInfo> pairs = rootPairMap == null ? null : rootPairMap.get(root.getIndex());
+		if (pairs != null) {
+			for (SJmoLocalReplicationPairVolInfo pair : pairs) {
+				if (!isFloatingDevice(pair) && !usable.contains(pair.getIndex())) {
+					return false;
+				}
+				if (pair.getPVolIndex() != null && !usable.contains(pair.getPVolIndex().getIndex())) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * カスケードの深さ(ルートの直下を 1 とし、P-VOL をたどってルートまでの段数)。
+	 */
+	public static int getNumCascadeTiDepth(SJmoLocalReplicationPairVolInfo pair, SJmoLocalReplicationPairVolInfoMgr mgr) {
+		Map<Integer, SJmoLocalReplicationPairVolInfo> bySvol = new HashMap<Integer, SJmoLocalReplicationPairVolInfo>();
+		for (SJmoLocalReplicationPairVolInfo each : tiPairs(mgr)) {
+			bySvol.put(each.getIndex(), each);
+		}
+		int depth = 0;
+		SJmoLocalReplicationPairVolInfo current = pair;
+		Set<Integer> seen = new HashSet<Integer>();
+		while (current != null && current.getPVolIndex() != null && seen.add(current.getIndex())) {
+			depth++;
+			current = bySvol.get(current.getPVolIndex().getIndex());
+		}
+		return depth;
+	}
+
+	/** LDEV を P-VOL とするクローンのペア数 */
+	public static int getNumOfTiClonePair(SJmoLocalReplicationPairVolInfoMgr mgr, SJmoLdevIndex ldev) {
+		int count = 0;
+		if (ldev == null) {
+			return count;
+		}
+		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
+			if (pair.isBClone() && pair.getPVolIndex().getIndex() == ldev.getIndex()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * ルートのツリーで使っている LDEV(ルート、各ペアの P-VOL と S-VOL、番号順)。
+	 */
+	public static List<SJmoLdevIndex> getTreeLdevListUsedCascadePair(SJmoLocalReplicationPairVolInfoMgr mgr,
+			SJmoTiPvolInfo root) {
+		Map<Integer, SJmoLdevIndex> ret = new TreeMap<Integer, SJmoLdevIndex>();
+		if (root == null) {
+			return new ArrayList<SJmoLdevIndex>();
+		}
+		ret.put(root.getIndex(), root);
+		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
+			SJmoLdevIndex pairRoot = rootOf(pair);
+			if (pairRoot == null || pairRoot.getIndex() != root.getIndex()) {
+				continue;
+			}
+			ret.put(pair.getPVolIndex().getIndex(), pair.getPVolIndex());
+			if (!isFloatingDevice(pair)) {
+				ret.put(pair.getIndex(), pair);
+			}
+		}
+		return new ArrayList<SJmoLdevIndex>(ret.values());
+	}
+
+	/**
+	 * LDEV を TI で使っているときのカスケードの情報源(ルートボリュームの情報、またはペア)。使っていなければ
+	 * null です。選択済みの一覧(作成中のペア)にもあれば、それを返します。
+	 */
+	public static Object getObjCascadehaveModel(SJmoLdevIndex ldev, SJmoLocalReplicationPairVolInfoMgr mgr,
+			SJmoTiPvolStatus status, List<?> selected) {
+		if (ldev == null) {
+			return null;
+		}
+		SJmoTiPvolInfo root = status == null ? null : getRootLdevOnce(ldev, status.getTiPvolInfo());
+		if (root != null) {
+			return root;
+		}
+		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
+			if (pair.getIndex() == ldev.getIndex() || pair.getPVolIndex().getIndex() == ldev.getIndex()) {
+				return pair;
+			}
+		}
+		if (selected != null) {
+			for (Object each : selected) {
+				if (each instanceof SJmoLdevIndex && ((SJmoLdevIndex) each).getIndex() == ldev.getIndex()) {
+					return each;
+				}
+			}
+		}
+		return null;
+	}
+
+	// ==================================================================== 装置からツリーを読む
+
+	/**
+	 * ルートボリュームのツリーのペアを読むキーバリューの要求(RootLdevs の各要素の Id に LDKC、CU、LDEV)。
+	 */
+	public static SanRequest getTreePairsSanRequestFromTiPvolInfo(List<? extends SJmoLdevIndex> roots,
+			SJctrDataController dc) throws SanDataException {
+		SanRequest request = new SanRequest(KV_READ_TI_PAIRS);
+		SanList list = request.newList("RootLdevs");
+		if (roots != null) {
+			for (SJmoLdevIndex root : roots) {
+				if (root != null) {
+					SanObject obj = list.addObj();
+					obj.putIntArray("Id", new int[] { root.getSLdkc(), root.getSCu(), root.getSLdev() });
+				}
+			}
+		}
+		return request;
+	}
+
+	/**
+	 * キーバリューの要求を装置に送り、応答を返します(エラーの応答は例外)。
+	 */
+	public static SanResponse getTreePairSanResponseFromTiPvolInfo(SanRequest request, SJctrDataController dc) {
+		SJmoGetDirect direct = new SJmoGetDirect(new SJmoGetThroughRmiData(request), null, null);
+		List<?> result = dc.getModelData(new SJctrGetDirectWrapper(direct, false));
+		SanResponse response = null;
+		if (result != null) {
+			for (Object each : result) {
+				if (each instanceof SanResponse) {
+					response = (SanResponse) each;
+					break;
+				}
+				if (each instanceof lanvivan.sn2.model.data.SJmoThroughRmiData
+						&& ((lanvivan.sn2.model.data.SJmoThroughRmiData) each).getObjRmi() instanceof SanResponse) {
+					response = (SanResponse) ((lanvivan.sn2.model.data.SJmoThroughRmiData) each).getObjRmi();
+					break;
+				}
+			}
+		}
+		if (response == null) {
+			throw makeException(ERR_INTERNAL);
+		}
+		if (SJctrIscsiUtility.hasErrorSanResponse(response)) {
+			throw SJctrIscsiUtility.createExceptionKeyValueError(response);
+		}
+		return response;
+	}
+
+	/**
+	 * ルートボリュームのツリーの TI ペアを装置から読みます(S-VOL 側のペア情報、ルートと MU 付き)。
+	 */
+	public static List<SJmoLocalReplicationPairVolInfo> getTiTreePairInfoListFromModelThrough(
+			List<? extends SJmoTiPvolInfo> roots, SJctrDataController dc, SJmoTiSnapshotPairList ssPairs) {
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		if (roots == null || roots.isEmpty()) {
+			return ret;
+		}
+		try {
+			SanResponse response = getTreePairSanResponseFromTiPvolInfo(getTreePairsSanRequestFromTiPvolInfo(roots, dc), dc);
+			SanList rootList = response.getList("RootLdevs");
+			if (rootList == null) {
+				return ret;
+			}
+			SJmoTiPvolInfo[] array = roots.toArray(new SJmoTiPvolInfo[roots.size()]);
+			for (SanObject rootObj : rootList) {
+				if (rootObj.getMember("TiPairs") == null) {
+					continue;
+				}
+				int[] id = rootObj.getIntArray("Id");
+				SJmoLdevIndex rootIndex = new SJmoLdevIndex();
+				rootIndex.setLdevIndex((short) id[0], (short) id[1], (short) id[2]);
+				SJmoTiPvolInfo root = getRootLdevOnce(rootIndex, array);
+				for (SanObject pairObj : rootObj.getList("TiPairs")) {
+					ret.add(new SJmoLocalReplicationPairVolInfo(pairObj, root, false, true));
+				}
+			}
+		} catch (SanDataException e) {
+			SJctrLogUty.error("SJctrTiReplicationUtility", "getTiTreePairInfoListFromModelThrough", e.getMessage());
+			throw makeException(ERR_INTERNAL);
+		}
+		return ret;
+	}
+
+	// ==================================================================== 一覧の変換
+
+	private static SJmoLocalReplicationPairVolInfo fromPvolMu(SJmoTiPvolMu pvolMu, int snapshotId, SJmoTiPvolInfo[] infos) {
+		SJmoLocalReplicationPairVolInfo ret = new SJmoLocalReplicationPairVolInfo((byte) 0);
+		SJmoLdevIndex pvol = new SJmoLdevIndex();
+		pvol.setLdevIndex(pvolMu.getSLdkc(), pvolMu.getSCu(), pvolMu.getSLdev());
+		ret.setPVolIndex(pvol);
+		ret.setSMuNum(pvolMu.getMu());
+		ret.setISnapshotSetId(snapshotId);
+		SJmoTiPvolInfo root = getRootLdevOnce(pvol, infos);
+		ret.setRootLdev(root != null ? root : pvol);
+		ret.setLdevIndex((short) 0xff, (short) 0xff, (short) 0xff);
+		return ret;
+	}
+
+	/**
+	 * 選んだスナップショットグループのペア(P-VOL と MU)をペア情報にします。
+	 */
+	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromSnapshot(
+			List<?> groups, SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		if (groups == null || ssPairs == null || ssPairs.getSnapshotPair() == null) {
+			return ret;
+		}
+		Set<Long> ids = new HashSet<Long>();
+		for (Object group : groups) {
+			if (group instanceof lanvivan.sn2.model.data.replication.local.SJmoSnapshotSetIndex) {
+				ids.add((long) ((lanvivan.sn2.model.data.replication.local.SJmoSnapshotSetIndex) group).getISnapshotSetId());
+			}
+		}
+		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
+			if (pair == null || !ids.contains(pair.getSnapshotID()) || pair.getPvolMu() == null) {
+				continue;
+			}
+			for (SJmoTiPvolMu pvolMu : pair.getPvolMu()) {
+				if (pvolMu != null) {
+					ret.add(fromPvolMu(pvolMu, (int) pair.getSnapshotID(), infos));
+				}
+			}
+		}
+		return ret;
+	}
+
+	private static int snapshotIdOf(SJmoTiPvolMu pvolMu, SJmoTiSnapshotPairList ssPairs) {
+		if (ssPairs == null || ssPairs.getSnapshotPair() == null) {
+			return -1;
+		}
+		long key = getPvolMuIndexKey(pvolMu);
+		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
+			if (pair == null || pair.getPvolMu() == null) {
+				continue;
+			}
+			for (SJmoTiPvolMu each : pair.getPvolMu()) {
+				if (getPvolMuIndexKey(each) == key) {
+					return (int) pair.getSnapshotID();
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * P-VOL と MU の一覧をペア情報にします(スナップショットグループはスナップショットの一覧から)。
+	 */
+	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromTiPvolMu(
+			List<? extends SJmoTiPvolMu> pvolMus, SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		if (pvolMus == null) {
+			return ret;
+		}
+		for (SJmoTiPvolMu pvolMu : pvolMus) {
+			if (pvolMu != null) {
+				ret.add(fromPvolMu(pvolMu, snapshotIdOf(pvolMu, ssPairs), infos));
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * TI のペア(表の行)をペア情報にします。
+	 */
+	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromTiPairVolInfo(
+			List<?> tiPairs, SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		if (tiPairs == null) {
+			return ret;
+		}
+		for (Object each : tiPairs) {
+			if (!(each instanceof SJmoLocalReplicationTiPairVolInfo)) {
+				continue;
+			}
+			SJmoLocalReplicationTiPairVolInfo ti = (SJmoLocalReplicationTiPairVolInfo) each;
+			SJmoLocalReplicationPairVolInfo pair = new SJmoLocalReplicationPairVolInfo((byte) 0);
+			SJmoLdevIndex pvol = new SJmoLdevIndex();
+			pvol.setLdevIndex(ti.getSLdkc(), ti.getSCu(), ti.getSLdev());
+			pair.setPVolIndex(pvol);
+			pair.setSMuNum(ti.getMu());
+			pair.setSPairStatus((short) ti.getPairStatus());
+			pair.setISnapshotSetId(ti.getiSnapshotSetId());
+			pair.setRootLdev(ti.getRootLdev() != null ? ti.getRootLdev() : pvol);
+			SJmoLdevIndex svol = ti.getsVolIndex();
+			if (svol != null) {
+				pair.setLdevIndex(svol.getSLdkc(), svol.getSCu(), svol.getSLdev());
+			} else {
+				pair.setLdevIndex((short) 0xff, (short) 0xff, (short) 0xff);
+			}
+			ret.add(pair);
+		}
+		return ret;
+	}
+
+	/**
+	 * 画面の表の TI ペア(ユーザが使える P-VOL のペア)。
+	 */
+	public static List<SJmoLocalReplicationTiPairVolInfo> getTiPairVolInfoList(SJctrDataController dc,
+			SJmoTiPvolStatus status, SJmoTiSnapshotPairList ssPairs, SJmoLocalReplicationPairVolInfoMgr mgr,
+			SJctrResourceGroupUtility rsgUtil) {
+		List<SJmoLocalReplicationTiPairVolInfo> ret = new ArrayList<SJmoLocalReplicationTiPairVolInfo>();
+		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
+			SJmoLdevIndex pvol = pair.getPVolIndex();
+			if (rsgUtil != null && !rsgUtil.chkResourceGroup(rsgUtil.getRsgId(pvol))) {
+				continue;
+			}
+			SJmoLocalReplicationTiPairVolInfo ti = new SJmoLocalReplicationTiPairVolInfo();
+			ti.setPvolIndex(pvol);
+			if (!isFloatingDevice(pair)) {
+				SJmoLdevIndex svol = new SJmoLdevIndex();
+				svol.setLdevIndex(pair.getSLdkc(), pair.getSCu(), pair.getSLdev());
+				ti.setsVolIndex(svol);
+			}
+			ti.setPairStatus(pair.getSPairStatus());
+			ti.setCtgId(pair.getSCtgId());
+			ti.setMu(pair.getSMuNum());
+			ti.setSnapshotDate(pair.getSnapShotDate());
+			ti.setsVolPoolId(pair.getISVolPoolId());
+			ti.setiSnapshotSetId(pair.getISnapshotSetId());
+			ti.setBCascade(pair.isBCascade());
+			ti.setBClone(pair.isBClone());
+			ti.setRootLdev(rootOf(pair));
+			ret.add(ti);
+		}
+		return ret;
+	}
+
+	/**
+	 * 表示する TI の P-VOL(ユーザが使え、LDEV 詳細にあるもの)と、そのペア数。
+	 */
+	public static Map<SJmoTiPvolInfo, SJctrPvolPairCounts> filterTiPVolTableDataList(SJmoTiPvolInfo[] infos,
+			SJctrResourceGroupUtility rsgUtil, List<? extends SJmoLdevDetail> ldevs, SJmoLocalReplicationPairVolInfoMgr mgr) {
+		Map<SJmoTiPvolInfo, SJctrPvolPairCounts> ret = new LinkedHashMap<SJmoTiPvolInfo, SJctrPvolPairCounts>();
+		if (infos == null) {
+			return ret;
+		}
+		Set<Integer> existing = null;
+		if (ldevs != null) {
+			existing = new HashSet<Integer>();
+			for (SJmoLdevDetail ldev : ldevs) {
+				if (ldev != null) {
+					existing.add(ldev.getIndex());
+				}
+			}
+		}
+		for (SJmoTiPvolInfo info : infos) {
+			if (info == null || (existing != null && !existing.contains(info.getIndex()))) {
+				continue;
+			}
+			if (rsgUtil != null && !rsgUtil.chkResourceGroup(rsgUtil.getRsgId(info))) {
+				continue;
+			}
+			ret.put(info, new SJctrPvolPairCounts(info.getPsuenum(), info.getPairnum()));
+		}
+		return ret;
+	}
+
+	/**
+	 * 容量(ブロック)ごとの LDEV(容量の小さい順、LDEV は番号順)。
+	 */
+	public static Map<Long, List<SJmoLdevIndex>> CreateLdevCapMap(List<?> ldevs) {
+		Map<Long, List<SJmoLdevIndex>> ret = new TreeMap<Long, List<SJmoLdevIndex>>();
+		if (ldevs == null) {
+			return ret;
+		}
+		for (Object each : ldevs) {
+			if (!(each instanceof SJmoLdevDetail)) {
+				continue;
+			}
+			SJmoLdevDetail ldev = (SJmoLdevDetail) each;
+			List<SJmoLdevIndex> list = ret.get(ldev.getLLDEVSize());
+			if (list == null) {
+				list = new ArrayList<SJmoLdevIndex>();
+				ret.put(ldev.getLLDEVSize(), list);
+			}
+			list.add(ldev);
+		}
+		for (List<SJmoLdevIndex> list : ret.values()) {
+			Collections.sort(list);
+		}
+		return ret;
+	}
+
+	// ==================================================================== カスケード属性とスナップショットグループ
+
+	private static Boolean cascadeOf(Object each) {
+		if (each instanceof SJctrCreateTIPairInfo) {
+			return ((SJctrCreateTIPairInfo) each).isBCascade();
+		}
+		if (each instanceof SJmoLocalReplicationTiPairVolInfo) {
+			return ((SJmoLocalReplicationTiPairVolInfo) each).isBCascade();
+		}
+		if (each instanceof SJmoLocalReplicationPairVolInfo) {
+			return ((SJmoLocalReplicationPairVolInfo) each).isBCascade();
+		}
+		if (each instanceof SJmoTiPvolInfo) {
+			return ((SJmoTiPvolInfo) each).getBCascade();
+		}
+		return null;
+	}
+
+	private static boolean isMixed(Collection<?> list) {
+		Boolean first = null;
+		if (list == null) {
+			return false;
+		}
+		for (Object each : list) {
+			Boolean value = cascadeOf(each);
+			if (value == null) {
+				continue;
+			}
+			if (first == null) {
+				first = value;
+			} else if (!first.equals(value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static boolean isMixedCascadeAttrForCreateTiPairInfo(List<?> pairs) {
+		return isMixed(pairs);
+	}
+
+	public static boolean isMixedCascadeAttrForRootVolInfo(List<?> roots) {
+		return isMixed(roots);
+	}
+
+	public static boolean isMixedCascadeAttrForTiPairInfo(List<?> pairs) {
+		return isMixed(pairs);
+	}
+
+	public static Set<Integer> getSetSnapshotGroupId(List<? extends SJctrCreateTIPairInfo> pairs) {
+		Set<Integer> ret = new LinkedHashSet<Integer>();
+		if (pairs != null) {
+			for (SJctrCreateTIPairInfo pair : pairs) {
+				if (pair != null && pair.getSnapshotGroupInfo() != null) {
+					ret.add(pair.getSnapshotGroupInfo().getISnapshotSetId());
+				}
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * カスケード属性が混在するスナップショットグループ。
+	 */
+	public static List<SJmoSnapshotSetInfo> getSnpashotGroupListMixedCascadeAttr(List<? extends SJctrCreateTIPairInfo> pairs) {
+		Map<Integer, List<SJctrCreateTIPairInfo>> byGroup = new TreeMap<Integer, List<SJctrCreateTIPairInfo>>();
+		Map<Integer, SJmoSnapshotSetInfo> groups = new HashMap<Integer, SJmoSnapshotSetInfo>();
+		if (pairs != null) {
+			for (SJctrCreateTIPairInfo pair : pairs) {
+				SJmoSnapshotSetInfo group = pair == null ? null : pair.getSnapshotGroupInfo();
+				if (group == null) {
+					continue;
+				}
+				List<SJctrCreateTIPairInfo> list = byGroup.get(group.getISnapshotSetId());
+				if (list == null) {
+					list = new ArrayList<SJctrCreateTIPairInfo>();
+					byGroup.put(group.getISnapshotSetId(), list);
+					groups.put(group.getISnapshotSetId(), group);
+				}
+				list.add(pair);
+			}
+		}
+		List<SJmoSnapshotSetInfo> ret = new ArrayList<SJmoSnapshotSetInfo>();
+		for (Map.Entry<Integer, List<SJctrCreateTIPairInfo>> entry : byGroup.entrySet()) {
+			if (isMixed(entry.getValue())) {
+				ret.add(groups.get(entry.getKey()));
+			}
+		}
+		return ret;
+	}
+
+	// ==================================================================== 操作の確認
+
+	private static boolean hasChild(SJmoLocalReplicationPairVolInfo pair, SJmoLocalReplicationPairVolInfoMgr mgr) {
+		if (pair == null || isFloatingDevice(pair)) {
+			return false;
+		}
+		for (SJmoLocalReplicationPairVolInfo each : tiPairs(mgr)) {
+			if (each.getPVolIndex().getIndex() == pair.getIndex()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** ペアがすべてツリーの末端(S-VOL が別のペアの P-VOL でない)か。 */
+	public static boolean checkLeafTiPairList(List<?> pairs, SJmoLocalReplicationPairVolInfoMgr mgr) {
+		if (pairs == null) {
+			return true;
+		}
+		for (Object each : pairs) {
+			if (each instanceof SJmoLocalReplicationPairVolInfo && hasChild((SJmoLocalReplicationPairVolInfo) each, mgr)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static boolean checkContainsCloneTiPair(List<?> pairs) {
+		if (pairs != null) {
+			for (Object each : pairs) {
+				if ((each instanceof SJmoLocalReplicationPairVolInfo && ((SJmoLocalReplicationPairVolInfo) each).isBClone())
+						|| (each instanceof SJmoLocalReplicationTiPairVolInfo
+								&& ((SJmoLocalReplicationTiPairVolInfo) each).isBClone())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** コピー中のクローンのペアがあるか。 */
+	public static boolean checkClonePairStatusCopy(List<? extends SJmoLocalReplicationPairVolInfo> pairs) {
+		if (pairs != null) {
+			for (SJmoLocalReplicationPairVolInfo pair : pairs) {
+				if (pair != null && pair.isBClone() && lowStatus(pair.getSPairStatus()) == STS_COPY) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static void requireStatus(List<? extends SJmoLocalReplicationPairVolInfo> pairs, int... statuses) {
+		if (pairs == null) {
+			return;
+		}
+		for (SJmoLocalReplicationPairVolInfo pair : pairs) {
+			if (pair == null) {
+				continue;
+			}
+			int status = lowStatus(pair.getSPairStatus());
+			boolean ok = false;
+			for (int each : statuses) {
+				ok |= status == each;
+			}
+			if (!ok) {
+				throw makeException(ERR_INVALID_STATUS);
+			}
+		}
+	}
+
+	/** スナップショットの取得(分割)は PAIR のペアだけです。 */
+	public static void checkSelectedPairForSplit(List<? extends SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr, List<?> tree) {
+		requireStatus(pairs, STS_PAIR);
+	}
+
+	public static void checkSelectedPairForSplitFromOperate(List<? extends SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr, List<?> tree) {
+		checkSelectedPairForSplit(pairs, mgr, tree);
+	}
+
+	/** 再同期(リストア)は PSUS か PSUE のペアだけです。 */
+	public static void checkSelectedPairForResyncFromOperate(List<? extends SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr, List<?> tree, SJctrLdevUtility ldevUtil) {
+		requireStatus(pairs, STS_PSUS, STS_PSUE);
+	}
+
+	/** 削除はツリーの末端のペアだけです。 */
+	public static void checkSelectedPairForDelete(List<? extends SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr) {
+		if (!checkLeafTiPairList(pairs, mgr)) {
+			throw makeException(ERR_NOT_LEAF);
+		}
+	}
+
+	public static void checkSelectedPairForDeleteFromOperate(List<? extends SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr) {
+		checkSelectedPairForDelete(pairs, mgr);
+	}
+
+	/** S-VOL の割り当て解除は S-VOL のあるペアだけです。 */
+	public static void checkSelectedPairForRemove2ndVolFromOperate(List<? extends SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr) {
+		if (pairs == null) {
+			return;
+		}
+		for (SJmoLocalReplicationPairVolInfo pair : pairs) {
+			if (pair != null && isFloatingDevice(pair)) {
+				throw makeException(ERR_NO_SVOL);
+			}
+		}
+	}
+
+	/** 選んだペアの P-VOL と S-VOL をユーザが操作できない場合はエラーです。 */
+	public static void checkRSGInfoFromSelectedTiPairPairVolInfoList(SJctrDataController dc, SJctrUserController uc,
+			List<?> pairs) {
+		if (pairs == null || dc == null) {
+			return;
+		}
+		SJctrResourceGroupUtility rsgUtil = SJctrRemoteReplicationUtility.getSJctrResourceGroupUtility(dc);
+		for (Object each : pairs) {
+			if (!(each instanceof SJmoLocalReplicationTiPairVolInfo)) {
+				continue;
+			}
+			SJmoLocalReplicationTiPairVolInfo pair = (SJmoLocalReplicationTiPairVolInfo) each;
+			if (!rsgUtil.chkResourceGroup(rsgUtil.getRsgId(pair))
+					|| (pair.getsVolIndex() != null && pair.getsVolIndex().isValidIndex()
+							&& !rsgUtil.chkResourceGroup(rsgUtil.getRsgId(pair.getsVolIndex())))) {
+				throw makeException(ERR_NO_RESOURCE);
+			}
+		}
+	}
+
+	// ==================================================================== 装置に渡す値
+
+	private static RJiLDEVIndex rmi(SJmoLdevIndex ldev) {
+		RJiLDEVIndex ret = new RJiLDEVIndex();
+		ret.setSLDKC(ldev.getSLdkc());
+		ret.setSCU(ldev.getSCu());
+		ret.setSLDEV(ldev.getSLdev());
+		return ret;
+	}
+
+	/**
+	 * S-VOL の割り当て解除の要求(ペアごと)。
+	 */
+	public static MRCFsetQSPairDetail[] createRemoveSecondaryVolumeApplyDataDetail(List<?> pairs, short cmdKind,
+			short cmdOpt, short pairKind) {
+		List<MRCFsetQSPairDetail> ret = new ArrayList<MRCFsetQSPairDetail>();
+		if (pairs != null) {
+			for (Object each : pairs) {
+				if (!(each instanceof SJmoLocalReplicationPairVolInfo)) {
+					continue;
+				}
+				SJmoLocalReplicationPairVolInfo pair = (SJmoLocalReplicationPairVolInfo) each;
+				MRCFsetQSPairDetail detail = new MRCFsetQSPairDetail();
+				detail.setSCmdKind(cmdKind);
+				detail.setSCmdOpt(cmdOpt);
+				detail.setSPairKind(pairKind);
+				if (pair.getPVolIndex() != null) {
+					detail.setPVolIndex(rmi(pair.getPVolIndex()));
+				}
+				detail.setSVolIndex(rmi(pair));
+				detail.setSMuNum(pair.getSMuNum());
+				detail.setBCascade(pair.isBCascade());
+				detail.setBClone(pair.isBClone());
+				ret.add(detail);
+			}
+		}
+		return ret.toArray(new MRCFsetQSPairDetail[ret.size()]);
+	}
+
+	// ==================================================================== SLU ID
+
+	/** ALU/SLU ID の表示(16 進、大文字) */
+	public static String createAluSluIdString(byte[] id) {
+		if (id == null || id.length == 0) {
+			return STR_HYPHEN;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (byte each : id) {
+			sb.append(String.format("%02X", each & 0xff));
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * DP の LDEV の SLU ID(キーは LDEV の文字列)。モデルに SLU ID の情報がないため、今は空です。
+	 */
+	public static HashMap<String, byte[]> getDpSluIdMap(List<?> ldevs, SJctrDataController dc) {
+		return new HashMap<String, byte[]>();
+	}
+
+	/**
+	 * スナップショットの SLU ID(キーは LDEV の文字列)。モデルに SLU ID の情報がないため、今は空です。
+	 */
+	public static HashMap<String, byte[]> getSsSluIdMap(List<byte[]> dpSluIds, SJctrDataController dc) {
+		return new HashMap<String, byte[]>();
+	}
+
+	public static String getTargetDpSluIdString(SJmoLdevDetail ldev, Map<String, byte[]> sluIdMap) {
+		if (ldev == null || sluIdMap == null) {
+			return STR_HYPHEN;
+		}
+		return createAluSluIdString(sluIdMap.get(ldev.toString()));
+	}
+
+	public static String getTargetSnapshotSluIdString(SJmoLdevDetail pLdev, SJmoLdevDetail sLdev,
+			Map<String, byte[]> sluIdMap, SJmoLocalReplicationTiPairVolInfo pair) {
+		if (sluIdMap == null || pair == null) {
+			return STR_HYPHEN;
+		}
+		byte[] id = sLdev != null ? sluIdMap.get(sLdev.toString()) : null;
+		if (id == null && pLdev != null) {
+			id = sluIdMap.get(pLdev.toString() + ":" + pair.getMu());
+		}
+		return createAluSluIdString(id);
+	}
+
+	// ==================================================================== 検索と表
+
+	public static SJmoLocalReplicationPairVolInfo searchLocalReplicationPairVolInfo(
+			List<?> pairs, SJmoLdevIndex pvol, short mu) {
+		if (pairs == null || pvol == null) {
+			return null;
+		}
+		for (Object each : pairs) {
+			if (each instanceof SJmoLocalReplicationPairVolInfo) {
+				SJmoLocalReplicationPairVolInfo pair = (SJmoLocalReplicationPairVolInfo) each;
+				if (pair.getPVolIndex() != null && pair.getPVolIndex().getIndex() == pvol.getIndex()
+						&& pair.getSMuNum() == mu) {
+					return pair;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static SJctrViewPairSyncRateInfo searchPairSyncRate(List<?> rates, SJmoLdevIndex pvol, short mu) {
+		if (rates == null || pvol == null) {
+			return null;
+		}
+		for (Object each : rates) {
+			if (each instanceof SJctrViewPairSyncRateInfo) {
+				SJctrViewPairSyncRateInfo rate = (SJctrViewPairSyncRateInfo) each;
+				if (rate.getPvolIndex() != null && rate.getPvolIndex().getIndex() == pvol.getIndex()
+						&& rate.getMuNum() == mu) {
+					return rate;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * ローカルペアの表の容量単位(オープンのボリューム、DP も可)。
+	 */
+	public static void makeLocalPairCapacityUnit(SJctrTableDataModel table, List<?> pairs) {
+		if (table == null) {
+			return;
+		}
+		table.setCapacityFlg(true);
+		table.setOpenVolumeFlg(true);
+		table.setDpVolumeFlg(true);
+		table.setMainframeVolumeFlg(false);
+	}
+
+	/** ローカルレプリケーションのペア情報の管理 */
+	static SJmoLocalReplicationPairVolInfoMgr getPairMgr(SJctrDataController dc) {
+		return (SJmoLocalReplicationPairVolInfoMgr) SJctrRemoteReplicationUtility.getFirstModel(dc,
+				SJmoGetLocalReplicationPairVolInfoMgr.class);
+	}
 }

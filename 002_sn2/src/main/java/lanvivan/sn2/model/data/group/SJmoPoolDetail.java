@@ -332,6 +332,11 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 		this.poolDedup = poolDedup;
 	}
 
+	// the name the screens' copy (SJctrPoolDetail) sets it under
+	public void setBPoolDedup(boolean bPoolDedup) {
+		setPoolDedup(bPoolDedup);
+	}
+
 	private int poolFixThreshold = -1;
 
 	public int getPoolFixThreshold() {

@@ -4,14 +4,15 @@ import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
 import lanvivan.serverux.dataimpl.DISKgetSubsystemInfoEx;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
-import lanvivan.sn2.model.data.SJmoModelData_Base;
+import lanvivan.sn2.model.data.SJmoThroughRmiData;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 
 /**
  * Holds subsystem identity and version strings; string fields start as "" and setAllData never
  * overwrites them with null, while the public setters do pass null through.
  */
-public class SJmoSubsystemInfo extends SJmoModelData_Base implements SJmoData_IF
+// Mended: extends SJmoThroughRmiData, as SJhtclHttpCliUty.getSubsysInfo reads it out of a List<SJmoThroughRmiData>.
+public class SJmoSubsystemInfo extends SJmoThroughRmiData implements SJmoData_IF
 {
 	private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,6 @@
 package lanvivan.sn2.model.data.volume;
 
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiLUSEInfoDetail;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.SJmoException;
@@ -43,6 +44,16 @@ public class SJmoLdevLuseInfo extends SJmoLdevIndex {
 			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevLuseInfo", "setAllData");
 		}
 		this.setLdevIndex(rmiData.getSLDKC(), rmiData.getSCU(), rmiData.getSLDEV());
-		this.setAlLUSELdevIndex(rmiData.getAlLUSELdevIndex());
+		// 装置のLDEVインデックスをモデルのSJmoLdevIndexにする
+		ArrayList alLuse = new ArrayList();
+		if (null != rmiData.getAlLUSELdevIndex()) {
+			for (Object o : rmiData.getAlLUSELdevIndex()) {
+				Robj_interface_RJiLDEVIndex idx = (Robj_interface_RJiLDEVIndex) o;
+				SJmoLdevIndex ldev = new SJmoLdevIndex();
+				ldev.setLdevIndex(idx.getSLDKC(), idx.getSCU(), idx.getSLDEV());
+				alLuse.add(ldev);
+			}
+		}
+		this.setAlLUSELdevIndex(alLuse);
 	}
 }

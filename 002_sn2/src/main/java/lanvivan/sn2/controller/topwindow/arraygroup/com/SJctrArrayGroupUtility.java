@@ -4,8 +4,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
+import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
+import lanvivan.sn2.controller.com.SJctrStringUtility;
 import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetRsg;
@@ -19,7 +23,7 @@ import lanvivan.sn2.model.data.volume.SJmoPgIndex;
  * - リソースグループ関連のビジネスロジックを持つクラス.
  *
  */
-public class SJctrArrayGroupUtility {
+public class SJctrArrayGroupUtility extends SJctrStringUtility {
 
 	/**
 	 * INTERNAL
@@ -29,6 +33,32 @@ public class SJctrArrayGroupUtility {
 	 * EXTERNAL
 	 */
 	public static final String PG_TYPE_EXTERNAL = "EXTERNAL";
+
+	/**
+	 * コンストラクタ(画面表示の文字列を作るときに使います)。
+	 * @param dc データ変換
+	 * @param ghi ガイダンスハンドルインターフェース
+	 * @param mhi メッセージハンドルインターフェース
+	 */
+	public SJctrArrayGroupUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) {
+		super(dc, ghi, mhi);
+	}
+
+	/**
+	 * PG の仮想構成(圧縮)モードの表示文字列を作ります。仮想構成に対応しない PG は "-" です。
+	 * @param pg PG 詳細
+	 * @param displayVerbForm true: 動詞の形("Enable"/"Disable")、false: 状態("Enabled"/"Disabled")
+	 * @return 表示文字列
+	 */
+	public String toVirtModeDisplay(SJmoPgDetail pg, boolean displayVerbForm) {
+		if (pg == null || !pg.getBVirtSupport()) {
+			return "-";
+		}
+		if (displayVerbForm) {
+			return guidanceHandle.getGuidance(pg.getBVirtMode() ? "ENABLE" : "DISABLE");
+		}
+		return guidanceHandle.getGuidance(pg.getBVirtMode() ? "ENABLED" : "DISABLED");
+	}
 
 	/**
 	 * ＜概要＞

@@ -42,6 +42,11 @@ public class SJctrPortHGIndex implements Comparable, Serializable {
 		return sHostGroup;
 	}
 
+	public void setIndex(short sPort, short sHostGroup) {
+		setPort(sPort);
+		setHostGroup(sHostGroup);
+	}
+
 	/**
 	 * 比較(ポート、ホストグループの順)
 	 */

@@ -277,7 +277,7 @@ public class SJctrResyncPairsDC extends SJctrWizardDataController {
             String strCopyPace = ((SJctrComboBoxDataModel) getDataObjectModel(KEY_COPYPACE_COMBO)).getSelection();
 
             SJctrResyncPairsTableModel table = (SJctrResyncPairsTableModel) getDataObjectModel(KEY_TABLE);
-            List<SJmoLocalReplicationPairVolInfo> selectedList = (List<SJmoLocalReplicationPairVolInfo>) table
+            List<SJmoLocalReplicationPairVolInfo> selectedList = (List<SJmoLocalReplicationPairVolInfo>) (List<?>) table
                     .getAllRowData();
             int copytype = SJctrReplicationUtility.checkCopyTypeForLocalPairVol(selectedList.get(0));
 

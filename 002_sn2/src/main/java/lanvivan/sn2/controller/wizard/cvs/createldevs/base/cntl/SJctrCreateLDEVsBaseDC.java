@@ -242,7 +242,7 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 	@Override
 	public boolean checkConstructData() {
 		SJctrCreateLDEVsVolumeType1DataModel vol1 = getVolType1Model();
-		if (vol1 != null && vol1.getItemCount() == 0) {
+		if (vol1 != null && vol1.getItemMap().isEmpty()) {
 			vol1.initDataModel();
 			String sel = vol1.getSelection();
 			if (sel != null && !sel.equals(strVolType1)) {

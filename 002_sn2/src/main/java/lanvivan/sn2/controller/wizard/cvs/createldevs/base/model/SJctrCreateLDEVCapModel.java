@@ -580,6 +580,14 @@ public class SJctrCreateLDEVCapModel extends SJctrSimpleDataModel implements
 		textBox.setValue("");
 	}
 
+	/**
+	 * 容量と数の入力を消します(選択が変わって入力をやり直すとき)。
+	 */
+	public void clearText() {
+		textBox.setValue("");
+		numTextBox.setValue("");
+	}
+
 	protected long getMinSize(String strEmuType) {
 		return getComUtility().getCVSUtility().getMinSize(strEmuType);
 	}

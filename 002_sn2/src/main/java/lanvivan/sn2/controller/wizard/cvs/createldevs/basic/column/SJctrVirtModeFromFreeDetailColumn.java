@@ -2,7 +2,7 @@ package lanvivan.sn2.controller.wizard.cvs.createldevs.basic.column;
 
 import java.util.List;
 
-import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.com.column.SJctrVirtModeFromPgDetailColumn;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;

@@ -334,8 +334,8 @@ public class SJctrPGDetail extends SJmoPgDetail {
 	/**
 	 * 連結先の PG(自 PG を除く、SJctrPGDetail)を取得します。連結なしは空です。
 	 */
-	public List<SJctrPGDetail> getPGScatteredList() {
-		return scatteredList;
+	public ArrayList<SJctrPGDetail> getPGScatteredList() {
+		return new ArrayList<SJctrPGDetail>(scatteredList);
 	}
 
 	/**

@@ -1,1 +1,0 @@
-package lanvivan.sn2.controller.com; public final class P5R_IscsiUtility { }
