@@ -90,4 +90,8 @@ public interface Robj_interface_RJiLDEVInfoDetail3 extends java.io.Serializable 
 	String getStrExtSerial();
 
 	String getStrExtVenderName();
+
+	boolean getBDRDVol();
+
+	byte getByUserMPBladeID();
 }

@@ -698,6 +698,14 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 				byPort.setEqPort((BitSet) basic.getBsEqPort().clone());
 				byPort.setDiffPort((BitSet) basic.getBsEqPort().clone());
 			}
+			if (upd instanceof lanvivan.sn2.model.update.SJmoLdevGuardInfoUpdate) {
+				((lanvivan.sn2.model.update.SJmoLdevGuardInfoUpdate) upd).setBsEqCU((BitSet) basic.getBsEqCU().clone());
+			}
+		}
+		if (upd instanceof lanvivan.sn2.model.update.SJmoLocalReplicationOptionUpdate) {
+			// 取り直すのは装置にある全資源: Open と Mainframe の両方のオプション情報
+			((lanvivan.sn2.model.update.SJmoLocalReplicationOptionUpdate) upd).setRenewSiOptFlg(true);
+			((lanvivan.sn2.model.update.SJmoLocalReplicationOptionUpdate) upd).setRenewSiMfOptFlg(true);
 		}
 		if (null != pool && upd instanceof lanvivan.sn2.model.update.SJmoDataUpdateByPOOL) {
 			lanvivan.sn2.model.update.SJmoDataUpdateByPOOL byPool = (lanvivan.sn2.model.update.SJmoDataUpdateByPOOL) upd;

@@ -7,7 +7,7 @@ import lanvivan.common.Robj_interface_RJiCUIndex;
 /**
  * Change of the performance monitoring state: kind of change, switch and interval, or target CUs.
  */
-public class MonSetMonitoringSwitchLDKC implements Serializable {
+public class MonSetMonitoringSwitchLDKC implements Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 

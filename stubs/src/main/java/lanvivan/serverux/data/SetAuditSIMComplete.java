@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * Request to mark all SIMs of the device complete.
  */
-public class SetAuditSIMComplete implements Serializable {
+public class SetAuditSIMComplete implements Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 }

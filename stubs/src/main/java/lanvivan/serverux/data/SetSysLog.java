@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * Audit log syslog settings to write to the device; each *_change flag tells whether its value is to be applied.
  */
-public class SetSysLog implements Serializable {
+public class SetSysLog implements Serializable, lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 

@@ -2,9 +2,8 @@
 package lanvivan.serverux.dataimpl;
 
 import lanvivan.common.Robj_interface_BASICVer;
-import lanvivan.common.Robj_interface_VerLeaf;
 
-public class BASICVer extends VerBranch implements Robj_interface_VerLeaf, Robj_interface_BASICVer {
+public class BASICVer extends VerBranch implements Robj_interface_BASICVer {
 
 	private static final long serialVersionUID = 1L;
 }

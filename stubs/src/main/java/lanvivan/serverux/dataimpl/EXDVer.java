@@ -1,9 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-import lanvivan.common.Robj_interface_VerLeaf;
-
-public class EXDVer extends VerBranch implements Robj_interface_VerLeaf {
+public class EXDVer extends VerBranch {
 
 	private static final long serialVersionUID = 1L;
 }

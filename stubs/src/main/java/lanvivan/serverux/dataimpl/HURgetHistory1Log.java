@@ -19,11 +19,11 @@ public class HURgetHistory1Log implements Serializable {
 
 	public String operationDate;
 
-	public int ownSign;
+	public String ownSign;
 
 	public int ownVOL;
 
-	public int pairSign;
+	public String pairSign;
 
 	public int pairVOL;
 }

@@ -46,4 +46,32 @@ public class MRCFgetPairRateDetail implements java.io.Serializable {
 	public void setSVolIndex(lanvivan.serversx.data.RJiLDEVIndex SVolIndex) {
 		this.SVolIndex = SVolIndex;
 	}
+
+	public lanvivan.serversx.data.RJiLDEVIndex getPVolIndex() {
+		return PVolIndex;
+	}
+
+	public lanvivan.serversx.data.RJiLDEVIndex getSVolIndex() {
+		return SVolIndex;
+	}
+
+	public short getCopyPace() {
+		return copyPace;
+	}
+
+	public short getMuNum() {
+		return muNum;
+	}
+
+	public short getPairKind() {
+		return pairKind;
+	}
+
+	public short getPairRate() {
+		return pairRate;
+	}
+
+	public short getPairStatus() {
+		return pairStatus;
+	}
 }

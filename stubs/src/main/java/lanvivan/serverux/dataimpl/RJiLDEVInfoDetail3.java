@@ -11,6 +11,9 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 
 	private boolean BDM;
 
+	// a data reduction (DRD) volume
+	private boolean BDRDVol;
+
 	private boolean BFPTVol;
 
 	private boolean BLockVolume;
@@ -70,6 +73,9 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 	private byte byCurrentMPBladeID;
 
 	private byte byDriveType;
+
+	// the MP blade the user set (the current one is byCurrentMPBladeID)
+	private byte byUserMPBladeID;
 
 	private byte byEncryptKey;
 
@@ -267,5 +273,13 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 
 	public String getStrExtVenderName() {
 		return strExtVenderName;
+	}
+
+	public boolean getBDRDVol() {
+		return BDRDVol;
+	}
+
+	public byte getByUserMPBladeID() {
+		return byUserMPBladeID;
 	}
 }

@@ -727,4 +727,130 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 			return errorColumn;
 		}
 	}
+
+	// ==================================================================== 作成画面の補助
+
+	/**
+	 * 画面を開いた親の画面がパリティグループの画面(topwindow.arraygroup)か。
+	 */
+	public static boolean isParentPG(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC wizard) {
+		return isParentIn(wizard, "lanvivan.sn2.controller.topwindow.arraygroup.");
+	}
+
+	static boolean isParentIn(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC wizard, String pkg) {
+		SJctrDataController parent = wizard == null ? null : wizard.getParentDC();
+		return parent != null && parent.getClass().getName().startsWith(pkg);
+	}
+
+	/**
+	 * 分散パリティグループの判定: 連結の先頭のパリティグループは 1、先頭以外は 2、連結していなければ 0 です。
+	 */
+	public int isPgScatteredInfo(SJmoPgDetail pg, List<? extends lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo> scatteredList) {
+		if (pg == null || scatteredList == null) {
+			return 0;
+		}
+		for (lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo info : scatteredList) {
+			if (info == null || info.getAlPgIndex() == null) {
+				continue;
+			}
+			java.util.ArrayList<?> members = info.getAlPgIndex();
+			for (int i = 0; i < members.size(); i++) {
+				Object member = members.get(i);
+				if (member instanceof lanvivan.sn2.model.data.inf.SJmoDataIndex_IF
+						&& ((lanvivan.sn2.model.data.inf.SJmoDataIndex_IF) member).getIndex() == pg.getIndex()) {
+					return i == 0 ? 1 : 2;
+				}
+			}
+		}
+		return 0;
+	}
+
+	/** パリティグループの基本のエミュレーションタイプの表示 */
+	public String toEmuDisplay(lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail pg) {
+		return pg == null ? STR_UNKNOWN : getEmulationTypeName(pg.getBaseEmulationType());
+	}
+
+	/**
+	 * 基本のエミュレーションタイプのパリティグループに作れるエミュレーションタイプ(同じエミュレーショングループの
+	 * タイプ、装置の一覧の順)。不明なタイプは null です。
+	 */
+	public String[] getEmuTypeRestrict(String baseEmu) {
+		if (baseEmu == null || dataChange == null) {
+			return null;
+		}
+		int group = dataChange.getEmuGroup(baseEmu);
+		List<String> ret = new java.util.ArrayList<String>();
+		List<String> all = dataChange.gete_typeList();
+		if (all != null) {
+			for (String emu : all) {
+				if (emu != null && dataChange.getEmuGroup(emu) == group && isOpen(emu) == isOpen(baseEmu)) {
+					ret.add(emu);
+				}
+			}
+		}
+		if (!ret.contains(baseEmu)) {
+			ret.add(0, baseEmu);
+		}
+		return ret.toArray(new String[ret.size()]);
+	}
+
+	/** 装置のエミュレーションタイプと ID の一覧 */
+	public lanvivan.serverux.data.ChangeDataString[] getEmulationIDData() {
+		return dataChange == null ? null : dataChange.getEmulationIDData();
+	}
+
+	/**
+	 * 空き領域に作れる LDEV の最大数(各空き領域の残り容量を最小容量で割った数の合計)。
+	 */
+	public int getMaxNum(List<lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeDetail> freeList,
+			String emu) {
+		if (freeList == null) {
+			return 0;
+		}
+		long min = Math.max(1L, getMinSize(emu));
+		long ret = 0;
+		for (lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeDetail free : freeList) {
+			if (free != null) {
+				long rem = Math.max(free.getRemainingTotalLBA(), free.getRemainingExternalTotalLBA());
+				ret += rem / min;
+			}
+		}
+		return (int) Math.min(Integer.MAX_VALUE, ret);
+	}
+
+	/**
+	 * TSE ボリューム(シリンダ単位)を含む残り容量。TSE のときも通常と同じ規則で計算します。
+	 */
+	public long getRemUserSizeTse(long capacity, int emuType, int num, int unit, boolean roundUp, boolean tse) {
+		return getRemUserSize(capacity, emuType, num, unit, roundUp);
+	}
+
+	/** 空き領域のないパリティグループを一覧から除きます。 */
+	public void removeFreeList(List<lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail> pgList) {
+		if (pgList == null) {
+			return;
+		}
+		java.util.Iterator<lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail> it = pgList.iterator();
+		while (it.hasNext()) {
+			lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail pg = it.next();
+			if (pg == null || pg.getAllFreeData() == null || pg.getAllFreeData().isEmpty()) {
+				it.remove();
+			}
+		}
+	}
+
+	/**
+	 * ユーザが使えないリソースグループのパリティグループを除きます。このユーティリティはユーザのリソースグループを
+	 * 持たないため、一覧はそのままで、残った数を返します。
+	 */
+	public int removeRscPGList(List<lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail> pgList) {
+		return pgList == null ? 0 : pgList.size();
+	}
+
+	/**
+	 * ユーザが使えない空き領域を除き、残った数を返します(リソースグループの情報がないため、そのまま)。
+	 */
+	public int removeRscVdevList(List<lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeDetail> freeList) {
+		return freeList == null ? 0 : freeList.size();
+	}
 }

@@ -387,4 +387,15 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 					"backup state cleared: " + ac.getClass().getSimpleName());
 		}
 	}
+
+	/**
+	 * 暗号化鍵の復元の後に、ドライブ(DKA)の暗号化の設定を初期化する操作を確認画面に追加します。
+	 */
+	public static void addResotreAC(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC wizard,
+			lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject related) {
+		if (wizard == null) {
+			return;
+		}
+		wizard.addConfirmData(new lanvivan.sn2.controller.wizard.encryption.com.SJctrEncryptionDKAInitAC(), related);
+	}
 }

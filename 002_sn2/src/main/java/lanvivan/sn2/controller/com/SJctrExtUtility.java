@@ -622,4 +622,25 @@ public class SJctrExtUtility extends SJctrStringUtility {
 		EXDPathGroup rmi = pg.getRmiExdPathGroupInfo();
 		return subsystemMgr.getExdSubsystemInfo(rmi.referSubsystemID());
 	}
+
+	/**
+	 * パスグループの中での物理パスの優先度(パスの並び順、1 起点)。パスグループにない場合は -1 です。
+	 */
+	public int getPriority(lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo group,
+			lanvivan.sn2.model.data.exdevice.SJmoExdPhysicalPathInfo path) {
+		if (group == null || path == null || group.getRmiExdPathGroupInfo() == null
+				|| path.getRmiExdPhysicalPathInfo() == null) {
+			return -1;
+		}
+		int[] ids = group.getRmiExdPathGroupInfo().referAllPhysicalPathList();
+		int id = path.getRmiExdPhysicalPathInfo().getId();
+		if (ids != null) {
+			for (int i = 0; i < ids.length; i++) {
+				if (ids[i] == id) {
+					return i + 1;
+				}
+			}
+		}
+		return -1;
+	}
 }

@@ -614,7 +614,7 @@ public class SJctrHaUtility extends SJctrRemoteReplicationUtility {
 		return ctg == null ? -1 : ctg.getNumOfPairs();
 	}
 
-	public static long getHaCtgQuorumDiskIdNumber(SJctrHaCtgInfo ctg) {
+	public static int getHaCtgQuorumDiskIdNumber(SJctrHaCtgInfo ctg) {
 		return ctg == null || ctg.getUsage() != CTG_USAGE_USED || ctg.isQuorumDiskDisable() ? -1 : ctg.getQuorumDiskId();
 	}
 
@@ -1337,5 +1337,9 @@ public class SJctrHaUtility extends SJctrRemoteReplicationUtility {
 	 */
 	public static void setOldTaskNothingData(SJctrDataController dc) {
 		SJctrRsgUtility.setOldTaskNothingData(dc);
+	}
+
+	public static void chkCacheForceDeleteHaPairsDetailData(SJctrDataController dc) {
+		getFirstModel(dc, SJmoGetLdevDetail.class);
 	}
 }

@@ -228,12 +228,6 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 		}
 	}
 
-	/**
-	 * 選んだポートの LUN セキュリティが無効なら、どのホストからも見えることを記録します。
-	 */
-	public void checkPortSecurityMsg(List<?> ports, List<?> targets, SJctrDataController dc) {
-		checkPortSecurityMsg(ports, dc);
-	}
 
 	// ==================================================================== モデルの取得
 
@@ -354,7 +348,7 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 		if (port == null || port.getAlPortHostGroup() == null) {
 			return ret;
 		}
-		for (Object each : (List<Object>) port.getAlPortHostGroup()) {
+		for (Object each : port.getAlPortHostGroup()) {
 			if (each instanceof SJmoHostGroupIndex && ((SJmoHostGroupIndex) each).getSHostGroup() == lu.getSHostGroup()) {
 				ret.add((SJmoHostGroupIndex) each);
 			}
@@ -383,8 +377,8 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	/**
 	 * 選んだ iSCSI パスのうち、今もあるもの。
 	 */
-	public static List<SJmoIscsiTargetPathInfo> checkAndGetIscsiTargetPathInfo(List<?> selected,
-			List<SJmoPortIscsiTargetPathInfo> ports) {
+	public static List<SJmoIscsiTargetPathInfo> checkAndGetIscsiTargetPathInfo(List<SJmoPortIscsiTargetPathInfo> ports,
+			List<?> selected) {
 		List<SJmoIscsiTargetPathInfo> ret = new ArrayList<SJmoIscsiTargetPathInfo>();
 		if (selected == null || ports == null) {
 			return ret;
@@ -1076,5 +1070,27 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	 */
 	public static int getLeadTime(int count, double unit, double timePerUnit) {
 		return SJctrRsgUtility.getLeadTime(count, unit, timePerUnit);
+	}
+
+	public static lanvivan.sn2.model.data.exdevice.manager.SJmoExdTargetPortInfoMgr getSJmoExdTargetPortInfoMgr(
+			SJctrDataController dc) {
+		return (lanvivan.sn2.model.data.exdevice.manager.SJmoExdTargetPortInfoMgr) SJctrRemoteReplicationUtility.getFirstModel(dc,
+				lanvivan.sn2.model.connector.kind.SJmoGetExdTargetPortInfoMgr.class);
+	}
+
+	public static List<?> getSJmoLdevGuardInfo(SJctrDataController dc) {
+		return models(dc, lanvivan.sn2.model.connector.kind.SJmoGetLdevGuardInfo.class);
+	}
+
+	public static List<SJmoPortLunInfo> getSJmoPortLunInfo(SJctrDataController dc) {
+		return models(dc, lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo.class);
+	}
+
+	/** CHAP ユーザの番号(新規のユーザは "(-)") */
+	public static String getUserSeqNoString(SJctrChapUserInfoIncludeNewChap user) {
+		if (user == null || user.isNewChap() || user.getUserSeqNo() < 0) {
+			return "(-)";
+		}
+		return Integer.toString(user.getUserSeqNo());
 	}
 }

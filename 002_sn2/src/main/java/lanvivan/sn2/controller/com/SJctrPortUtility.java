@@ -846,4 +846,70 @@ public class SJctrPortUtility extends SJctrStringUtility {
 			}
 		}
 	}
+
+	/**
+	 * 画面を開いた親の画面がポート(LUN、ホストグループ)の画面(topwindow.port)か。
+	 */
+	public static boolean isParentLUN(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC wizard) {
+		SJctrDataController parent = wizard == null ? null : wizard.getParentDC();
+		return parent != null && parent.getClass().getName().startsWith("lanvivan.sn2.controller.topwindow.port.");
+	}
+
+	/**
+	 * ポートと LUN の表の行の LDEV(重複なし、番号順)。
+	 */
+	public static List<SJmoLdevIndex> getLdevIndexFromPortLunTableKey(List<SJctrPortLunTableKey> keys) {
+		java.util.TreeMap<Integer, SJmoLdevIndex> ret = new java.util.TreeMap<Integer, SJmoLdevIndex>();
+		if (keys != null) {
+			for (SJctrPortLunTableKey key : keys) {
+				if (key == null || key.getPortLunDetail() == null) {
+					continue;
+				}
+				lanvivan.sn2.model.data.lu.SJmoPortLunDetail lu = key.getPortLunDetail();
+				SJmoLdevIndex ldev = new SJmoLdevIndex();
+				ldev.setLdevIndex(lu.getSLDKC(), lu.getSCU(), lu.getSLDEV());
+				ret.put(ldev.getIndex(), ldev);
+			}
+		}
+		return new ArrayList<SJmoLdevIndex>(ret.values());
+	}
+
+	/**
+	 * ポートと LUN の表の行の LDEV の詳細(LDEV 詳細の一覧にあるもの、番号順)。
+	 */
+	public static List<lanvivan.sn2.model.data.volume.SJmoLdevDetail> getLdevDetailFromPortLunTableKey(
+			List<SJctrPortLunTableKey> keys, List<lanvivan.sn2.model.data.volume.SJmoLdevDetail> ldevs) {
+		List<lanvivan.sn2.model.data.volume.SJmoLdevDetail> ret = new ArrayList<lanvivan.sn2.model.data.volume.SJmoLdevDetail>();
+		if (ldevs == null) {
+			return ret;
+		}
+		java.util.Map<Integer, lanvivan.sn2.model.data.volume.SJmoLdevDetail> byIndex =
+				new java.util.HashMap<Integer, lanvivan.sn2.model.data.volume.SJmoLdevDetail>();
+		for (lanvivan.sn2.model.data.volume.SJmoLdevDetail ldev : ldevs) {
+			if (ldev != null) {
+				byIndex.put(ldev.getIndex(), ldev);
+			}
+		}
+		for (SJmoLdevIndex ldev : getLdevIndexFromPortLunTableKey(keys)) {
+			lanvivan.sn2.model.data.volume.SJmoLdevDetail detail = byIndex.get(ldev.getIndex());
+			if (detail != null) {
+				ret.add(detail);
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * iSCSI ターゲットを選んだときのポートのセキュリティの確認(無効なポートを記録します)。
+	 */
+	public void checkIscsiPortSecurityMsg(List<?> ports, List<?> targets, SJctrDataController dc) {
+		checkPortSecurityMsg(ports, dc);
+	}
+
+	/**
+	 * ホストグループを選んだときのポートのセキュリティの確認(無効なポートを記録します)。
+	 */
+	public void checkPortSecurityMsg(List<?> ports, List<?> targets, SJctrDataController dc) {
+		checkPortSecurityMsg(ports, dc);
+	}
 }

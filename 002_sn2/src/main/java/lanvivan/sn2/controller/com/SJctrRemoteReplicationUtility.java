@@ -1907,14 +1907,20 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	/**
 	 * ジャーナルの容量(ジャーナルボリュームの合計)。
 	 */
-	public String getJournalCapacityString(SJmoUniversalReplicatorJnlGrp jnl, List<SJmoLdevDetail> ldevList,
+	public String getJournalCapacityString(SJmoUniversalReplicatorJnlGrp jnl, List<?> ldevList,
 			SJctrCapacityUtility capa, SJctrCapacityUtility.UNIT unit) {
 		long block = 0;
 		if (jnl.getJnlVols() != null && ldevList != null) {
+			Map<Integer, SJmoLdevDetail> byIndex = new HashMap<Integer, SJmoLdevDetail>();
+			for (Object each : ldevList) {
+				if (each instanceof SJmoLdevDetail) {
+					byIndex.put(((SJmoLdevDetail) each).getIndex(), (SJmoLdevDetail) each);
+				}
+			}
 			for (SJmoLdevIndex vol : jnl.getJnlVols()) {
-				int pos = Collections.binarySearch(ldevList, vol);
-				if (pos >= 0) {
-					block += ldevList.get(pos).getLLDEVLBASize();
+				SJmoLdevDetail ldev = vol == null ? null : byIndex.get(vol.getIndex());
+				if (ldev != null) {
+					block += ldev.getLLDEVLBASize();
 				}
 			}
 		}
@@ -1922,7 +1928,7 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 		return capa.toString(block, u) + " " + capa.getUnitString(u);
 	}
 
-	public String getJournalCapacityString(SJmoUniversalReplicatorJnlGrp jnl, List<SJmoLdevDetail> ldevList,
+	public String getJournalCapacityString(SJmoUniversalReplicatorJnlGrp jnl, List<?> ldevList,
 			SJctrCapacityUtility capa) {
 		return getJournalCapacityString(jnl, ldevList, capa, null);
 	}
@@ -2014,19 +2020,30 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	/**
 	 * EXCTG のジャーナルをストレージシステム(製番)ごとにまとめます(製番順)。
 	 */
-	public static Map<String, List<SJmoUniversalReplicatorEXCTGJnlGrp>> getEXCTGJournalsStorageSystemUnit(
+	public static List<SJctrEXCTGJournalsStorageSystemUnitInfo> getEXCTGJournalsStorageSystemUnit(
 			SJmoUniversalReplicatorEXCTG ctg) {
-		Map<String, List<SJmoUniversalReplicatorEXCTGJnlGrp>> ret = new TreeMap<String, List<SJmoUniversalReplicatorEXCTGJnlGrp>>();
-		if (ctg.getJnlGrpList() != null) {
-			for (SJmoUniversalReplicatorEXCTGJnlGrp jnl : ctg.getJnlGrpList()) {
-				List<SJmoUniversalReplicatorEXCTGJnlGrp> list = ret.get(jnl.getSN());
-				if (list == null) {
-					list = new ArrayList<SJmoUniversalReplicatorEXCTGJnlGrp>();
-					ret.put(jnl.getSN(), list);
+		List<SJctrEXCTGJournalsStorageSystemUnitInfo> ret = new ArrayList<SJctrEXCTGJournalsStorageSystemUnitInfo>();
+		if (ctg == null || ctg.getJnlGrpList() == null) {
+			return ret;
+		}
+		for (SJmoUniversalReplicatorEXCTGJnlGrp jnl : ctg.getJnlGrpList()) {
+			if (jnl == null) {
+				continue;
+			}
+			SJctrEXCTGJournalsStorageSystemUnitInfo found = null;
+			for (SJctrEXCTGJournalsStorageSystemUnitInfo unit : ret) {
+				if (unit.isSameStorageSystem(jnl.getModelId(), jnl.getSN())) {
+					found = unit;
+					break;
 				}
-				list.add(jnl);
+			}
+			if (found == null) {
+				ret.add(new SJctrEXCTGJournalsStorageSystemUnitInfo(jnl.getModelId(), jnl.getSN(), jnl.getRcmdDev(), 1));
+			} else {
+				found.addJournal();
 			}
 		}
+		Collections.sort(ret);
 		return ret;
 	}
 
@@ -2060,12 +2077,31 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 		return false;
 	}
 
-	public static boolean isExctgValid(List<? extends SJmoUniversalReplicatorEXCTG> ctgs) {
-		if (ctgs == null || ctgs.isEmpty()) {
+	/**
+	 * 拡張コンシステンシーグループが有効か: EXCTG はコンシステンシーが 0 でないこと、ジャーナルは
+	 * EXCTG に属するミラーを持つこと。
+	 */
+	public static boolean isExctgValid(List<?> items) {
+		if (items == null || items.isEmpty()) {
 			return false;
 		}
-		for (SJmoUniversalReplicatorEXCTG ctg : ctgs) {
-			if (ctg.getConsistency() == 0) {
+		for (Object each : items) {
+			if (each instanceof SJmoUniversalReplicatorEXCTG) {
+				if (((SJmoUniversalReplicatorEXCTG) each).getConsistency() == 0) {
+					return false;
+				}
+			} else if (each instanceof SJmoUniversalReplicatorJnlGrp) {
+				boolean belong = false;
+				List<SJmoUniversalReplicatorJnlGrpMirror> mirrors = ((SJmoUniversalReplicatorJnlGrp) each).getMirrors();
+				if (mirrors != null) {
+					for (SJmoUniversalReplicatorJnlGrpMirror mirror : mirrors) {
+						belong |= mirror != null && mirror.isBelongToEXCTG();
+					}
+				}
+				if (!belong) {
+					return false;
+				}
+			} else {
 				return false;
 			}
 		}

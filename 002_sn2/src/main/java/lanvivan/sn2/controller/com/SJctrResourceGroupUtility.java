@@ -337,10 +337,11 @@ public class SJctrResourceGroupUtility {
 	 * @return A LDEV object list which can manipulate as RSG
 	 *
 	 */
-	public List<SJmoLdevIndex> extractLdev(List<? extends SJmoLdevIndex> ldevlist){
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoLdevIndex> List<T> extractLdev(List<? extends T> ldevlist){
 		// Keeps only LDEVs inside RSGs the current role permits.
-		List<SJmoLdevIndex> rsltlist = this.extractRsgLdev(ldevlist, getPossibleRsg()) ;
-		return rsltlist ;
+		List<?> rsltlist = this.extractRsgLdev(ldevlist, getPossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -352,9 +353,10 @@ public class SJctrResourceGroupUtility {
 	 * @return A Pool-VOL list which can manipulate as RSG
 	 *
 	 */
-	public List<SJmoPgIndex> extractPg(List<? extends SJmoPgIndex> pglist){
-		List<SJmoPgIndex> rsltlist = this.extractRsgPg(pglist, getPossibleRsg()) ;
-		return rsltlist ;
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoPgIndex> List<T> extractPg(List<? extends T> pglist){
+		List<?> rsltlist = this.extractRsgPg(pglist, getPossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -366,9 +368,10 @@ public class SJctrResourceGroupUtility {
 	 * @return A PORT object list which can manipulate as RSG
 	 *
 	 */
-	public List<SJmoPortIndex> extractPort( List<? extends SJmoPortIndex>portlist){
-		List<SJmoPortIndex> rsltlist = this.extractRsgPort(portlist, getPossibleRsg()) ;
-		return rsltlist ;
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoPortIndex> List<T> extractPort(List<? extends T> portlist){
+		List<?> rsltlist = this.extractRsgPort(portlist, getPossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -380,9 +383,10 @@ public class SJctrResourceGroupUtility {
 	 * @return A Host Group object list which can manipulate as RSG
 	 *
 	 */
-	public List<SJmoHostGroupIndex> extractHg( List<? extends SJmoHostGroupIndex>hglist){
-		List<SJmoHostGroupIndex> rsltlist = this.extractRsgHg(hglist, getPossibleRsg()) ;
-		return rsltlist ;
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoHostGroupIndex> List<T> extractHg(List<? extends T> hglist){
+		List<?> rsltlist = this.extractRsgHg(hglist, getPossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -394,11 +398,12 @@ public class SJctrResourceGroupUtility {
 	 * @return A LDEV object list which cannot manipulate as RSG
 	 *
 	 */
-	public List<SJmoLdevIndex> extractImpossibleLdev(List<? extends SJmoLdevIndex> ldevlist){
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoLdevIndex> List<T> extractImpossibleLdev(List<? extends T> ldevlist){
 		// Keeps only LDEVs inside RSGs the role denies. LDEVs in no RSG appear in neither this
 		// result nor extractLdev's.
-		List<SJmoLdevIndex> rsltlist = this.extractRsgLdev(ldevlist, getImpossibleRsg()) ;
-		return rsltlist ;
+		List<?> rsltlist = this.extractRsgLdev(ldevlist, getImpossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -410,9 +415,10 @@ public class SJctrResourceGroupUtility {
 	 * @return A Pool-VOL list which cannot manipulate as RSG
 	 *
 	 */
-	public List<SJmoPgIndex> extractImpossiblePg(List<? extends SJmoPgIndex> pglist){
-		List<SJmoPgIndex> rsltlist = this.extractRsgPg(pglist, getImpossibleRsg()) ;
-		return rsltlist ;
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoPgIndex> List<T> extractImpossiblePg(List<? extends T> pglist){
+		List<?> rsltlist = this.extractRsgPg(pglist, getImpossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -424,9 +430,10 @@ public class SJctrResourceGroupUtility {
 	 * @return A PORT object list which cannot manipulate as RSG
 	 *
 	 */
-	public List<SJmoPortIndex> extractImpossiblePort( List<? extends SJmoPortIndex>portlist){
-		List<SJmoPortIndex> rsltlist = this.extractRsgPort(portlist, getImpossibleRsg()) ;
-		return rsltlist ;
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoPortIndex> List<T> extractImpossiblePort(List<? extends T> portlist){
+		List<?> rsltlist = this.extractRsgPort(portlist, getImpossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 
@@ -438,9 +445,10 @@ public class SJctrResourceGroupUtility {
 	 * @return A Host Group object list which cannot manipulate as RSG
 	 *
 	 */
-	public List<SJmoHostGroupIndex> extractImpossibleHg( List<? extends SJmoHostGroupIndex>hglist){
-		List<SJmoHostGroupIndex> rsltlist = this.extractRsgHg(hglist, getImpossibleRsg()) ;
-		return rsltlist ;
+	@SuppressWarnings("unchecked")
+	public <T extends SJmoHostGroupIndex> List<T> extractImpossibleHg(List<? extends T> hglist){
+		List<?> rsltlist = this.extractRsgHg(hglist, getImpossibleRsg()) ;
+		return (List<T>) rsltlist ;
 	}
 
 

@@ -993,9 +993,10 @@ public class SJctrRsgUtility extends SJctrStringUtility implements SJctrGuidIdDe
 	 * Is there a resource group(s) where RSGID = 0
 	 * @param rsgInfoList Resource group(s) information list
 	 */
-	public static boolean isIncludeRsg0(List<SJctrRsgInfo> rsgInfoList) {
+	public static boolean isIncludeRsg0(List<?> rsgInfoList) {
 		boolean ret = false;
-		for (SJctrRsgInfo rsgInfo : rsgInfoList) {
+		for (Object rsgObj : rsgInfoList) {
+			SJctrRsgInfo rsgInfo = (SJctrRsgInfo) rsgObj;
 			if(0 == rsgInfo.getRsgInfo().getRsgInfo().getRsgId()) {
 				ret = true;
 				break;
@@ -1008,7 +1009,7 @@ public class SJctrRsgUtility extends SJctrStringUtility implements SJctrGuidIdDe
 	 * Does the list contain a VDKC different from the one of the first resource group?
 	 * @param rsgInfoList Resource group(s) information list
 	 */
-	public static boolean isIncludeDifferentVdkc(List<SJctrRsgInfo> rsgInfoList) {
+	public static boolean isIncludeDifferentVdkc(List<?> rsgInfoList) {
 		boolean ret = false;
 		if( null == rsgInfoList ) {
 			SJctrLogUty.error("SJctrRsgUtility", "isIncludeDifferentVdkc",
@@ -1020,8 +1021,9 @@ public class SJctrRsgUtility extends SJctrStringUtility implements SJctrGuidIdDe
 		
 		// Throws IndexOutOfBoundsException on an empty list; the first group's VDKC is the
 		// reference value.
-		int checkVboxId = rsgInfoList.get(0).getRsgInfo().getRsgInfo().getVboxIndex().getIVboxId();
-		for (SJctrRsgInfo rsgInfo : rsgInfoList) {
+		int checkVboxId = ((SJctrRsgInfo) rsgInfoList.get(0)).getRsgInfo().getRsgInfo().getVboxIndex().getIVboxId();
+		for (Object rsgObj : rsgInfoList) {
+			SJctrRsgInfo rsgInfo = (SJctrRsgInfo) rsgObj;
 			int vboxId = rsgInfo.getRsgInfo().getRsgInfo().getVboxIndex().getIVboxId();
 			if(vboxId != checkVboxId) {
 				ret = true;

@@ -1106,4 +1106,37 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 		return (SJmoLocalReplicationPairVolInfoMgr) SJctrRemoteReplicationUtility.getFirstModel(dc,
 				SJmoGetLocalReplicationPairVolInfoMgr.class);
 	}
+
+	/**
+	 * 選んだペアの状態を確認します(ローカルレプリケーションの共通の確認)。
+	 */
+	public static void checkLocalPairVolStatus(List<SJmoLocalReplicationPairVolInfo> pairs,
+			SJmoLocalReplicationPairVolInfoMgr mgr, List<SJmoLocalReplicationPairVolInfo> selected, int[][] checkStatus,
+			int copyType) {
+		SJctrReplicationUtility.checkLocalPairVolStatus(pairs, mgr, checkStatus, copyType);
+	}
+
+	/**
+	 * コンシステンシーグループ(スナップショットグループの ID)のペアをペア情報にします。
+	 */
+	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromCtgId(int ctgId,
+			SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		if (ssPairs == null || ssPairs.getSnapshotPair() == null) {
+			return ret;
+		}
+		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
+			if (pair == null || pair.getSnapshotID() != ctgId || pair.getPvolMu() == null) {
+				continue;
+			}
+			for (SJmoTiPvolMu pvolMu : pair.getPvolMu()) {
+				if (pvolMu != null) {
+					SJmoLocalReplicationPairVolInfo info = fromPvolMu(pvolMu, ctgId, infos);
+					info.setSCtgId((short) ctgId);
+					ret.add(info);
+				}
+			}
+		}
+		return ret;
+	}
 }

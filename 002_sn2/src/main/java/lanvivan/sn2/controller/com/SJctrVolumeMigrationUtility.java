@@ -287,4 +287,56 @@ public class SJctrVolumeMigrationUtility extends SJctrStringUtility {
 		int progress = plan.getIProgress();
 		return (progress < 0 || progress > 100) ? "-" : progress + "%";
 	}
+
+	/** 移行の履歴の操作: 開始/完了/失敗/取り消し */
+	public static final int HISTORY_ACTION_START = 0;
+	public static final int HISTORY_ACTION_COMPLETE = 1;
+	public static final int HISTORY_ACTION_FAILED = 2;
+	public static final int HISTORY_ACTION_CANCEL = 3;
+
+	public String toHistoryActionDisplay(lanvivan.sn2.controller.wizard.volumemigration.histories.SJctrVMHistoryInfo history) {
+		if (history == null) {
+			return "?";
+		}
+		switch (history.getAction()) {
+		case HISTORY_ACTION_START:
+			return guidanceHandle.getGuidance("MIGRATION_STARTED");
+		case HISTORY_ACTION_COMPLETE:
+			return guidanceHandle.getGuidance("MIGRATION_COMPLETED");
+		case HISTORY_ACTION_FAILED:
+			return guidanceHandle.getGuidance("MIGRATION_FAILED");
+		case HISTORY_ACTION_CANCEL:
+			return guidanceHandle.getGuidance("MIGRATION_CANCELED");
+		default:
+			return "?";
+		}
+	}
+
+	/**
+	 * 移行計画の表の容量単位(移行元の LDEV にメインフレームのボリュームがあればシリンダも使います)。
+	 */
+	public static void makeMigrationPlanCapacityUnit(lanvivan.sn2.controller.com.model.SJctrTableDataModel table,
+			java.util.List<?> plans, java.util.List<? extends lanvivan.sn2.model.data.volume.SJmoLdevDetail> ldevs) {
+		if (table == null) {
+			return;
+		}
+		boolean mf = false;
+		boolean open = false;
+		if (ldevs != null) {
+			for (lanvivan.sn2.model.data.volume.SJmoLdevDetail ldev : ldevs) {
+				if (ldev == null) {
+					continue;
+				}
+				if (SJctrLdevUtility.isMFVolume(ldev)) {
+					mf = true;
+				} else {
+					open = true;
+				}
+			}
+		}
+		table.setCapacityFlg(true);
+		table.setDpVolumeFlg(true);
+		table.setOpenVolumeFlg(open || !mf);
+		table.setMainframeVolumeFlg(mf);
+	}
 }

@@ -366,4 +366,16 @@ public class SJctrVpmUtility extends SJctrStringUtility {
 	public static String toDiffParamDisplay(int before, int after) {
 		return toDiffParamDisplay(Integer.toString(before), Integer.toString(after));
 	}
+
+	/**
+	 * 容量(MB などの単位の値)の変更前と変更後の表示("値 単位")。
+	 */
+	public static String toDiffParamDisplay(int before, int after, SJctrCapacityUtility capa, SJctrCapacityUtility.UNIT unit) {
+		if (capa == null || unit == null) {
+			return toDiffParamDisplay(before, after);
+		}
+		String unitName = " " + capa.getUnitString(unit);
+		return toDiffParamDisplay(capa.toString(capa.valueOf(before, unit), unit) + unitName,
+				capa.toString(capa.valueOf(after, unit), unit) + unitName);
+	}
 }

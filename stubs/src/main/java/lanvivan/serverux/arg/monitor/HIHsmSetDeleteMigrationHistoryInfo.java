@@ -4,7 +4,7 @@ package lanvivan.serverux.arg.monitor;
 /**
  * Deletion of all volume migration history.
  */
-public class HIHsmSetDeleteMigrationHistoryInfo extends MonArg {
+public class HIHsmSetDeleteMigrationHistoryInfo extends MonArg implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 }

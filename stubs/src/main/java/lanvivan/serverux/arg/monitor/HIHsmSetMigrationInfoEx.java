@@ -7,7 +7,7 @@ import lanvivan.serverux.data.HIHsmErrorInfo;
 /**
  * Volume migration plans to set, cancel or delete: source and target LDEV of each pair; the device fills in an error code per pair.
  */
-public class HIHsmSetMigrationInfoEx extends MonArg implements Robj_interface_HIHsmSetMigrationInfoEx {
+public class HIHsmSetMigrationInfoEx extends MonArg implements Robj_interface_HIHsmSetMigrationInfoEx, lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Change of the WWN of monitored host bus adapters.
  */
-public class SetPPCChangeWWN extends MonArg {
+public class SetPPCChangeWWN extends MonArg implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Change of the nicknames of monitored WWNs.
  */
-public class SetPPCChangeWWNNickname extends MonArg {
+public class SetPPCChangeWWNNickname extends MonArg implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 

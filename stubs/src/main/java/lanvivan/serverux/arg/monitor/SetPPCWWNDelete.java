@@ -4,7 +4,7 @@ package lanvivan.serverux.arg.monitor;
 /**
  * Deletion of the monitored WWNs not connected to any port.
  */
-public class SetPPCWWNDelete extends MonArg {
+public class SetPPCWWNDelete extends MonArg implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 }

@@ -4,7 +4,7 @@ package lanvivan.serverux.arg.monitor;
 /**
  * Registration of WWNs to monitor.
  */
-public class SetPPCWWNRegistEntry extends MonArg {
+public class SetPPCWWNRegistEntry extends MonArg implements lanvivan.serverux.dataimpl.SanRmiInputInterface {
 
     private static final long serialVersionUID = 1L;
 }

@@ -118,7 +118,7 @@ public abstract class SJctrPoolLinkActionFromLdevDetail extends SJctrColumnLinkA
 		poolIndex.setPoolId(poolId);
 
 		// binarySearchを実行
-		int index = Collections.binarySearch(poolDtlList, poolIndex);
+		int index = Collections.binarySearch((List) poolDtlList, poolIndex);
 
 		// pool情報が見つからない
 		if(index < 0) {

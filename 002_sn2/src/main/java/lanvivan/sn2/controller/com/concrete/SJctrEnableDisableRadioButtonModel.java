@@ -11,7 +11,6 @@ public class SJctrEnableDisableRadioButtonModel extends SJctrRadioButtonGroupDat
     public final static String GUID_ENABLE = "ENABLE";
     public final static String GUID_DISABLE = "DISABLE";
 
-    @Override
     public void initItems() {
         add(COM_ENABLE, getComUtility().getGuidance(GUID_ENABLE));
         add(COM_DISABLE, getComUtility().getGuidance(GUID_DISABLE));

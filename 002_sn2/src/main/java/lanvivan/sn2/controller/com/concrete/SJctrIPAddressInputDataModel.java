@@ -33,7 +33,6 @@ public class SJctrIPAddressInputDataModel extends SJctrSimpleDataModel {
         addDataModel(keyText, textBox);
     }
 
-    @Override
     public void initItems() {
         radio.add(KEY_IPV4, getComUtility().getGuidance(GUID_IPV4));
         radio.add(kEY_IPV6, getComUtility().getGuidance(GUID_IPV6));

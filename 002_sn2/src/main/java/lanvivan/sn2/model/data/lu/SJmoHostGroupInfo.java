@@ -157,7 +157,7 @@ public class SJmoHostGroupInfo extends SJmoPortIndex implements SJmoData_IF{
      * 
      * @return alHostGroupWwn <br>
      */
-    public ArrayList getAlHostGroupWwn() {
+    public ArrayList<SJmoWwn> getAlHostGroupWwn() {
         return alHostGroupWwn;
     }
     

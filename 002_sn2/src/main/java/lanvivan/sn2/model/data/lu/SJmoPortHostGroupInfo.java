@@ -39,7 +39,7 @@ public class SJmoPortHostGroupInfo extends SJmoPortIndex implements SJmoData_IF 
      * ポート単位ホストグループ一覧を取得する
      * @return ポート単位ホストグループ一覧
      */
-    public ArrayList getAlPortHostGroup() {
+    public ArrayList<SJmoHostGroupInfo> getAlPortHostGroup() {
         return (alPortHostGroup);
     }
 

@@ -34,7 +34,7 @@ public class SJmoPortWwnInfo extends SJmoPortIndex implements SJmoData_IF {
      * ポートが持つサーバWWNリストを取得します。
      * @return ポートが持つサーバWWNリスト
      */
-    public ArrayList getAlPortWwn() {
+    public ArrayList<SJmoWwn> getAlPortWwn() {
         return this.alPortWwn;
     }
 

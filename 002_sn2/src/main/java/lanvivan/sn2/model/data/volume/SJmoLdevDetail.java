@@ -601,6 +601,11 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 		this.bRmtComDev = bRmtComDev;
 	}
 
+	// the same value, set under the name the LUSE copy uses
+	public void setbRmtCmdDev(boolean bRmtCmdDev) {
+		this.bRmtComDev = bRmtCmdDev;
+	}
+
 	private boolean bSuccessionMode = false;
 
 	public boolean getbSuccessionMode() {
@@ -651,14 +656,13 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 		this.bVvol = bVvol;
 	}
 
-	private boolean bCacheMode = false;
-
+	// the device's spelling: read as getbCasheMode, set as setbCacheMode (one value)
 	public boolean getbCacheMode() {
-		return bCacheMode;
+		return bCasheMode;
 	}
 
 	public void setbCacheMode(boolean bCacheMode) {
-		this.bCacheMode = bCacheMode;
+		this.bCasheMode = bCacheMode;
 	}
 
 	public SJmoLdevDetail() {
@@ -693,6 +697,7 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 		this.setBAlu(rmiData.getBAlu());
 		this.setBAluaMode(rmiData.getBAluaMode());
 		this.setBDM(rmiData.getBDM());
+		this.setBDRDVol(rmiData.getBDRDVol());
 		this.setBFPTVol(rmiData.getBFPTVol());
 		this.setBLockVolume(rmiData.getBLockVolume());
 		this.setBPoolOnlyLDEV(rmiData.getBPoolOnlyLDEV());
@@ -704,6 +709,7 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 		this.setBVirtSpaceUsed(rmiData.getBVirtSpaceUsed());
 		this.setBVirtSupport(rmiData.getBVirtSupport());
 		this.setByCurrentMPBladeID(rmiData.getByCurrentMPBladeID());
+		this.setByUserMPBladeID(rmiData.getByUserMPBladeID());
 		this.setByDriveType(rmiData.getByDriveType());
 		this.setByEncryptKey(rmiData.getByEncryptKey());
 		this.setByExtDriveType(rmiData.getByExtDriveType());
@@ -738,6 +744,46 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 		this.setStrExtVenderName(rmiData.getStrExtVenderName());
 	}
 
+	private boolean bDRDVol = false;
+
+	public boolean getBDRDVol() {
+		return bDRDVol;
+	}
+
+	public void setBDRDVol(boolean bDRDVol) {
+		this.bDRDVol = bDRDVol;
+	}
+
+	private byte byUserMPBladeID = -1;
+
+	public byte getByUserMPBladeID() {
+		return byUserMPBladeID;
+	}
+
+	public void setByUserMPBladeID(byte byUserMPBladeID) {
+		this.byUserMPBladeID = byUserMPBladeID;
+	}
+
+	private boolean bNormalVolume = false;
+
+	public boolean getbNormalVolume() {
+		return bNormalVolume;
+	}
+
+	public void setbNormalVolume(boolean bNormalVolume) {
+		this.bNormalVolume = bNormalVolume;
+	}
+
+	private boolean bMiddleVolume = false;
+
+	public boolean getbMiddleVolume() {
+		return bMiddleVolume;
+	}
+
+	public void setbMiddleVolume(boolean bMiddleVolume) {
+		this.bMiddleVolume = bMiddleVolume;
+	}
+
 	private boolean bVirtSupport = false;
 
 	public boolean getBVirtSupport() {
@@ -746,5 +792,120 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 
 	public void setBVirtSupport(boolean bVirtSupport) {
 		this.bVirtSupport = bVirtSupport;
+	}
+
+	/**
+	 * 基本情報 (属性、エミュレーション、CLPR、ボリューム種別など) を写す。
+	 * ALUAモード、暗号化、System/User LU は写さない (呼び出し側が個別に写す)。
+	 * @param ldev 写し元
+	 */
+	public void setBasicData(SJmoLdevDetail ldev) {
+		this.setBAlu(ldev.getBAlu());
+		this.setBDM(ldev.getBDM());
+		this.setBDRDVol(ldev.getBDRDVol());
+		this.setBFPTVol(ldev.getBFPTVol());
+		this.setBLockVolume(ldev.getBLockVolume());
+		this.setBSlu(ldev.getBSlu());
+		this.setBT10pi(ldev.getBT10pi());
+		this.setBVirtSupport(ldev.getBVirtSupport());
+		this.setByCurrentMPBladeID(ldev.getByCurrentMPBladeID());
+		this.setByUserMPBladeID(ldev.getByUserMPBladeID());
+		this.setByEncryptKey(ldev.getByEncryptKey());
+		this.setByVolumeFlag(ldev.getByVolumeFlag());
+		this.setByVolumeInfo(ldev.getByVolumeInfo());
+		this.setByVolumeType(ldev.getByVolumeType());
+		this.setIEmulationType(ldev.getIEmulationType());
+		this.setSCLPR(ldev.getSCLPR());
+		this.setCnctLDEVIndex(ldev.getCnctLDEVIndex());
+		this.setbAouVvol(ldev.getbAouVvol());
+		this.setbCasheMode(ldev.getbCasheMode());
+		this.setbCmdDevAuth(ldev.getbCmdDevAuth());
+		this.setbCvsVolume(ldev.getbCvsVolume());
+		this.setbDevGrpDefine(ldev.getbDevGrpDefine());
+		this.setbEncryptKey(ldev.getbEncryptKey());
+		this.setbExtent(ldev.getbExtent());
+		this.setbHIHSMReserve(ldev.getbHIHSMReserve());
+		this.setbJNLVolume(ldev.getbJNLVolume());
+		this.setbMfVolume(ldev.getbMfVolume());
+		this.setbOdmVol(ldev.getbOdmVol());
+		this.setbOpenVolume(ldev.getbOpenVolume());
+		this.setbQsVvol(ldev.getbQsVvol());
+		this.setbRmtComDev(ldev.getbRmtComDev());
+		this.setbSuccessionMode(ldev.getbSuccessionMode());
+		this.setbSystemDisk(ldev.getbSystemDisk());
+		this.setbTseVol(ldev.getbTseVol());
+		this.setbNormalVolume(ldev.getbNormalVolume());
+		this.setbMiddleVolume(ldev.getbMiddleVolume());
+	}
+
+	/**
+	 * 容量情報を写す。
+	 * @param ldev 写し元
+	 */
+	public void setSizeData(SJmoLdevDetail ldev) {
+		this.setLLDEVLBASize(ldev.getLLDEVLBASize());
+		this.setLLDEVSize(ldev.getLLDEVSize());
+		this.setSLUSEEmlCount(ldev.getSLUSEEmlCount());
+	}
+
+	/**
+	 * 外部ボリューム情報を写す。
+	 * @param ldev 写し元
+	 */
+	public void setExternalData(SJmoLdevDetail ldev) {
+		this.setbExternalVolume(ldev.getbExternalVolume());
+		this.setbExternalMfVolume(ldev.getbExternalMfVolume());
+		this.setByExtDriveType(ldev.getByExtDriveType());
+		this.setByExtWWN(ldev.getByExtWWN());
+		this.setIExtAltPathNum(ldev.getIExtAltPathNum());
+		this.setSExtLUNNo(ldev.getSExtLUNNo());
+		this.setStrExtCharacteristic(ldev.getStrExtCharacteristic());
+		this.setStrExtDeviceName(ldev.getStrExtDeviceName());
+		this.setStrExtSerial(ldev.getStrExtSerial());
+		this.setStrExtVenderName(ldev.getStrExtVenderName());
+	}
+
+	/**
+	 * LUパス情報を写す。
+	 * @param ldev 写し元
+	 */
+	public void setLUPathData(SJmoLdevDetail ldev) {
+		this.setILUPathNumber(ldev.getILUPathNumber());
+		this.setbLUPathCmdDev(ldev.getbLUPathCmdDev());
+		this.setbLUPathCmdDevSec(ldev.getbLUPathCmdDevSec());
+	}
+
+	/**
+	 * プール情報 (プールID、プールVOL、仮想ボリューム) を写す。
+	 * @param ldev 写し元
+	 */
+	public void setPoolData(SJmoLdevDetail ldev) {
+		this.setSPoolID(ldev.getSPoolID());
+		this.setBPoolOnlyLDEV(ldev.getBPoolOnlyLDEV());
+		this.setbPoolVol(ldev.getbPoolVol());
+		this.setbVvol(ldev.getbVvol());
+		this.setBVirtMode(ldev.getBVirtMode());
+		this.setBVirtSpaceUsed(ldev.getBVirtSpaceUsed());
+	}
+
+	/**
+	 * VDEV情報 (パリティグループ、RAIDレベル、ドライブ種別) を写す。
+	 * @param ldev 写し元
+	 */
+	public void setVdevData(SJmoLdevDetail ldev) {
+		this.setIFB4(ldev.getIFB4());
+		this.setIPG(ldev.getIPG());
+		this.setIVdev(ldev.getIVdev());
+		this.setIRaidLevel(ldev.getIRaidLevel());
+		this.setByDriveType(ldev.getByDriveType());
+	}
+
+	/**
+	 * VMA情報を写す。
+	 * @param ldev 写し元
+	 */
+	public void setVmaData(SJmoLdevDetail ldev) {
+		this.setLVMASize(ldev.getLVMASize());
+		this.setbVma(ldev.getbVma());
 	}
 }

@@ -26,7 +26,7 @@ public class SJctrLdevAttributeColumnFromPairVolInfo extends SJctrLdevAttributeF
 		List<?> ldevDetailList = (List<?>) modelData.get(SJmoGetLdevDetail.class);
 		// binarySearch needs the detail list sorted in the order used to compare against an
 		// SJmoLdevIndex; otherwise lookups miss.
-		int target = Collections.binarySearch(ldevDetailList, serchIndex);
+		int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 		if(0 <= target) {
 			return super.getNeedModelData(ldevDetailList.get(target), modelData);
 		} else {

@@ -81,7 +81,7 @@ public class SJctrPoolNameColumnFromPairVolInfo extends SJctrColumn {
             // binarySearch requires the pool name list to be sorted in the order used to compare
             // SJmoPoolIndex; an unsorted list can miss an existing pool.
             int target =
-                Collections.binarySearch(poolNameInfoList,
+                Collections.binarySearch((List) poolNameInfoList,
                     poolIndex);
 
             // A negative result means the pool was not found, so nothing is added and the cell

@@ -41,7 +41,7 @@ public abstract class SJctrProvisioningTypeColumnFromLdevIndex
             List<?> ldevDetailList = modelData.get(SJmoGetLdevDetail.class);
             // binarySearch needs the LDEV detail list sorted in the order the index compares by;
             // an unsorted list can miss a present entry.
-            int target = Collections.binarySearch(ldevDetailList, serchIndex);
+            int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
             if (0 <= target) {
                 // The found LDEV detail becomes the index for the parent lookup, so the parent
                 // sees a detail object rather than the row object.

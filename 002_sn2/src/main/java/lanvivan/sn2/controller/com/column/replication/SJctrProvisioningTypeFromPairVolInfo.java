@@ -34,7 +34,7 @@ public class SJctrProvisioningTypeFromPairVolInfo
         List<?> ldevDetailList = modelData.get(SJmoGetLdevDetail.class);
         
         // Acquisition object of LDEV detail
-        int target = Collections.binarySearch(ldevDetailList, pairVolInfo);
+        int target = Collections.binarySearch((List) ldevDetailList, pairVolInfo);
         if (0 <= target) {
             ldevDtl = (SJmoLdevDetail) ldevDetailList.get(target);
         }

@@ -43,7 +43,7 @@ public class SJctrProvisioningTypeFromPrimaryPairVolInfo
         // the search misses.
         if (pVolIndex != null) {
             // Acquisition object of LDEV detail
-            int target = Collections.binarySearch(ldevDetailList, pVolIndex);
+            int target = Collections.binarySearch((List) ldevDetailList, pVolIndex);
             if (0 <= target) {
                 ldevDtl = (SJmoLdevDetail) ldevDetailList.get(target);
             }

@@ -54,7 +54,7 @@ public abstract class SJctrClprColumnFromLdevIndex extends SJctrClprColumnFromPo
 		{
 			// Both lists must be sorted in the order their index keys compare by, since lookups
 			// are binary searches.
-			int nLdevDetailTargetIndex = Collections.binarySearch(ldevDetailList, pVolIndex);
+			int nLdevDetailTargetIndex = Collections.binarySearch((List) ldevDetailList, pVolIndex);
 			if (0 <= nLdevDetailTargetIndex)
 			{
 				SJmoLdevDetail ldevDetail = (SJmoLdevDetail)ldevDetailList.get(nLdevDetailTargetIndex);
@@ -64,7 +64,7 @@ public abstract class SJctrClprColumnFromLdevIndex extends SJctrClprColumnFromPo
 				SJmoClprIndex clprIndex = new SJmoClprIndex();
 				clprIndex.setSClpr(ldevDetail.getSCLPR());
 				List<?> clprInfoList = modelDataInfo.get(SJmoGetClprInfo.class);
-				int nClprInfoTargetIndex = Collections.binarySearch(clprInfoList, clprIndex);
+				int nClprInfoTargetIndex = Collections.binarySearch((List) clprInfoList, clprIndex);
 				if (0 <= nClprInfoTargetIndex)
 				{
 					// 見つかった

@@ -60,7 +60,7 @@ public abstract class SJctrHgNameIscsiTargetAliasColumnFromLdevIndex extends SJc
 		if (this.ldevLUPathInfoMap == null)
 		{
 			List<?> ldevLULlist = modelDataMap.get(SJctrGetLDEVLUPathInfo.class);
-			this.ldevLUPathInfoMap = ldevLULlist.get(0);
+			this.ldevLUPathInfoMap = (Map<Integer, List<SJmoPortLunDetail>>) ldevLULlist.get(0);
 		}
 		
 		@SuppressWarnings("unchecked")
@@ -74,7 +74,7 @@ public abstract class SJctrHgNameIscsiTargetAliasColumnFromLdevIndex extends SJc
 			
 			// A hit in the host group list means a fibre port; a miss falls through to the iSCSI
 			// lookup.
-			int nPortIndex = Collections.binarySearch(portHGList, portLunDtl);
+			int nPortIndex = Collections.binarySearch((List) portHGList, portLunDtl);
 			
 			if (0 <= nPortIndex)
 			{

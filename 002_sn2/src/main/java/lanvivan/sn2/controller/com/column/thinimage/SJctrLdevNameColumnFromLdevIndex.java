@@ -29,7 +29,7 @@ public abstract class SJctrLdevNameColumnFromLdevIndex extends SJctrLdevNameFrom
 		if (ldevIndex != null)
 		{
 			// ldevIndex が null でない時のみニックネーム一覧から検索する
-			int target = Collections.binarySearch(ldevNickNameList, getLdevIndex(index) );
+			int target = Collections.binarySearch((List) ldevNickNameList, getLdevIndex(index) );
 			if( 0 <= target )
 				needList.add(ldevNickNameList.get( target ));
 		}

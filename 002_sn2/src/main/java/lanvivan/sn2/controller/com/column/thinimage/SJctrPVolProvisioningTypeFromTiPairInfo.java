@@ -32,7 +32,7 @@ public class SJctrPVolProvisioningTypeFromTiPairInfo extends
         List<?> ldevDetailList
             = (List<?>) modelData.get(SJmoGetLdevDetail.class);
         // The detail list must be sorted for binarySearch to find the P-VOL.
-        int target = Collections.binarySearch(ldevDetailList
+        int target = Collections.binarySearch((List) ldevDetailList
                                               , pairVolInfo.getPVolIndex());
         if (0 <= target) {
             ldevDtl = (SJmoLdevDetail) ldevDetailList.get(target);

@@ -243,7 +243,7 @@ public final class SJctrRemoteConnectionUtility {
 	 * @param dc データコントローラ
 	 * @return RCU情報(1件)のリスト
 	 */
-	public static List<?> getCacheSelectTypeRCUPathInfoList(SJctrDataController dc) {
+	public static List<SJmoRemoteReplicationRCUInfo> getCacheSelectTypeRCUPathInfoList(SJctrDataController dc) {
 		return getCacheSelectTypeRCUPathInfoList(getRemotePathModel(dc).getSelectType(), dc);
 	}
 
@@ -253,14 +253,15 @@ public final class SJctrRemoteConnectionUtility {
 	 * @param dc データコントローラ
 	 * @return RCU情報(1件)のリスト
 	 */
-	public static List<?> getCacheSelectTypeRCUPathInfoList(int selectType, SJctrDataController dc) {
+	@SuppressWarnings("unchecked")
+	public static List<SJmoRemoteReplicationRCUInfo> getCacheSelectTypeRCUPathInfoList(int selectType, SJctrDataController dc) {
 		String key = (selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI)
 			? KEY_ISCSI_RCU_PATH_INFO_LIST : KEY_FIBRE_RCU_PATH_INFO_LIST;
 		List<?> list = dc.getProxy().getCache(key);
 		if (list == null || list.isEmpty()) {
 			throw createError(107001);
 		}
-		return list;
+		return (List<SJmoRemoteReplicationRCUInfo>) list;
 	}
 
 	/**

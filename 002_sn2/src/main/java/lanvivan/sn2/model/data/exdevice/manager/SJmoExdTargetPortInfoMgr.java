@@ -2,6 +2,7 @@ package lanvivan.sn2.model.data.exdevice.manager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import lanvivan.serverux.dataimpl.EXDTargetPort;
 import lanvivan.sn2.model.SJmoException;
@@ -35,6 +36,15 @@ public class SJmoExdTargetPortInfoMgr extends SJmoModelData_Base {
         // This sort must hold for the binary search in getExdTargetPortInfo.
         // getAlTargetPortInfoOfSubsystemId does not depend on order.
         Collections.sort(alExdTargetPortInfo);
+    }
+
+    /**
+     * コンストラクタ (Listから). 
+     * @param lExdTargetPortInfo1 The List which the SJmoExdTargetPortInfo objects are added.
+     * @throws SJmoException
+     */
+    public SJmoExdTargetPortInfoMgr(List lExdTargetPortInfo1) throws SJmoException {
+        this((null == lExdTargetPortInfo1) ? null : new ArrayList(lExdTargetPortInfo1));
     }
 
     /**

@@ -39,7 +39,7 @@ public abstract class SJctrCapacityColumnFromLdevIndex extends SJctrCapacityColu
 			List<?> ldevDetailList = modelData.get(SJmoGetLdevDetail.class);
 			// binarySearch needs ldevDetailList sorted in the order its elements compare against
 			// an SJmoLdevIndex. An unsorted list can miss a present entry or return a wrong one.
-			int target = Collections.binarySearch(ldevDetailList, serchIndex);
+			int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 			if(0 <= target) {
 				return super.getNeedModelData(ldevDetailList.get(target), modelData);
 			}
@@ -77,7 +77,7 @@ public abstract class SJctrCapacityColumnFromLdevIndex extends SJctrCapacityColu
 		SJmoLdevIndex serchIndex = getTargetLdevIndex(getPrimaryKeyObject(dat));
 		if(null != serchIndex) {
 			List<?> ldevDetailList = (List<?>)getTable().getBasicDataMap().get(SJmoGetLdevDetail.class);
-			int target = Collections.binarySearch(ldevDetailList, serchIndex);
+			int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 			if(0 <= target) {
 				SJmoLdevDetail ldevDetail = (SJmoLdevDetail)ldevDetailList.get(target);
 				capacity = ldevDetail.getLLDEVLBASize();
@@ -104,7 +104,7 @@ public abstract class SJctrCapacityColumnFromLdevIndex extends SJctrCapacityColu
 		SJmoLdevIndex serchIndex = getTargetLdevIndex(getPrimaryKeyObject(dat));
 		if(null != serchIndex) {
 			List<?> ldevDetailList = (List<?>)getTable().getBasicDataMap().get(SJmoGetLdevDetail.class);
-			int target = Collections.binarySearch(ldevDetailList, serchIndex);
+			int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 			if(0 <= target) {
 				SJmoLdevDetail ldevDetail = (SJmoLdevDetail)ldevDetailList.get(target);
 				int emuType = ldevDetail.getIEmulationType();

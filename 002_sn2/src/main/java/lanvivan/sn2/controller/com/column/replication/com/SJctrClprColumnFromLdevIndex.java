@@ -36,7 +36,7 @@ public abstract class SJctrClprColumnFromLdevIndex extends SJctrClprFromLdevDeta
 			List<?> ldevDetailList = modelData.get(SJmoGetLdevDetail.class);
 			// The detail list must be sorted to match SJmoLdevIndex ordering for binarySearch to
 			// find the entry.
-			int target = Collections.binarySearch(ldevDetailList, serchIndex);
+			int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 			if(0 <= target) {
 				SJmoLdevDetail ldevDetail = (SJmoLdevDetail)ldevDetailList.get(target);
 				needList = super.getNeedModelData(ldevDetail, modelData);

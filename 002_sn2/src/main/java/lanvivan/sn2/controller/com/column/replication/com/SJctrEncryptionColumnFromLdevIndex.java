@@ -36,7 +36,7 @@ public abstract class SJctrEncryptionColumnFromLdevIndex extends SJctrEncryption
 			List<?> ldevDetailList = modelData.get(SJmoGetLdevDetail.class);
 			// Depends on the detail list being sorted in SJmoLdevIndex order. Any negative result
 			// means not found.
-			int target = Collections.binarySearch(ldevDetailList, serchIndex);
+			int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 			if(0 <= target) {
 				return super.getNeedModelData(ldevDetailList.get(target), modelData);
 			}

@@ -36,7 +36,7 @@ public abstract class SJctrLdevNameColumnFromLdevIndex extends SJctrLdevNameFrom
 			List<?> ldevNickNameList = modelData.get(SJmoGetLdevNicknameInfo.class);
 			// binarySearch requires the nickname list sorted in the order its elements compare
 			// against SJmoLdevIndex.
-			int target = Collections.binarySearch(ldevNickNameList, serchIndex);
+			int target = Collections.binarySearch((List) ldevNickNameList, serchIndex);
 			if(0 <= target) {
 				needList.add(ldevNickNameList.get(target));
 			}

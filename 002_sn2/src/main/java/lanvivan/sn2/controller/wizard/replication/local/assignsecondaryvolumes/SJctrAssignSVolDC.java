@@ -243,8 +243,8 @@ public class SJctrAssignSVolDC extends SJctrSelectSVolDC {
 			}
 		}
 
-		unmapSVolList = new ArrayList<SJmoLdevDetail>(assignedSVolSet.size());
-		unmapSVolLdevList = new ArrayList<SJmoLdevIndex>(assignedSVolSet.size());
+		unmapSVolList = new ArrayList<SJmoPortLunDetail>(assignedSVolSet.size());
+		unmapSVolLdevList = new ArrayList<SJmoLdevDetail>(assignedSVolSet.size());
 		replaceSVolSet = new HashSet<Integer>(assignedSVolSet.size());
 
 		availableSVolList = new ArrayList<SJmoLdevDetail>(availableSVolLdevListBaseLdev.size());

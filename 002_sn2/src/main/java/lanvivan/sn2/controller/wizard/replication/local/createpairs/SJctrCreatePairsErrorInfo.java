@@ -8,7 +8,7 @@ import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
  * Holds a creation error with its P-VOL and S-VOL indexes, so errors can be sorted or matched
  * against pairs.
  */
-public class SJctrCreatePairsErrorInfo implements Comparable {
+public class SJctrCreatePairsErrorInfo implements Comparable<Object> {
 
   private SJmoLdevIndex pVolIndex = null;
   private SJmoLdevIndex sVolIndex = null;

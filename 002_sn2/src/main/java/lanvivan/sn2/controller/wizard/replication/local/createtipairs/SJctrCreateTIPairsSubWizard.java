@@ -207,7 +207,7 @@ public class SJctrCreateTIPairsSubWizard extends SJctrSubWizard {
     }
 
     /** 選択されたスナップショットグループを渡して起動する ------------------------------------------- */
-    public static void makeCreateTiPairWizardAtSSGrp(SJctrDataController dc, List<SJmoSnapshotSetIndex> ssGrpList) {
+    public static void makeCreateTiPairWizardAtSSGrp(SJctrDataController dc, List<? extends SJmoSnapshotSetIndex> ssGrpList) {
         Map<String, List<?>> param = new HashMap<String, List<?>>();
         param.put( "KEY_SELECTED_SSGRP", ssGrpList);
         makeWizard( dc, param);

@@ -88,7 +88,7 @@ public class SJctrViewTIPairPropertiesDC extends SJctrViewPairPropertiesDC {
 					}
 				}
 				
-				this.selectPVolMuList = new ArrayList<SJmoTiPvolMu>(getPVolList);
+				this.selectPVolMuList = new ArrayList<SJmoTiPvolMu>((List<SJmoTiPvolMu>) getPVolList);
 			}
 			break;
 		}

@@ -164,7 +164,7 @@ public class SJctrCreateJournalsConfirmDC extends SJctrConfirmDataController {
 			// binarySearch is only correct if getUrJnlGrp is sorted in the order that SJmoGetIndex
 			// ordering gives by journal group id; an error whose id is not found is dropped
 			// without notice.
-			int index = Collections.binarySearch(rowDataList, jnlIndex);
+			int index = Collections.binarySearch((List) rowDataList, jnlIndex);
 			if(0 <= index) {
 				SJmoUniversalReplicatorJnlGrp urJnlGrp =(SJmoUniversalReplicatorJnlGrp)rowDataList.get(index);
 				SJctrErrorColumnData errColumn = new SJctrErrorColumnData(urJnlGrp, error);

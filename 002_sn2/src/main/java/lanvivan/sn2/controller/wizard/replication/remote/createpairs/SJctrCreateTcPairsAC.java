@@ -140,8 +140,8 @@ public class SJctrCreateTcPairsAC extends SJctrOperationTcPairBaseAC {
 				
 				//ポート関係を設定。
 				rmiPairDetail.HRCorHORC = COPY_TYPE_HRC;
-				rmiPairDetail.PLU.PortNo = ctrRemoteVol.getLocalPortId();
-				rmiPairDetail.PLU.GroupNo = ctrRemoteVol.getLocalHgId();
+				rmiPairDetail.PLU.PortNo = (short) ctrRemoteVol.getLocalPortId();
+				rmiPairDetail.PLU.GroupNo = (short) ctrRemoteVol.getLocalHgId();
 				rmiPairDetail.PLU.LUN = ctrRemoteVol.getLocalLunId();
 				
 				rmiPairDetail.SLU.PortNo =

@@ -149,7 +149,7 @@ public class SJctrEditQuorumDisksAC extends SJctrOperationQuorumDiskBaseAC {
 
       // SJctrErrorの作成
       SJctrError error = new SJctrError(210, 22, 0);
-      resultData = new ArrayList<Object>();
+      resultData = new ArrayList<SJctrError>();
 
       try {
 

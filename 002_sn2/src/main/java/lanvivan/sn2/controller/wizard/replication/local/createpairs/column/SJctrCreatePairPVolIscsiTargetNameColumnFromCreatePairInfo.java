@@ -47,7 +47,7 @@ public class SJctrCreatePairPVolIscsiTargetNameColumnFromCreatePairInfo extends 
 
 		// LDEV LUパス情報
 		ldevLUPathInfoMap =
-				(HashMap<String, List<SJmoPortLunDetail>>)needModelData.get(SJctrGetLDEVLUPathInfo.class).get(0);
+				(Map<Integer, List<SJmoPortLunDetail>>)needModelData.get(SJctrGetLDEVLUPathInfo.class).get(0);
 		List<SJmoPortLunDetail> portLunDtlList =
 				ldevLUPathInfoMap.get(SJctrReplicationUtility.getLdevIndexKey(pVolIndex));
 

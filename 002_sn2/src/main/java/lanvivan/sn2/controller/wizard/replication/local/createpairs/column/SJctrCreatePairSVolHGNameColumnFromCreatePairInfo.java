@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+
 import lanvivan.sn2.controller.com.column.replication.SJctrSVolHGNameColumnFromPairVolInfo;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreatePairInfo;
@@ -42,7 +44,7 @@ public class SJctrCreatePairSVolHGNameColumnFromCreatePairInfo
 		}else {
 			// On the invalid branch the LDEV path map is still loaded into the inherited field;
 			// this fails if the SJctrGetLDEVLUPathInfo entry is missing or empty.
-			ldevLUPathInfoMap = modelData.get(SJctrGetLDEVLUPathInfo.class).get(0);
+			ldevLUPathInfoMap = (Map<Integer, List<SJmoPortLunDetail>>) modelData.get(SJctrGetLDEVLUPathInfo.class).get(0);
 			retList = new ArrayList<>();
 			// The create-pair info is added as a marker so toDispString shows a blank cell for
 			// this row.

@@ -53,7 +53,7 @@ public class SJctrSVolCapacityColumnFromPairLUPathTableKeyInfo
 		// Collections.binarySearch requires the LDEV detail list to be sorted in the same order
 		// that compares its elements against pair volume info. Otherwise the result is undefined.
 		// A negative result means no match, and -1 is returned.
-		int target = Collections.binarySearch(ldevDetailList, pairVolInfo);
+		int target = Collections.binarySearch((List) ldevDetailList, pairVolInfo);
 		if(0<=target){
 			SJmoLdevDetail ldevDetail = (SJmoLdevDetail)ldevDetailList.get(target);
 
@@ -84,7 +84,7 @@ public class SJctrSVolCapacityColumnFromPairLUPathTableKeyInfo
 			(List<?>)getTable().getBasicDataMap().get(SJmoGetLdevDetail.class);
 		// This is the same sorted-list precondition as in getNumber. A miss leaves the cylinder
 		// count at -1.
-		int target = Collections.binarySearch(ldevDetailList, pairVolInfo);
+		int target = Collections.binarySearch((List) ldevDetailList, pairVolInfo);
 		if(0<=target){
 			SJmoLdevDetail ldevDetail = (SJmoLdevDetail)ldevDetailList.get(target);
 			int emuType = ldevDetail.getIEmulationType();

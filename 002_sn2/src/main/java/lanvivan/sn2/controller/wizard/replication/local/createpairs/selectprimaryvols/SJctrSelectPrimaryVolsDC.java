@@ -139,7 +139,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 	}
 
 	/** Port number to the host groups that have a candidate path. */
-	static Map<Short, Set<Short>> portHostGroups(List<SJctrPairLUPathTableKeyInfo> rows) {
+	public static Map<Short, Set<Short>> portHostGroups(List<SJctrPairLUPathTableKeyInfo> rows) {
 		Map<Short, Set<Short>> map = new TreeMap<Short, Set<Short>>();
 		for (SJctrPairLUPathTableKeyInfo row : rows) {
 			SJmoPortLunDetail path = row.getLUPathInfo();
@@ -166,7 +166,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 		table.makeDataModel();
 	}
 
-	static List<SJctrPairLUPathTableKeyInfo> filterRows(List<SJctrPairLUPathTableKeyInfo> rows,
+	public static List<SJctrPairLUPathTableKeyInfo> filterRows(List<SJctrPairLUPathTableKeyInfo> rows,
 			Map<Short, Set<Short>> typeMap, short port, short hg) {
 		List<SJctrPairLUPathTableKeyInfo> ret = new ArrayList<SJctrPairLUPathTableKeyInfo>();
 		for (SJctrPairLUPathTableKeyInfo row : rows) {

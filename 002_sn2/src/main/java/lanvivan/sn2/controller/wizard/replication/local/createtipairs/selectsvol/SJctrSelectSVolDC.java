@@ -946,7 +946,7 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController{
 			List<Object> addList = new ArrayList<Object>(addNum);
 			int index;
 			for(SJmoLdevDetail availableSVol : availableList){
-				index = Collections.binarySearch(allRowData, availableSVol);
+				index = Collections.binarySearch((List) allRowData, availableSVol);
 				if(index < 0){
 					//処理一覧の中に存在しない場合、追加リストに追加
 					addList.add(availableSVol);

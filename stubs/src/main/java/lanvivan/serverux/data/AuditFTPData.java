@@ -1,0 +1,15 @@
+/* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
+package lanvivan.serverux.data;
+
+import java.io.Serializable;
+
+/**
+ * Audit log FTP transfer settings as read from the device.
+ */
+public class AuditFTPData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** The primary and the secondary FTP server. */
+    public FTPServ[] ftpserv;
+}
