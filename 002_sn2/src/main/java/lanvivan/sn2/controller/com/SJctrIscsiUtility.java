@@ -92,7 +92,7 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	public static final String PROP_HOST_MODE_RESERVE = "sn2.hostmode.reserve";
 
 	/** IQN の既定名の先頭(iqn. の後) */
-	private static final String IQN_TOP = "1994-04.jp.co.hitachi:rsd.";
+	private static final String IQN_TOP = "2000-01.lanvivan.storage:";
 
 	public SJctrIscsiUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) {
 		super(dc, ghi, mhi);
@@ -588,7 +588,7 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	}
 
 	/**
-	 * 既定の IQN の前半("1994-04.jp.co.hitachi:rsd.<モデル>.t.<シリアル番号>.")。"iqn." はガイダンス側です。
+	 * 既定の IQN の前半("2000-01.lanvivan.storage:<モデル>.t.<シリアル番号>.")。"iqn." はガイダンス側です。
 	 */
 	public String getDefTargetIqnTopName(SJmoSubsystemInfo subsys) {
 		int serial = subsys == null ? 0 : subsys.getDKCSNInt();
