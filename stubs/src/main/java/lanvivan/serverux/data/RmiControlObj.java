@@ -139,4 +139,62 @@ public interface RmiControlObj extends Remote {
 
     /** Holds back (or allows) a reboot of the service processor. */
     void setRebootRestrainFlag(boolean restrain) throws RemoteException, RmiException;
+
+    // ---- named reads and settings of the screens. An implementation that does not carry one out
+    // ---- answers the refusal below (the device does not know the method).
+
+    /** Copy history of a copy kind (0 TC-MF, 1 TC), one page of it; refresh 1 reads it anew. */
+    default Object RMCPgetHistory(int copyKind, int page, int refresh) throws RemoteException, RmiException {
+        throw notCarriedOut("RMCPgetHistory");
+    }
+
+    /** Copy history of a copy kind (2 UR, 3 UR-MF), one page of it; refresh 1 reads it anew. */
+    default Object HURgetHistory(int copyKind, int page, int refresh) throws RemoteException, RmiException {
+        throw notCarriedOut("HURgetHistory");
+    }
+
+    /** Copy history of the copy kind 4 (GAD), one page of it; refresh 1 reads it anew. */
+    default Object RJiHAgetHistory(int copyKind, int page, int refresh) throws RemoteException, RmiException {
+        throw notCarriedOut("RJiHAgetHistory");
+    }
+
+    /** LED status of all ports. */
+    default Object getAllPortLEDStatus() throws RemoteException, RmiException {
+        throw notCarriedOut("getAllPortLEDStatus");
+    }
+
+    /** Audit log transfer settings ({@link AuditConfigData}). */
+    default Object getAuditConfigData() throws RemoteException, RmiException {
+        throw notCarriedOut("getAuditConfigData");
+    }
+
+    /** Audit log FTP transfer settings ({@link AuditFTPData}). */
+    default Object getAuditFTPData() throws RemoteException, RmiException {
+        throw notCarriedOut("getAuditFTPData");
+    }
+
+    /** Sends the audit log to the FTP server (0 primary, 1 secondary) as a test. */
+    default Object transferAuditLogFTP(int server) throws RemoteException, RmiException {
+        throw notCarriedOut("transferAuditLogFTP");
+    }
+
+    /** The audit log syslog file of the transport type. */
+    default Object getAuditSyslogFile(short transportType) throws RemoteException, RmiException {
+        throw notCarriedOut("getAuditSyslogFile");
+    }
+
+    /** The locks held on the device. */
+    default Object getDkcLockList() throws RemoteException, RmiException {
+        throw notCarriedOut("getDkcLockList");
+    }
+
+    /** The device's error log (alerts). */
+    default Object getErrorLogInfoEx() throws RemoteException, RmiException {
+        throw notCarriedOut("getErrorLogInfoEx");
+    }
+
+    /** The refusal of a method the implementation does not carry out. */
+    static RmiException notCarriedOut(String method) {
+        return new RmiException(0, 0, "Not carried out by the storage system: " + method);
+    }
 }

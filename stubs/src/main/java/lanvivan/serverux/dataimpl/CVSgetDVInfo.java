@@ -3,7 +3,7 @@ package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
 
-public class CVSgetDVInfo implements Serializable {
+public class CVSgetDVInfo implements Serializable, lanvivan.common.Robj_interface_RJiPGIndex {
 
 	private static final long serialVersionUID = 1L;
 

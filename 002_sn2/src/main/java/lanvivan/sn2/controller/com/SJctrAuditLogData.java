@@ -24,4 +24,10 @@ public interface SJctrAuditLogData {
 	 * @return 値
 	 */
 	List<String> getValues();
+
+	/**
+	 * 見出し(表示名)のリストを返す。見出しの部品IDの順に並べる。
+	 * @return 見出し
+	 */
+	List<String> getTitles();
 }

@@ -462,6 +462,14 @@ public abstract class SJctrDataController implements Serializable {
 		divideModelData(map);
 		makeDataModel();
 
+		restoreControlData();
+	}
+
+	/**
+	 * 保存したコントロールデータ(画面の選択状態など)を復元する(構築時、データモデル作成後に呼ばれる)。<br>
+	 * 復元しない画面はオーバーライドして何もしない。
+	 */
+	public void restoreControlData() {
 		SJctrUserController uc = getOwner();
 		if (uc != null && isRestoreFlg()) {
 			HashMap<String, Object> controlData = uc.getControlData(getDisplayId());
@@ -541,7 +549,7 @@ public abstract class SJctrDataController implements Serializable {
 	 * @param kindClass 取得種別のクラス
 	 * @return データ(無い場合null)
 	 */
-	public List<?> getModelData(Class<?> kindClass) {
+	public List getModelData(Class<?> kindClass) {
 		for (Map.Entry<SJctrGetDirectWrapper, List<?>> entry : modelDataMap.entrySet()) {
 			if (entry.getKey().getKindClass() == kindClass) {
 				return entry.getValue();
@@ -555,8 +563,22 @@ public abstract class SJctrDataController implements Serializable {
 	 * @param wrapper 取得条件
 	 * @return データ(無い場合null)
 	 */
-	public List<?> getModelData(SJctrGetDirectWrapper wrapper) {
+	public List getModelData(SJctrGetDirectWrapper wrapper) {
 		return modelDataMap.get(wrapper);
+	}
+
+	/**
+	 * 指定の取得条件でModelデータを取得する(キャッシュを使わない条件は都度取得する)。
+	 * @param directSet 取得条件
+	 * @return 取得結果(キー: 取得条件のキャッシュキー)
+	 */
+	public Map<String, List<?>> getModelData(Set<SJctrGetDirectWrapper> directSet) {
+		Map<SJctrGetDirectWrapper, List<?>> map = getProxy().getDataInf(directSet);
+		Map<String, List<?>> ret = new HashMap<String, List<?>>();
+		for (Map.Entry<SJctrGetDirectWrapper, List<?>> entry : map.entrySet()) {
+			ret.put(entry.getKey().getCacheKey(), entry.getValue());
+		}
+		return ret;
 	}
 
 	/**

@@ -94,4 +94,18 @@ public class SJctrDefaultAuditLogData implements SJctrAuditLogData {
 		}
 		return ret;
 	}
+
+	/**
+	 * {@inheritDoc}
+	 * 見出しの無いキーは空文字になる。
+	 */
+	@Override
+	public List<String> getTitles() {
+		List<String> ret = new ArrayList<String>(keys.size());
+		for (String key : keys) {
+			String title = titles.get(key);
+			ret.add(title == null ? "" : title);
+		}
+		return ret;
+	}
 }

@@ -187,7 +187,7 @@ public class SJctrMessageDataController extends SJctrDialogDataController {
 	 * @return 常に空リストを返す
 	 */
 	@Override
-	public List<?> getCache(String key) {
+	public List getCache(String key) {
 		List ret = new ArrayList(0);
 		return ret;
 	}

@@ -65,7 +65,7 @@ public class SJctrModelDataProxy {
 	 * @param key キャッシュキー(リソースクラス)
 	 * @return データのリスト 該当キーが無い場合にはnull
 	 */
-	public List<?> getCache(Class<?> key){
+	public List getCache(Class<?> key){
 		return getCache(key.getName());
 	}
 
@@ -75,7 +75,7 @@ public class SJctrModelDataProxy {
 	 * @param key キャッシュキー(リソースクラス名)
 	 * @return データのリスト 該当キーが無い場合にはnull
 	 */
-	public List<?> getCache(String key){
+	public List getCache(String key){
 		// setCacheMap must be called first; until then cacheDataMap is null and this throws
 		// NullPointerException.
 		return cacheDataMap.get(key);

@@ -240,7 +240,7 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 	 * @param key このキャッシュを識別するためのクラス。クラス名をキーとする。
 	 */
 	@SuppressWarnings({ "rawtypes" })
-	public List<?> getCache(Class<?> key) {
+	public List getCache(Class<?> key) {
 		return getCache(key.getName());
 	}
 
@@ -250,7 +250,7 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 	 * @param key このキャッシュを識別するための任意のキー名
 	 */
 	@SuppressWarnings({ "rawtypes" })
-	public List<?> getCache(String key) {
+	public List getCache(String key) {
 		return getProxy().getCache(key);
 	}
 

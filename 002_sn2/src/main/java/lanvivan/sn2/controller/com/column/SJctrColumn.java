@@ -1965,6 +1965,14 @@ public abstract class SJctrColumn implements Cloneable {
         return cloneColumn;
     }
     
+    /**
+     * 子カラムのリストを返す。
+     * @return 子カラム(追加順。子カラムが無い場合は空のリスト)
+     */
+    public List<SJctrColumn> getChildColumn() {
+        return (childColumn != null) ? new ArrayList<SJctrColumn>(childColumn.values()) : new ArrayList<SJctrColumn>();
+    }
+
     protected void clear() {
         childColumn = null;
         cellObj = null;

@@ -388,7 +388,7 @@ public abstract class SJctrTableDataModel
 		return rowCount;
 	}
 
-	public List<Object> getAllRowData() {
+	public List getAllRowData() {
 		return toKeyDataList(allRowData);
 	}
 
@@ -396,7 +396,7 @@ public abstract class SJctrTableDataModel
 	 * Returns the selected rows in the current filtered and sorted order, not in the order they
 	 * were selected.
 	 */
-	public List<Object> getSelectedRowDataOrder() {
+	public List getSelectedRowDataOrder() {
 		int size = targetRowData.size();
 		ArrayList<Object> retList = new ArrayList<Object>(size);
 		for (int i = 0; i < size; i++) {
@@ -409,7 +409,7 @@ public abstract class SJctrTableDataModel
 		return retList;
 	}
 
-	public List<Object> getSelectedRowData() {
+	public List getSelectedRowData() {
 		ArrayList<Object> selectList = new ArrayList<Object>(selectRowData.size());
 		for (Map<String, Object> rowData : selectRowData.values()) {
 			Object keyData = rowData.get(CTRL_MODEL_KEY);

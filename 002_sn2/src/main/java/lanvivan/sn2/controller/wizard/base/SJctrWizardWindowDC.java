@@ -157,7 +157,7 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 	 * @param key キー(クラス名)
 	 * @return データ(無い場合null)
 	 */
-	public List<?> getCache(Class<?> key) {
+	public List getCache(Class<?> key) {
 		return getCache(key.getName());
 	}
 
@@ -166,7 +166,7 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 	 * @param key キー
 	 * @return データ(無い場合null)
 	 */
-	public List<?> getCache(String key) {
+	public List getCache(String key) {
 		return getProxy().getCache(key);
 	}
 

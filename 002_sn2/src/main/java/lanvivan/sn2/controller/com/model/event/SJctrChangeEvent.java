@@ -30,4 +30,14 @@ public class SJctrChangeEvent<T> extends SJctrEvent {
 	public T getChangeObject() {
 		return changeObject;
 	}
+
+	/**
+	 * イベントのパラメータ(変更情報と同じ型。例 ツリー展開では子ノードの論理パス)を取得する
+	 * @return パラメータ
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public T getParameter() {
+		return (T) super.getParameter();
+	}
 }

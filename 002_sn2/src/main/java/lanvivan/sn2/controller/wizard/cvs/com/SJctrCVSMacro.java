@@ -1,5 +1,8 @@
 package lanvivan.sn2.controller.wizard.cvs.com;
 
+import lanvivan.sn2.controller.wizard.SJctrSubWizard;
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.com.SJctrErrorDataController;
 import lanvivan.sn2.controller.wizard.cvs.interruptverificationtask.SJctrInterruptVerificationTaskConfirmDC;
 import lanvivan.sn2.controller.wizard.cvs.interruptverificationtask.SJctrInterruptVerificationTaskSubWizard;
@@ -51,17 +54,20 @@ public interface SJctrCVSMacro {
 	/** ALU ID 未設定(全 0)の値 */
 	public static final byte[] DEFAULT_ALU = new byte[8];
 
+	/** 名前に使えない文字 (プール名と同じ規則) */
+	public static final char[] cannotUseChar = SJctrPoolUtility.cannotUseChar;
+
 	//-----画面クラスキー----------------------------------------
 	/** エラー表示画面 */
-	public static final Class<?> KEY_CLASS_ERROR_DATA_CONTROLLER = SJctrErrorDataController.class;
+	public static final Class<? extends SJctrDialogDataController> KEY_CLASS_ERROR_DATA_CONTROLLER = SJctrErrorDataController.class;
 	/** LDEV 検証ウィザード */
-	public static final Class<?> KEY_CLASS_VERIFY_LDEVS_SUBWIZARD = SJctrVerifyLDEVsSubWizard.class;
+	public static final Class<? extends SJctrSubWizard> KEY_CLASS_VERIFY_LDEVS_SUBWIZARD = SJctrVerifyLDEVsSubWizard.class;
 	/** LDEV 検証設定画面 */
 	public static final Class<?> KEY_CLASS_VERIFYLDEVSDC = SJctrVerifyLDEVsDC.class;
 	/** LDEV 検証確認画面 */
 	public static final Class<?> KEY_CLASS_VERIFYLDEVS_CONFIRMDC = SJctrVerifyLDEVsConfirmDC.class;
 	/** 検証タスク中断ウィザード */
-	public static final Class<?> KEY_CLASS_INTERRUPT_VERIFICATION_TASK_SUBWIZARD = SJctrInterruptVerificationTaskSubWizard.class;
+	public static final Class<? extends SJctrSubWizard> KEY_CLASS_INTERRUPT_VERIFICATION_TASK_SUBWIZARD = SJctrInterruptVerificationTaskSubWizard.class;
 	/** 検証タスク中断確認画面 */
 	public static final Class<?> KEY_CLASS_INTERRUPT_VERIFICATION_TASK_CONFIRMDC = SJctrInterruptVerificationTaskConfirmDC.class;
 

@@ -156,7 +156,11 @@ public class SJctrCreateKeysDC extends SJctrEncKeysBaseDC implements SJctrEncryp
 	@Override
 	protected void checkEncryptionKey(SJmoEncryptionKeyInfo checkTarget, List<?> allEncryptions, List<SJmoEncryptionKeyInfo> selectedEncryptions, List<SJctrErrorColumnData> errorList) {
 		//暗号鍵一覧に対象の鍵があるかチェック
-		int index = Collections.binarySearch(allEncryptions, checkTarget);
+		// SJmoEncryptionKeyInfo is Comparable<Object>; the cast lets binarySearch accept the
+		// wildcard list of the base-class signature.
+		@SuppressWarnings("unchecked")
+		List<? extends Comparable<Object>> sortedKeys = (List<? extends Comparable<Object>>) allEncryptions;
+		int index = Collections.binarySearch(sortedKeys, checkTarget);
 		// A miss gives a negative index, which is logged and reported but still passed to get
 		// below.
 		if (index < 0) {

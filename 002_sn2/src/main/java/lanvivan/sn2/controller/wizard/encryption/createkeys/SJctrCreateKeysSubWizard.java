@@ -24,6 +24,7 @@ import lanvivan.sn2.controller.wizard.encryption.kmip.autobackupkeys.SJctrAutoDe
 import lanvivan.sn2.kms.common.SJkmsBackupInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
+import lanvivan.sn2.model.data.system.manager.SJmoEncryptionKeyInfoMgr;
 
 /**
  * 暗号鍵を作成する処理のサブウィザードです。
@@ -100,6 +101,15 @@ public class SJctrCreateKeysSubWizard extends SJctrSubWizard implements SJctrEnc
 
 		//作成数のリストを設定
 		ac.setApplyList(encryptionKeys);
+
+		// 鍵生成ポリシー(2以上は鍵管理サーバで生成)
+		List<?> mgrs = createKeysDC.getCache(SJctrEncryptionKeysUtility.KEY_CLASS_ENCRYPTION_MGR);
+		if (mgrs != null && !mgrs.isEmpty() && mgrs.get(0) instanceof SJmoEncryptionKeyInfoMgr) {
+			SJmoEncryptionKeyInfoMgr mgr = (SJmoEncryptionKeyInfoMgr) mgrs.get(0);
+			if (mgr.getGenerationInfo() != null) {
+				ac.setKeyGenerationInfo(mgr.getGenerationInfo().getIEncKeyGenerationInfo());
+			}
+		}
 
 		SJbaseUserSession userSession = (SJbaseUserSession) uc.getUserSession();
 		SJctrCreateKeysOnServerAuditLog adtLog = new SJctrCreateKeysOnServerAuditLog(userSession);

@@ -9,7 +9,7 @@ import lanvivan.sn2.controller.com.SJctrError;
  * 検出結果を格納しておくクラスです。<br>
  * <br>
  */
-public class SJctrDiscoveryResultInfo implements Comparable,Serializable
+public class SJctrDiscoveryResultInfo implements Comparable<Object>,Serializable
 {
 	// idenity2
 	private String identity2;

@@ -44,14 +44,15 @@ public class SJctrDiscnctExtiSCSIPathsConfirmTableModel extends SJctrDiscnctExtP
             if (tableKeyList != null) {
                 // Rows are copied so that sorting does not reorder the list held by the confirm
                 // data.
-                retList = new ArrayList<SJmoExdPhysicalPathInfo>(tableKeyList);
+                List<SJmoExdPhysicalPathInfo> sorted = new ArrayList<SJmoExdPhysicalPathInfo>(tableKeyList);
+                retList = sorted;
                 List<SJmoPortIscsiTargetPathInfo> portiSCSITargetPathInfoList = confirmData.getPortiSCSITargetPathInfo();
                 // Only the first target port manager is used; an empty manager list fails here.
                 SJmoExdTargetPortInfoMgr targetPortMgr = (SJmoExdTargetPortInfoMgr)confirmData.getExdTargetPortInfoMgr().get(0);
                 SJctrPhysicalPathiSCSITargetPathComparator itPathComp = new SJctrPhysicalPathiSCSITargetPathComparator(tableKeyList, portiSCSITargetPathInfoList, targetPortMgr);
                 // Rows are ordered by their iSCSI target path, found through the port target path
                 // info and target port manager.
-                Collections.sort(retList, itPathComp);
+                Collections.sort(sorted, itPathComp);
             }
         }
         return retList;

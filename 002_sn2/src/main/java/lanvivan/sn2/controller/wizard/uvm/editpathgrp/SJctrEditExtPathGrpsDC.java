@@ -1151,7 +1151,7 @@ public class SJctrEditExtPathGrpsDC extends SJctrUvmWizardDataController {
         // priorityInfoをselectedTableに反映する
         updateTableRowData(priorityInfo, selectedTable);
 
-        selectedTable.setRowSelectionList(list);
+        selectedTable.setRowSelectionList(new ArrayList<Object>(list));
         // ソート状態を解除する
         avaliableTable.setSortColumn(null, false);
         selectedTable.setSortColumn(null, false);

@@ -50,7 +50,8 @@ public class SJctrRecnctExtiSCSIPathsConfirmTableModel extends SJctrRecnctExtPat
 		tableKeyList = confirmData.getExdPhysicalPathInfo();
 		if (tableKeyList != null) {
 			// Sorting works on a copy so the list held by the confirm data keeps its order.
-			retList = new ArrayList<SJmoExdPhysicalPathInfo>(tableKeyList);
+			List<SJmoExdPhysicalPathInfo> sorted = new ArrayList<SJmoExdPhysicalPathInfo>(tableKeyList);
+			retList = sorted;
 
 			List<SJmoPortIscsiTargetPathInfo> portiSCSITargetPathInfoList = confirmData
 					.getPortiSCSITargetPathInfo();
@@ -60,7 +61,7 @@ public class SJctrRecnctExtiSCSIPathsConfirmTableModel extends SJctrRecnctExtPat
 
 			SJctrPhysicalPathiSCSITargetPathComparator dtlComp = new SJctrPhysicalPathiSCSITargetPathComparator(
 					tableKeyList, portiSCSITargetPathInfoList, targetPortMgr);
-			Collections.sort(retList, dtlComp);
+			Collections.sort(sorted, dtlComp);
 		}
 		return retList;
 	}

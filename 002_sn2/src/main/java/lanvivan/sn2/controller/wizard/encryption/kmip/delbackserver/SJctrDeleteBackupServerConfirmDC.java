@@ -44,7 +44,7 @@ public class SJctrDeleteBackupServerConfirmDC extends SJctrConfirmDataController
 		this.addDataObjectModel("COM_TABLE", new SJctrDeleteBackupServerConfirmTableModel());
 	}
 
-	@Override
+	// Not an override: the confirm base class has no such hook; the sub wizard calls it directly.
 	public boolean checkPreStartData() {
 		boolean bRet = true;
 
@@ -63,7 +63,7 @@ public class SJctrDeleteBackupServerConfirmDC extends SJctrConfirmDataController
 		return bRet;
 	}
 
-	@Override
+	// Not an override: the confirm base class has no such hook; the sub wizard calls it directly.
 	public boolean checkPreConstructData() {
 		boolean bRet = true;
 

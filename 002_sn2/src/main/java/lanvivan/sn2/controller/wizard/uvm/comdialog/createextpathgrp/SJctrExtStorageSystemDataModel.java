@@ -66,7 +66,7 @@ public class SJctrExtStorageSystemDataModel extends SJctrComboBoxDataModel {
 	@Override
 	protected void makeDataObject() {
 		SJctrExtUtility extUtil = getComUtility().getExtUtility();
-		SJctrUvmDialogDataController<?, ?> dc = (SJctrUvmDialogDataController<?, ?>) getDataController();
+		SJctrUvmDialogDataController dc = (SJctrUvmDialogDataController) getDataController();
 		// policyData is created here, so upDateComboBoxItem must not run before makeDataObject.
 		policyData = new SJctrExdPolicyData(dc.getOwner());
 		SJctrSubsytemManager subsysMgr = dc.getManager(SJctrSubsytemManager.class);

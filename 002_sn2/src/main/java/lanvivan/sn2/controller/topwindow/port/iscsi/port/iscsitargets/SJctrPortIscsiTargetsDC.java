@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
@@ -166,7 +167,7 @@ public class SJctrPortIscsiTargetsDC extends SJctrPortSelectDC {
 	 * @param wizard ウィザード
 	 * @param copy true: iSCSI ターゲット情報の複製を渡す
 	 */
-	private void openTargetInfoWizard(Class<?> wizard, boolean copy) {
+	private void openTargetInfoWizard(Class<? extends SJctrSubWizard> wizard, boolean copy) {
 		List<SJctrPortHostGroupTableKey> rows = getSelectedTargets();
 		if (rows.isEmpty()) {
 			getLogUty().putlog("openTargetInfoWizard", "not selected");
@@ -187,7 +188,7 @@ public class SJctrPortIscsiTargetsDC extends SJctrPortSelectDC {
 		openWizard(wizard, SJctrHostGroupDC.KEY_SELECTED_ISCSI_TARGETS, itList);
 	}
 
-	private void openWizard(Class<?> wizard, String key, List<Object> list) {
+	private void openWizard(Class<? extends SJctrSubWizard> wizard, String key, List<Object> list) {
 		Map<String, List<?>> param = new HashMap<String, List<?>>();
 		param.put(key, list);
 		SJctrRelatedDispDataObject wizardRelated = createWizard(wizard, param);

@@ -333,8 +333,10 @@ public class SJctrPGDetail extends SJmoPgDetail {
 
 	/**
 	 * 連結先の PG(自 PG を除く、SJctrPGDetail)を取得します。連結なしは空です。
+	 * 呼び出し側は PG インデックス(SJmoPgIndex)の一覧としても使うため、型引数なしで返します。
 	 */
-	public ArrayList<SJctrPGDetail> getPGScatteredList() {
+	@SuppressWarnings("rawtypes")
+	public ArrayList getPGScatteredList() {
 		return new ArrayList<SJctrPGDetail>(scatteredList);
 	}
 
