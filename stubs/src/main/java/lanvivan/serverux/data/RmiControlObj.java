@@ -194,7 +194,7 @@ public interface RmiControlObj extends Remote {
     }
 
     /** The refusal of a method the implementation does not carry out. */
-    static RmiException notCarriedOut(String method) {
+    private static RmiException notCarriedOut(String method) {
         return new RmiException(0, 0, "Not carried out by the storage system: " + method);
     }
 }

@@ -3,7 +3,7 @@ package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
 
-public class CVSgetDVInfo implements Serializable, lanvivan.common.Robj_interface_RJiPGIndex {
+public class CVSgetDVInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 

@@ -120,7 +120,7 @@ public abstract class SJctrDataObjectModel <T extends SJctrDataObject> {
 		return actionMap;
 	}
 
-	public List<?> getBasicDataList(Class<?> cls) {
+	public List getBasicDataList(Class<?> cls) {
 		List<?> list = basicDataMap.get(cls);
 		if(list==null){
 			// A fresh empty list on a miss. It is not stored, so adding to it does not register

@@ -166,7 +166,7 @@ public class SJctrUnmapLUNsTableModel extends SJctrTableDataModel {
 					@Override
 					public void selectChanged(SJctrItemSelectEvent<?> event) {
 						//メッセージタイプを決定
-						String msgType = SJctrUnmapLUNsDC.NOTIFY_UNMAP_LUNS.DELETE;
+						SJctrUnmapLUNsDC.NOTIFY_UNMAP_LUNS msgType = SJctrUnmapLUNsDC.NOTIFY_UNMAP_LUNS.DELETE;
 						//メッセージイベントのファイア
 						fireMessageEvent(msgType);
 					}
