@@ -94,4 +94,56 @@ public interface Robj_interface_RJiLDEVInfoDetail3 extends java.io.Serializable 
 	boolean getBDRDVol();
 
 	byte getByUserMPBladeID();
+
+	boolean getbAouVvol();
+
+	boolean getbCasheMode();
+
+	boolean getbCmdDevAuth();
+
+	boolean getbCvsVolume();
+
+	boolean getbDevGrpDefine();
+
+	boolean getbEncryptKey();
+
+	boolean getbExtent();
+
+	boolean getbExternalMfVolume();
+
+	boolean getbExternalVolume();
+
+	boolean getbHIHSMReserve();
+
+	boolean getbJNLVolume();
+
+	boolean getbLUPathCmdDev();
+
+	boolean getbLUPathCmdDevSec();
+
+	boolean getbMfVolume();
+
+	boolean getbOdmVol();
+
+	boolean getbOpenVolume();
+
+	boolean getbPoolVol();
+
+	boolean getbQsVvol();
+
+	boolean getbRmtComDev();
+
+	boolean getbSuccessionMode();
+
+	boolean getbSystemDisk();
+
+	boolean getbTseVol();
+
+	boolean getbVma();
+
+	boolean getbVvol();
+
+	boolean getbNormalVolume();
+
+	boolean getbMiddleVolume();
 }

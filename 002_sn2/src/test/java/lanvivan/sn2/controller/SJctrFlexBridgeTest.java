@@ -36,12 +36,14 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.tools.account.CreateAccount;
+import lanvivan.standin.device.StandInDevice;
 
 /**
  * Client entry job: after a login, the client's remoting request (BlazeDS RemotingMessage "post")
  * goes through SJctrFlexBridge to the user session's "Standby" request system
  * (SJctrUserController), which opens the top window (display id 0) and returns its data; the
- * response is kept as the session's last response.
+ * response is kept as the session's last response. The device is the in-process stand-in, found
+ * through the registry port in {@code <SN_DataPath>/dkcman/cnf/env.properties}.
  */
 public class SJctrFlexBridgeTest {
 
@@ -51,6 +53,7 @@ public class SJctrFlexBridgeTest {
     private static SJbaseUserSessionManager manager;
     private static HttpServletRequest httpRequest;
     private static SJbaseUserSessionInterface session;
+    private static StandInDevice device;
 
     private static void write(File f, String text) throws IOException {
         f.getParentFile().mkdirs();
@@ -62,6 +65,10 @@ public class SJctrFlexBridgeTest {
     @BeforeClass
     public static void login() throws Exception {
         File dataPath = tmp.getRoot();
+        device = StandInDevice.withDefaultConfig();
+        int port = StandInDevice.freePort();
+        device.start(port);
+        write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
         System.setProperty("SN_DataPath", dataPath.getPath());
         System.setProperty("SN_BasePath", dataPath.getPath());
         System.setProperty("SN_Base_UserRequestSystemFile", "UserRequestSystem.properties");
@@ -100,6 +107,9 @@ public class SJctrFlexBridgeTest {
         }
         if (manager != null) {
             manager.finish();
+        }
+        if (device != null) {
+            device.stop();
         }
     }
 

@@ -91,6 +91,60 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 
 	private lanvivan.common.Robj_interface_RJiLDEVIndex cnctLDEVIndex;
 
+
+	// the volume's attributes as the device judges them (read by the model as getb<Name>)
+	private boolean bAouVvol;
+
+	private boolean bCasheMode;
+
+	private boolean bCmdDevAuth;
+
+	private boolean bCvsVolume;
+
+	private boolean bDevGrpDefine;
+
+	private boolean bEncryptKey;
+
+	private boolean bExtent;
+
+	private boolean bExternalMfVolume;
+
+	private boolean bExternalVolume;
+
+	private boolean bHIHSMReserve;
+
+	private boolean bJNLVolume;
+
+	private boolean bLUPathCmdDev;
+
+	private boolean bLUPathCmdDevSec;
+
+	private boolean bMfVolume;
+
+	private boolean bOdmVol;
+
+	private boolean bOpenVolume;
+
+	private boolean bPoolVol;
+
+	private boolean bQsVvol;
+
+	private boolean bRmtComDev;
+
+	private boolean bSuccessionMode;
+
+	private boolean bSystemDisk;
+
+	private boolean bTseVol;
+
+	private boolean bVma;
+
+	private boolean bVvol;
+
+	private boolean bNormalVolume;
+
+	private boolean bMiddleVolume;
+
 	private String strExtCharacteristic;
 
 	private String strExtDeviceName;
@@ -281,5 +335,109 @@ public class RJiLDEVInfoDetail3 implements java.io.Serializable, lanvivan.common
 
 	public byte getByUserMPBladeID() {
 		return byUserMPBladeID;
+	}
+
+	public boolean getbAouVvol() {
+		return bAouVvol;
+	}
+
+	public boolean getbCasheMode() {
+		return bCasheMode;
+	}
+
+	public boolean getbCmdDevAuth() {
+		return bCmdDevAuth;
+	}
+
+	public boolean getbCvsVolume() {
+		return bCvsVolume;
+	}
+
+	public boolean getbDevGrpDefine() {
+		return bDevGrpDefine;
+	}
+
+	public boolean getbEncryptKey() {
+		return bEncryptKey;
+	}
+
+	public boolean getbExtent() {
+		return bExtent;
+	}
+
+	public boolean getbExternalMfVolume() {
+		return bExternalMfVolume;
+	}
+
+	public boolean getbExternalVolume() {
+		return bExternalVolume;
+	}
+
+	public boolean getbHIHSMReserve() {
+		return bHIHSMReserve;
+	}
+
+	public boolean getbJNLVolume() {
+		return bJNLVolume;
+	}
+
+	public boolean getbLUPathCmdDev() {
+		return bLUPathCmdDev;
+	}
+
+	public boolean getbLUPathCmdDevSec() {
+		return bLUPathCmdDevSec;
+	}
+
+	public boolean getbMfVolume() {
+		return bMfVolume;
+	}
+
+	public boolean getbOdmVol() {
+		return bOdmVol;
+	}
+
+	public boolean getbOpenVolume() {
+		return bOpenVolume;
+	}
+
+	public boolean getbPoolVol() {
+		return bPoolVol;
+	}
+
+	public boolean getbQsVvol() {
+		return bQsVvol;
+	}
+
+	public boolean getbRmtComDev() {
+		return bRmtComDev;
+	}
+
+	public boolean getbSuccessionMode() {
+		return bSuccessionMode;
+	}
+
+	public boolean getbSystemDisk() {
+		return bSystemDisk;
+	}
+
+	public boolean getbTseVol() {
+		return bTseVol;
+	}
+
+	public boolean getbVma() {
+		return bVma;
+	}
+
+	public boolean getbVvol() {
+		return bVvol;
+	}
+
+	public boolean getbNormalVolume() {
+		return bNormalVolume;
+	}
+
+	public boolean getbMiddleVolume() {
+		return bMiddleVolume;
 	}
 }

@@ -17,7 +17,11 @@ import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.ConfVerDetail_IN;
 import lanvivan.serverux.dataimpl.ConfVerDetail_OUT;
 import lanvivan.serverux.dataimpl.ConfVerSummary_OUT;
+import lanvivan.serverux.dataimpl.DISKgetErrorLogInfoEx;
 import lanvivan.serverux.dataimpl.HDvMSessionObjectEx;
+import lanvivan.serverux.dataimpl.HURgetHistory1Log;
+import lanvivan.serverux.dataimpl.RJiHAgetHistoryLog;
+import lanvivan.serverux.dataimpl.RMCPHistory1Log;
 import lanvivan.serversx.data.RJiPGIndex;
 
 /**
@@ -235,7 +239,36 @@ final class ControlServer implements RmiControlObj {
         return locked("getDkcKind", () -> Integer.valueOf(config.dkcKind));
     }
 
+    // copy histories: the configuration holds no copy pairs, so no copy operation was ever logged
+
+    @Override
+    public Object RMCPgetHistory(int copyKind, int page, int refresh) throws RmiException {
+        return locked("RMCPgetHistory", () -> new RMCPHistory1Log[0]);
+    }
+
+    @Override
+    public Object HURgetHistory(int copyKind, int page, int refresh) throws RmiException {
+        return locked("HURgetHistory", () -> new HURgetHistory1Log[0]);
+    }
+
+    @Override
+    public Object RJiHAgetHistory(int copyKind, int page, int refresh) throws RmiException {
+        return locked("RJiHAgetHistory", () -> new RJiHAgetHistoryLog[0]);
+    }
+
+    /** The stand-in's storage system reports no failure (SIM): an empty error log. */
+    @Override
+    public Object getErrorLogInfoEx() throws RmiException {
+        return locked("getErrorLogInfoEx", () -> new DISKgetErrorLogInfoEx[0]);
+    }
+
     // ------------------------------------------------------------------ locks
+
+    /** The locked resource groups. */
+    @Override
+    public Object getDkcLockList() throws RmiException {
+        return locked("getDkcLockList", () -> locks.lockList());
+    }
 
     // the locks are taken under the configuration's monitor, as the key-value entry point reads them
     public long setDkcLock(long userId, String userName, String password, BitSet lockBit, int lockType,

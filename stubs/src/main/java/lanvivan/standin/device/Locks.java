@@ -1,8 +1,11 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.util.ArrayList;
 import java.util.BitSet;
+import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,6 +15,7 @@ import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.BASEgetDkcLockList;
 
 /**
  * The device's locks: the DKC lock of resource groups (or of the whole system) that a task holds while
@@ -144,6 +148,31 @@ final class Locks {
     /** True when the id holds a DKC lock (writes need one). */
     synchronized boolean holds(long id) {
         return dkcLocks.containsKey(id);
+    }
+
+    /**
+     * The locked resource groups, one entry each, for the named read "getDkcLockList". A system lock
+     * locks every resource group of the configuration. The caller holds the configuration's monitor.
+     */
+    synchronized BASEgetDkcLockList[] lockList() {
+        List<BASEgetDkcLockList> out = new ArrayList<BASEgetDkcLockList>();
+        for (Held h : dkcLocks.values()) {
+            BitSet rsgs = h.rsgs;
+            if (rsgs == null) {
+                rsgs = new BitSet();
+                for (Integer id : config.resourceGroups.keySet()) {
+                    rsgs.set(id);
+                }
+            }
+            for (int i = rsgs.nextSetBit(0); i >= 0; i = rsgs.nextSetBit(i + 1)) {
+                BASEgetDkcLockList l = new BASEgetDkcLockList();
+                l.iResourceId = i;
+                l.setStrUsername(h.user);
+                l.setLockTime(new Date(h.since));
+                out.add(l);
+            }
+        }
+        return out.toArray(new BASEgetDkcLockList[0]);
     }
 
     /** Fills the answer of "SANreadOperationLockStatus". */

@@ -64,10 +64,15 @@ final class VolumeReads extends Reads {
     /** LDEV status code: blocked (e.g. a new LDEV before its format). */
     static final int LDEV_BLOCKED = 1;
 
-    /** Volume type code of a basic volume, a DP volume and a pool volume. */
-    static final int VOLTYPE_BASIC = 0;
-    static final int VOLTYPE_DP = 1;
-    static final int VOLTYPE_POOL = 2;
+    /**
+     * Volume type codes (byVolumeType) as the program reads them: 0 internal volume (a basic volume,
+     * or a pool volume carved from a parity group), 1 external volume, 2 QuickShadow (Thin Image)
+     * virtual volume, 3 DP volume (the program's VOLKIND_AOU).
+     */
+    static final int VOLTYPE_INTERNAL = 0;
+    static final int VOLTYPE_EXTERNAL = 1;
+    static final int VOLTYPE_QS = 2;
+    static final int VOLTYPE_DP = 3;
 
     /** Blocks of one pool page (42 MB). */
     static final long PAGE_BLOCKS = 42L * 1024 * 2;
@@ -295,13 +300,23 @@ final class VolumeReads extends Reads {
 
     RJiLDEVInfoDetail3 ldevDetail(DeviceConfig.Ldev l) {
         DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
-        int type = l.isDp() ? VOLTYPE_DP : l.poolVolume ? VOLTYPE_POOL : VOLTYPE_BASIC;
+        // the configuration maps no external volume and no Thin Image virtual volume: a volume is
+        // a DP volume or an internal one (a basic volume or a pool volume of a parity group)
+        boolean external = false;
+        boolean dp = l.isDp();
+        boolean basic = !dp && !l.poolVolume && !external;
+        int type = dp ? VOLTYPE_DP : external ? VOLTYPE_EXTERNAL : VOLTYPE_INTERNAL;
+        boolean open = l.emulation.toUpperCase().startsWith("OPEN");
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
                 "IFB4", g == null ? 0 : g.fb4, "IPG", g == null ? 0 : g.pg, "IVdev", 0, "IRaidLevel",
                 g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : driveCode(g.driveType), "SCLPR", l.clpr,
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
-                type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1);
+                type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,
+                // the volume's attributes as the device judges them
+                "bNormalVolume", basic, "bVvol", dp, "bAouVvol", dp, "bQsVvol", false, "bPoolVol", l.poolVolume,
+                "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
+                "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", 0);
     }
 
     LUNMgetLDEVStatus[] ldevStatus(Object in) {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.elbelio.lanvivan.rmi.SanRequest;
+import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.rmi.SanResponse;
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
@@ -29,6 +30,15 @@ public class SJctrApplyController implements Serializable, SJctrProgress {
 
 	/** モジュールID */
 	private static final int MODULE = SJctrError.MODULE_CTR;
+
+	/** エラー情報が読めない場合の機能ID */
+	private static final int ERR_FUNC_SAN_IF = 33;
+
+	/** エラー情報が読めない場合のモジュールID */
+	private static final int ERR_MODULE_SAN_IF = 5;
+
+	/** エラー情報が読めない(インターフェース内部エラー) */
+	private static final int ERR_SAN_IF = 1049;
 
 	/** 装置側で異常(結果無し) */
 	private static final int ERR_NO_RESULT = 107001;
@@ -106,11 +116,17 @@ public class SJctrApplyController implements Serializable, SJctrProgress {
 		if (resultObject == null) {
 			setError(new SJctrError(FUNC, MODULE, ERR_NO_RESULT));
 		} else if (resultObject instanceof SanResponse) {
-			SJctrKeyValueErrorInfo errorInfo = new SJctrKeyValueErrorInfo((SanResponse) resultObject);
-			if (errorInfo.isOverAll()) {
-				setError(errorInfo.createError());
-			} else {
-				setError(new SJctrError(FUNC, MODULE, SJctrError.ERR_NORMAL));
+			try {
+				SJctrKeyValueErrorInfo errorInfo = new SJctrKeyValueErrorInfo((SanResponse) resultObject);
+				if (errorInfo.isOverAll()) {
+					setError(errorInfo.createError());
+				} else {
+					setError(new SJctrError(FUNC, MODULE, SJctrError.ERR_NORMAL));
+				}
+			} catch (SanDataException e) {
+				// エラー情報が読めない応答はインターフェース内部エラーとする
+				SJctrLogUty.error(getClass().getSimpleName(), "setApplyResult", "invalid ErrorInfo", e);
+				setError(new SJctrError(ERR_FUNC_SAN_IF, ERR_MODULE_SAN_IF, ERR_SAN_IF));
 			}
 		} else {
 			setError(new SJctrError(FUNC, MODULE, SJctrError.ERR_NORMAL));

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.elbelio.lanvivan.data.SanDataException;
+
 import lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK;
 import lanvivan.sn2.com.SJcMessage;
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
@@ -374,8 +376,10 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 
 	/**
 	 * バックアップの成否を記録します。成功した場合は結果を正常にし、失敗した場合はエラーを残します。
+	 * @throws SanDataException 装置への設定データ異常(呼び出し元の操作がエラーとして扱う)
 	 */
-	public static void executeSetSucceededFlg(boolean succeeded, String uuid, SJctrError result, Object ac) {
+	public static void executeSetSucceededFlg(boolean succeeded, String uuid, SJctrError result, Object ac)
+			throws SanDataException {
 		if (succeeded) {
 			result.setFunc(0);
 			result.setModule(0);

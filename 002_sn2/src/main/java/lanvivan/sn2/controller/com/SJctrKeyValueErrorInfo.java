@@ -42,29 +42,19 @@ public class SJctrKeyValueErrorInfo {
 	/**
 	 * コンストラクタ。
 	 * @param data 応答、または"ErrorInfo"を持つ要素、または"ErrorInfo"そのもの
+	 * @throws SanDataException エラー情報の形式が不正
 	 */
-	public SJctrKeyValueErrorInfo(SanObject data) {
-		try {
-			SanObject errorInfo = data;
-			if (data != null && data.containsKey(KEY_ERROR_INFO)) {
-				errorInfo = data.getObj(KEY_ERROR_INFO);
-			}
-			if (errorInfo == null || !errorInfo.containsKey(KEY_ERROR_CODE)) {
-				return;
-			}
-			errorCode = errorInfo.getInt(KEY_ERROR_CODE);
-			if (errorInfo.containsKey(KEY_MESSAGE_ID)) {
-				int[] messageId = errorInfo.getIntArray(KEY_MESSAGE_ID);
-				if (messageId != null && messageId.length >= 2) {
-					funcId = messageId[0] / 100;
-					moduleId = messageId[0] % 100;
-					messageNo = messageId[1];
-				}
-			}
-		} catch (SanDataException e) {
-			SJctrLogUty.warn(getClass().getSimpleName(), "constructor", "invalid ErrorInfo", e);
-			valid = false;
-			errorCode = -1;
+	public SJctrKeyValueErrorInfo(SanObject data) throws SanDataException {
+		SanObject errorInfo = data;
+		if (data != null && data.containsKey(KEY_ERROR_INFO)) {
+			errorInfo = data.getObj(KEY_ERROR_INFO);
+		}
+		if (errorInfo == null || !errorInfo.containsKey(KEY_ERROR_CODE)) {
+			return;
+		}
+		errorCode = errorInfo.getInt(KEY_ERROR_CODE);
+		if (errorInfo.containsKey(KEY_MESSAGE_ID)) {
+			setMessageId(errorInfo.getIntArray(KEY_MESSAGE_ID));
 		}
 	}
 

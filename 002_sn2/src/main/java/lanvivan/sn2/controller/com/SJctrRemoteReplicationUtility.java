@@ -619,7 +619,13 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 		}
 		List<SJmoRemoteReplicationRCUInfo> ret = new ArrayList<SJmoRemoteReplicationRCUInfo>();
 		for (SJmoRemoteReplicationRCUInfo rcu : found) {
-			ret.add((SJmoRemoteReplicationRCUInfo) rcu.clone());
+			try {
+				ret.add((SJmoRemoteReplicationRCUInfo) rcu.clone());
+			} catch (CloneNotSupportedException e) {
+				SJctrLogUty.warn(SJctrRemoteReplicationUtility.class.getSimpleName(),
+						"checkAndGetExistConnectionInfoSelectableClone", "RCU information cannot clone.", e);
+				throw new SJctrError(210, 22, 107003).createException();
+			}
 		}
 		return ret;
 	}

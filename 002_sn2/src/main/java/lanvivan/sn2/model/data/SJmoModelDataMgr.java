@@ -102,6 +102,7 @@ import lanvivan.serverux.dataimpl.POOLgetAOUVolTierUsedPage;
 import lanvivan.serverux.dataimpl.POOLgetAllPoolInfoEx;
 import lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo;
 import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo;
+import lanvivan.sn2.model.data.group.SJmoPoolUsedCapacity;
 import lanvivan.serverux.dataimpl.POOLgetPoolProgress;
 import lanvivan.serverux.dataimpl.POOLgetPoolVolInfo;
 import lanvivan.serverux.dataimpl.POOLgetTIPVolProgress;
@@ -888,7 +889,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 	}
 
 	public void setRenewPoolCLPRInfo(POOLgetPoolCLPRInfo[] poolClpr) throws SJmoException {
-		put(inner("PoolCLPRInfo"), SJmoPoolUtility.makePoolCLPRInfo(poolClpr));
+		put(key(lanvivan.sn2.model.connector.kind.SJmoGetPoolCLPRInfo.class), SJmoPoolUtility.makePoolCLPRInfo(poolClpr));
 	}
 
 	public void setRenewPbTSMMonitorOperationInfo(POOLgetPbTSMMonitorOperationInfo[] monInfo) throws SJmoException {
@@ -899,8 +900,18 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		put(inner("PoolProgress"), progress);
 	}
 
-	public void setRenewPoolUsedCapacity(SanResponse response) {
-		put(inner("PoolUsedCapacity"), response);
+	public void setRenewPoolUsedCapacity(SanResponse response) throws SJmoException {
+		// 応答の "Pools" の各プール情報
+		ArrayList<SJmoPoolUsedCapacity> items = new ArrayList<SJmoPoolUsedCapacity>();
+		try {
+			com.elbelio.lanvivan.data.SanList pools = response.getList("Pools");
+			for (int i = 0; null != pools && i < pools.size(); i++) {
+				items.add(new SJmoPoolUsedCapacity(pools.getObj(i)));
+			}
+		} catch (com.elbelio.lanvivan.data.SanDataException exp) {
+			throw SJmoUtility.getException(201, 23, 107000, "setRenewPoolUsedCapacity", exp.getMessage());
+		}
+		putList(key(lanvivan.sn2.model.connector.kind.SJmoGetPoolUsedCapacity.class), items);
 	}
 
 	public void setRenewHDPRelation(POOLgetAOUVolRelation3[] relation, Robj_interface_RJiCUIndex[] cus)

@@ -337,14 +337,14 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 		setPoolDedup(bPoolDedup);
 	}
 
-	private int poolFixThreshold = -1;
+	private short poolFixThreshold = -1;
 
-	public int getPoolFixThreshold() {
+	public short getPoolFixThreshold() {
 		return poolFixThreshold;
 	}
 
 	public void setPoolFixThreshold(int poolFixThreshold) {
-		this.poolFixThreshold = poolFixThreshold;
+		this.poolFixThreshold = (short) poolFixThreshold;
 	}
 
 	private short poolGrainSize = -1;
@@ -397,14 +397,14 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 		this.poolStatus = poolStatus;
 	}
 
-	private long poolThreshold = -1L;
+	private short poolThreshold = -1;
 
-	public long getPoolThreshold() {
+	public short getPoolThreshold() {
 		return poolThreshold;
 	}
 
 	public void setPoolThreshold(long poolThreshold) {
-		this.poolThreshold = poolThreshold;
+		this.poolThreshold = (short) poolThreshold;
 	}
 
 	private int poolUsed = -1;
@@ -477,9 +477,9 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 		this.sPoolThresholdMode = sPoolThresholdMode;
 	}
 
-	private boolean bEnableVirtMode = false;
+	private Boolean bEnableVirtMode = false;
 
-	public boolean getbEnableVirtMode() {
+	public Boolean getbEnableVirtMode() {
 		return bEnableVirtMode;
 	}
 

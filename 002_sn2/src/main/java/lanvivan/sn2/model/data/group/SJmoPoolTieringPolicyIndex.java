@@ -21,15 +21,15 @@ public class SJmoPoolTieringPolicyIndex extends SJmoModelData_Base implements SJ
 	/** ポリシーIDの最大値 */
 	static final int NUM_MAX_POLICY_ID = 31;
 
-	protected int policyId = -1;
+	protected short policyId = -1;
 	protected String strPolicyIndexKey = "";
 
-	public int getPolicyId() {
+	public short getPolicyId() {
 		return policyId;
 	}
 
 	public void setPolicyId(int policyId) {
-		this.policyId = policyId;
+		this.policyId = (short) policyId;
 		strPolicyIndexKey = "";
 	}
 

@@ -742,6 +742,32 @@ public class SJmoLdevDetail extends SJmoLdevIndex {
 		this.setStrExtDeviceName(rmiData.getStrExtDeviceName());
 		this.setStrExtSerial(rmiData.getStrExtSerial());
 		this.setStrExtVenderName(rmiData.getStrExtVenderName());
+		this.setbAouVvol(rmiData.getbAouVvol());
+		this.setbCasheMode(rmiData.getbCasheMode());
+		this.setbCmdDevAuth(rmiData.getbCmdDevAuth());
+		this.setbCvsVolume(rmiData.getbCvsVolume());
+		this.setbDevGrpDefine(rmiData.getbDevGrpDefine());
+		this.setbEncryptKey(rmiData.getbEncryptKey());
+		this.setbExtent(rmiData.getbExtent());
+		this.setbExternalMfVolume(rmiData.getbExternalMfVolume());
+		this.setbExternalVolume(rmiData.getbExternalVolume());
+		this.setbHIHSMReserve(rmiData.getbHIHSMReserve());
+		this.setbJNLVolume(rmiData.getbJNLVolume());
+		this.setbLUPathCmdDev(rmiData.getbLUPathCmdDev());
+		this.setbLUPathCmdDevSec(rmiData.getbLUPathCmdDevSec());
+		this.setbMfVolume(rmiData.getbMfVolume());
+		this.setbOdmVol(rmiData.getbOdmVol());
+		this.setbOpenVolume(rmiData.getbOpenVolume());
+		this.setbPoolVol(rmiData.getbPoolVol());
+		this.setbQsVvol(rmiData.getbQsVvol());
+		this.setbRmtComDev(rmiData.getbRmtComDev());
+		this.setbSuccessionMode(rmiData.getbSuccessionMode());
+		this.setbSystemDisk(rmiData.getbSystemDisk());
+		this.setbTseVol(rmiData.getbTseVol());
+		this.setbVma(rmiData.getbVma());
+		this.setbVvol(rmiData.getbVvol());
+		this.setbNormalVolume(rmiData.getbNormalVolume());
+		this.setbMiddleVolume(rmiData.getbMiddleVolume());
 	}
 
 	private boolean bDRDVol = false;
