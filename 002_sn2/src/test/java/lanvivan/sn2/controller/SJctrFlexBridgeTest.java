@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import flex.messaging.FlexContext;
 import flex.messaging.messages.RemotingMessage;
 import lanvivan.sn2.base.session.SJbaseLoginEntry;
+import lanvivan.sn2.base.session.SJbaseUserSession;
 import lanvivan.sn2.base.session.SJbaseUserSessionManager;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
@@ -71,6 +72,7 @@ public class SJctrFlexBridgeTest {
         write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
         System.setProperty("SN_DataPath", dataPath.getPath());
         System.setProperty("SN_BasePath", dataPath.getPath());
+        System.setProperty("SN_Base_UserSession", SJbaseUserSession.class.getName());
         System.setProperty("SN_Base_UserRequestSystemFile", "UserRequestSystem.properties");
         write(new File(dataPath, "data/base/init/userdata/README.txt"), "initial user data\n");
         write(new File(dataPath, "data/base/setting/system/UserRequestSystem.properties"),

@@ -27,5 +27,5 @@ public class RMCPAddRCU implements lanvivan.serverux.dataimpl.SanRmiInputInterfa
 
 	public String SN;
 
-	public int SSID;
+	public int[] SSID = new int[1];
 }

@@ -13,11 +13,11 @@ public class RMCPHistory1Log implements java.io.Serializable {
 
 	public int OwnVOL;
 
-	public int OwnVOLAttrib;
+	public String OwnVOLAttrib;
 
 	public int PairVOL;
 
-	public int PairVOLAttrib;
+	public String PairVOLAttrib;
 
 	public String StartDate;
 }

@@ -24,7 +24,7 @@ public class SJmoPoolTieringPolicyIndex extends SJmoModelData_Base implements SJ
 	protected short policyId = -1;
 	protected String strPolicyIndexKey = "";
 
-	public short getPolicyId() {
+	public Short getPolicyId() {
 		return policyId;
 	}
 

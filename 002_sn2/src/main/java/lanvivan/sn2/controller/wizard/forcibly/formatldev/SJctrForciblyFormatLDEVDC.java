@@ -1,5 +1,6 @@
 package lanvivan.sn2.controller.wizard.forcibly.formatldev;
 
+import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.wizard.cvs.formatldev.SJctrFormatLDEVDC;
 import lanvivan.sn2.controller.wizard.forcibly.com.SJctrForciblyMacro;
@@ -23,12 +24,13 @@ public class SJctrForciblyFormatLDEVDC extends
     }
     
     /**
-     * {@inheritDoc}
+     * 通常のフォーマット画面の部品に強制実行の印 (COM_FORCIBLY) を加える。
+     * 親クラスに部品作成のフックがないので、親の構築の後にここで加える。
+     *
+     * @throws SJcException 画面の初期化に失敗した場合
      */
-    protected void initDataModel(){
-        super.initDataModel();
-        // The COM_FORCIBLY model is added after the base models, so the inherited setup runs
-        // unchanged first.
+    public SJctrForciblyFormatLDEVDC() throws SJcException {
+        super();
         addDataObjectModel("COM_FORCIBLY", new SJctrSimpleDataModel());
     }
  

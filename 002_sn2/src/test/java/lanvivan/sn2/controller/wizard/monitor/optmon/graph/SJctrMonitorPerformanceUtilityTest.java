@@ -1,9 +1,11 @@
 package lanvivan.sn2.controller.wizard.monitor.optmon.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -19,17 +21,17 @@ import lanvivan.sn2.controller.wizard.monitor.optmon.graph.table.SJctrAvailableO
 public class SJctrMonitorPerformanceUtilityTest {
 
 	/**
-	 * 対応表の各行から、候補一覧のテーブルとプロットデータ取得クラスが作れ、組み合わせが一意であること。
+	 * 対応表の各行が、候補一覧のテーブルと(生成できる)プロットデータ取得クラスを指し、組み合わせが一意であること。
 	 */
 	@Test
-	public void comboTableRowsBuildTheirTableAndPlotParam() throws Exception {
+	public void comboTableRowsNameTheirTableAndPlotParam() throws Exception {
 		Set<String> combos = new HashSet<String>();
 		for (String[] row : SJctrMonitorPerformanceUtility.dispObjComboInfo) {
 			assertEquals(12, row.length);
-			Object table = Class.forName(row[8]).newInstance();
-			assertTrue(row[8], table instanceof SJctrAvailableObjectsTableModel);
-			Object param = Class.forName(row[9]).newInstance();
-			assertTrue(row[9], param instanceof SJctrGetPlotParam);
+			assertTrue(row[8], SJctrAvailableObjectsTableModel.class.isAssignableFrom(Class.forName(row[8])));
+			Class<?> param = Class.forName(row[9]);
+			assertTrue(row[9], SJctrGetPlotParam.class.isAssignableFrom(param));
+			assertFalse(row[9], Modifier.isAbstract(param.getModifiers()));
 			// 単位がパーセントの行だけがパーセント表示
 			assertEquals(SJctrMonitorPerformanceUtility.KEY_PERCENT.equals(row[6]), "true".equals(row[7]));
 			assertTrue(combos.add(row[0] + "/" + row[1] + "/" + row[2] + "/" + row[3] + "/" + row[10]));

@@ -1,0 +1,37 @@
+package lanvivan.sn2.controller.wizard.encryption.editencryption;
+
+import lanvivan.sn2.com.utility.account.SJcRoleResourceContainer;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.wizard.encryption.SJctrEncryptionAuthorize;
+
+/**
+ * パリティグループの暗号化編集 (Edit Encryption) の権限チェック.
+ * <p>
+ * ストレージ参照と暗号化参照の権限 (親クラス) に加えて暗号化設定の権限 (21) が要る。
+ * ローカルホストでは使えない。ライセンスは親クラスの判定に加えて暗号化 (Encryption) が要る。
+ * </p>
+ */
+public class SJctrEditEncryptionAuthorize extends SJctrEncryptionAuthorize {
+
+	/** すべて必要なロール: 暗号化の設定 */
+	private static final int[] ROLE = { 21 };
+
+	@Override
+	protected boolean isEnableRole() {
+		SJcRoleResourceContainer roleResource = getContainer().getRoleResourceContainer();
+		boolean result = super.isEnableRole();
+		for (int i = 0; result && i < ROLE.length; i++) {
+			result &= roleResource.checkAuthority(ROLE[i]);
+		}
+		result &= !getContainer().getSystemParamContainer().isLocalHost();
+		return result;
+	}
+
+	@Override
+	protected boolean isEnablePP() {
+		SJctrLicenseContainer license = getContainer().getLisenceContainer();
+		boolean result = super.isEnablePP();
+		result &= license.checkPP(SJctrLicenseContainer.PPID_ENCRYPTION);
+		return result;
+	}
+}
