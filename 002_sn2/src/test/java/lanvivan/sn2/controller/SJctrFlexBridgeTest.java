@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -29,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import flex.messaging.FlexContext;
 import flex.messaging.messages.RemotingMessage;
 import lanvivan.sn2.base.session.SJbaseLoginEntry;
+import lanvivan.sn2.base.system.SJbaseSystemManager;
 import lanvivan.sn2.base.session.SJbaseUserSession;
 import lanvivan.sn2.base.session.SJbaseUserSessionManager;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
@@ -51,6 +54,7 @@ public class SJctrFlexBridgeTest {
     @ClassRule
     public static TemporaryFolder tmp = new TemporaryFolder();
 
+    private static SJbaseSystemManager systems;
     private static SJbaseUserSessionManager manager;
     private static HttpServletRequest httpRequest;
     private static SJbaseUserSessionInterface session;
@@ -61,6 +65,30 @@ public class SJctrFlexBridgeTest {
         OutputStream out = new FileOutputStream(f);
         out.write(text.getBytes(StandardCharsets.ISO_8859_1));
         out.close();
+    }
+
+    /** Copies a file of the module's data folder (002_sn2/data) into the test's data folder. */
+    private static void copy(String from, File to) throws IOException {
+        File src = new File("data", from);
+        if (!src.isFile()) {
+            src = new File("002_sn2/data", from);
+        }
+        to.getParentFile().mkdirs();
+        InputStream in = new FileInputStream(src);
+        try {
+            OutputStream out = new FileOutputStream(to);
+            try {
+                byte[] b = new byte[4096];
+                int n;
+                while ((n = in.read(b)) != -1) {
+                    out.write(b, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 
     @BeforeClass
@@ -75,8 +103,13 @@ public class SJctrFlexBridgeTest {
         System.setProperty("SN_Base_UserSession", SJbaseUserSession.class.getName());
         System.setProperty("SN_Base_UserRequestSystemFile", "UserRequestSystem.properties");
         write(new File(dataPath, "data/base/init/userdata/README.txt"), "initial user data\n");
+        for (String f : new String[] { "appDefinition.xml", "appProfile.xml" }) {
+            copy("data/xml/data/" + f, new File(dataPath, "data/xml/data/" + f));
+        }
         write(new File(dataPath, "data/base/setting/system/UserRequestSystem.properties"),
             "Standby.name=Standby\nStandby.class=" + SJctrUserController.class.getName() + "\n");
+        copy("data/base/setting/system/SystemList.properties",
+            new File(dataPath, "data/base/setting/system/SystemList.properties"));
         File account = new File(dataPath, "data/base/account");
         write(new File(account, "UserInfo.properties"),
             "List=U1\nU1.Name=operator\nU1.Type=1\nU1.AuthPattern=1\nU1.Password=test-pass-1\nU1.UserGroup=Admins\nU1.Enable=1\n");
@@ -86,9 +119,14 @@ public class SJctrFlexBridgeTest {
             "List=R1\nR1.Name=AdminRole\nR1.Type=1\nR1.authorityBitMap=FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF\n");
         CreateAccount.main(new String[] { account.getPath() });
 
-        manager = new SJbaseUserSessionManager();
-        manager.initialize();
-        SJcSingletonManagerUty.setInstance(SJbaseUserSessionManager.class, manager);
+        // the systems of the shipped system list: user sessions, data supplier, model, resources, controller
+        systems = new SJbaseSystemManager();
+        systems.initialize(0);
+        for (int i = 0; i < 300 && systems.getStartupStatus() != SJbaseSystemManager.STATUS_ALLGREEN; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(SJbaseSystemManager.STATUS_ALLGREEN, systems.getStartupStatus());
+        manager = (SJbaseUserSessionManager) SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class);
 
         httpRequest = request();
         SJbaseLoginEntry entry = new SJbaseLoginEntry();
@@ -107,8 +145,8 @@ public class SJctrFlexBridgeTest {
         if (session != null) {
             manager.logout(session.getSessionID());
         }
-        if (manager != null) {
-            manager.finish();
+        if (systems != null) {
+            systems.finish();
         }
         if (device != null) {
             device.stop();

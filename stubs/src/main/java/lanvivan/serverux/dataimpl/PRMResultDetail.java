@@ -5,5 +5,5 @@ public class PRMResultDetail implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public String strSubInfo;
+	public String[] strSubInfo;
 }

@@ -178,6 +178,43 @@ public class SJctrApplyController implements Serializable, SJctrProgress {
 	}
 
 	/**
+	 * 実行中に中止できるか(中止要求で{@link #getAbortList()}の要求を装置へ送る)。既定では不可。
+	 * @return 中止できる場合true
+	 */
+	public boolean isAbortable() {
+		return false;
+	}
+
+	/**
+	 * 中止要求の時に装置へ送る要求(処理の取り消し)のリストを返す。既定では無し。
+	 * @return 取り消しの要求
+	 */
+	protected ArrayList<?> getAbortList() {
+		return new ArrayList<Object>(0);
+	}
+
+	/**
+	 * 実行中の処理を中止する(タスクの中止要求で呼ばれる)。中止できる場合は取り消しの要求を装置へ送る。
+	 * @param supplier サプライヤーエージェント
+	 */
+	void abort(SJdsSupplierAgent supplier) {
+		if (!isAbortable() || supplier == null) {
+			return;
+		}
+		ArrayList<?> abortList = getAbortList();
+		if (abortList == null || abortList.isEmpty()) {
+			return;
+		}
+		SJctrLogUty.info(getClass().getSimpleName(), "abort", "Abort Start!! size=" + abortList.size());
+		try {
+			supplier.applyStart(getLockId(), abortList);
+		} catch (SJcException e) {
+			// 取り消しに失敗しても監視は続ける(処理の結果は監視で得る)
+			SJctrLogUty.warn(getClass().getSimpleName(), "abort", "abort request failed", e);
+		}
+	}
+
+	/**
 	 * 適用中に例外が発生した場合の後処理。既定では何もしない。
 	 */
 	protected void applyEnd_Exception() {

@@ -111,6 +111,9 @@ public abstract class SJctrDataController implements Serializable {
 	/** 最終データ取得時刻 */
 	private long lastUpdateTime = 0L;
 
+	/** 直前の非同期データ取得で発生した例外(無い場合null) */
+	private transient SJcException asyncException = null;
+
 	/**
 	 * コンストラクタ。
 	 * @param dispId 表示ID
@@ -837,14 +840,30 @@ public abstract class SJctrDataController implements Serializable {
 			wrapper.setCacheMode(false);
 		}
 		logUty.putlog("createAsyncGet", "turn around time=" + asyncGet.getTurnAroundTime());
-		SJctrModelDataProxy getProxy = (asyncGet instanceof SJctrDataController)
-				? ((SJctrDataController) asyncGet).getProxy() : getProxy();
-		Map<SJctrGetDirectWrapper, List<?>> map = getProxy.getDataInf(set);
+		SJctrDataController target = (asyncGet instanceof SJctrDataController) ? (SJctrDataController) asyncGet : this;
+		Map<SJctrGetDirectWrapper, List<?>> map;
+		try {
+			map = target.getProxy().getDataInf(set);
+			target.asyncException = null;
+		} catch (SJcException e) {
+			// 取得の失敗は要求元が setModelData の中で getAsyncExseption() により扱う
+			logUty.putlog("createAsyncGet", "async get failed", e, SJctrLogUty.WARN);
+			map = Collections.emptyMap();
+			target.asyncException = e;
+		}
 		asyncGet.setModelData(new HashMap<SJctrGetDirectWrapper, List<?>>(map));
 		if (asyncGet instanceof SJctrDataController) {
 			return ((SJctrDataController) asyncGet).getUpdateDisp();
 		}
 		return getUpdateDisp();
+	}
+
+	/**
+	 * 直前の非同期データ取得({@link #createAsyncGet(SJctrAsyncGetInterface)})で発生した例外を返す。
+	 * @return 例外(正常に取得できた場合null)
+	 */
+	public SJcException getAsyncExseption() {
+		return asyncException;
 	}
 
 	// =====================================================================

@@ -381,9 +381,12 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 	public static void executeSetSucceededFlg(boolean succeeded, String uuid, SJctrError result, Object ac)
 			throws SanDataException {
 		if (succeeded) {
-			result.setFunc(0);
-			result.setModule(0);
-			result.setError(0);
+			// 結果を受け取らない呼び出し元(結果にnullを渡す)もある
+			if (result != null) {
+				result.setFunc(0);
+				result.setModule(0);
+				result.setError(0);
+			}
 			SJctrLogUty.info(SJctrEncryptionKeysUtility.class.getSimpleName(), "executeSetSucceededFlg",
 					"backup succeeded: " + uuid);
 		} else {

@@ -22,6 +22,7 @@ import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrHostModeOptionTableKey;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrChapUserInfoIncludeNewChap;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrChapUserWithTgInfo;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrCommStatusInfo;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrIscsiNameInfoIncludeLoginStatus;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrIscsiNameInfoIncludeNewHost;
 import lanvivan.sn2.model.SJmoDataChange;
@@ -104,6 +105,15 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 
 	private static String hex(int value, int len) {
 		return SJctrComUtility.toHexString(value, len, true);
+	}
+
+	/**
+	 * 通信確認(ping)1 回分の状態の表示文字列を作ります。応答ありは "Completed"、なしは "Failed" です。
+	 * @param info 通信確認の結果
+	 * @return 表示文字列
+	 */
+	public String getCommStatusString(SJctrCommStatusInfo info) {
+		return g(info.isSuccess() ? "COMPLETED" : "FAILED");
 	}
 
 	// ==================================================================== 例外

@@ -227,6 +227,7 @@ public class SJctrQueueController {
 	 * @throws SJcException 中止できない
 	 */
 	public void abortTask(SJctrTask task, Robj_interface_AuditUserInfo userInfo) throws SJcException {
+		boolean running = false;
 		synchronized (SJctrQueueController.class) {
 			if (task.isPreExecute()) {
 				if (task.changeStatus(SJctrTask.STATUS_ABORTED) != 0) {
@@ -235,9 +236,15 @@ public class SJctrQueueController {
 				toHistory(task);
 			} else if (!task.isFinish()) {
 				task.requestAbort();
+				running = true;
 			} else {
 				throw newError();
 			}
+		}
+		if (running) {
+			// 実行中の中止できる適用は、装置へ取り消しを要求する
+			SJdsSupplierMgr supplierMgr = SJdsSupplierMgr.getSupplierMgr();
+			task.abortApply(supplierMgr == null ? null : supplierMgr.getAgent());
 		}
 		SJctrLogUty.info(mClassName, "abortTask", task + " by "
 				+ (userInfo == null ? "" : userInfo.getStrUserName()));

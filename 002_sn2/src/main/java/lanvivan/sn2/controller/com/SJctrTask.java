@@ -338,6 +338,18 @@ public class SJctrTask implements Serializable {
 	}
 
 	/**
+	 * 実行済みで完了待ちの、中止できる適用を中止する(取り消しの要求を装置へ送る)。
+	 * @param agent サプライヤーエージェント
+	 */
+	void abortApply(SJdsSupplierAgent agent) {
+		for (SJctrApplyController ac : applyList) {
+			if (ac.isApplied() && ac.isAsync() && !ac.isError() && ac.isAbortable()) {
+				ac.abort(agent);
+			}
+		}
+	}
+
+	/**
 	 * 中止を要求されているか。
 	 * @return 要求されている場合true
 	 */

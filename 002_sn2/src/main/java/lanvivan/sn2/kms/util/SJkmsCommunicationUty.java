@@ -50,8 +50,8 @@ import lanvivan.sn2.kms.kmip.client.util.KmsConfigurationFactory;
  * <ul>
  * <li>create：鍵（DEK、パスワード用KEK）を作成（Create）し、鍵の値を読む（Get）</li>
  * <li>createKEKDynamic / registKEKDynamicHash / deleteKEKDynamic：KEK（動的）の作成、ハッシュの登録（Add Attribute）、削除（Destroy）</li>
- * <li>backup / refer / delete / deleteRegularBackup：鍵のバックアップの登録（Register、Secret Data）、
- * 一覧（Locate、Get Attributes）、削除（Destroy）</li>
+ * <li>backup / refer / restore / delete / deleteRegularBackup：鍵のバックアップの登録（Register、Secret Data）、
+ * 一覧（Locate、Get Attributes）、読込（Get）、削除（Destroy）</li>
  * <li>check：接続確認（Query：Query Operations。KMIP 1.0の要求で送るため、1.1からのDiscover Versionsは使わない）</li>
  * </ul>
  * 失敗はSJkmsCommunicationException（メッセージIDはSJkmsConstのMSG_*）。KMSの応答によるエラーでは、
@@ -310,6 +310,42 @@ public class SJkmsCommunicationUty {
 		}
 		STD_LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "end: " + ret.size());
 		return ret;
+	}
+
+	/**
+	 * 鍵のバックアップをKMSから読む（Get）。DEKのバックアップデータを読み、その属性x-KEKUIDの
+	 * パスワード（KEK）を読む。
+	 * @param productID プロダクトID
+	 * @param uuid バックアップのUUID
+	 * @return バックアップ（UUID、DEKのデータ、パスワード）
+	 * @throws SJkmsCommunicationException 失敗した場合
+	 */
+	public static SJkmsBackupInfo restore(String productID, String uuid) throws SJkmsCommunicationException {
+		String LOG_SUBTITLE = "restore";
+		SJcLoggerInterface STD_LOGGER = SJkmsLogUtil.getLogger();
+		STD_LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "start: " + uuid);
+		checkProductID(productID);
+		if (uuid == null || uuid.length() == 0) {
+			throw new SJkmsCommunicationException(SJkmsConst.MSG_LOGICAL_ERR);
+		}
+
+		// DEKのバックアップ
+		byte[] dek = getKeyValue(uuid);
+		// パスワード（KEK）
+		String kekUuid = getAttributes(uuid, new String[] { SJkmsKmipConst.xKEKUID }).get(SJkmsKmipConst.xKEKUID);
+		if (kekUuid == null || kekUuid.length() == 0) {
+			STD_LOGGER.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "no " + SJkmsKmipConst.xKEKUID + ": " + uuid);
+			throw new SJkmsCommunicationException(SJkmsConst.MSG_UNKNOWN_COMM_ERR);
+		}
+		byte[] passwd = getKeyValue(kekUuid);
+
+		SJkmsBackupInfo info = new SJkmsBackupInfo();
+		info.setUUID(uuid);
+		info.setBackupDataDEK(dek);
+		info.setBackupDataPASSWD(passwd);
+		info.setKmipModeFlg(true);
+		STD_LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "end");
+		return info;
 	}
 
 	/**

@@ -147,6 +147,21 @@ public class SJkmsCommunicationUtyTest {
 		}
 	}
 
+	/**
+	 * Restoring from the KMS needs the backup's password (x-KEKUID); an object without one is not
+	 * restored. (PyKMIP refuses x- attributes, so a full backup/restore round trip is not run here.)
+	 */
+	@Test
+	public void restoreRefusesAnObjectWithoutPassword() throws Exception {
+		SJkmsCreateInfo key = SJkmsCommunicationUty.create("123456");
+		try {
+			SJkmsCommunicationUty.restore("123456", key.getUUID());
+			fail("restored an object that names no password");
+		} catch (SJkmsCommunicationException ex) {
+			assertEquals(SJkmsConst.MSG_UNKNOWN_COMM_ERR, ex.getMsg().getMsgID());
+		}
+	}
+
 	@Test
 	public void connectionTestOfTheSettingsWizard() throws Exception {
 		List<SJcMessage> ok = SJkmsConfigTrial.kmsKmipConnect(new ArrayList<SJkmsConfiguration>(configs(port).subList(0, 1)));

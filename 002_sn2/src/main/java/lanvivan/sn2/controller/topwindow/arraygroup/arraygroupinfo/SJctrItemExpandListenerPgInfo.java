@@ -102,7 +102,7 @@ public class SJctrItemExpandListenerPgInfo implements SJctrItemExpandListener {
 					String nodeName = SJctrNewTreeDataModel.Item.getName(item);
 
 					//リストを作成する
-					List<HashMap<String, Object>> list = new  ArrayList<HashMap<String, Object>>();
+					ArrayList<HashMap<String, Object>> list = new  ArrayList<HashMap<String, Object>>();
 					//リストをセットする
 					SJctrNewTreeDataModel.Item.setList(dataModel.getItem(nodeName), list);
 				}

@@ -16,6 +16,8 @@ import lanvivan.sn2.model.data.rsg.SJmoRSGgetRsg;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.volume.SJmoPgDetail;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPhysicalLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 
 /**
@@ -58,6 +60,23 @@ public class SJctrArrayGroupUtility extends SJctrStringUtility {
 			return guidanceHandle.getGuidance(pg.getBVirtMode() ? "ENABLE" : "DISABLE");
 		}
 		return guidanceHandle.getGuidance(pg.getBVirtMode() ? "ENABLED" : "DISABLED");
+	}
+
+	/**
+	 * PG の仮想構成用領域の使用有無("Yes"/"No")を作ります。PG 内(連結先を含む)の LDEV が
+	 * 1 つでも使用していれば "Yes" です。仮想構成モードでない PG は "-" です。
+	 * @param pg PG 詳細
+	 * @return 表示文字列
+	 */
+	public String toVirtSpaceUsedDisplay(SJctrPGDetail pg) {
+		if (pg == null || !pg.getBVirtMode()) {
+			return "-";
+		}
+		boolean used = false;
+		for (SJctrPhysicalLdevDetail phys : pg.getAllPhysicalLocation()) {
+			used |= phys.getBVirtSpaceUsed();
+		}
+		return guidanceHandle.getGuidance(used ? "YES" : "NO");
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class SJctrLdevCapacityPageColumnFromPairVolInfo extends SJctrCapacityCol
 
 		// Binary search assumes the LDEV detail list is sorted in the order the index compares by;
 		// a negative result means the volume is absent and an empty list is returned.
-		int target=Collections.binarySearch(ldevDetailList,serchIndex);
+		int target=Collections.binarySearch((List) ldevDetailList,serchIndex);
 		if(0<=target){
 			retList=super.getNeedModelData(ldevDetailList.get(target),modelData);
 		}else{
@@ -155,7 +155,7 @@ public class SJctrLdevCapacityPageColumnFromPairVolInfo extends SJctrCapacityCol
 
 		// The pair info is used directly as the search key, so it must compare against LDEV
 		// details by LDEV index.
-		int target=Collections.binarySearch(ldevDetailList,pairVolInfo);
+		int target=Collections.binarySearch((List) ldevDetailList,pairVolInfo);
 
 		if(0<=target){
 			SJmoLdevDetail ldevDetail=(SJmoLdevDetail)ldevDetailList.get(target);

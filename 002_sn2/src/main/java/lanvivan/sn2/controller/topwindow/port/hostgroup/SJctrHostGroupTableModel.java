@@ -165,7 +165,7 @@ public class SJctrHostGroupTableModel extends SJctrTableDataModel
                 // compares against; otherwise a port can be reported as not found and its groups
                 // are dropped.
                 List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
-                int search = Collections.binarySearch(portAttrList,ptHgInfo);
+                int search = Collections.binarySearch((List) portAttrList,ptHgInfo);
                 
                 if (search >= 0) {
                     SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo)portAttrList.get(search);
@@ -236,7 +236,7 @@ public class SJctrHostGroupTableModel extends SJctrTableDataModel
                 for(SJmoPortIscsiTargetInfo itInfo : ptITInfoList){
                     ArrayList<SJmoIscsiTargetInfo> itList = itInfo.getAlPortIscsiTarget();
                     List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
-                    int search = Collections.binarySearch(portAttrList,itInfo);
+                    int search = Collections.binarySearch((List) portAttrList,itInfo);
                     if (search >= 0) {
                         SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo)portAttrList.get(search);
                         if(portAttrInfo.getByPortKind() == 5){

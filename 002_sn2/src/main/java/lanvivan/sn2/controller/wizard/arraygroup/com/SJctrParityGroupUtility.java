@@ -465,6 +465,40 @@ public class SJctrParityGroupUtility {
         }
     }
 
+    /**
+     * リソース使用量(PDEV)の取得種別(SJmoRscMgr#getRscUtil の種別 11)。キャッシュキーにも使う。
+     */
+    public static class GetRscUtilPdev
+            implements lanvivan.sn2.model.connector.inf.SJmoGetKind_IF, lanvivan.sn2.model.connector.inf.SJmoGetRscUtil_IF {
+        public static final int RSC_UTIL_KIND = 11;
+        public int getgetRscUtilKind() {
+            return RSC_UTIL_KIND;
+        }
+        public boolean isCached() {
+            return false;
+        }
+        public boolean isTunnel() {
+            return false;
+        }
+    }
+
+    /**
+     * リソース使用量(内部パリティグループ ID)の取得種別(SJmoRscMgr#getRscUtil の種別 10)。キャッシュキーにも使う。
+     */
+    public static class GetRscUtilInnerPg
+            implements lanvivan.sn2.model.connector.inf.SJmoGetKind_IF, lanvivan.sn2.model.connector.inf.SJmoGetRscUtil_IF {
+        public static final int RSC_UTIL_KIND = 10;
+        public int getgetRscUtilKind() {
+            return RSC_UTIL_KIND;
+        }
+        public boolean isCached() {
+            return false;
+        }
+        public boolean isTunnel() {
+            return false;
+        }
+    }
+
     public static class CandidatePgInfo {
         private List<SJmoPgScatteredInfo> scattered = new ArrayList<SJmoPgScatteredInfo>();
         private List<SJmoPgDetail> pgs = new ArrayList<SJmoPgDetail>();

@@ -201,7 +201,7 @@ public class SJctrCopyLunPathsConfirmDC extends SJctrConfirmDataController {
 			public void doMessageAction(SJctrMessageEvent event,
 					SJctrDataObjectModel<?> dstModel) {
 
-				SJctrTableDataModel<?> selectedTable = (SJctrTableDataModel<?>) getDataObjectModel(SJctrCopyLunPathsConfirmDC.KEY_TABLE_HOSTGROUPS);
+				SJctrTableDataModel selectedTable = (SJctrTableDataModel) getDataObjectModel(SJctrCopyLunPathsConfirmDC.KEY_TABLE_HOSTGROUPS);
 				// Only the host group table is queried, even when the Detail button is pressed on
 				// the iSCSI table, and the selected row is then discarded.
 				selectedTable.getSelectedRowData();

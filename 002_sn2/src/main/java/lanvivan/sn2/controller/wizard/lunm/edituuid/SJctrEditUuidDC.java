@@ -268,7 +268,7 @@ public class SJctrEditUuidDC extends SJctrWizardDataController {
 		String startNumValue = "";
 		
 		SJmoPortLunInfo firstPortLunInfo = selectPortLunInfoList.get(0);
-		SJmoPortLunDetail firstLunDetail = firstPortLunInfo.getAlPortLun().get(0);
+		SJmoPortLunDetail firstLunDetail = (SJmoPortLunDetail) firstPortLunInfo.getAlPortLun().get(0);
 		
 
 		
@@ -702,7 +702,7 @@ check:  {
 						// The host group is looked up from the first selected LU, not the current
 						// one, so one entry is added to the host group list for each confirmed LU.
 						SJmoPortLunInfo firstPortLunInfo = selectPortLunInfoList.get(0);
-						SJmoPortLunDetail firstLunDetail = firstPortLunInfo.getAlPortLun().get(0);
+						SJmoPortLunDetail firstLunDetail = (SJmoPortLunDetail) firstPortLunInfo.getAlPortLun().get(0);
 						Collections.sort(modelPortHgInfoList);
 						int portHgInfoIndex = Collections.binarySearch(modelPortHgInfoList, firstPortLunInfo); 						
 						int portItInfoIndex = Collections.binarySearch(modelPortItInfoList, firstPortLunInfo); 						

@@ -20,6 +20,7 @@ import lanvivan.sn2.controller.com.comparator.SJctrPoolIndexForPoolNameComparato
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.column.SJctrThresold2FromPoolDetailColumn;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
@@ -76,7 +77,9 @@ public class SJctrDeletePoolsTableModel extends SJctrTableDataModel {
     public List<?> getBasicDataList(Class<?> cls) {
 
         List<?> mainKeyList = new ArrayList<Object>();
-        SJctrDeletePoolsDC dpDC = (SJctrDeletePoolsDC) getDataController();
+        // Read through the wizard controller type, since the confirm page (SJctrDeletePoolsConfirmDC)
+        // shows this same table; only the cache is used.
+        SJctrWizardDataController dpDC = (SJctrWizardDataController) getDataController();
         // Copies the cached list, so the sort below does not reorder the cache; a null cache entry
         // throws here, before the null check below is reached.
         List<?> poolDtlList = new ArrayList<Object>((List<?>) dpDC.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));

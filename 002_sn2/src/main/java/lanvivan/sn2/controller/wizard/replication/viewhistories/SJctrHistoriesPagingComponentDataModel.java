@@ -37,7 +37,6 @@ public class SJctrHistoriesPagingComponentDataModel extends SJctrSimpleDataModel
      * (非 Javadoc)
      * @see lanvivan.sn2.controller.com.model.SJctrDataModel#initDataModel()
      */
-    @Override
     protected void initDataModel() {
         // The current page is a text box model because the user can type into it; its value stays
         // a string until getCurrentPage parses it.

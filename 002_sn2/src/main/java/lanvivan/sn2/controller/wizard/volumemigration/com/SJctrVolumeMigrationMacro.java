@@ -25,31 +25,31 @@ public final class SJctrVolumeMigrationMacro {
 	// ---------------------------------------------------------------
 	// 基本データ・キャッシュのキー
 	// ---------------------------------------------------------------
-	public static final Class<?> KEY_CLASS_LDEV_DETAIL = SJmoGetLdevDetail.class;
-	public static final Class<?> KEY_CLASS_LDEV_NICKNAME = SJmoGetLdevNicknameInfo.class;
-	public static final Class<?> KEY_CLASS_HDP_RELATION = SJmoGetHDPRelation.class;
-	public static final Class<?> KEY_CLASS_POOLNAME_INFO = SJmoGetPoolNameInfo.class;
-	public static final Class<?> KEY_CLASS_LOCAL_REPLICATION_INFO = SJmoGetLocalReplicationPairVolInfoMgr.class;
-	public static final Class<?> KEY_CLASS_PG_DETAIL_INFO = SJmoGetPgDetail.class;
-	public static final Class<?> KEY_CLASS_POOL_DETAIL = SJmoGetPoolDetail.class;
-	public static final Class<?> KEY_CLASS_CLPR_INDEX = SJmoGetClprInfo.class;
-	public static final Class<?> KEY_CLASS_GET_PG_SCATTERD_INFO = SJmoGetPgScatteredInfo.class;
-	public static final Class<?> KEY_CLASS_RSG_GETALLRSG = SJmoGetRSGgetAllRsgs.class;
+	public static final Class KEY_CLASS_LDEV_DETAIL = SJmoGetLdevDetail.class;
+	public static final Class KEY_CLASS_LDEV_NICKNAME = SJmoGetLdevNicknameInfo.class;
+	public static final Class KEY_CLASS_HDP_RELATION = SJmoGetHDPRelation.class;
+	public static final Class KEY_CLASS_POOLNAME_INFO = SJmoGetPoolNameInfo.class;
+	public static final Class KEY_CLASS_LOCAL_REPLICATION_INFO = SJmoGetLocalReplicationPairVolInfoMgr.class;
+	public static final Class KEY_CLASS_PG_DETAIL_INFO = SJmoGetPgDetail.class;
+	public static final Class KEY_CLASS_POOL_DETAIL = SJmoGetPoolDetail.class;
+	public static final Class KEY_CLASS_CLPR_INDEX = SJmoGetClprInfo.class;
+	public static final Class KEY_CLASS_GET_PG_SCATTERD_INFO = SJmoGetPgScatteredInfo.class;
+	public static final Class KEY_CLASS_RSG_GETALLRSG = SJmoGetRSGgetAllRsgs.class;
 	public static final Class<?> KEY_RSG_INFO = SJmoGetRSGgetAllRsgs.class;
 	/** マイグレーション計画(HUVM)の取得結果 */
-	public static final Class<?> KEY_CLASS_GET_RMI_MIGPLAN_DATA_HUVM = SJctrGetMigrationPlanInfoHUVM.class;
+	public static final Class KEY_CLASS_GET_RMI_MIGPLAN_DATA_HUVM = SJctrGetMigrationPlanInfoHUVM.class;
 
 	// ---------------------------------------------------------------
 	// 画面
 	// ---------------------------------------------------------------
 	/** ボリュームマイグレーション実行の設定画面 */
-	public static final Class<?> KEY_CLASS_MIGRATEVOL_DC = SJctrMigrateVolumesDC.class;
+	public static final Class KEY_CLASS_MIGRATEVOL_DC = SJctrMigrateVolumesDC.class;
 	/** ボリュームマイグレーション実行の確認画面 */
-	public static final Class<?> KEY_CLASS_MIGRATEVOL_CONFIRM_DC = SJctrMigrateVolumesConfirmDC.class;
+	public static final Class KEY_CLASS_MIGRATEVOL_CONFIRM_DC = SJctrMigrateVolumesConfirmDC.class;
 	/** マイグレーション計画削除の確認画面 */
 	public static final Class<?> CLASS_DELMIGPLAN_CONFIRMDC = SJctrDeleteMigrationPlansConfirmDC.class;
 	/** 履歴全削除の確認画面 */
-	public static final Class<?> KEY_CLASS_DELALLHISTORY_CONFIRM_DC = SJctrDeleteAllHistoriesConfirmDC.class;
+	public static final Class KEY_CLASS_DELALLHISTORY_CONFIRM_DC = SJctrDeleteAllHistoriesConfirmDC.class;
 
 	// ---------------------------------------------------------------
 	// カラムが使う取得種別

@@ -80,8 +80,8 @@ public class SJctrHostModeOptionActionMenuModel extends
 			// Deselection events are ignored, so the action fires only when the item is selected.
 			if(! e.isSelect()) return;
 			@SuppressWarnings("unchecked")
-			SJctrDataObjectModel<Object> dataModel =
-					(SJctrDataObjectModel<Object>)e.getSource();
+			SJctrDataObjectModel<?> dataModel =
+					(SJctrDataObjectModel<?>)e.getSource();
 			dataModel.fireMessageEvent(
 				SJctrHostModeOptionDC.HOSTMODEOPT_NOTIFY_STATE.MAKE_EDITHG);
 		}
@@ -95,13 +95,13 @@ public class SJctrHostModeOptionActionMenuModel extends
 			// 対象：myselfからデータコントローラーを取得し、その上で
 			// アイテム選択対象（ここは、selfモデル）
 			@SuppressWarnings("unchecked")
-			SJctrDataObjectModel<Object> dataModel =
-					(SJctrDataObjectModel<Object>)e.getSource();
+			SJctrDataObjectModel<?> dataModel =
+					(SJctrDataObjectModel<?>)e.getSource();
 			// The cast holds only while this menu model is owned by SJctrHostModeOptionDC.
 			SJctrHostModeOptionDC dc =
 					(SJctrHostModeOptionDC)dataModel.getDataController();
-			SJctrDataObjectModel<Object> tableDataModel =
-					(SJctrDataObjectModel<Object>)dc.getDataObjectModel(
+			SJctrDataObjectModel<?> tableDataModel =
+					(SJctrDataObjectModel<?>)dc.getDataObjectModel(
 							SJctrHostModeOptionDC.KEY_TABLE);
 			// データモデルご通知
 			ArrayList<Object> param = new ArrayList<Object>();

@@ -76,8 +76,8 @@ public class SJctrHostModeOptionIscsiActionMenuModel extends SJctrActionMenuMode
             // Only selection opens the wizard; deselect events return here without doing anything.
             if(! e.isSelect()) return;
             @SuppressWarnings("unchecked")
-            SJctrDataObjectModel<Object> dataModel =
-                    (SJctrDataObjectModel<Object>)e.getSource();
+            SJctrDataObjectModel<?> dataModel =
+                    (SJctrDataObjectModel<?>)e.getSource();
             dataModel.fireMessageEvent(
                 SJctrHostModeOptionIscsiDC.HOSTMODEOPT_NOTIFY_STATE.MAKE_EDITIT);
         }
@@ -91,14 +91,14 @@ public class SJctrHostModeOptionIscsiActionMenuModel extends SJctrActionMenuMode
             // 対象：myselfからデータコントローラーを取得し、その上で
             // アイテム選択対象（ここは、selfモデル）
             @SuppressWarnings("unchecked")
-            SJctrDataObjectModel<Object> dataModel =
-                    (SJctrDataObjectModel<Object>)e.getSource();
+            SJctrDataObjectModel<?> dataModel =
+                    (SJctrDataObjectModel<?>)e.getSource();
             // This cast assumes the menu is owned by SJctrHostModeOptionIscsiDC; under the host
             // group controller it would throw ClassCastException.
             SJctrHostModeOptionIscsiDC dc =
                     (SJctrHostModeOptionIscsiDC)dataModel.getDataController();
-            SJctrDataObjectModel<Object> tableDataModel =
-                    (SJctrDataObjectModel<Object>)dc.getDataObjectModel(
+            SJctrDataObjectModel<?> tableDataModel =
+                    (SJctrDataObjectModel<?>)dc.getDataObjectModel(
                             SJctrHostModeOptionIscsiDC.KEY_TABLE);
             // データモデルご通知
             ArrayList<Object> param = new ArrayList<Object>();

@@ -115,7 +115,7 @@ public class SJctrHostModeOptionTableModel extends SJctrTableDataModel
                     // This binary search expects portAttrList to be sorted in an order comparable
                     // with the port host group element. If no match is found, the flag stays
                     // unchanged and only a warning is logged.
-                    int search = Collections.binarySearch(portAttrList, ptHgInfo);
+                    int search = Collections.binarySearch((List) portAttrList, ptHgInfo);
                     if( search >= 0 ){
                         SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo) portAttrList.get(search);
                         // Port kind 0x05 sets the flag to true, but no path sets it back to false.
@@ -201,7 +201,7 @@ public class SJctrHostModeOptionTableModel extends SJctrTableDataModel
             List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
             // Same lookup and logging as the host group path. A missing attribute does not block
             // listing the options.
-            int search = Collections.binarySearch(portAttrList, ptItInfo);
+            int search = Collections.binarySearch((List) portAttrList, ptItInfo);
             if( search >= 0 ){
                 SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo) portAttrList.get(search);
                 // The flag is set on the model field, so it also affects later host group lookups.

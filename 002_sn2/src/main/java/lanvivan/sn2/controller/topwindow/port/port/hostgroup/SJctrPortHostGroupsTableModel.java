@@ -161,7 +161,7 @@ public class SJctrPortHostGroupsTableModel extends SJctrTableDataModel {
 			List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
 			// binarySearch needs portAttrList sorted in the order its elements compare against a
 			// SJmoPortHostGroupInfo; an unsorted list can miss the port and only log a warning.
-			int search = Collections.binarySearch(portAttrList, ptHgInfo);
+			int search = Collections.binarySearch((List) portAttrList, ptHgInfo);
 			if (search >= 0) {
 				SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo) portAttrList.get(search);
 				// ポート種別 5 : イニシエータ

@@ -1,6 +1,9 @@
 package lanvivan.sn2.controller.wizard.account.rsg.com;
 
+import java.util.List;
+
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevLuseInfo;
 import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 
 /**
@@ -12,6 +15,14 @@ public class SJctrRsgPgInfo extends SJctrPGDetail {
 	
 
 	protected boolean isExist = false;
+
+	/** LUSE information of the LDEVs, as read from the device. */
+	protected List<SJmoLdevLuseInfo> luseList = null;
+
+	public void setLuseList(List<SJmoLdevLuseInfo> luseList)
+	{
+		this.luseList = luseList;
+	}
 	
 	public void setExist(boolean isExist)
 	{

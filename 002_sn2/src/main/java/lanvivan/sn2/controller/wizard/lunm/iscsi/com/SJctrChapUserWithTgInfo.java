@@ -2,6 +2,7 @@ package lanvivan.sn2.controller.wizard.lunm.iscsi.com;
 
 import java.io.Serializable;
 
+import lanvivan.sn2.model.data.device.SJmoPortIndex;
 import lanvivan.sn2.model.data.lu.SJmoChapUserInfo;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
 
@@ -33,6 +34,13 @@ public class SJctrChapUserWithTgInfo implements Comparable<Object>, Serializable
 	}
 
 	public SJmoIscsiTargetInfo getIscsiTargetInfo() {
+		return iscsiTargetInfo;
+	}
+
+	/**
+	 * iSCSI ターゲットのポートを取得します(iSCSI ターゲットはポートのインデックスを含みます)。
+	 */
+	public SJmoPortIndex getPortIndex() {
 		return iscsiTargetInfo;
 	}
 

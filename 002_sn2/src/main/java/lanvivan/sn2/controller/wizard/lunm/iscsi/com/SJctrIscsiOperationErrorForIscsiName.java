@@ -16,4 +16,9 @@ public class SJctrIscsiOperationErrorForIscsiName extends SJctrIscsiOperationErr
 	public SJmoIscsiName getIscsiName() {
 		return (SJmoIscsiName) getKey();
 	}
+
+	/** The iSCSI name this error is about (the same object as getIscsiName). */
+	public SJmoIscsiName getIscsiNameInfo() {
+		return getIscsiName();
+	}
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
 import lanvivan.sn2.controller.com.SJctrErrorTableModel;
@@ -275,7 +276,7 @@ public class SJctrDeleteIscsiTargetsConfirmDC extends SJctrConfirmDataController
     private void actionDetail(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
         try {
             // Specify controller class to launch.
-            Class<? extends SJctrDataController> dc = SJctrIscsiTargetPropertiesDC.class;
+            Class<? extends SJctrDialogDataController> dc = SJctrIscsiTargetPropertiesDC.class;
 
             // Get the table data model of iSCSI Target list.
             SJctrTableDataModel targetsTable = (SJctrTableDataModel)getDataObjectModel(KEY_TABLE_SEL_ISCSI_TARGETS);

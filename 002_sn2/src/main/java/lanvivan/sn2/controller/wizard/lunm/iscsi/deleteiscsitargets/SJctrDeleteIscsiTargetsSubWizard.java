@@ -138,7 +138,7 @@ public class SJctrDeleteIscsiTargetsSubWizard extends SJctrSubWizard{
 				// binarySearch needs portLunList sorted by the same ordering that SJmoPortIndex
 				// compares with; a negative index means the port has no LUN paths, and the target
 				// is skipped.
-				int index = Collections.binarySearch(portLunList, portIndex);
+				int index = Collections.binarySearch((List) portLunList, portIndex);
 				if (index < 0) { continue; }
 				SJmoPortLunInfo portLunInfo = (SJmoPortLunInfo) portLunList.get(index);
 				ArrayList<SJmoPortLunDetail> pathDtlList = portLunInfo.getAlHostGroupLun(info.getSIscsiTarget());
@@ -182,7 +182,7 @@ public class SJctrDeleteIscsiTargetsSubWizard extends SJctrSubWizard{
 			if (errList.size() == 0) {
 				for (SJmoIscsiTargetInfo info : deleteIscsiTargetsList) {
 					portIndex.setSPort(info.getSPort());
-					int index = Collections.binarySearch(portLunList, portIndex);
+					int index = Collections.binarySearch((List) portLunList, portIndex);
 					if (index < 0) { continue; }
 					SJmoPortLunInfo portLunInfo = (SJmoPortLunInfo) portLunList.get(index);
 					ArrayList<SJmoPortLunDetail> pathDtlList = portLunInfo.getAlHostGroupLun(info.getSIscsiTarget());
@@ -191,7 +191,7 @@ public class SJctrDeleteIscsiTargetsSubWizard extends SJctrSubWizard{
 						ldevIndex.setLdevIndex(pathDtl.getSLDKC(), pathDtl.getSCU(), pathDtl.getSLDEV());
 						// ldevGDList must be sorted by the SJmoLdevIndex ordering; an LDEV with no
 						// guard record is not checked.
-						int guardIndex = Collections.binarySearch(ldevGDList, ldevIndex);
+						int guardIndex = Collections.binarySearch((List) ldevGDList, ldevIndex);
 						if (guardIndex < 0) { continue; }
 
 						SJmoLdevGuardInfo ldevGDInfo = (SJmoLdevGuardInfo) ldevGDList.get(guardIndex);

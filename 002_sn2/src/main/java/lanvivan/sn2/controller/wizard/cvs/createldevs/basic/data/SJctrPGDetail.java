@@ -426,6 +426,13 @@ public class SJctrPGDetail extends SJmoPgDetail {
 	}
 
 	/**
+	 * 連結全体(最上位 PG と連結先の PG)のベーシックボリュームとして使える容量(LBA)を取得します。
+	 */
+	public long getScBasicUsableCapacity() {
+		return topPGDetail.getBasicUsableCapacity();
+	}
+
+	/**
 	 * PG 内の LDEV 数を取得します。
 	 */
 	public int getLDEVNum() {

@@ -1,0 +1,196 @@
+package lanvivan.sn2.controller.wizard.pool.editpools;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrLogUty;
+import lanvivan.sn2.controller.com.SJctrNotifyState;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
+
+/**
+ * Wizard page for editing the selected pools: name, depletion threshold, multi-tier, tier
+ * buffers, data direct mapping, deduplication and pair suspend. The parts of the page are
+ * registered under the keys they read one another by ("COM_MAPPING_DATA", ...).
+ * The selected pools come in the cache "KEY_CLASS_POOL_INDEX"; copies of their details are kept
+ * under "KEY_CLASS_EDIT_DATA" (edited) and "KEY_CLASS_CHK_EDIT_POOLDTL" (as read), their names
+ * under "KEY_CLASS_EDIT_POOLNAME".
+ */
+public class SJctrEditPoolsDC extends SJctrWizardDataController {
+
+	/** 画面ID */
+	public static final int DISP_ID = 0x01100301;
+
+	/* データモデルキー */
+	public static final String KEY_POOL_NAME = "COM_POOL_NAME";
+	public static final String KEY_DEPLETION_THRESHOLD = "COM_DEPLETION_THRESHOLD";
+	public static final String KEY_TIER = "COM_TIER";
+	public static final String KEY_BUF_NEW_PAGE = "COM_BUF_NEW_PAGE";
+	public static final String KEY_BUF_TIER_RELOCATION = "COM_BUF_TIER_RELOCATION";
+	public static final String KEY_MAPPING_DATA = "COM_MAPPING_DATA";
+	public static final String KEY_DEDUPLICATION = "COM_DEDUPLICATION";
+	public static final String KEY_TIPAIR_SUSPEND = "COM_TIPAIR_SUSPEND";
+
+	/* キャッシュキー */
+	public static final String KEY_CLASS_POOL_INDEX = "KEY_CLASS_POOL_INDEX";
+	public static final String KEY_EDIT_DATA = "KEY_CLASS_EDIT_DATA";
+	public static final String KEY_CHK_EDIT_POOLDTL = "KEY_CLASS_CHK_EDIT_POOLDTL";
+	public static final String KEY_EDIT_POOLNAME = "KEY_CLASS_EDIT_POOLNAME";
+
+	/** 画面内部品からDCへの通知 */
+	public enum SELECT_ED_MSG implements SJctrNotifyState {
+		CHG_DED,
+		EDIT_FPTL
+	}
+
+	SJctrEditPoolsPoolNameArea edPNameArea = null;
+	SJctrEditPoolsDepletionThresholdArea edPDepThArea = null;
+	/** 階層設定エリア（他のエリアがマルチTierの選択状態を読む） */
+	SJctrEditPoolsTierArea edPTierArea = null;
+	SJctrEditPoolsTierBufNewPageArea edPBufNewPageArea = null;
+	SJctrEditPoolsTierBufRelocationArea edPBufRelocationArea = null;
+	SJctrEditPoolsDataDirectMapping edPDmArea = null;
+	SJctrEditPoolsDedDataModel edPDedArea = null;
+	SJctrEditPoolsTiPairSuspendArea edPTiPairArea = null;
+
+	public SJctrEditPoolsDC() {
+		this(DISP_ID);
+	}
+
+	protected SJctrEditPoolsDC(int dispId) {
+		super(dispId);
+		initDataModel();
+		initListener();
+	}
+
+	@Override
+	public String getDispName() {
+		return getComUtility().getGuidance("EDIT_PL");
+	}
+
+	private void initDataModel() {
+		edPNameArea = new SJctrEditPoolsPoolNameArea();
+		addDataObjectModel(KEY_POOL_NAME, edPNameArea);
+		edPDepThArea = new SJctrEditPoolsDepletionThresholdArea();
+		addDataObjectModel(KEY_DEPLETION_THRESHOLD, edPDepThArea);
+		edPTierArea = new SJctrEditPoolsTierArea();
+		addDataObjectModel(KEY_TIER, edPTierArea);
+		edPBufNewPageArea = new SJctrEditPoolsTierBufNewPageArea();
+		addDataObjectModel(KEY_BUF_NEW_PAGE, edPBufNewPageArea);
+		edPBufRelocationArea = new SJctrEditPoolsTierBufRelocationArea();
+		addDataObjectModel(KEY_BUF_TIER_RELOCATION, edPBufRelocationArea);
+		edPDmArea = new SJctrEditPoolsDataDirectMapping();
+		addDataObjectModel(KEY_MAPPING_DATA, edPDmArea);
+		edPDedArea = new SJctrEditPoolsDedDataModel();
+		addDataObjectModel(KEY_DEDUPLICATION, edPDedArea);
+		edPTiPairArea = new SJctrEditPoolsTiPairSuspendArea();
+		addDataObjectModel(KEY_TIPAIR_SUSPEND, edPTiPairArea);
+		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+	}
+
+	private void initListener() {
+		// 重複排除の選択変更：FPTボタンの状態を更新
+		addMessageEventListener(SELECT_ED_MSG.CHG_DED, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				edPDedArea.refChgFptBtn();
+			}
+		});
+	}
+
+	@Override
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public boolean checkConstructData() {
+		boolean ret = super.checkConstructData();
+		if (getCache(KEY_EDIT_DATA) == null) {
+			List<SJmoPoolDetail> editData = selectEditPools();
+			putCache(KEY_EDIT_DATA, editData);
+			putCache(KEY_CHK_EDIT_POOLDTL, new ArrayList<SJmoPoolDetail>(editData));
+			putCache(KEY_EDIT_POOLNAME, selectEditPoolNames(editData));
+		}
+		List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA);
+		edPNameArea.initPoolNameText();
+		edPDepThArea.initDepThreshold();
+		edPTierArea.initTierArea(editData);
+		boolean bDmEnable = !editData.isEmpty();
+		for (SJmoPoolDetail pool : editData) {
+			// プールオプションフラグ 0x20000000：データダイレクトマッピング
+			if ((pool.getLPoolOptionFlag() & 0x20000000L) == 0L) {
+				bDmEnable = false;
+			}
+		}
+		edPDmArea.initRadioButton(bDmEnable, false);
+		String strMultiTier = edPTierArea.getMultiTier().getSelect();
+		edPBufNewPageArea.initTierBufNewPageArea(true, strMultiTier);
+		edPBufRelocationArea.initTierBufRelocationArea(true, strMultiTier);
+		edPDedArea.refData();
+		edPTiPairArea.refData();
+		return ret;
+	}
+
+	/**
+	 * 選択されたプールの詳細（複製）を選択順に取り出す。
+	 * @return 編集対象プール
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected List<SJmoPoolDetail> selectEditPools() {
+		List<?> selList = getCache(KEY_CLASS_POOL_INDEX);
+		List<SJmoPoolDetail> poolDtlList = (List<SJmoPoolDetail>) getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
+		if (selList == null || selList.isEmpty() || poolDtlList == null || poolDtlList.isEmpty()) {
+			SJctrLogUty.warn(getClass().getSimpleName(), "selectEditPools", "selPoolList or poolDetail is null or size 0");
+			SJcException ctrExp = new SJctrError(31, 22, 107008).createException();
+			throw ctrExp;
+		}
+		List<SJmoPoolDetail> sortedDtl = new ArrayList<SJmoPoolDetail>(poolDtlList);
+		Collections.sort(sortedDtl);
+		List<SJmoPoolDetail> editList = new ArrayList<SJmoPoolDetail>(selList.size());
+		for (Object sel : selList) {
+			int idx = Collections.binarySearch((List) sortedDtl, sel);
+			if (idx < 0) {
+				// 選択したプールが見つからない（削除された等）
+				SJctrLogUty.warn(getClass().getSimpleName(), "selectEditPools", "PoolDetail is not found");
+				SJcException ctrExp = new SJctrError(31, 22, 107023).createException();
+				throw ctrExp;
+			}
+			try {
+				editList.add((SJmoPoolDetail) sortedDtl.get(idx).clone());
+			} catch (CloneNotSupportedException e) {
+				SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+				throw ctrExp;
+			}
+		}
+		return editList;
+	}
+
+	/**
+	 * 編集対象プールのプール名情報を取り出す。
+	 * @param editData 編集対象プール
+	 * @return プール名情報（編集対象プールの順）
+	 */
+	@SuppressWarnings("unchecked")
+	protected List<SJmoPoolNameInfo> selectEditPoolNames(List<SJmoPoolDetail> editData) {
+		List<SJmoPoolNameInfo> nameList = (List<SJmoPoolNameInfo>) getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
+		List<SJmoPoolNameInfo> editNames = new ArrayList<SJmoPoolNameInfo>();
+		if (nameList == null) {
+			return editNames;
+		}
+		for (SJmoPoolDetail pool : editData) {
+			for (SJmoPoolNameInfo name : nameList) {
+				if (name.getPoolId() == pool.getPoolId()) {
+					editNames.add(name);
+					break;
+				}
+			}
+		}
+		return editNames;
+	}
+}

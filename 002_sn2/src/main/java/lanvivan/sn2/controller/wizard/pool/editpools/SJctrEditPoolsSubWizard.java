@@ -1,0 +1,192 @@
+package lanvivan.sn2.controller.wizard.pool.editpools;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.SJctrControllerManager;
+import lanvivan.sn2.controller.com.SJctrApplyController;
+import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrGuidance;
+import lanvivan.sn2.controller.com.SJctrLogUty;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.wizard.SJctrSubWizard;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
+
+/**
+ * Sub-wizard for editing pools: one data controller page, a confirm page, and the apply
+ * controllers for the pool options, the pool names, the tier settings and the deduplication
+ * system data volumes.
+ */
+public class SJctrEditPoolsSubWizard extends SJctrSubWizard
+{
+    private static final Class<?>	CONFIRM_DC = SJctrEditPoolsConfirmDC.class;
+
+    public static final String EDIT_PL = "EDIT_PL";
+    public static final String KEY_CONFIRM_EDITDATA = "KEY_CONFIRM_EDITDATA";
+    public static final String KEY_CONFIRM_POOLNAME = "KEY_CONFIRM_POOLNAME";
+
+    /** プールオプションフラグ：ペアサスペンド */
+    private static final long POOL_OPT_TIPAIR_SUSPEND = 0x10000000L;
+
+    @Override
+    public Class<?>[] getClassList()
+    {
+        Class<?>[] clsList =
+        {
+            SJctrEditPoolsDCEx.class
+        };
+        return clsList;
+    }
+
+    @Override
+    public Class<?> getConfirmClass()
+    {
+        return CONFIRM_DC;
+    }
+
+    @Override
+    public SJctrGuidance getTaskNameGuidance() {
+        return new SJctrGuidance("COMMON", EDIT_PL);
+    }
+
+    @Override
+    public SJctrError checkInitParam(Object param)
+    {
+        // Every init parameter is accepted; the selected pools are checked by the page.
+        return null;
+    }
+
+    public short[] getRequireRoll()
+    {
+        short[]	sReqRoll = new short[0];
+        return sReqRoll;
+    }
+
+	// ------------------------------------------------------------------------
+	// 概　　要   : アプライ情報を作成する
+	// 引　　数   : wizard		 - (I) ウィザード
+	// 戻り値     : なし
+	// ------------------------------------------------------------------------
+    @SuppressWarnings("unchecked")
+    public void constructConfirmData(SJctrWizardWindowDC wizard)
+    {
+        SJctrUserController uc = wizard.getOwner();
+        SJctrRelatedDispDataObject confirmDC = uc.getRelatedDispData(CONFIRM_DC);
+
+        SJctrRelatedDispDataObject edDO = uc.getRelatedDispData(SJctrEditPoolsDCEx.class);
+        SJctrEditPoolsDC edPDC = (SJctrEditPoolsDC)uc.getDataController(edDO);
+        if (edPDC == null) {
+            SJctrLogUty.warn(this.getClass().getSimpleName(), "constructConfirmData", "getDCError");
+            SJctrPoolUtility.SJctrErrorDialog(107007);
+            return;
+        }
+        List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>)edPDC.getCache(SJctrEditPoolsDC.KEY_EDIT_DATA);
+        if (editData == null || editData.size() == 0) {
+            SJctrLogUty.warn(this.getClass().getSimpleName(), "constructConfirmData", "editData Error");
+            SJctrPoolUtility.SJctrErrorDialog(107007);
+            return;
+        }
+
+        // --- 枯渇しきい値 ---
+        boolean bDepThChk = edPDC.edPDepThArea.getSelCheckBox() && edPDC.edPDepThArea.isDepEnable();
+        if (bDepThChk) {
+            short sDepTh = Short.parseShort(edPDC.edPDepThArea.getStrDepThreshold().trim());
+            for (SJmoPoolDetail pool : editData) {
+                pool.setSPoolDepletionThreshold(sDepTh);
+                // SJctrEditPoolsAC sends the depletion threshold only in the Depletion=On mode.
+                if (pool.getPoolKind() == 2) {
+                    pool.setSPoolThresholdMode((short)SJctrPoolUtility.THRESHOLD_MODE_DEPLETION_ON);
+                }
+            }
+        }
+
+        // --- ペアサスペンド ---
+        boolean bTiPairChk = edPDC.edPTiPairArea.getSelCheckBox();
+        if (bTiPairChk) {
+            boolean bSuspend = edPDC.edPTiPairArea.isSelectEnable();
+            for (SJmoPoolDetail pool : editData) {
+                long lOpt = pool.getLPoolOptionFlag();
+                pool.setLPoolOptionFlag(bSuspend ? (lOpt | POOL_OPT_TIPAIR_SUSPEND)
+                                                 : (lOpt & ~POOL_OPT_TIPAIR_SUSPEND));
+            }
+        }
+
+        // --- 重複排除 ---
+        boolean bDedChk = edPDC.edPDedArea.getSelCheckBox();
+        if (bDedChk) {
+            boolean bDedup = edPDC.edPDedArea.isEnable();
+            for (SJmoPoolDetail pool : editData) {
+                pool.setPoolDedup(bDedup);
+            }
+        }
+
+        wizard.putCache(KEY_CONFIRM_EDITDATA, editData);
+
+        // プールオプションの変更
+        if (bDepThChk || bTiPairChk) {
+            SJctrEditPoolsAC ac = new SJctrEditPoolsAC();
+            ac.setApplyList(editData, false, false, false, bDepThChk, false, false, false, bTiPairChk);
+            wizard.addConfirmData(ac, confirmDC);
+        }
+
+        // --- プール名 ---
+        if (edPDC.edPNameArea.getSelCheckBox()) {
+            ArrayList<SJmoPoolNameInfo> nameList = createPoolNameList(edPDC, editData);
+            wizard.putCache(KEY_CONFIRM_POOLNAME, nameList);
+            SJctrEditPoolsNameAC nameAC = new SJctrEditPoolsNameAC();
+            nameAC.setApplyList(nameList);
+            wizard.addConfirmData(nameAC, confirmDC);
+        }
+
+        // --- 階層設定 ---
+        boolean bTierChk = edPDC.edPTierArea.getSelCheckBox();
+        boolean bNewBuf = edPDC.edPBufNewPageArea.isSelectCheckBox();
+        boolean bRelocation = edPDC.edPBufRelocationArea.isSelectCheckBox();
+        if (bTierChk || bNewBuf || bRelocation) {
+            SJctrEditPoolsTierAC tierAC = new SJctrEditPoolsTierAC();
+            tierAC.setApplyList(editData, bTierChk, false, false, false, bNewBuf, bRelocation);
+            wizard.addConfirmData(tierAC, confirmDC);
+        }
+
+        // --- 重複排除用システムデータボリューム ---
+        if (bDedChk) {
+            SJctrEditPoolsFptVolParentAC fptAC = new SJctrEditPoolsFptVolParentAC(editData,
+                    SJctrEditPoolsFptVolParentAC.APPLY_NONDATA, SJctrControllerManager.isHM());
+            if (fptAC.getPooList().size() > 0) {
+                ArrayList<SJctrApplyController> applyController = fptAC.getACList();
+                for (int i = 0; i < applyController.size(); i++) {
+                    wizard.addConfirmData(applyController.get(i), confirmDC);
+                }
+            }
+        }
+    }
+
+    /**
+     * 固定文字列＋開始番号から編集対象プールの新しいプール名を作る。
+     * @param edPDC 入力画面
+     * @param editData 編集対象プール
+     * @return 新しいプール名情報（編集対象プールの順）
+     */
+    @SuppressWarnings("rawtypes")
+    private ArrayList<SJmoPoolNameInfo> createPoolNameList(SJctrEditPoolsDC edPDC, List<SJmoPoolDetail> editData) {
+        String strFix = edPDC.edPNameArea.getStrFixCharText();
+        String strStart = edPDC.edPNameArea.getStrStartNumText();
+        SJctrPoolUtility poolUtil = edPDC.getComUtility().getPoolUtility();
+        List allNames = edPDC.getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
+        poolUtil.checkPoolName(strFix, strStart, editData.size(), allNames == null ? new ArrayList() : allNames);
+        List<String> numList = (strStart == null || strStart.length() == 0) ? null
+                : poolUtil.getStartatNumberList(strStart, editData.size());
+        ArrayList<SJmoPoolNameInfo> nameList = new ArrayList<SJmoPoolNameInfo>(editData.size());
+        for (int i = 0; i < editData.size(); i++) {
+            SJmoPoolNameInfo nameInf = new SJmoPoolNameInfo();
+            nameInf.setPoolId(editData.get(i).getPoolId());
+            nameInf.setStrName(numList == null ? strFix : strFix + numList.get(i));
+            nameList.add(nameInf);
+        }
+        return nameList;
+    }
+}
