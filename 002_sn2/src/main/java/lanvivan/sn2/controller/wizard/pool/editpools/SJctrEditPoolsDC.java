@@ -3,9 +3,11 @@ package lanvivan.sn2.controller.wizard.pool.editpools;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
@@ -14,6 +16,9 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 
@@ -105,6 +110,35 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 				edPDedArea.refChgFptBtn();
 			}
 		});
+	}
+
+	/**
+	 * 画面で必要なModelデータ：プール詳細、プール名、TIペアのP-VOL状態。
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> retSet = super.getModelDirect();
+		retSet.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
+		retSet.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
+		retSet.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_TIPAIR_PVOL_STATUS));
+		return retSet;
+	}
+
+	private SJctrGetDirectWrapper createModelDirect(Class<? extends SJmoGetKind_IF> kindClass) throws SJcException {
+		SJctrGetDirectWrapper getDrctWrap = null;
+		try {
+			SJmoGetKind_IF kind = kindClass.newInstance();
+			SJmoGetDirect getDrct = new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>());
+			getDrctWrap = new SJctrGetDirectWrapper(getDrct);
+		} catch (InstantiationException insExp) {
+			SJctrLogUty.warn(this.getClass().getSimpleName(), "createModelDirect", "catch InstantiationException", insExp);
+			SJctrPoolUtility.SJctrErrorDialog(107009);
+		} catch (IllegalAccessException illExp) {
+			SJctrLogUty.warn(this.getClass().getSimpleName(), "createModelDirect", "catch IllegalAccessException", illExp);
+			SJctrPoolUtility.SJctrErrorDialog(107009);
+		}
+		return getDrctWrap;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package lanvivan.sn2.controller.wizard.pool.editpools;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.SJctrControllerManager;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 import lanvivan.sn2.controller.com.SJctrError;
@@ -15,6 +16,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
+import lanvivan.sn2.model.data.group.SJmoPoolTierInfo;
 
 /**
  * Sub-wizard for editing pools: one data controller page, a confirm page, and the apply
@@ -28,6 +30,9 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
     public static final String EDIT_PL = "EDIT_PL";
     public static final String KEY_CONFIRM_EDITDATA = "KEY_CONFIRM_EDITDATA";
     public static final String KEY_CONFIRM_POOLNAME = "KEY_CONFIRM_POOLNAME";
+
+    /** Tier制御情報：階層管理有効ビット */
+    private static final int TIER_CONTROL_ON = 0x80;
 
     /** プールオプションフラグ：ペアサスペンド */
     private static final long POOL_OPT_TIPAIR_SUSPEND = 0x10000000L;
@@ -84,11 +89,22 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
             SJctrPoolUtility.SJctrErrorDialog(107007);
             return;
         }
-        List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>)edPDC.getCache(SJctrEditPoolsDC.KEY_EDIT_DATA);
-        if (editData == null || editData.size() == 0) {
+        List<SJmoPoolDetail> pageData = (List<SJmoPoolDetail>)edPDC.getCache(SJctrEditPoolsDC.KEY_EDIT_DATA);
+        if (pageData == null || pageData.size() == 0) {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "constructConfirmData", "editData Error");
             SJctrPoolUtility.SJctrErrorDialog(107007);
             return;
+        }
+        // The input values go into copies, so the page still shows the pools as read when the
+        // user goes back from the confirm page.
+        List<SJmoPoolDetail> editData = new ArrayList<SJmoPoolDetail>(pageData.size());
+        for (SJmoPoolDetail pool : pageData) {
+            try {
+                editData.add((SJmoPoolDetail) pool.clone());
+            } catch (CloneNotSupportedException e) {
+                SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+                throw ctrExp;
+            }
         }
 
         // --- 枯渇しきい値 ---
@@ -146,6 +162,16 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
         boolean bTierChk = edPDC.edPTierArea.getSelCheckBox();
         boolean bNewBuf = edPDC.edPBufNewPageArea.isSelectCheckBox();
         boolean bRelocation = edPDC.edPBufRelocationArea.isSelectCheckBox();
+        if (bTierChk) {
+            boolean bMultiTier = edPDC.edPTierArea.isMultiTierEnable();
+            for (SJmoPoolDetail pool : editData) {
+                int iCtl = pool.getITierControlInfo();
+                pool.setITierControlInfo(bMultiTier ? (iCtl | TIER_CONTROL_ON) : (iCtl & ~TIER_CONTROL_ON));
+            }
+        }
+        if (bNewBuf || bRelocation) {
+            setTierBuffer(edPDC, editData, bNewBuf, bRelocation);
+        }
         if (bTierChk || bNewBuf || bRelocation) {
             SJctrEditPoolsTierAC tierAC = new SJctrEditPoolsTierAC();
             tierAC.setApplyList(editData, bTierChk, false, false, false, bNewBuf, bRelocation);
@@ -162,6 +188,45 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
                     wizard.addConfirmData(applyController.get(i), confirmDC);
                 }
             }
+        }
+    }
+
+    /**
+     * Tierごとの新規ページ予約・再配置バッファの入力値を編集対象プールのTier情報（複製）へ反映する。
+     * 入力可能なTierのテキストだけを使う。
+     */
+    private void setTierBuffer(SJctrEditPoolsDC edPDC, List<SJmoPoolDetail> editData,
+                               boolean bNewBuf, boolean bRelocation) {
+        for (SJmoPoolDetail pool : editData) {
+            ArrayList<SJmoPoolTierInfo> tierList = pool.getAlTierInfo();
+            if (tierList == null) {
+                continue;
+            }
+            ArrayList<SJmoPoolTierInfo> newTierList = new ArrayList<SJmoPoolTierInfo>(tierList.size());
+            for (SJmoPoolTierInfo tier : tierList) {
+                SJmoPoolTierInfo newTier;
+                try {
+                    newTier = (SJmoPoolTierInfo) tier.clone();
+                } catch (CloneNotSupportedException e) {
+                    SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+                    throw ctrExp;
+                }
+                int iTierNum = newTier.getSTierNum();
+                if (bNewBuf && iTierNum >= 1 && iTierNum <= 3 && edPDC.edPBufNewPageArea.isTextBoxEnable(iTierNum)) {
+                    String strVal = edPDC.edPBufNewPageArea.getStrTierBufNewPageText(iTierNum);
+                    if (strVal != null && strVal.trim().length() > 0) {
+                        newTier.setSTierAlocateCapa(Short.parseShort(strVal.trim()));
+                    }
+                }
+                if (bRelocation && iTierNum >= 1 && iTierNum <= 3 && edPDC.edPBufRelocationArea.isTextBoxEnable(iTierNum)) {
+                    String strVal = edPDC.edPBufRelocationArea.getStrTierBufRelocationText(iTierNum);
+                    if (strVal != null && strVal.trim().length() > 0) {
+                        newTier.setSTierRelocateCapa(Short.parseShort(strVal.trim()));
+                    }
+                }
+                newTierList.add(newTier);
+            }
+            pool.setAlTierInfo(newTierList);
         }
     }
 
