@@ -415,13 +415,16 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	}
 
 	/**
-	 * リソース管理へモデル更新を通知する(リソース管理がなければ何もしない)。
+	 * リソース管理へモデル更新を通知する(リソース管理がない、または使用可(フェーズ2)でなければ何もしない。
+	 * 使用可になる前のリソース管理はまだ差分データを持たないため通知は要らない)。
+	 * 更新を受けた後、差分データを実行前のタスクの分だけに作り直す(実行済みのタスクの変更はモデルに入った)。
 	 */
 	private void noticeRscMgr() {
 		Object rscMgr = SJcSingletonManagerUty.getSingleton(SJmoRscMgr.class);
-		if (rscMgr instanceof SJmoRscMgr) {
+		if (rscMgr instanceof SJmoRscMgr && 2 == ((SJmoRscMgr) rscMgr).getStatus().getPhase()) {
 			try {
 				((SJmoRscMgr) rscMgr).rcvModelUpdate();
+				((SJmoRscMgr) rscMgr).refreshDiffData();
 			} catch (RuntimeException exp) {
 				SJmoUtility.putLogDetail("SJmoModelMgr", "noticeRscMgr", "failed:" + exp);
 			}

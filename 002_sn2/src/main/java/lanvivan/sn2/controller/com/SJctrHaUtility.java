@@ -77,7 +77,7 @@ public class SJctrHaUtility extends SJctrRemoteReplicationUtility {
 	public static final int DELETE_MODE_FORCE = 1;
 
 	/** Quorum ディスクのオプションのビット: Quorum ディスクなし(クォーラムレス) */
-	public static final int QUORUM_OPTION_LESS = 0x1;
+	public static final int QUORUM_OPTION_LESS = 0x2;
 
 	/** 読み取り応答保証時間(リモートパス閉塞監視)の有効ビット */
 	public static final int READ_RES_GUARANTEED_ENABLE = 0x1;

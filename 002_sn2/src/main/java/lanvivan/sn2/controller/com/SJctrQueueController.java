@@ -12,6 +12,7 @@ import lanvivan.sn2.com.utility.SJcEnvUty;
 import lanvivan.sn2.com.utility.SJcFileUty;
 import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
 import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
+import lanvivan.sn2.modelrc.SJmoRscMgr;
 
 /**
  * タスクの実行待ち行列と履歴の管理(全ユーザで1つ)。<br>
@@ -159,6 +160,11 @@ public class SJctrQueueController {
 	 * @throws SJcException 登録できない
 	 */
 	public void addTask(SJctrTask task) throws SJcException {
+		// リソース管理へ予定データを登録する(重なりがあれば例外になり、タスクは登録しない)
+		SJmoRscMgr rscMgr = SJmoRscMgr.getInstance();
+		if (rscMgr != null) {
+			rscMgr.setDiffData(task.getResourceDiff());
+		}
 		synchronized (this) {
 			task.setSubmitTime(System.currentTimeMillis());
 			queueList.add(task);

@@ -19,7 +19,7 @@ public class SJctrHostActionMenuModel extends SJctrActionMenuModel {
 	 */
 	private static final Object[][] menuData = {
 		{null, null, "ACT_ADDHOSTGP", null, "ADD_TO_HG", 			null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.addtohostgroups.SJctrAddtoHGAuthorize", 		SJctrHostActionMenuModel.AddToHGSelectListener.class.getName(), 		"ACT_ADDHOSTGP", 	1, null, null},
-		{null, null, "ACT_EDITHOST", null, "EDIT_HOST", 		 	null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.edithost.SJctrEditHostAuthorize", 		SJctrHostActionMenuModel.EditHostSelectListener.class.getName(), 		"ACT_EDITHOST", 	2, null, null},
+		{null, null, "ACT_EDITHOST", null, "EDIT_HOST", 		 	null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.edithostiscsi.SJctrEditHostIscsiAuthorize", 		SJctrHostActionMenuModel.EditHostSelectListener.class.getName(), 		"ACT_EDITHOST", 	2, null, null},
 		{null, null, "ACT_VIEWISCSI_HOST", null, "VIEW_HOST_PROP_IT", 	null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.iscsi.hostproperties.SJctrHostPropertiesAuthorize", 		SJctrHostActionMenuModel.ViewHostsSelectListener.class.getName(), 		"ACT_VIEW_HOST_PROPERTIES", 	2, null, null},
 		{null, null, "ACT_REMOVEHOSTS", null, "REM_HOSTS_FIBRE",	null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.removehosts.SJctrRemoveHostsAuthorize", 		SJctrHostActionMenuModel.RemoveHostsSelectListener.class.getName(), 		"ACT_REMOVEHOSTS", 1, null, null},
 		{null, null, "ACT_REMOVE_ISCSIHOSTS", null, "REM_HOSTS_ISCSI",null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.iscsi.removehosts.SJctrRemoveHostsAuthorize", 		SJctrHostActionMenuModel.RemoveIscsiHostsSelectListener.class.getName(), 	"ACT_REMOVE_ISCSIHOSTS", 1, null, null},

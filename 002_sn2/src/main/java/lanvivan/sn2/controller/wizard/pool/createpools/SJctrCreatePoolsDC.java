@@ -120,6 +120,13 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 				tierTypeArea.refMonitoringPeriod();
 			}
 		});
+		// 重複排除の選択変更：FPTボタンの状態を更新（Edit Pools と同じ）
+		addMessageEventListener(SELECT_CP_MSG.CHG_DED, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).refChgFptBtn();
+			}
+		});
 	}
 
 	@Override

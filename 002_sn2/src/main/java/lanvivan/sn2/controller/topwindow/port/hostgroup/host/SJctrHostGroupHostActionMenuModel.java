@@ -43,7 +43,7 @@ public class SJctrHostGroupHostActionMenuModel extends SJctrActionMenuModel {
 					null,
 					"EDIT_HOST",
 					null, null, null, null,
-					"lanvivan.sn2.controller.wizard.lunm.edithost.SJctrEditHostAuthorize",
+					"lanvivan.sn2.controller.wizard.lunm.edithostiscsi.SJctrEditHostIscsiAuthorize",
 					EditHostSelectListener.class.getName(),
 					"ACT_EDITHOST",
 					2,

@@ -20,7 +20,7 @@ import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 	 * entries must keep the same column order and length.
 	 */
 	private static final Object[][] menuData ={
-		{null, null, "ACT_EDITHOST", null, "EDIT_HOST", null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.edithost.SJctrEditHostAuthorize",     EditHostSelectListener.class.getName(),        "ACT_EDITHOST", 2, null, null},
+		{null, null, "ACT_EDITHOST", null, "EDIT_HOST", null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.edithostiscsi.SJctrEditHostIscsiAuthorize",     EditHostSelectListener.class.getName(),        "ACT_EDITHOST", 2, null, null},
 		{null, null, "ACT_ADDHOST", null, "ADD_HOST", null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.addhosts.SJctrAddHostsAuthorize",      AddHostSelectListener.class.getName(),         "ACT_ADDHOST", 0, null, null},
 		{null, null, "ACT_REMOVE_ISCSIHOSTS", null, "REMOVE_HOST", null, null, null, null, "lanvivan.sn2.controller.wizard.lunm.iscsi.removehosts.SJctrRemoveHostsAuthorize",      RemoveIscsiHostsSelectListener.class.getName(),      "ACT_REMOVE_ISCSIHOSTS", 1, null, null},
 

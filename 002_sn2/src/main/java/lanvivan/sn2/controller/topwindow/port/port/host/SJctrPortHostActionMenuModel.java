@@ -46,7 +46,7 @@ public class SJctrPortHostActionMenuModel extends SJctrActionMenuModel {
                     null,
                     null,
                     null,
-                    "lanvivan.sn2.controller.wizard.lunm.edithost.SJctrEditHostAuthorize",
+                    "lanvivan.sn2.controller.wizard.lunm.edithostiscsi.SJctrEditHostIscsiAuthorize",
                     EditHostsSelectListener.class.getName(),
                     "ACT_EDITHOST",
                     2,

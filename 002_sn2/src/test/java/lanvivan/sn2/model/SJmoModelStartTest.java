@@ -1,0 +1,129 @@
+package lanvivan.sn2.model;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.TreeSet;
+
+import lanvivan.sn2.base.system.SJbaseSystemAgent;
+import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.standin.device.StandInDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The start of the device data path: the data supplier and the model manager are started as
+ * SystemList.properties starts them (SJbaseSystemAgent) against the storage device stand-in, whose
+ * registry port the data folder's dkcman/cnf/env.properties names. The model's first refresh runs
+ * through the update classes (model.update) and the LDEV list read as the screens read it shows the
+ * stand-in's LDEVs.
+ */
+public class SJmoModelStartTest {
+
+	private static final String[] PATH_KEYS = { "SN_DataPath", "Cmn_BasePath" };
+
+	private final String[] savedPaths = new String[PATH_KEYS.length];
+
+	private StandInDevice device;
+
+	private final List<SJbaseSystemAgent> agents = new ArrayList<SJbaseSystemAgent>();
+
+	@Before
+	public void startDevice() throws Exception {
+		int port = StandInDevice.freePort();
+		File data = new File(System.getProperty("java.io.tmpdir"), "sn2-model-start-" + port);
+		File env = new File(data, StandInDevice.ENV_PROPERTIES);
+		env.getParentFile().mkdirs();
+		Writer writer = new FileWriter(env);
+		try {
+			writer.write(StandInDevice.PORT_KEY + "=" + port + "\n");
+		} finally {
+			writer.close();
+		}
+		for (int i = 0; i < PATH_KEYS.length; i++) {
+			savedPaths[i] = System.getProperty(PATH_KEYS[i]);
+			System.setProperty(PATH_KEYS[i], data.getPath());
+		}
+		device = StandInDevice.withDefaultConfig();
+		device.start(StandInDevice.readPort(data));
+	}
+
+	@After
+	public void stopAll() throws Exception {
+		// finished in reverse order, each waited for (bounded), and taken out of the singletons
+		for (int i = agents.size() - 1; 0 <= i; i--) {
+			SJbaseSystemAgent agent = agents.get(i);
+			agent.finish();
+			long end = System.currentTimeMillis() + 10000L;
+			while (4 != agent.getStatus().getPhase() && System.currentTimeMillis() < end) {
+				Thread.sleep(50L);
+			}
+			SJcSingletonManagerUty.removeInstance(Class.forName(agent.getSystemClassName()));
+		}
+		device.stop();
+		for (int i = 0; i < PATH_KEYS.length; i++) {
+			if (null == savedPaths[i]) {
+				System.clearProperty(PATH_KEYS[i]);
+			} else {
+				System.setProperty(PATH_KEYS[i], savedPaths[i]);
+			}
+		}
+	}
+
+	/** Starts the system as SJbaseSystemManager does and waits (bounded) until it reports phase 2. */
+	private void startSystem(String className) throws Exception {
+		SJbaseSystemAgent agent = new SJbaseSystemAgent(className);
+		agents.add(agent);
+		agent.initialize();
+		long end = System.currentTimeMillis() + 120000L;
+		while (2 != agent.getStatus().getPhase() && System.currentTimeMillis() < end) {
+			Thread.sleep(100L);
+		}
+		assertEquals(className, 2, agent.getStatus().getPhase());
+	}
+
+	/** LDEV ids (CU << 8 | LDEV) of the stand-in's data file, keys ldev.CCLL.* */
+	private static TreeSet<Integer> deviceLdevs() throws Exception {
+		Properties config = new Properties();
+		InputStream in = StandInDevice.class.getResourceAsStream("config.properties");
+		try {
+			config.load(in);
+		} finally {
+			in.close();
+		}
+		TreeSet<Integer> ids = new TreeSet<Integer>();
+		for (String key : config.stringPropertyNames()) {
+			if (key.startsWith("ldev.")) {
+				ids.add(Integer.valueOf(key.substring(5, 9), 16));
+			}
+		}
+		return ids;
+	}
+
+	@Test
+	public void startBuildsModelWithDeviceLdevs() throws Exception {
+		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
+		startSystem("lanvivan.sn2.model.SJmoModelMgr");
+
+		List<Object> request = new ArrayList<Object>();
+		request.add(new SJmoGetDirect(new SJmoGetLdevDetail(), null, null));
+		List<?> read = SJmoModelMgr.getModelMgr().getDataAgent().getDataInf(request);
+		TreeSet<Integer> modelLdevs = new TreeSet<Integer>();
+		for (Object ldev : (List<?>) read.get(0)) {
+			SJmoLdevDetail detail = (SJmoLdevDetail) ldev;
+			modelLdevs.add((detail.getSCu() << 8) | detail.getSLdev());
+		}
+		assertEquals(deviceLdevs(), modelLdevs);
+	}
+}
