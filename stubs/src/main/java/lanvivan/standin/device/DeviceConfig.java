@@ -51,6 +51,9 @@ final class DeviceConfig {
         int clpr;
         int rsg;
         boolean encrypted;
+        /** copy-back of a spare drive after the failed drive was replaced */
+        boolean copyback = true;
+        boolean virtualizationMode;
 
         int drives() {
             int n = 0;
@@ -90,6 +93,10 @@ final class DeviceConfig {
         int rsg;
         int ssid;
         String status = "NORMAL";
+        /** ALUA (asymmetric access) mode */
+        boolean aluaMode;
+        /** data saving of a DP volume: 0 none, else the compression/deduplication code set */
+        int dataSaving;
 
         int id() {
             return cu * LDEV_PER_CU + ldev;
@@ -124,9 +131,38 @@ final class DeviceConfig {
         boolean security = true;
         String topology = "FABRIC";
 
+        /** T10 PI (data integrity field) mode of a Fibre port */
+        boolean t10pi;
+        /** iSCSI ports: the CHAP user the port logs in to remote targets with */
+        String initiatorUser = "";
+        String initiatorSecret = "";
+        /** iSCSI ports: the settings last set (iSCSIupdatePortInfo, iSCSIupdateiSns), laid over the defaults */
+        com.elbelio.lanvivan.data.SanObject iscsiSettings;
+        /** iSCSI ports: initiator iSCSI names that logged in (none log in to the stand-in) */
+        List<String> loginHistory = new ArrayList<String>();
+
         boolean isIscsi() {
             return "ISCSI".equalsIgnoreCase(kind);
         }
+    }
+
+    /** A path from a local iSCSI port (initiator) to a remote iSCSI target. */
+    static final class RemotePath {
+        int port;
+        /** -1 when no virtual port is named */
+        int virtualPort = -1;
+        /** 0 external storage, 1 remote replication */
+        int function;
+        /** 0 IPv4, 1 IPv6 */
+        int ipType;
+        int[] ipv4 = new int[4];
+        int[] ipv6 = new int[8];
+        int tcpPort = 3260;
+        String targetName = "";
+        int authSwitch;
+        int authMode;
+        String userId = "";
+        String secret = "";
     }
 
     /** A host group of an FC port, or an iSCSI target of an iSCSI port. */
@@ -147,6 +183,8 @@ final class DeviceConfig {
         int authMode;
         String targetUser = "";
         String targetSecret = "";
+        /** asymmetric access state of the group's LU paths (0 active/optimized, 1 active/non-optimized) */
+        int asymmetricAccessState;
         /** iSCSI targets: CHAP users of the initiators, by user id */
         Map<String, String> chapUsers = new java.util.TreeMap<String, String>();
     }
@@ -178,6 +216,16 @@ final class DeviceConfig {
         /** resource groups; empty with {@link #allResourceGroups} */
         List<Integer> resourceGroups = new ArrayList<Integer>();
         boolean allResourceGroups;
+        /** built in: cannot be renamed, changed or deleted */
+        boolean builtin;
+    }
+
+    /** A role: a named set of bits of the authorization bitmap (a user group's roles are role ids). */
+    static final class Role {
+        int id;
+        String name = "";
+        List<Integer> bits = new ArrayList<Integer>();
+        boolean builtin = true;
     }
 
     static final class User {
@@ -185,6 +233,9 @@ final class DeviceConfig {
         String password;
         List<Integer> groups = new ArrayList<Integer>();
         boolean enabled = true;
+        /** 0 local password, else an external authentication server */
+        int authentication;
+        boolean builtin;
     }
 
     // ------------------------------------------------------------------ state
@@ -206,10 +257,13 @@ final class DeviceConfig {
     /** by port * 256 + host group id */
     final TreeMap<Integer, HostGroup> hostGroups = new TreeMap<Integer, HostGroup>();
     final List<LuPath> luPaths = new ArrayList<LuPath>();
+    /** paths of the iSCSI ports to remote iSCSI targets */
+    final List<RemotePath> remotePaths = new ArrayList<RemotePath>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
     final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
     final TreeMap<String, User> users = new TreeMap<String, User>();
+    final TreeMap<Integer, Role> roles = new TreeMap<Integer, Role>();
     /** Limits of the storage system by macro name (e.g. LDEV_MAX_DKC). */
     final TreeMap<String, Long> macros = new TreeMap<String, Long>();
 
@@ -236,6 +290,10 @@ final class DeviceConfig {
     }
 
     // ------------------------------------------------------------------ locks
+
+    /** State of the last LDEV verify: -1 none yet, 2 finished, 4 stopped; and its progress in percent. */
+    int verifyStatus = -1;
+    int verifyProgress;
 
     /** Last lock id handed out (see {@link Locks}). */
     private long nextLockId = 1000;
@@ -484,7 +542,19 @@ final class DeviceConfig {
                     g.resourceGroups.add(Integer.parseInt(r));
                 }
             }
+            g.builtin = Boolean.parseBoolean(p.getProperty(k + "builtin", "false").trim());
             userGroups.put(g.id, g);
+        }
+        for (String id : ids(p, "role.")) {
+            String k = "role." + id + ".";
+            Role r = new Role();
+            r.id = Integer.parseInt(id);
+            r.name = p.getProperty(k + "name", "Role" + id).trim();
+            for (String b : list(p.getProperty(k + "bits", id))) {
+                r.bits.add(Integer.parseInt(b));
+            }
+            r.builtin = Boolean.parseBoolean(p.getProperty(k + "builtin", "true").trim());
+            roles.put(r.id, r);
         }
         for (String id : ids(p, "user.")) {
             String k = "user." + id + ".";
@@ -492,6 +562,8 @@ final class DeviceConfig {
             u.name = p.getProperty(k + "name", id);
             u.password = p.getProperty(k + "password", "");
             u.enabled = Boolean.parseBoolean(p.getProperty(k + "enabled", "true").trim());
+            u.authentication = intOf(p, k + "authentication", 0);
+            u.builtin = Boolean.parseBoolean(p.getProperty(k + "builtin", "false").trim());
             for (String g : list(p.getProperty(k + "groups", ""))) {
                 u.groups.add(Integer.parseInt(g));
             }

@@ -19,7 +19,7 @@ import com.elbelio.lanvivan.rmi.SanResponse;
  * Layouts: ports {@code "Ports": [{Id, Name, Wwn, PortKind, ResourceGroupId}]}; host groups
  * {@code "HostGroups": [{PortId, Id, Name, HostModeId, Wwns: [{Wwn, NickName}]}]}; iSCSI targets
  * {@code "iScsiPorts": [{Id, iScsiTargets: [{Id, Name, Alias, HostModeId, HostModeOption,
- * RemoteiScsiNames: [{Name, NickName}]}]}]}; LU paths {@code "LuPaths": [{PortId, HostGroupId, Lun,
+ * RemoteiScsiNames: [{Name, NickName}]}]}]}, their CHAP users {@code RemoteiScsiUsers: [{UserId, Secret}]}; LU paths {@code "LuPaths": [{PortId, HostGroupId, Lun,
  * LdevId: [ldkc, cu, ldev]}]}.
  */
 final class KeyValuePorts {
@@ -138,6 +138,32 @@ final class KeyValuePorts {
             }
             SanObject po = ports.addObj();
             po.putInt("Id", p.id);
+            // the port's initiator iSCSI names with their nicknames, and the names that logged in
+            SanList portNames = po.newList("RemoteiScsiNames");
+            List<String> seen = new ArrayList<String>();
+            for (DeviceConfig.HostGroup h : config.hostGroupsOf(p.id)) {
+                for (String n : h.hosts) {
+                    if (!seen.contains(n)) {
+                        seen.add(n);
+                        SanObject no = portNames.addObj();
+                        no.putString("Name", n);
+                        no.putString("NickName", nickname(h, n));
+                    }
+                }
+            }
+            SanList history = po.newList("LoginiScsiNamesHistory");
+            for (String n : p.loginHistory) {
+                SanObject ho = history.addObj();
+                ho.putString("Name", n);
+                SanList ht = ho.newList("iScsiTargets");
+                for (DeviceConfig.HostGroup h : config.hostGroupsOf(p.id)) {
+                    if (h.hosts.contains(n)) {
+                        SanObject to = ht.addObj();
+                        to.putInt("Id", h.id);
+                        to.putBoolean("LoginStatus", false);
+                    }
+                }
+            }
             SanList targets = po.newList("iScsiTargets");
             for (DeviceConfig.HostGroup h : config.hostGroupsOf(p.id)) {
                 SanObject t = targets.addObj();
@@ -173,7 +199,7 @@ final class KeyValuePorts {
                 t.putInt("AuthMode", h.authMode);
                 t.putString("UserId", h.targetUser);
                 t.putString("Secret", h.targetSecret);
-                SanList users = t.newList("RemoteUsers");
+                SanList users = t.newList("RemoteiScsiUsers");
                 for (Map.Entry<String, String> u : h.chapUsers.entrySet()) {
                     SanObject uo = users.addObj();
                     uo.putString("UserId", u.getKey());
@@ -244,6 +270,7 @@ final class KeyValuePorts {
             isns.putInt("TcpPortNumber", 3205);
             o.putInt("VirtualPortMode", 0);
             o.newList("iScsiVirtualPorts");
+            KeyValueIscsi.overlay(o, p);
         }
     }
 
@@ -259,8 +286,8 @@ final class KeyValuePorts {
             SanObject ini = o.newObj("iScsiInitiator");
             ini.putString("Name", "iqn.2000-01.localdomain.standin:" + config.serial + "." + p.id);
             SanObject user = ini.newObj("iScsiUser");
-            user.putString("UserId", "");
-            user.putString("Secret", "");
+            user.putString("UserId", p.initiatorUser);
+            user.putString("Secret", p.initiatorSecret);
         }
     }
 
@@ -300,7 +327,7 @@ final class KeyValuePorts {
             if (p.isIscsi()) {
                 SanObject o = list.addObj();
                 o.putInt("Id", p.id);
-                o.newList("RemoteiScsiTargets");
+                KeyValueIscsi.readPaths(config, o, p.id);
             }
         }
     }

@@ -58,6 +58,11 @@ final class KeyValueServer implements SanRemote {
         functions.put("SANreadOperationLockStatus", (g, q, r) -> control.locks().readStatus(r));
         KeyValuePorts.register(functions, config);
         KeyValueVolumes.register(functions, config);
+        KeyValueIscsi.register(functions, config);
+        KeyValueVolumeSettings.register(functions, config);
+        KeyValueAccounts.register(functions, config);
+        KeyValueCopyReads.register(functions, config);
+        KeyValuePortSettings.register(functions, config);
     }
 
     public SanData newData(String name) {
@@ -87,7 +92,10 @@ final class KeyValueServer implements SanRemote {
                 }
                 f.run(generalParam, request, res);
             }
-            error(res, 0, 0);
+            // a function whose elements partly failed has set the answer's "ErrorInfo" itself
+            if (!res.containsKey(SanResponse.ERROR_INFO)) {
+                error(res, 0, 0);
+            }
         } catch (Refusal e) {
             res = new SanResponse(id);
             try {

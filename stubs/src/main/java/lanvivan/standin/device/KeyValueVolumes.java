@@ -104,7 +104,7 @@ final class KeyValueVolumes {
         }
     }
 
-    /** A flag per asked LDEV, all off (no pinned data, ALUA off). */
+    /** A flag per asked LDEV: no pinned data; the ALUA mode as set. */
     void readLdevFlags(SanRequest q, SanResponse r, String flag) throws SanDataException {
         SanList list = r.newList("Ldevs");
         for (SanObject a : list(q, "Ldevs")) {
@@ -112,7 +112,7 @@ final class KeyValueVolumes {
             if (config.ldevs.containsKey(id)) {
                 SanObject o = list.addObj();
                 o.putIntArray("Id", ldevId(id));
-                o.putBoolean(flag, false);
+                o.putBoolean(flag, "AluaMode".equals(flag) && config.ldevs.get(id).aluaMode);
             }
         }
     }
@@ -151,11 +151,11 @@ final class KeyValueVolumes {
         }
     }
 
-    /** No verify is running. */
+    /** The last verify (status 0 and no progress before any). */
     void readVerifyProgress(SanResponse r) throws SanDataException {
         SanObject o = r.newObj("VerifyProgressInfo");
-        o.putInt("VerifyStatus", 0);
-        o.putInt("Progress", 0);
+        o.putInt("VerifyStatus", Math.max(config.verifyStatus, 0));
+        o.putInt("Progress", config.verifyProgress);
         o.putInt("TotalParityGroupCount", 0);
         o.putInt("CurrentParityGroupNumber", 0);
     }

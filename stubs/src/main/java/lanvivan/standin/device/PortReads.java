@@ -76,7 +76,7 @@ final class PortReads extends Reads {
     RJiPortInfoDetail[] portDetails() {
         List<RJiPortInfoDetail> out = new ArrayList<RJiPortInfoDetail>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            out.add(Rec.make(RJiPortInfoDetailEx.class, "t10pi", 0, "SFPDataTransferRate", p.speed, "SPort", p.id, "strPortDisplayName", p.name, "byPortKindNo",
+            out.add(Rec.make(RJiPortInfoDetailEx.class, "t10pi", p.t10pi ? 1 : 0, "SFPDataTransferRate", p.speed, "SPort", p.id, "strPortDisplayName", p.name, "byPortKindNo",
                     kindCode(p), "strPortKindName", p.isIscsi() ? "iSCSI" : "Fibre", "byPortWWN",
                     p.isIscsi() ? new byte[8] : wwnBytes(p.wwn), "BPortSecuritySwitch", p.security, "byUserChannelSpeed",
                     p.speed, "byDKCChannelSpeed", p.speed, "byPortFibreTopology", "FABRIC".equalsIgnoreCase(p.topology) ? 1 : 0,
@@ -159,7 +159,8 @@ final class PortReads extends Reads {
             }
             out.add(Rec.make(RJiLUPathIndex.class, "SPort", lp.port, "SHostGroup", lp.hostGroup, "SLUN", lp.lun, "SLDKC", 0,
                     "SCU", lp.ldevId / DeviceConfig.LDEV_PER_CU, "SLDEV", lp.ldevId % DeviceConfig.LDEV_PER_CU,
-                    "byAsymmetricAccessState", 0));
+                    "byAsymmetricAccessState", config.hostGroup(lp.port, lp.hostGroup) == null ? 0
+                            : config.hostGroup(lp.port, lp.hostGroup).asymmetricAccessState));
         }
         return out.toArray(new RJiLUPathIndex[0]);
     }

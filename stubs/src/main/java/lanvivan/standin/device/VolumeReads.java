@@ -431,7 +431,8 @@ final class VolumeReads extends Reads {
             }
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
-                    "LAouVolUsed", 0L, "LPageCapa", PAGE_BLOCKS, "LUsedPage", 0L, "LReservedPage", 0L));
+                    "LAouVolUsed", 0L, "LPageCapa", PAGE_BLOCKS, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
+                    l.dataSaving));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
     }

@@ -160,9 +160,9 @@ public class SJctrQueueController {
 	 * @throws SJcException 登録できない
 	 */
 	public void addTask(SJctrTask task) throws SJcException {
-		// リソース管理へ予定データを登録する(重なりがあれば例外になり、タスクは登録しない)
+		// 使用可(フェーズ2)のリソース管理へ予定データを登録する(重なりがあれば例外になり、タスクは登録しない)
 		SJmoRscMgr rscMgr = SJmoRscMgr.getInstance();
-		if (rscMgr != null) {
+		if (rscMgr != null && 2 == rscMgr.getStatus().getPhase()) {
 			rscMgr.setDiffData(task.getResourceDiff());
 		}
 		synchronized (this) {

@@ -41,6 +41,16 @@ public class SJctrDeleteIscsiPathsConfirmDC extends SJctrConfirmDataController {
 	}
 	
 	/**
+	 * 画面IDを指定するコンストラクタ(同じパス一覧の確認画面を使う操作用: iSCSI ターゲットへのテストログイン)
+	 * @param dispId 画面ID
+	 * @throws SJcException 
+	 */
+	protected SJctrDeleteIscsiPathsConfirmDC(int dispId) throws SJcException {
+		super(dispId);
+		initDataModel();
+	}
+	
+	/**
 	 * モデルの設定
 	 */
 	private void initDataModel() {

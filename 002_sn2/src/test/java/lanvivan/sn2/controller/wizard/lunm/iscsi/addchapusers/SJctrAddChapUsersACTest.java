@@ -1,0 +1,121 @@
+package lanvivan.sn2.controller.wizard.lunm.iscsi.addchapusers;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import lanvivan.sn2.base.system.SJbaseSystemAgent;
+import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrChapUserWithTgInfo;
+import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
+import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
+import lanvivan.sn2.model.data.lu.SJmoChapUserInfo;
+import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
+import lanvivan.standin.device.StandInDevice;
+
+/**
+ * Add CHAP Users: the apply step's request, sent as the apply controller sends it (the data supplier's
+ * applyStart), adds the user to the iSCSI target, and the target's CHAP users read back from the device
+ * (LUNMreadAllPortiScsiAuthInfo, as the model reads them) hold it.
+ */
+public class SJctrAddChapUsersACTest {
+
+	private static final String[] PATH_KEYS = { "SN_DataPath", "Cmn_BasePath" };
+
+	private final String[] savedPaths = new String[PATH_KEYS.length];
+
+	private StandInDevice device;
+
+	private SJbaseSystemAgent supplier;
+
+	@Before
+	public void start() throws Exception {
+		int port = StandInDevice.freePort();
+		File data = new File(System.getProperty("java.io.tmpdir"), "sn2-add-chap-" + port);
+		File env = new File(data, StandInDevice.ENV_PROPERTIES);
+		env.getParentFile().mkdirs();
+		Writer writer = new FileWriter(env);
+		try {
+			writer.write(StandInDevice.PORT_KEY + "=" + port + "\n");
+		} finally {
+			writer.close();
+		}
+		for (int i = 0; i < PATH_KEYS.length; i++) {
+			savedPaths[i] = System.getProperty(PATH_KEYS[i]);
+			System.setProperty(PATH_KEYS[i], data.getPath());
+		}
+		device = StandInDevice.withDefaultConfig();
+		device.start(port);
+		supplier = new SJbaseSystemAgent("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
+		supplier.initialize();
+		long end = System.currentTimeMillis() + 60000L;
+		while (2 != supplier.getStatus().getPhase() && System.currentTimeMillis() < end) {
+			Thread.sleep(50L);
+		}
+		assertEquals(2, supplier.getStatus().getPhase());
+	}
+
+	@After
+	public void stop() throws Exception {
+		supplier.finish();
+		long end = System.currentTimeMillis() + 10000L;
+		while (4 != supplier.getStatus().getPhase() && System.currentTimeMillis() < end) {
+			Thread.sleep(50L);
+		}
+		SJcSingletonManagerUty.removeInstance(SJdsSupplierMgr.class);
+		device.stop();
+		for (int i = 0; i < PATH_KEYS.length; i++) {
+			if (null == savedPaths[i]) {
+				System.clearProperty(PATH_KEYS[i]);
+			} else {
+				System.setProperty(PATH_KEYS[i], savedPaths[i]);
+			}
+		}
+	}
+
+	@Test
+	public void addedChapUserIsReadBack() throws Exception {
+		// iSCSI target 0 of port 5 (CL1-B) of the stand-in's configuration
+		SJmoIscsiTargetInfo target = new SJmoIscsiTargetInfo();
+		target.setSPort((short) 5);
+		target.setSIscsiTarget((short) 0);
+		SJmoChapUserInfo user = new SJmoChapUserInfo();
+		user.setSPort((short) 5);
+		user.setStrUserName("chap-win01");
+		user.setStrSecret("chap-secret-01");
+		List<SJctrChapUserWithTgInfo> users = new ArrayList<SJctrChapUserWithTgInfo>();
+		users.add(new SJctrChapUserWithTgInfo(user, target));
+		SJctrAddChapUsersConfirmData confirm = new SJctrAddChapUsersConfirmData();
+		confirm.setAddChapUserInfo(users);
+		SJctrAddChapUsersAC ac = new SJctrAddChapUsersAC();
+		ac.setApplyData(confirm);
+
+		SJdsSupplierAgent agent = SJdsSupplierMgr.getSupplierMgr().getAgent();
+		SanResponse result = (SanResponse) agent.applyStart(-1L, ac.getSetList());
+		assertEquals(0, result.getObj("ErrorInfo").getInt("ErrorCode"));
+
+		SanResponse auth = agent.getDataInf(agent.newRequest("LUNMreadAllPortiScsiAuthInfo"), false);
+		List<String> read = new ArrayList<String>();
+		for (SanObject p : auth.getList("iScsiPorts")) {
+			for (SanObject t : p.getList("iScsiTargets")) {
+				if (5 == p.getInt("Id") && 0 == t.getInt("Id")) {
+					for (SanObject u : t.getList("RemoteiScsiUsers")) {
+						read.add(u.getString("UserId"));
+					}
+				}
+			}
+		}
+		assertEquals("[chap-win01]", read.toString());
+	}
+}
