@@ -520,7 +520,8 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			"SJmoPgScatteredInfoUpdate", "SJmoPgEncryptionInfoUpdate", "SJmoPdevDetailUpdate" };
 	/** ポート/LUパスに変化があれば実行する更新 */
 	private static final String[] UPD_PORT = { "SJmoPortDetailUpdate", "SJmoPortAttributeInfoUpdate",
-			"SJmoPortHostGroupInfoUpdate", "SJmoPortLunInfoUpdate", "SJmoPortWwnInfoUpdate" };
+			"SJmoPortHostGroupInfoUpdate", "SJmoPortLunInfoUpdate", "SJmoPortWwnInfoUpdate",
+			"SJmoPortIscsiTargetInfoUpdate", "SJmoPortIscsiTargetPathInfoUpdate" };
 	/** CHA/DKAに変化があれば実行する更新 */
 	private static final String[] UPD_CHA = { "SJmoChaDetailUpdate", "SJmoDkaInfoUpdate" };
 	/** ライセンスに変化があれば実行する更新 */

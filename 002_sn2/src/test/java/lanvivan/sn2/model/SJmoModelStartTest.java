@@ -1,20 +1,35 @@
 package lanvivan.sn2.model;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.TreeSet;
 
 import lanvivan.sn2.base.system.SJbaseSystemAgent;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.com.SJctrApplyController;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.initiator.addiscsipath.SJctrAddIscsiPathAC;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.initiator.addiscsipath.SJctrAddIscsiPathConfirmData;
+import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
+import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetPathInfo;
+import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
+import lanvivan.sn2.model.data.lu.SJmoIscsiTargetPathInfo;
+import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetInfo;
+import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetPathInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.standin.device.StandInDevice;
 
@@ -125,5 +140,64 @@ public class SJmoModelStartTest {
 			modelLdevs.add((detail.getSCu() << 8) | detail.getSLdev());
 		}
 		assertEquals(deviceLdevs(), modelLdevs);
+	}
+
+	/** Reads one cached kind as the screens' table models do (no range, empty term list). */
+	private static List<?> readKind(lanvivan.sn2.model.connector.inf.SJmoGetKind_IF kind) throws Exception {
+		List<Object> request = new ArrayList<Object>();
+		request.add(new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>()));
+		return (List<?>) SJmoModelMgr.getModelMgr().getDataAgent().getDataInf(request).get(0);
+	}
+
+	/**
+	 * A path to a remote iSCSI target created through the add-path apply step shows, after the model's
+	 * refresh, in the per-port path list the external iSCSI paths screen reads; the stand-in's iSCSI
+	 * target 5.0 and its host show in the per-port target list.
+	 */
+	@Test
+	public void refreshReadsIscsiPathsAndTargetsAsTheScreensRead() throws Exception {
+		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
+		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
+		path.setSPort((short) 5);
+		path.setIVirtualPortID(-1);
+		path.setIIpType(0);
+		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
+		path.setITcpPortNumber(3260);
+		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.5.0");
+		path.setIAuthentSwitch(0);
+		path.setIAuthentMode(0);
+		SJctrAddIscsiPathConfirmData addData = new SJctrAddIscsiPathConfirmData();
+		addData.setIscsiPathInfo(Arrays.asList(path));
+		SJctrAddIscsiPathAC add = new SJctrAddIscsiPathAC();
+		add.setApplyData(addData);
+		java.lang.reflect.Method apply = SJctrApplyController.class.getDeclaredMethod("applyStart",
+				SJdsSupplierAgent.class);
+		apply.setAccessible(true);
+		apply.invoke(add, SJdsSupplierMgr.getSupplierMgr().getAgent());
+		assertFalse("path created", add.hasApplyResult());
+
+		startSystem("lanvivan.sn2.model.SJmoModelMgr");
+
+		List<SJmoIscsiTargetPathInfo> paths = new ArrayList<SJmoIscsiTargetPathInfo>();
+		for (Object port : readKind(new SJmoGetPortIscsiTargetPathInfo())) {
+			paths.addAll(((SJmoPortIscsiTargetPathInfo) port).getAlPortIscsiTargetPath());
+		}
+		assertEquals(1, paths.size());
+		SJmoIscsiTargetPathInfo read = paths.get(0);
+		assertEquals(5, read.getSPort());
+		assertEquals(0, read.getIFunction());
+		assertEquals(0, read.getIIpType());
+		assertArrayEquals(new int[] { 192, 0, 2, 50 }, read.getIIpv4Address());
+		assertEquals(3260, read.getITcpPortNumber());
+		assertEquals("iqn.2000-01.localdomain.standin:410001.5.0", read.getStrTargetName());
+		assertEquals(0, read.getIAuthentSwitch());
+
+		List<SJmoIscsiTargetInfo> targets = new ArrayList<SJmoIscsiTargetInfo>();
+		for (Object port : readKind(new SJmoGetPortIscsiTargetInfo())) {
+			targets.addAll(((SJmoPortIscsiTargetInfo) port).getAlPortIscsiTarget());
+		}
+		assertEquals(1, targets.size());
+		assertEquals("iqn.2000-01.localdomain.standin:410001.5.0", targets.get(0).getStrIscsiTargetName());
+		assertEquals("iqn.1994-05.localdomain.host:win01", targets.get(0).getAlIscsiName().get(0).getStrIscsiName());
 	}
 }

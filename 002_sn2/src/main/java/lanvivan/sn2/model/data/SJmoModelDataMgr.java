@@ -197,6 +197,14 @@ import lanvivan.sn2.model.connector.kind.SJmoGetPortAttributeInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortFcoeInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortHostGroupInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortChapUserInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetThinProvisioningVolumesStatus;
+import lanvivan.sn2.model.connector.kind.SJmoGetMNTreadEnvironmentalMonitoringInfo;
+import lanvivan.sn2.model.data.volume.SJmoThinProvisioningVolumesStatus;
+import lanvivan.sn2.model.data.ownership.SJmoMNTreadEnvironmentalMonitoringInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiNameInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetPathInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortWwnInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPowerInfo;
@@ -281,6 +289,8 @@ import lanvivan.sn2.model.data.util.SJmoFEIFPKMAINPKCompositionInfoUtility;
 import lanvivan.sn2.model.data.util.SJmoFbPgVdevUtility;
 import lanvivan.sn2.model.data.util.SJmoHuvmBaseUtility;
 import lanvivan.sn2.model.data.util.SJmoInformationUtility;
+import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetInfo;
 import lanvivan.sn2.model.data.util.SJmoLuUtility;
 import lanvivan.sn2.model.data.util.SJmoMAINPKCompositionInfoUtility;
 import lanvivan.sn2.model.data.util.SJmoMPPCBCMPKCompositionInfoUtility;
@@ -760,8 +770,18 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		put(key(SJmoGetLdevPinStatusInfo.class), response);
 	}
 
-	public void setRenewThinProvisioningVolumesStatus(SanResponse response) {
-		put(inner("ThinProvisioningVolumesStatus"), response);
+	/** DPボリュームのデータ削減状態(応答の "ThinProvisioningVolumes")を、画面が読む取得種別にして格納する。 */
+	public void setRenewThinProvisioningVolumesStatus(SanResponse response) throws SJmoException {
+		ArrayList<SJmoThinProvisioningVolumesStatus> items = new ArrayList<SJmoThinProvisioningVolumesStatus>();
+		try {
+			com.elbelio.lanvivan.data.SanList volumes = response.getList("ThinProvisioningVolumes");
+			for (int i = 0; null != volumes && i < volumes.size(); i++) {
+				items.add(new SJmoThinProvisioningVolumesStatus(volumes.getObj(i)));
+			}
+		} catch (com.elbelio.lanvivan.data.SanDataException exp) {
+			throw SJmoUtility.getException(201, 23, 107000, "setRenewThinProvisioningVolumesStatus", exp.getMessage());
+		}
+		putList(key(SJmoGetThinProvisioningVolumesStatus.class), items);
 	}
 
 	public void setRenewJnlGroupInfo(ArrayList<RJiHURget1JNLG> jnlGroups) {
@@ -990,13 +1010,20 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		return true;
 	}
 
-	public void setRenewIscsiTargetData(SanResponse targetHost, SanResponse targetAuth) {
-		put(inner("IscsiTargetHost"), targetHost);
-		put(inner("IscsiTargetAuth"), targetAuth);
+	/**
+	 * iSCSI ターゲット(ホスト、CHAP ユーザー)を、画面が読む取得種別(ポート単位のターゲット、iSCSI ネーム、
+	 * CHAP ユーザー)の形にして格納する。
+	 */
+	public void setRenewIscsiTargetData(SanResponse targetHost, SanResponse targetAuth) throws SJmoException {
+		ArrayList<SJmoPortIscsiTargetInfo> targets = SJmoIscsiUtility.makeAlPortIscsiTargetInfo(targetHost, targetAuth);
+		putList(key(SJmoGetPortIscsiTargetInfo.class), targets);
+		putList(key(SJmoGetPortIscsiNameInfo.class), SJmoIscsiUtility.makeAlPortIscsiNameInfo(targets));
+		putList(key(SJmoGetPortChapUserInfo.class), SJmoIscsiUtility.makeAlPortChapUserInfo(targets));
 	}
 
-	public void setRenewIscsiTargetPathData(SanResponse targetPath) {
-		put(inner("IscsiTargetPath"), targetPath);
+	/** iSCSI ターゲットパスを、画面が読むポート単位のパス一覧(SJmoGetPortIscsiTargetPathInfo)にして格納する。 */
+	public void setRenewIscsiTargetPathData(SanResponse targetPath) throws SJmoException {
+		putList(key(SJmoGetPortIscsiTargetPathInfo.class), SJmoIscsiUtility.makeAlPortIscsiTargetPathInfo(targetPath));
 	}
 
 	public void setRenewChaDetailData(Robj_interface_RJiCHAInfoDetail[] cha) throws SJmoException {
@@ -1088,8 +1115,13 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		putList(key(SJmoGetPowerInfo.class), SJmoDKCMPBladeInfoUtility.makePowerInfo(power));
 	}
 
+	/** 環境モニタ情報を、画面が読む取得種別(応答を持つ SJmoMNTreadEnvironmentalMonitoringInfo 1件)にして格納する。 */
 	public void setRenewMNTreadEnvironmentalMonitoringInfo(SanResponse response) {
-		put(inner("EnvironmentalMonitoringInfo"), response);
+		SJmoMNTreadEnvironmentalMonitoringInfo info = new SJmoMNTreadEnvironmentalMonitoringInfo();
+		info.setMntReadEnvMonInfo(response);
+		ArrayList<SJmoMNTreadEnvironmentalMonitoringInfo> items = new ArrayList<SJmoMNTreadEnvironmentalMonitoringInfo>();
+		items.add(info);
+		put(key(SJmoGetMNTreadEnvironmentalMonitoringInfo.class), items);
 	}
 
 	public void setRenewRSGgetAllRsgs(RSGgetRsgsEx_OUT rsgs) throws SJmoException {
