@@ -23,6 +23,7 @@ import lanvivan.sn2.controller.com.comparator.SJctrLdevIndexComparator;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
@@ -68,7 +69,14 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 	private SJctrRelatedDispDataObject _WarningMsg = null;
 
 	public SJctrRestoreConfirmDC() throws SJcException{
-		super(DISP_ID);
+		this(DISP_ID);
+	}
+
+	/**
+	 * For a sibling confirm step (LDEV blockade) that runs these checks under its own dialog id.
+	 */
+	protected SJctrRestoreConfirmDC(int dispId) throws SJcException{
+		super(dispId);
 
 		initDataModel();
 
@@ -96,7 +104,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 	protected void initDataModel() {
 
 		addDataObjectModel(KEY_TABLE,
-				new SJctrRestoreTableModel());
+				createTableModel());
 
 		addDataObjectModel("COM_DIRECT",
 				new SJctrSimpleDataModel(){
@@ -120,6 +128,26 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 						return directList;
 					}
 				});
+	}
+
+	/** The confirm table model of this step. */
+	protected SJctrTableDataModel createTableModel() {
+		return new SJctrRestoreTableModel();
+	}
+
+	/** A new confirm data object of this step. */
+	protected SJctrRestoreConfirmData newConfirmData() {
+		return new SJctrRestoreConfirmData();
+	}
+
+	/** The cache key of this step's confirm data. */
+	protected Class<?> getConfirmDataKey() {
+		return SJctrRestoreConfirmData.class;
+	}
+
+	/** Whether an LDEV must be blocked (status 0x02) to pass; true for restore. */
+	protected boolean requiresBlockedStatus() {
+		return true;
 	}
 
 	public List<SJctrGetDirectWrapper> createModelDirect() {
@@ -176,7 +204,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 		boolean rtn = true;
 		List ldevDtlList = (List) getWizardWindow().getCache(SJmoGetLdevDetail.class);
 		getLDEVDetail(ldevDtlList);
-		SJctrRestoreConfirmData ConfirmData = new SJctrRestoreConfirmData();
+		SJctrRestoreConfirmData ConfirmData = newConfirmData();
 		// Sorted before caching so the confirm screen and later binary searches see LDEVs in index
 		// order.
 		Collections.sort(originLdevDtlList);
@@ -188,7 +216,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 
 		List<SJctrRestoreConfirmData> confirmDataList = new ArrayList<SJctrRestoreConfirmData>();
 		confirmDataList.add(ConfirmData);
-		getWizardWindow().putCache(SJctrRestoreConfirmData.class, confirmDataList);
+		getWizardWindow().putCache(getConfirmDataKey(), confirmDataList);
 
 		return rtn;
 }
@@ -322,7 +350,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 	}
 	private void chkStatus(SJmoLdevDetail ldevinf,SJmoLdevStatusInfo ldev){
 		// Any status other than 0x02 is reported as blocked.
-		if(ldev.getLDEVStatus() != 0x02){
+		if(requiresBlockedStatus() && ldev.getLDEVStatus() != 0x02){
 			SJctrError error = new SJctrError(30,22,105178);
 			if(SJctrComCVSUtility.isParentPG(getWizardWindow())){
 				error.setError(105437);
@@ -385,8 +413,8 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 	@Override
 	public Map<String, List<?>> getConfirmData() {
 		Map<Class<?>, List<?>> map = new HashMap<Class<?>, List<?>>();
-		List<?> confirmDataList = (List<?>) getWizardWindow().getCache(SJctrRestoreConfirmData.class);
-		map.put(SJctrRestoreConfirmData.class, confirmDataList);
+		List<?> confirmDataList = (List<?>) getWizardWindow().getCache(getConfirmDataKey());
+		map.put(getConfirmDataKey(), confirmDataList);
 		// The class keys are turned into string keys for the confirm screen.
 		Map<String, List<?>> result = mapkeyClassToString(map);
 		return result;
@@ -430,7 +458,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 
 	public void showWarningMsg(){
 
-		List<?> confirmDataList = (List<?>) getCache(SJctrRestoreConfirmData.class);
+		List<?> confirmDataList = (List<?>) getCache(getConfirmDataKey());
 		// Assumes checkPreConstructData has cached a one-element list; a missing cache entry fails
 		// here.
 		SJctrRestoreConfirmData confirmData =
@@ -457,7 +485,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 		}
 	}
 	public void chkForciblyMsg(){
-		List<?> confirmDataList = (List<?>) getCache(SJctrRestoreConfirmData.class);
+		List<?> confirmDataList = (List<?>) getCache(getConfirmDataKey());
 		SJctrRestoreConfirmData confirmData =
 			(SJctrRestoreConfirmData)confirmDataList.get(0);
         ArrayList ldevList = (ArrayList) confirmData.getLdevDetailList();

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrApplyController;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
@@ -79,13 +80,12 @@ public class SJctrStopMonitoringPoolsSubWizard extends SJctrSubWizard {
             checkConstructData(wizard);
 
             SJctrUserController uc = wizard.getOwner();
-            SJctrRelatedDispDataObject related = uc.getRelatedDispData(CONFIRM_DC);
-            SJctrStopMonitoringPoolsAC ac = new SJctrStopMonitoringPoolsAC();
+            SJctrRelatedDispDataObject related = uc.getRelatedDispData(getConfirmClass());
             // After checkConstructData succeeds, this cache key holds only the cloned details of
             // the selected pools, not the full fetched list.
             ArrayList<SJmoPoolDetail> poolDtlList = new ArrayList<>(
                 (ArrayList<SJmoPoolDetail>) wizard.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
-            ac.setApplyList(poolDtlList);
+            SJctrApplyController ac = createApplyController(poolDtlList);
             wizard.addConfirmData(ac, related);
         } catch (SJcException ctrExp) {
             SJctrLogUty.warn(getClass().getSimpleName(), "constructConfirmData", "catch SJcException", ctrExp);
@@ -93,6 +93,17 @@ public class SJctrStopMonitoringPoolsSubWizard extends SJctrSubWizard {
             // original error.
             throw ctrExp;
         }
+    }
+
+    /**
+     * The apply controller for the selected pools (a sibling wizard, stop relocating, has its own).
+     * @param poolDtlList the cloned details of the selected pools
+     * @return the apply controller
+     */
+    protected SJctrApplyController createApplyController(ArrayList<SJmoPoolDetail> poolDtlList) {
+        SJctrStopMonitoringPoolsAC ac = new SJctrStopMonitoringPoolsAC();
+        ac.setApplyList(poolDtlList);
+        return ac;
     }
 
     /**
@@ -303,7 +314,7 @@ public class SJctrStopMonitoringPoolsSubWizard extends SJctrSubWizard {
      * @return bRet(true or false)
      * @throws SJcException
      */
-    private boolean checkMonitorPools(final List<SJmoPoolDetail> poolDetailList,
+    protected boolean checkMonitorPools(final List<SJmoPoolDetail> poolDetailList,
                                       final List<SJmoPbTSMMonitorOperationInfo> monInfoList,
                                       final List<SJmoPoolSummary> poolSummaryList,
                                       final List<SJctrErrorColumnData> errList) {

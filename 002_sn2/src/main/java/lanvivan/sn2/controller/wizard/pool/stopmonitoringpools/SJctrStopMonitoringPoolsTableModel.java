@@ -20,6 +20,7 @@ import lanvivan.sn2.controller.com.column.SJctrPoolTotalCapacityColumnFromPoolDe
 import lanvivan.sn2.controller.com.column.SJctrPoolVolumesNumColumnFromPoolDetail;
 import lanvivan.sn2.controller.com.comparator.SJctrPoolIndexForPoolNameComparator;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
@@ -75,7 +76,7 @@ public class SJctrStopMonitoringPoolsTableModel extends SJctrTableDataModel {
     public List<?> getBasicDataList(final Class<?> cls) {
         List<?> mainKeyList = new ArrayList<Object>();
 
-        SJctrStopMonitoringPoolsConfirmDC mpConfDC = (SJctrStopMonitoringPoolsConfirmDC) getDataController();
+        SJctrWizardDataController mpConfDC = getConfirmDC();
         // A copy is sorted, so the cached list keeps its original order. The null check below
         // cannot fire on this copy.
         List<?> poolDtlList = new ArrayList<Object>(
@@ -112,6 +113,15 @@ public class SJctrStopMonitoringPoolsTableModel extends SJctrTableDataModel {
         setDpVolumeFlg(true);
 
         return mainKeyList;
+    }
+
+    /**
+     * The confirm screen whose cache holds the rows (a sibling list, stop relocating, has its own).
+     *
+     * @return this list's confirm data controller
+     */
+    protected SJctrWizardDataController getConfirmDC() {
+        return (SJctrStopMonitoringPoolsConfirmDC) getDataController();
     }
 
     /**

@@ -45,6 +45,17 @@ public class SJctrStopRelocatingPoolsConfirmDC extends SJctrConfirmDataControlle
 	}
 
 	/**
+	 * For a sibling confirm screen (stop shrinking) that shows its pools under its own dialog id.
+	 *
+	 * @param dispId dialog id
+	 * @param tableModel the pool table
+	 */
+	protected SJctrStopRelocatingPoolsConfirmDC(int dispId, SJctrStopRelocatingPoolsTableModel tableModel) {
+		super(dispId);
+		addDataObjectModel(KEY_TABLE, tableModel);
+	}
+
+	/**
 	 * Generate table model.
 	 */
 	private void initDataModel() {

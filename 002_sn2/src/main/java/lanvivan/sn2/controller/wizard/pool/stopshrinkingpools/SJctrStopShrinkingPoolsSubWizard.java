@@ -1,61 +1,26 @@
 package lanvivan.sn2.controller.wizard.pool.stopshrinkingpools;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
-import lanvivan.sn2.com.SJcException;
-import lanvivan.sn2.controller.com.SJctrDataController;
-import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrApplyController;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
-import lanvivan.sn2.controller.com.SJctrErrorDataController;
-import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrGuidance;
-import lanvivan.sn2.controller.com.SJctrLogUty;
-import lanvivan.sn2.controller.com.SJctrPoolUtility;
-import lanvivan.sn2.controller.com.SJctrUserController;
-import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
-import lanvivan.sn2.controller.wizard.SJctrSubWizard;
-import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
-import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+import lanvivan.sn2.controller.wizard.pool.stopmonitoringpools.SJctrStopMonitoringPoolsSubWizard;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolSummary;
 
 /**
  * Sub-wizard that stops the shrinking of the selected pool: it checks the pool is still there,
- * then passes a clone of its detail to the confirm step. Built like the stop-relocating
- * sub-wizard; every failed check throws SJcException.
+ * then passes a clone of its detail to the confirm step. The stop-monitoring sub-wizard with its
+ * own confirm step and apply controller and without the monitoring checks; every failed check
+ * throws SJcException.
  */
-public class SJctrStopShrinkingPoolsSubWizard extends SJctrSubWizard {
+public class SJctrStopShrinkingPoolsSubWizard extends SJctrStopMonitoringPoolsSubWizard {
 
     /** ConfirmDC */
     private static final Class<?> CONFIRM_DC = SJctrStopShrinkingPoolsConfirmDC.class;
-
-    /** Pool Select Index */
-    public static final String KEY_CLASS_DISPID = "KEY_CLASS_DISPID";
-
-    /** Pool Index */
-    public static final String KEY_CLASS_POOL_INDEX = "KEY_CLASS_POOL_INDEX";
-
-    /** Select PoolList */
-    private List<SJmoPoolDetail> m_SelPoolList = null;
-
-    /**
-     * @see lanvivan.sn2.controller.wizard.SJctrSubWizard#getClassList()
-     */
-    @Override
-    public Class<?>[] getClassList() {
-        // No wizard pages are declared, so the flow goes from the selected pools straight to the
-        // confirm data.
-        Class<?>[] clsList = new Class<?>[0];
-        return clsList;
-    }
 
     /**
      * @see lanvivan.sn2.controller.wizard.SJctrWizard#getTaskNameGuidance()
@@ -65,35 +30,11 @@ public class SJctrStopShrinkingPoolsSubWizard extends SJctrSubWizard {
         return new SJctrGuidance("COMMON", "STOPSHRINKING_PL");
     }
 
-    /**
-     * @see lanvivan.sn2.controller.wizard.SJctrSubWizard#constructConfirmData(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC)
-     */
     @Override
-    public void constructConfirmData(final SJctrWizardWindowDC wizard) {
-        // checkStartData must run first: it sets m_SelPoolList, which checkConstructData sorts and
-        // walks.
-        try {
-            // check startData start【checkStartData】
-            checkStartData(wizard);
-
-            // check constructData start【checkConstructData】
-            checkConstructData(wizard);
-
-            SJctrUserController uc = wizard.getOwner();
-            SJctrRelatedDispDataObject related = uc.getRelatedDispData(CONFIRM_DC);
-            SJctrStopShrinkingPoolsAC ac = new SJctrStopShrinkingPoolsAC();
-            // After checkConstructData succeeds, this cache key holds only the cloned details of
-            // the selected pools, not the full fetched list.
-            ArrayList<SJmoPoolDetail> poolDtlList = new ArrayList<>(
-                (ArrayList<SJmoPoolDetail>) wizard.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
-            ac.setApplyList(poolDtlList);
-            wizard.addConfirmData(ac, related);
-        } catch (SJcException ctrExp) {
-            SJctrLogUty.warn(getClass().getSimpleName(), "constructConfirmData", "catch SJcException", ctrExp);
-            // The exception is logged and rethrown unchanged, so the caller still sees the
-            // original error.
-            throw ctrExp;
-        }
+    protected SJctrApplyController createApplyController(ArrayList<SJmoPoolDetail> poolDtlList) {
+        SJctrStopShrinkingPoolsAC ac = new SJctrStopShrinkingPoolsAC();
+        ac.setApplyList(poolDtlList);
+        return ac;
     }
 
     /**
@@ -105,201 +46,13 @@ public class SJctrStopShrinkingPoolsSubWizard extends SJctrSubWizard {
     }
 
     /**
-     * @see lanvivan.sn2.controller.wizard.SJctrSubWizard#getModelDirect()
+     * Stopping a shrink needs no pool-kind or monitoring check: every pool found passes.
      */
     @Override
-    public Set<SJctrGetDirectWrapper> getModelDirect() {
-        // Four model fetches are requested: pool detail, pool name, monitor operation info and
-        // pool summary. Later steps read each of them back from the wizard cache under the same
-        // keys.
-        Set<SJctrGetDirectWrapper> retSet = new HashSet<>();
-
-        try {
-            SJctrGetDirectWrapper getDirectWrpPoolDetail;
-            getDirectWrpPoolDetail = createModelDirect(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
-            retSet.add(getDirectWrpPoolDetail);
-
-            SJctrGetDirectWrapper getDirectWrpPoolName;
-            getDirectWrpPoolName = createModelDirect(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
-            retSet.add(getDirectWrpPoolName);
-
-            SJctrGetDirectWrapper getDirectWrpMonInfo;
-            getDirectWrpMonInfo = createModelDirect(SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO);
-            retSet.add(getDirectWrpMonInfo);
-
-            SJctrGetDirectWrapper getDirectWrpPoolSummary;
-            getDirectWrpPoolSummary = createModelDirect(SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY);
-            retSet.add(getDirectWrpPoolSummary);
-
-            return retSet;
-        } catch (SJcException ctrExp) {
-            SJctrLogUty.warn(getClass().getSimpleName(), "getModelDirect", "catch SJcException", ctrExp);
-            throw ctrExp;
-        }
-    }
-
-    /**
-     * GetDirectWrapper生成
-     * @param kindClass 取得対象Class
-     * @return SJctrGetDirectWrapper
-     * @throws SJcException
-     */
-    private SJctrGetDirectWrapper createModelDirect(Class<? extends SJmoGetKind_IF> kindClass) throws SJcException {
-        // Each kind is fetched with no range and an empty search list, so every record of that
-        // kind is requested.
-        SJctrGetDirectWrapper getDrctWrap = null;
-
-        try {
-            // GetKind設定
-            SJmoGetKind_IF kind = kindClass.newInstance();
-            // GetRange設定
-            SJmoGetRange_IF range = null;
-            // SearchTerm設定
-            ArrayList<SJmoSearchTerm_IF> search = new ArrayList<SJmoSearchTerm_IF>();
-            SJmoGetDirect getDrct = null;
-            // GetDirect作成
-            getDrct = new SJmoGetDirect(kind, range, search);
-            getDrctWrap = new SJctrGetDirectWrapper(getDrct);
-            return getDrctWrap;
-        } catch (InstantiationException insExp) {
-            SJctrLogUty.warn(getClass().getSimpleName(), "createModelDirect", "catch InstantiationException", insExp);
-            // アプリケーション内部エラーを起因とする例外
-            SJctrError ctrErr = new SJctrError(31, 22, 107009);
-            SJcException ctrExp = ctrErr.createException();
-            throw ctrExp;
-        } catch (IllegalAccessException illExp) {
-            SJctrLogUty.warn(getClass().getSimpleName(), "createModelDirect", "catch IllegalAccessException", illExp);
-            // アプリケーション内部エラーを起因とする例外
-            SJctrError ctrErr = new SJctrError(31, 22, 107009);
-            SJcException ctrExp = ctrErr.createException();
-            throw ctrExp;
-        }
-    }
-
-    /**
-     * checkStartData
-     * @param wizard
-     * @return bRetChk(true or false)
-     */
-    public boolean checkStartData(final SJctrWizardWindowDC wizard) {
-
-        // Any return is always true, because an empty selection throws instead of returning false.
-        boolean bRetChk = true;
-
-        // PoolList
-        List<?> setPoolList = new ArrayList<Object>(wizard.getCache(KEY_CLASS_POOL_INDEX));
-
-        // The null test can never be true here, since setPoolList is a new ArrayList. An empty
-        // selection is what actually fails.
-        if ((null == setPoolList)
-                || (0 == setPoolList.size())) {
-            SJctrLogUty.warn(getClass().getSimpleName(),
-                             "createModelDirect",
-                             "selPoolList or selPoolVolList is null or size 0");
-            bRetChk = false;
-            SJctrError ctrErr = new SJctrError(31, 22, 107008);
-            SJcException ctrExp = ctrErr.createException();
-            throw ctrExp;
-        }
-
-        // The selection is used as pool details, so binarySearch against the detail list depends
-        // on SJmoPoolDetail ordering.
-        m_SelPoolList = (List<SJmoPoolDetail>) setPoolList;
-
-        return bRetChk;
-    }
-
-    /**
-     * checkConstructData
-     * @param wizard
-     * @return bRetChk(true or false)
-     */
-    public boolean checkConstructData(final SJctrWizardWindowDC wizard) {
-
-        final String strFuncName = "checkConstructData";
-
-        boolean bRetChk = true;
-
-        ArrayList<SJmoPoolDetail> stopMonPoolDtlLst = new ArrayList<SJmoPoolDetail>();
-        ArrayList<SJmoPoolDetail> checkedPoolDetail = new ArrayList<SJmoPoolDetail>();
-        List<SJctrErrorColumnData> errList = new ArrayList<SJctrErrorColumnData>();
-
-        SJcException ctrExp = null;
-
-        ArrayList<SJmoPoolDetail> poolDtlLst
-            = new ArrayList<SJmoPoolDetail>((List<SJmoPoolDetail>) wizard.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
-
-        ArrayList<SJmoPbTSMMonitorOperationInfo> monInfoLst
-            = new ArrayList<SJmoPbTSMMonitorOperationInfo>((List<SJmoPbTSMMonitorOperationInfo>) wizard.getCache(SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO));
-        ArrayList<SJmoPoolSummary> poolSummaryList
-            = new ArrayList<SJmoPoolSummary>((List<SJmoPoolSummary>) wizard.getCache(SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY));
-
-        // Both lists must be sorted by the same natural order, because binarySearch below gives
-        // undefined results on unsorted input.
-        Collections.sort(m_SelPoolList);
-        Collections.sort(poolDtlLst);
-
-        // The null test cannot be true, since poolDtlLst was just copied into a new list.
-        if ((null == poolDtlLst) || (0 == poolDtlLst.size())) {
-
-            SJctrLogUty.warn(getClass().getSimpleName(), strFuncName, "PoolDetail is null or size 0");
-            bRetChk = false;
-            SJctrError ctrErr = new SJctrError(31, 22, 107007);
-            ctrExp = ctrErr.createException();
-            throw ctrExp;
-        }
-
-        for (int iSelPoolCnt = 0; iSelPoolCnt < m_SelPoolList.size(); iSelPoolCnt++) {
-
-            SJmoPoolDetail poolDtl;
-            poolDtl = m_SelPoolList.get(iSelPoolCnt);
-            // A negative result means a selected pool is missing from the fetched details, for
-            // example because it was removed since selection. That case aborts the wizard.
-            int iPoolDtlIdx = Collections.binarySearch(poolDtlLst, poolDtl);
-
-            if (0 > iPoolDtlIdx) {
-                SJctrLogUty.warn(getClass().getSimpleName(), strFuncName, "PoolDetail is not found");
-                bRetChk = false;
-                SJctrError ctrErr = new SJctrError(31, 22, 107023);
-                ctrExp = ctrErr.createException();
-                throw ctrExp;
-            }
-
-            SJmoPoolDetail shkPoolDtl;
-            try {
-                // A clone is stored so later changes in the confirm step do not touch the cached
-                // detail objects.
-                shkPoolDtl = (SJmoPoolDetail) poolDtlLst.get(iPoolDtlIdx).clone();
-            } catch (CloneNotSupportedException e) {
-                SJctrLogUty.warn(getClass().getSimpleName(), strFuncName, "Object.clone() is failed");
-                bRetChk = false;
-                SJctrError ctrErr = new SJctrError(31, 22, 107007);
-                ctrExp = ctrErr.createException();
-                throw ctrExp;
-            }
-            stopMonPoolDtlLst.add(shkPoolDtl);
-        }
-
-        // Only after every check passes is the detail cache replaced with the selected subset.
-        wizard.putCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL, stopMonPoolDtlLst);
-
-        return bRetChk;
-    }
-
-    /** 共通関数(Column情報作成)
-     * エラーテーブルにセットするカラム情報済データを作成し、Wizardクラスに格納したProxyクラスに設定します。
-     * @param wizard
-     * @param errList
-     * @return ctrExp
-     */
-    private SJcException makeErrInfTableSP(final SJctrWizardWindowDC wizard, final List<SJctrErrorColumnData> errList) {
-
-        SJctrRelatedDispDataObject relDisp = wizard.createDialog(SJctrErrorDataController.class, null);
-
-        SJctrUserController userCtr = wizard.getOwner();
-        SJctrDataController beginDC = wizard.getParentDC();
-
-        SJcException ctrExp = SJctrPoolUtility.makeErrInfTable(relDisp, userCtr, beginDC, errList);
-        return ctrExp;
+    protected boolean checkMonitorPools(final List<SJmoPoolDetail> poolDetailList,
+                                      final List<SJmoPbTSMMonitorOperationInfo> monInfoList,
+                                      final List<SJmoPoolSummary> poolSummaryList,
+                                      final List<SJctrErrorColumnData> errList) {
+        return true;
     }
 }

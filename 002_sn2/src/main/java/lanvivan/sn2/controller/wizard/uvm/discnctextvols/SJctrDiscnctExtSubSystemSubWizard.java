@@ -93,7 +93,7 @@ public class SJctrDiscnctExtSubSystemSubWizard extends SJctrSubWizard {
 		List targetList;
 		// The selection list comes from the wizard cache; a missing list, or any element that is
 		// not a subsystem info, is rejected with the same parameter error.
-		targetList = (List) wizard.getCache(DISCNCT_EXT_SUBSYSTEM_DATA);
+		targetList = (List) wizard.getCache(getTargetCacheKey());
 		if (targetList == null) {
 			SJctrError err = new SJctrError(6,
 					22, DISCNCTEXTSUBSYSTEM_NOT_FOUND_PARAM);
@@ -357,13 +357,13 @@ public class SJctrDiscnctExtSubSystemSubWizard extends SJctrSubWizard {
 			wizard.putCache(SJctrMainteExtVolsConfirmData.class, confirmDataList);
 			//　登録確認画面の作成
 			SJctrRelatedDispDataObject related =
-				uc.getRelatedDispData(CONFIRM_DC);
+				uc.getRelatedDispData(getConfirmDC());
 			SJctrMainteExtVolsAC ac = new SJctrMainteExtVolsAC();
 			// setExDpgoperation：ボリューム切断時に使用
 			ArrayList<EXDsetDisconnectVolume_IN> setPgOperationList = new ArrayList<EXDsetDisconnectVolume_IN>(1);
 			EXDsetDisconnectVolume_IN setPgOperation = new EXDsetDisconnectVolume_IN();
 			// ボリューム切断時使用用引数（ひとつ）
-			setPgOperation.setOption(0);
+			setOperationOption(setPgOperation);
 			// setPG is called once per volume on one input object, so the object keeps whatever
 			// the last call left; the apply list always holds exactly one entry.
 			for (SJmoExdVolumeInfo exdVolume : targetVolumeList) {
@@ -384,6 +384,21 @@ public class SJctrDiscnctExtSubSystemSubWizard extends SJctrSubWizard {
 			throw exp;
 		}
 	}
+	/** The wizard cache key of the selected subsystems (a sibling wizard, reconnection, has its own). */
+	protected String getTargetCacheKey() {
+		return DISCNCT_EXT_SUBSYSTEM_DATA;
+	}
+
+	/** The confirm screen's data controller class. */
+	protected Class<?> getConfirmDC() {
+		return CONFIRM_DC;
+	}
+
+	/** Sets the option of the volume operation request: 0 for disconnection. */
+	protected void setOperationOption(EXDsetDisconnectVolume_IN setPgOperation) {
+		setPgOperation.setOption(0);
+	}
+
 	@Override
 	public Class<?>[] getClassList() {
 		@SuppressWarnings("rawtypes")

@@ -95,7 +95,7 @@ public class SJctrDiscnctExtVolsSubWizard extends SJctrSubWizard{
 	public void constructConfirmData(SJctrWizardWindowDC wizard) {
 		SJctrUserController uc = wizard.getOwner();
 		// ウィザードで選択された対象データの取得
-		List<?> targetList = (List<?>)wizard.getCache(DISCNCT_EXT_VOLS_DATA);
+		List<?> targetList = (List<?>)wizard.getCache(getTargetCacheKey());
 		SJctrError err;
 		// A missing cache entry and an empty selection raise the same "no target" error.
 		if (targetList == null) {
@@ -360,7 +360,7 @@ public class SJctrDiscnctExtVolsSubWizard extends SJctrSubWizard{
 		wizard.putCache(SJctrMainteExtVolsConfirmData.class, confirmDataList);
 
 		// 確認画面へ遷移するための情報を設定する
-		SJctrRelatedDispDataObject related = uc.getRelatedDispData(CONFIRM_DC);
+		SJctrRelatedDispDataObject related = uc.getRelatedDispData(getConfirmDC());
 		// ACで設定する処理の追加
 		SJctrMainteExtVolsAC ac = new SJctrMainteExtVolsAC();
 		// All selected volumes go into a single request, and the volume count is passed to the AC
@@ -368,7 +368,7 @@ public class SJctrDiscnctExtVolsSubWizard extends SJctrSubWizard{
 		ArrayList<EXDsetDisconnectVolume_IN> setPgOperationList = new ArrayList<EXDsetDisconnectVolume_IN>(1);
 		EXDsetDisconnectVolume_IN setPgOperation = new EXDsetDisconnectVolume_IN();
 		// オプションを設定
-		setPgOperation.setOption(0);
+		setOperationOption(setPgOperation);
 		for (SJmoExdVolumeInfo exdVolume : targetVolumeList) {
 			EXDPGOperation pg = new EXDPGOperation();
 			pg.setIFB4(exdVolume.getRmiExdVolumeInfo().getIFB4());
@@ -382,6 +382,21 @@ public class SJctrDiscnctExtVolsSubWizard extends SJctrSubWizard{
 
 		wizard.addConfirmData(ac, related);
 
+	}
+
+	/** The wizard cache key of the selected volumes (a sibling wizard, reconnection, has its own). */
+	protected String getTargetCacheKey() {
+		return DISCNCT_EXT_VOLS_DATA;
+	}
+
+	/** The confirm screen's data controller class. */
+	protected Class<?> getConfirmDC() {
+		return CONFIRM_DC;
+	}
+
+	/** Sets the option of the volume operation request: 0 for disconnection. */
+	protected void setOperationOption(EXDsetDisconnectVolume_IN setPgOperation) {
+		setPgOperation.setOption(0);
 	}
 
 	@Override

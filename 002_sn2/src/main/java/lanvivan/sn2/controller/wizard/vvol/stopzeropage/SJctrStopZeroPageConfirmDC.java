@@ -23,6 +23,7 @@ import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.comparator.SJctrLdevIndexComparator;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
@@ -65,6 +66,20 @@ public class SJctrStopZeroPageConfirmDC extends SJctrConfirmDataController imple
         //データモデルの初期化
         initDataModel();
 
+    }
+
+
+    /**
+     * Constructor for a sibling screen (zero page reclamation) that shares this flow with its own
+     * dialog id and confirm table model.
+     *
+     * @param dialogId ダイアログ ID
+     * @param tableModel 共通テーブルモデル
+     * @throws SJcException 障害発生時例外
+     */
+    protected SJctrStopZeroPageConfirmDC( int dialogId, SJctrTableDataModel tableModel ) throws SJcException {
+        super( dialogId );
+        addDataObjectModel("COM_TABLE", tableModel );
     }
 
 
@@ -442,7 +457,7 @@ public class SJctrStopZeroPageConfirmDC extends SJctrConfirmDataController imple
             // Returns -1 when no progress entry matches, which is not treated as an error.
             aouProgStatNum = getAouProgressStatus( aouProgress, ldev );
             // 状態が0の場合のみ、エラーにする
-            if ( aouProgStatNum == 0 ) {
+            if ( isRejectedProgressStatus( aouProgStatNum ) ) {
                 // エラーとなった情報はリストに格納する。
                 SJctrError error = new SJctrError(
                                             32,
@@ -467,9 +482,20 @@ public class SJctrStopZeroPageConfirmDC extends SJctrConfirmDataController imple
 
 
     /**
+     * AOUVol進捗状態がエラーとなるかを判定します。
+     *
+     * @param aouProgStatNum AOUVol進捗状態(-1:進捗情報なし)
+     * @return true:エラー (this screen: status 0 only)
+     */
+    protected boolean isRejectedProgressStatus( int aouProgStatNum ) {
+        return aouProgStatNum == 0;
+    }
+
+
+    /**
      * 操作データを作成します。
      */
-    private void createConfirmData() {
+    protected void createConfirmData() {
 
         // キャッシュからLDEV情報を取得
         List<?> LDEVDetailList = (List<?>) getWizardWindow().getCache( "KEY_CLASS_HDPLDEVLIST" );

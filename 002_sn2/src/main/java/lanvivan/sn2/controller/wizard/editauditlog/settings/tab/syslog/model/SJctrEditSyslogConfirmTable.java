@@ -45,12 +45,11 @@ public class SJctrEditSyslogConfirmTable extends SJctrTableDataModel implements 
 
 	@Override
 	public List<?> getBasicDataList(Class<?> cls) {
-		List<?> confirmDataList = getDataController().getProxy().getCache(KEY_CLASS_SYSLOG_SETTING_DATA);
+		List<?> confirmDataList = getDataController().getProxy().getCache(getSettingDataKey());
 		if (confirmDataList == null || confirmDataList.isEmpty()) {
 			return new ArrayList<Object>();
 		}
-		SJctrEditAuditSyslogSettingData data = (SJctrEditAuditSyslogSettingData) confirmDataList.get(0);
-		if (!data.isEdited()) {
+		if (!isEdited(confirmDataList.get(0))) {
 			return new ArrayList<Object>();
 		}
 		return confirmDataList;
@@ -64,7 +63,7 @@ public class SJctrEditSyslogConfirmTable extends SJctrTableDataModel implements 
 			getLogUty().putlog("setModelData", "confirmData not found");
 			return;
 		}
-		setBasicData(KEY_CLASS_SYSLOG_SETTING_DATA, confirmDataList);
+		setBasicData(getSettingDataKey(), confirmDataList);
 	}
 
 	@Override
@@ -101,6 +100,36 @@ public class SJctrEditSyslogConfirmTable extends SJctrTableDataModel implements 
 		addColumn(new SJctrTimeoutColumn("COM_COL_TIMEOUT", "TIMEOUT"));
 		addColumn(new SJctrRetryIntervalColumn("COM_COL_RETRY_INTERVAL", "RETRY_INTERVAL"));
 		addColumn(new SJctrNumberOfRetriesColumn("COM_COL_RETRIES", "NUMBER_OF_RETRIES"));
-		addColumn(new SJctrOutputDetailedInformationColumn("COM_COL_OUTPUT_DETAIL", "OUTPUT_DETAILED_INFORMATION"));
+		if (hasOutputDetailColumn()) {
+			addColumn(new SJctrOutputDetailedInformationColumn("COM_COL_OUTPUT_DETAIL", "OUTPUT_DETAILED_INFORMATION"));
+		}
+	}
+
+	/**
+	 * 編集したSyslog設定データのキャッシュキーです(アラート通知の表は自分のキーを返します)。
+	 *
+	 * @return キャッシュキー
+	 */
+	protected Class<?> getSettingDataKey() {
+		return KEY_CLASS_SYSLOG_SETTING_DATA;
+	}
+
+	/**
+	 * 設定データが編集されたかを返します。
+	 *
+	 * @param data キャッシュの設定データ
+	 * @return 編集された場合true
+	 */
+	protected boolean isEdited(Object data) {
+		return ((SJctrEditAuditSyslogSettingData) data).isEdited();
+	}
+
+	/**
+	 * 詳細情報出力の列を表示するかを返します(監査ログのSyslogだけにある設定です)。
+	 *
+	 * @return 表示する場合true
+	 */
+	protected boolean hasOutputDetailColumn() {
+		return true;
 	}
 }
