@@ -514,10 +514,13 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			"SJmoClprInfoUpdate", "SJmoCvdevInfoUpdate", "SJmoCuLdevIdInfoUpdate", "SJmoSsidDetailUpdate" };
 	/** LDEVに変化があれば実行する更新 */
 	private static final String[] UPD_LDEV = { "SJmoLdevDetailUpdate", "SJmoLdevStatusInfoUpdate",
-			"SJmoLdevLuseInfoUpdate", "SJmoLdevSecurityInfoUpdate" };
+			"SJmoLdevLuseInfoUpdate", "SJmoLdevSecurityInfoUpdate", "SJmoLdevPinStatusInfoUpdate",
+			"SJmoThinProvisioningVolumesStatusUpdate" };
 	/** PGに変化があれば実行する更新 */
 	private static final String[] UPD_PG = { "SJmoPgDetailUpdate", "SJmoPgLdevInfoUpdate", "SJmoVdevDetailUpdate",
-			"SJmoPgScatteredInfoUpdate", "SJmoPgEncryptionInfoUpdate", "SJmoPdevDetailUpdate" };
+			"SJmoPgScatteredInfoUpdate", "SJmoPgEncryptionInfoUpdate", "SJmoPdevDetailUpdate", "SJmoDriveBoxInfoUpdate",
+			"SJmoEncryptionKeyInfoCEKUpdate", "SJmoEncryptionKeyInfoDEKUpdate", "SJmoEncryptionKeyInfoKEKUpdate",
+			"SJmoGenerationInfoUpdate" };
 	/** ポート/LUパスに変化があれば実行する更新 */
 	private static final String[] UPD_PORT = { "SJmoPortDetailUpdate", "SJmoPortAttributeInfoUpdate",
 			"SJmoPortHostGroupInfoUpdate", "SJmoPortLunInfoUpdate", "SJmoPortWwnInfoUpdate",
@@ -528,11 +531,12 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	private static final String[] UPD_LICENSE = { "SJmoPPKgetKeyDetailUpdate" };
 	/** プールに変化があれば実行する更新 */
 	private static final String[] UPD_POOL = { "SJmoPoolDetailUpdate", "SJmoPoolVolInfoUpdate",
-			"SJmoPoolTieringPolicyUpdate", "SJmoPoolClprInfoUpdate" };
+			"SJmoPoolTieringPolicyUpdate", "SJmoPoolClprInfoUpdate", "SJmoPoolCapaInfoUpdate",
+			"SJmoPbTSMMonitorOperationInfoUpdate" };
 	/** ニックネームに変化があれば実行する更新 */
 	private static final String[] UPD_NICKNAME = { "SJmoLdevNicknameUpdate", "SJmoPoolNameInfoUpdate" };
 	/** AOU(HDP)に変化があれば実行する更新 */
-	private static final String[] UPD_AOU = { "SJmoHdpVolRelationUpdate" };
+	private static final String[] UPD_AOU = { "SJmoHdpVolRelationUpdate", "SJmoThinProvisioningVolumesStatusUpdate" };
 	/** UUIDに変化があれば実行する更新 */
 	private static final String[] UPD_UUID = { "SJmoLdevUuidInfoUpdate" };
 	/** データ保護(ODGD)に変化があれば実行する更新 */
@@ -641,7 +645,7 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			addNames(names, new String[] { "SJmoSnapshotSetNameUpdate" });
 		}
 		if (bAll || diffVer.getBDiffVerCache()) {
-			addNames(names, new String[] { "SJmoCacheOnDemandUpdate" });
+			addNames(names, new String[] { "SJmoCacheOnDemandUpdate", "SJmoDcrAllInfoUpdate", "SJmoDcrCacheInfoUpdate" });
 		}
 		if (bAll || diffVer.getBDiffVerFcoe()) {
 			addNames(names, new String[] { "SJmoPortFcoeInfoUpdate" });

@@ -26,6 +26,11 @@ import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetPathInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevPinStatusInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPoolUsedCapacity;
+import lanvivan.sn2.model.connector.kind.SJmoGetThinProvisioningVolumesStatus;
+import lanvivan.sn2.model.data.group.SJmoPoolUsedCapacity;
+import lanvivan.sn2.model.data.volume.SJmoThinProvisioningVolumesStatus;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetPathInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetInfo;
@@ -140,6 +145,51 @@ public class SJmoModelStartTest {
 			modelLdevs.add((detail.getSCu() << 8) | detail.getSLdev());
 		}
 		assertEquals(deviceLdevs(), modelLdevs);
+	}
+
+	/** Keys of the stand-in's data file that match prefix + "<id>" + suffix, as ids of the given radix. */
+	private static TreeSet<Integer> deviceIds(String prefix, String suffix, int radix) throws Exception {
+		Properties config = new Properties();
+		InputStream in = StandInDevice.class.getResourceAsStream("config.properties");
+		try {
+			config.load(in);
+		} finally {
+			in.close();
+		}
+		TreeSet<Integer> ids = new TreeSet<Integer>();
+		for (String key : config.stringPropertyNames()) {
+			if (key.startsWith(prefix) && key.endsWith(suffix)) {
+				ids.add(Integer.valueOf(key.substring(prefix.length(), key.length() - suffix.length()), radix));
+			}
+		}
+		return ids;
+	}
+
+	/**
+	 * The refresh runs the updates of the DP volumes' data-saving status, the pools' used capacity and
+	 * the LDEV PIN status, and the screens read them as their kinds: a data-saving entry for each DP
+	 * volume of the stand-in (ldev.CCLL.pool), a used-capacity entry for each pool, no pinned LDEV.
+	 */
+	@Test
+	public void refreshFillsDataSavingPoolCapacityAndPinKinds() throws Exception {
+		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
+		startSystem("lanvivan.sn2.model.SJmoModelMgr");
+
+		TreeSet<Integer> dpVolumes = new TreeSet<Integer>();
+		for (Object read : readKind(new SJmoGetThinProvisioningVolumesStatus())) {
+			SJmoThinProvisioningVolumesStatus status = (SJmoThinProvisioningVolumesStatus) read;
+			assertEquals(0, status.getIDataSavingStatus());
+			dpVolumes.add((status.getSCu() << 8) | status.getSLdev());
+		}
+		assertEquals(deviceIds("ldev.", ".pool", 16), dpVolumes);
+
+		TreeSet<Integer> pools = new TreeSet<Integer>();
+		for (Object read : readKind(new SJmoGetPoolUsedCapacity())) {
+			pools.add(((SJmoPoolUsedCapacity) read).getPoolId());
+		}
+		assertEquals(deviceIds("pool.", ".name", 10), pools);
+
+		assertEquals(0, readKind(new SJmoGetLdevPinStatusInfo()).size());
 	}
 
 	/** Reads one cached kind as the screens' table models do (no range, empty term list). */

@@ -164,7 +164,19 @@ final class ControlServer implements RmiControlObj {
     }
 
     public Object getPbTSMMonitorOperationInfo(Robj_interface_POOLIndex[] pools) throws RmiException {
-        throw unsupported("getPbTSMMonitorOperationInfo");
+        // each asked pool of the configuration: no monitoring and no relocation have run
+        return locked("getPbTSMMonitorOperationInfo", () -> {
+            java.util.List<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo> infos =
+                    new java.util.ArrayList<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo>();
+            for (Robj_interface_POOLIndex pool : pools == null ? new Robj_interface_POOLIndex[0] : pools) {
+                if (pool instanceof lanvivan.serverux.dataimpl.POOLIndex
+                        && config.pools.containsKey((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId())) {
+                    infos.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo.class, "SPoolId",
+                            ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()));
+                }
+            }
+            return infos.toArray(new lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo[infos.size()]);
+        });
     }
 
     public Object getPGLDEVIndex(Robj_interface_RJiPGIndex[] pgs) throws RmiException {

@@ -101,6 +101,9 @@ final class CopyReads extends Reads {
     RMCPCUOption rmcpCuOption() {
         RMCPCUOption o = Rec.make(RMCPCUOption.class);
         o.LDKC = 0;
+        // the system's options are always there: four option words and the two function-switch words, all off
+        o.SystemSetting = Rec.make(lanvivan.serverux.dataimpl.RMCPSystemofCUOption.class, "Option", new int[4],
+                "FuncSW", new int[2]);
         return o;
     }
 

@@ -49,6 +49,20 @@ final class SystemReads extends Reads {
         reads.put("HUVMgetVDKCs_IN", in -> Rec.make(HUVMgetVDKCs_OUT.class));
         reads.put("HUVMgetVirtualLDEVs_IN", in -> Rec.make(HUVMgetVirtualLDEVs_OUT.class));
         reads.put("HUVMgetVirtualPorts_IN", in -> Rec.make(HUVMgetVirtualPorts_OUT.class));
+        // the configuration holds no cache-residency areas and no encryption keys
+        reads.put("DCRgetAllDCRInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.DCRgetAllDCRInfo_OUT.class,
+                new lanvivan.serverux.dataimpl.DCRgetAllDCRInfo[0]));
+        reads.put("DCRgetDCRCacheInfoPartial_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial_OUT.class,
+                Rec.make(lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial.class)));
+        reads.put("GetEncryptionKeyInfoCEK_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.GetEncryptionKeyInfoCEK_OUT.class,
+                new lanvivan.serverux.dataimpl.EncryptionKeyInfoCEK[0]));
+        reads.put("GetEncryptionKeyInfoDEK_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.GetEncryptionKeyInfoDEK_OUT.class,
+                new lanvivan.serverux.dataimpl.EncryptionKeyInfoDEK[0]));
+        reads.put("GetEncryptionKeyInfoKEK_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.GetEncryptionKeyInfoKEK_OUT.class,
+                new lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK[0]));
+        reads.put("GetEncryptionKeyGenerationInfo_IN", in -> Rec.wrap(
+                lanvivan.serverux.dataimpl.GetEncryptionKeyGenerationInfo_OUT.class,
+                Rec.make(lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo.class)));
     }
 
     DISKgetSubsystemInfo subsystemInfo() {

@@ -766,8 +766,29 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		put(inner("LdevAluaModeInfo"), response);
 	}
 
-	public void setRenewLdevPinStatusInfo(SanResponse response) {
-		put(key(SJmoGetLdevPinStatusInfo.class), response);
+	/**
+	 * PIN 障害の LDEV(応答の "Ldevs" の "Id" = [LDKC, CU, LDEV]、"PinStatus" があれば真のもの)を、
+	 * LDEV 一覧が二分探索で読む LDEV インデックスの整列済みリストにして格納する。
+	 */
+	public void setRenewLdevPinStatusInfo(SanResponse response) throws SJmoException {
+		ArrayList<SJmoLdevIndex> items = new ArrayList<SJmoLdevIndex>();
+		try {
+			com.elbelio.lanvivan.data.SanList ldevs = response.getList("Ldevs");
+			for (int i = 0; null != ldevs && i < ldevs.size(); i++) {
+				com.elbelio.lanvivan.data.SanObject ldev = ldevs.getObj(i);
+				int[] id = ldev.getIntArray("Id");
+				if (null == id || 3 > id.length || (ldev.containsKey("PinStatus") && !ldev.getBoolean("PinStatus"))) {
+					continue;
+				}
+				SJmoLdevIndex index = new SJmoLdevIndex();
+				index.setLdevIndex((short) (id[0] & 0xff), (short) (id[1] & 0xff), (short) (id[2] & 0xff));
+				items.add(index);
+			}
+		} catch (com.elbelio.lanvivan.data.SanDataException exp) {
+			throw SJmoUtility.getException(201, 23, 107000, "setRenewLdevPinStatusInfo", exp.getMessage());
+		}
+		Collections.sort(items);
+		putList(key(SJmoGetLdevPinStatusInfo.class), items);
 	}
 
 	/** DPボリュームのデータ削減状態(応答の "ThinProvisioningVolumes")を、画面が読む取得種別にして格納する。 */
@@ -784,8 +805,27 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		putList(key(SJmoGetThinProvisioningVolumesStatus.class), items);
 	}
 
+	/**
+	 * ジャーナルグループのジャーナルボリューム(0x00LLCCDD の LDEV 番号)ごとに、LDEV とジャーナルグループ番号を
+	 * LDEV 順の SJmoLdevJnlGroupInfo にして格納する(画面は LDEV で二分探索する)。
+	 */
 	public void setRenewJnlGroupInfo(ArrayList<RJiHURget1JNLG> jnlGroups) {
-		put(inner("JnlGroupInfo"), null == jnlGroups ? null : new ArrayList<RJiHURget1JNLG>(jnlGroups));
+		ArrayList<lanvivan.sn2.model.data.volume.SJmoLdevJnlGroupInfo> items =
+				new ArrayList<lanvivan.sn2.model.data.volume.SJmoLdevJnlGroupInfo>();
+		for (RJiHURget1JNLG jnlGroup : null == jnlGroups ? new ArrayList<RJiHURget1JNLG>() : jnlGroups) {
+			if (null == jnlGroup || null == jnlGroup.getJnlVols()) {
+				continue;
+			}
+			for (Integer iJnlVol : jnlGroup.getJnlVols()) {
+				lanvivan.sn2.model.data.volume.SJmoLdevJnlGroupInfo info = new lanvivan.sn2.model.data.volume.SJmoLdevJnlGroupInfo();
+				info.setLdevIndex((short) ((iJnlVol >>> 16) & 0xff), (short) ((iJnlVol >>> 8) & 0xff),
+						(short) (iJnlVol & 0xff));
+				info.setIJnlGroup(jnlGroup.getJnlGrpNumber());
+				items.add(info);
+			}
+		}
+		Collections.sort(items);
+		putList(key(lanvivan.sn2.model.connector.kind.SJmoGetLdevJnlGroupInfo.class), items);
 	}
 
 	// ==================================================================
@@ -1414,8 +1454,27 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		put(key(SJmoGetUniversalReplicatorSystemOptionInfo.class), new SJmoUniversalReplicatorSystemOptionInfo(sysOpt));
 	}
 
-	public void setRenewRemoteReplicationCuOptionInfo(Robj_interface_RJiRMCPCUOption cuOption) {
-		put(inner("RemoteReplicationCuOption"), cuOption);
+	/**
+	 * CU ごとのオプション(CUSetting の添字が CU 番号)とシステムのオプションを、画面が読む
+	 * SJmoRemoteReplicationCuOptionInfoMgr にして格納する。
+	 */
+	public void setRenewRemoteReplicationCuOptionInfo(Robj_interface_RJiRMCPCUOption cuOption) throws SJmoException {
+		if (!(cuOption instanceof lanvivan.serverux.dataimpl.RMCPCUOption)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewRemoteReplicationCuOptionInfo");
+		}
+		lanvivan.serverux.dataimpl.RMCPCUOption rmi = (lanvivan.serverux.dataimpl.RMCPCUOption) cuOption;
+		ArrayList<lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationCuOptionInfo> items =
+				new ArrayList<lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationCuOptionInfo>();
+		for (int iCu = 0; null != rmi.CUSetting && iCu < rmi.CUSetting.length; iCu++) {
+			if (null != rmi.CUSetting[iCu]) {
+				items.add(new lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationCuOptionInfo(
+						rmi.CUSetting[iCu], (short) iCu));
+			}
+		}
+		put(key(lanvivan.sn2.model.connector.kind.SJmoGetRemoteReplicationCuOptionInfoMgr.class),
+				new lanvivan.sn2.model.data.replication.remote.manager.SJmoRemoteReplicationCuOptionInfoMgr(
+						items.toArray(new lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationCuOptionInfo[items.size()]),
+						new lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyCUOptionSystemInfo(rmi.SystemSetting)));
 	}
 
 	public void setRenewRemoteReplicationMRCUInfo(RMCPgetMRCUofCU[] mrcuOfCu, RMCPgetMRCUofFreeCU mrcuOfFreeCu)
