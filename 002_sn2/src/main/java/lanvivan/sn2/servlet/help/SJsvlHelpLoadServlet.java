@@ -124,7 +124,8 @@ public class SJsvlHelpLoadServlet extends HttpServlet implements Servlet {
 			final String accessPath = SJcEnvUty.getSnBasePath()+SN_HELP_PATH_DEFAULT+getArchiveFileName_OEM(uri);
 
 			// 指定のファイルを対象とする入力ファイルストリームを生成
-			os = new ZipArchiveInputStream(new FileInputStream(accessPath));
+			// the path is written with '\\' separators: open it with this system's separator
+			os = new ZipArchiveInputStream(new FileInputStream(accessPath.replace('\\', java.io.File.separatorChar)));
 
 			//さすがにこれは起こらないだろうが・・・
 			if ( os == null ) {

@@ -307,7 +307,8 @@ public class SJbaseGUMAuthentication implements SJbaseAuthenticationModulePlugin
             try
             {
                 // This stream is never closed explicitly.
-                kvProps.load(new FileInputStream(kvPropPath));
+                // the path is written with '\\' separators: open it with this system's separator
+                kvProps.load(new FileInputStream(kvPropPath.replace('\\', java.io.File.separatorChar)));
             }
             catch (IOException ioe)
             {

@@ -1,0 +1,141 @@
+package lanvivan.sn2.systemcall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import lanvivan.sn2.tools.SetExAuthKeyStoreUty;
+import lanvivan.standin.device.StandInDevice;
+
+/**
+ * Command-line programs SJcmdGetAuthBitmap (authority bitmap of an account, user name hex-encoded)
+ * and SJcmdSetHCSServerCert (-set / -del of the HCS server certificate in the external-auth key
+ * store), each run in its own JVM against a data folder given by -DSN_DataPath.
+ */
+public class SJcmdCommandsTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    /** A self-signed certificate (CN=hcs.localhost), as the HCS server would present. */
+    private static final String CERT = "-----BEGIN CERTIFICATE-----\n"
+        + "MIICDjCCAXegAwIBAgIUEwibW0fayN2YEFFUr+weZfa+sWowDQYJKoZIhvcNAQEL\n"
+        + "BQAwGDEWMBQGA1UEAwwNaGNzLmxvY2FsaG9zdDAgFw0yNjEyMTIxNTQ3MzNaGA8y\n"
+        + "MTI2MTExODE1NDczM1owGDEWMBQGA1UEAwwNaGNzLmxvY2FsaG9zdDCBnzANBgkq\n"
+        + "hkiG9w0BAQEFAAOBjQAwgYkCgYEA8QNAkyDbn+UiLoYTS4SutfJoKHsm6ua12709\n"
+        + "EyjrEhSY+zd5RBQKY/IrB3SG/GCjbri4DacBfXCmzn9wpO3Mtw/zEQ2uM3sZ5ZAD\n"
+        + "8kB4g3P+794/a1Ku65cQ6sx4x+Hv3PD2IemuxSeNPmSt/O6wYa4RjUpWPPJ7OLG5\n"
+        + "d/NobEsCAwEAAaNTMFEwHQYDVR0OBBYEFPUW/SF5ZX3qImZhaC5fhFngSyNXMB8G\n"
+        + "A1UdIwQYMBaAFPUW/SF5ZX3qImZhaC5fhFngSyNXMA8GA1UdEwEB/wQFMAMBAf8w\n"
+        + "DQYJKoZIhvcNAQELBQADgYEAel0w0tOYohoKPOsSy/q/s8w8piF7Sgn3+yrIwlNO\n"
+        + "wh5fwwgf/S1b1l5NAzK2wmgm8rCGcQcp7pl/GYvPI29vtJtdHJYUwrPmrDh8go7P\n"
+        + "e32Xl7+6n25paoCMs3PPeUAwFOwiIh0shc3U+RrUQ8/gaB1FtOH90G3+1jHX4HHt\n"
+        + "w/o=\n"
+        + "-----END CERTIFICATE-----\n";
+
+    private static void write(File f, String text) throws IOException {
+        f.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(f);
+        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+        out.close();
+    }
+
+    private static StandInDevice device;
+
+    /** The accounts are the device's: the stand-in's shipped configuration, found through the port file. */
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        device = StandInDevice.withDefaultConfig();
+        int port = StandInDevice.freePort();
+        device.start(port);
+        write(new File(tmp.getRoot(), StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
+    }
+
+    @AfterClass
+    public static void stopDevice() {
+        if (device != null) {
+            device.stop();
+        }
+    }
+
+    /** Runs the program in its own JVM, as it is run from the command line: [exit code, stdout]. */
+    private static String[] run(Class<?> main, String... args) throws Exception {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        List<String> cmd = new ArrayList<String>(Arrays.asList(java, "-cp", System.getProperty("java.class.path"),
+            "-DSN_DataPath=" + tmp.getRoot().getPath(), "-DSN_BasePath=" + tmp.getRoot().getPath(),
+            "-DCmn_BasePath=" + tmp.getRoot().getPath(), main.getName()));
+        cmd.addAll(Arrays.asList(args));
+        ProcessBuilder pb = new ProcessBuilder(cmd);
+        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+        Process p = pb.start();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        InputStream in = p.getInputStream();
+        byte[] b = new byte[4096];
+        int n;
+        while ((n = in.read(b)) != -1) {
+            buf.write(b, 0, n);
+        }
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        return new String[] { String.valueOf(p.exitValue()), new String(buf.toByteArray(), StandardCharsets.UTF_8).trim() };
+    }
+
+    private static String hex(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void getAuthBitmapPrintsTheRoleBitmapOfTheUsersGroup() throws Exception {
+        // app1-operator is in app1-operators, whose roles are bits 0 and 2
+        String bitmap = run(SJcmdGetAuthBitmap.class, hex("app1-operator"))[1];
+        assertEquals("a000000000000000000000000000000000000000", bitmap);
+        // an unknown user prints an empty line
+        assertEquals("", run(SJcmdGetAuthBitmap.class, hex("nobody"))[1]);
+    }
+
+    @Test
+    public void setHcsServerCertStoresAndDeletesTheCertificate() throws Exception {
+        File cert = new File(tmp.getRoot(), "hcs.pem");
+        write(cert, CERT);
+        File store = new File(tmp.getRoot(), "data/base/setting/extAuth/HcsExternalAuth.keystore");
+
+        // no initial key store shipped in base/init: the command fails
+        assertEquals("1", run(SJcmdSetHCSServerCert.class, "-set", cert.getPath())[0]);
+        assertEquals("1", run(SJcmdSetHCSServerCert.class, "-bad")[0]);
+
+        // an empty initial key store, as the program's own key store utility writes it
+        String init = new File(tmp.getRoot(), "data/base/init/ExternalAuth.keystore").getPath();
+        SetExAuthKeyStoreUty.updateKeyStore(init, null, SetExAuthKeyStoreUty.readCertificate(cert.getPath()));
+        SetExAuthKeyStoreUty.deleteCertificate(init, SetExAuthKeyStoreUty.readKeyStore(init));
+
+        assertEquals("0", run(SJcmdSetHCSServerCert.class, "-set", cert.getPath())[0]);
+        KeyStore ks = SetExAuthKeyStoreUty.readKeyStore(store.getPath());
+        assertTrue(SetExAuthKeyStoreUty.containsAlias(ks));
+        assertEquals(SetExAuthKeyStoreUty.readCertificate(cert.getPath()), ks.getCertificate(SetExAuthKeyStoreUty.CERT_ALIAS));
+
+        assertEquals("0", run(SJcmdSetHCSServerCert.class, "-del")[0]);
+        assertFalse(SetExAuthKeyStoreUty.containsAlias(SetExAuthKeyStoreUty.readKeyStore(store.getPath())));
+    }
+}
