@@ -511,7 +511,8 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 
 	/** 構成(BASIC)に変化があれば実行する更新 */
 	private static final String[] UPD_BASIC = { "SJmoSubsystemInfoUpdate", "SJmoSubsystemCapacityUpdate",
-			"SJmoClprInfoUpdate", "SJmoCvdevInfoUpdate", "SJmoCuLdevIdInfoUpdate", "SJmoSsidDetailUpdate" };
+			"SJmoClprInfoUpdate", "SJmoCvdevInfoUpdate", "SJmoCuLdevIdInfoUpdate", "SJmoSsidDetailUpdate",
+			"SJmoPowerInfoUpdate" };
 	/** LDEVに変化があれば実行する更新 */
 	private static final String[] UPD_LDEV = { "SJmoLdevDetailUpdate", "SJmoLdevStatusInfoUpdate",
 			"SJmoLdevLuseInfoUpdate", "SJmoLdevSecurityInfoUpdate", "SJmoLdevPinStatusInfoUpdate",
@@ -520,13 +521,21 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	private static final String[] UPD_PG = { "SJmoPgDetailUpdate", "SJmoPgLdevInfoUpdate", "SJmoVdevDetailUpdate",
 			"SJmoPgScatteredInfoUpdate", "SJmoPgEncryptionInfoUpdate", "SJmoPdevDetailUpdate", "SJmoDriveBoxInfoUpdate",
 			"SJmoEncryptionKeyInfoCEKUpdate", "SJmoEncryptionKeyInfoDEKUpdate", "SJmoEncryptionKeyInfoKEKUpdate",
-			"SJmoGenerationInfoUpdate" };
+			"SJmoGenerationInfoUpdate", "SJmoVdevDvInfoUpdate" };
 	/** ポート/LUパスに変化があれば実行する更新 */
 	private static final String[] UPD_PORT = { "SJmoPortDetailUpdate", "SJmoPortAttributeInfoUpdate",
 			"SJmoPortHostGroupInfoUpdate", "SJmoPortLunInfoUpdate", "SJmoPortWwnInfoUpdate",
 			"SJmoPortIscsiTargetInfoUpdate", "SJmoPortIscsiTargetPathInfoUpdate" };
 	/** CHA/DKAに変化があれば実行する更新 */
-	private static final String[] UPD_CHA = { "SJmoChaDetailUpdate", "SJmoDkaInfoUpdate" };
+	private static final String[] UPD_CHA = { "SJmoChaDetailUpdate", "SJmoDkaInfoUpdate",
+			"SJmoMAINPKCompositionInfoUpdate", "SJmoCHACMPKCompositionInfoUpdate", "SJmoDKACMPKCompositionInfoUpdate",
+			"SJmoFEIFPKMAINPKCompositionInfoUpdate", "SJmoBEIFPKMAINPKCompositionInfoUpdate",
+			"SJmoCHADRRCompositionInfoUpdate", "SJmoDRRHMCompositionInfoUpdate" };
+	/** MPブレードに変化があれば実行する更新 */
+	private static final String[] UPD_MPPCB = { "SJmoAllDKCInfoUpdate", "SJmoMPPCBMPCompositionInfoUpdate",
+			"SJmoMPPCBCMPKCompositionInfoUpdate" };
+	/** キャッシュ(パッケージ)に変化があれば実行する更新 */
+	private static final String[] UPD_CACHE = { "SJmoCMPKCacheCompositionInfoUpdate" };
 	/** ライセンスに変化があれば実行する更新 */
 	private static final String[] UPD_LICENSE = { "SJmoPPKgetKeyDetailUpdate" };
 	/** プールに変化があれば実行する更新 */
@@ -543,10 +552,11 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	private static final String[] UPD_ODGD = { "SJmoLdevGuardInfoUpdate" };
 	/** 外部ストレージ(UVM)に変化があれば実行する更新 */
 	private static final String[] UPD_UVM = { "SJmoProfileInfoUpdate", "SJmoPathStatusInfoUpdate",
-			"SJmoExdStatusInfoUpdate", "SJmoVirtualPgInfoUpdate", "SJmoSummaryOfExternalVolumeInfoUpdate" };
+			"SJmoExdStatusInfoUpdate", "SJmoVirtualPgInfoUpdate", "SJmoSummaryOfExternalVolumeInfoUpdate",
+			"SJmoMappedExdVolFbPgUpdate" };
 	/** ローカルコピー(SI)に変化があれば実行する更新 */
 	private static final String[] UPD_SI = { "SJmoReplicationPairVolPosInfUpdate", "SJmoLocalReplicationPairUpdate",
-			"SJmoLocalReplicationCtgUpdate", "SJmoLocalReplicationOptionUpdate" };
+			"SJmoLocalReplicationCtgUpdate", "SJmoLocalReplicationOptionUpdate", "SJmoLocalReplicationTiSnapshotUpdate" };
 	/** リモートコピー(TC)に変化があれば実行する更新 */
 	private static final String[] UPD_RMCP = { "SJmoReplicationPairVolPosInfUpdate", "SJmoTrueCopyPairUpdate",
 			"SJmoRemoteReplicationCUOptionUpdate", "SJmoRemoteReplicationMRCUInfoUpdate" };
@@ -593,6 +603,12 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			}
 			if (bCha) {
 				addNames(names, UPD_CHA);
+			}
+			if (bAll || basic.getBVerAllMPPCB()) {
+				addNames(names, UPD_MPPCB);
+			}
+			if (bAll || basic.getBVerAllCACHE()) {
+				addNames(names, UPD_CACHE);
 			}
 			if (bAll || basic.getBVerAllLisence()) {
 				addNames(names, UPD_LICENSE);

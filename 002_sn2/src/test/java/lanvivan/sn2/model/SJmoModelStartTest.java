@@ -29,6 +29,15 @@ import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetPathInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevPinStatusInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolUsedCapacity;
 import lanvivan.sn2.model.connector.kind.SJmoGetThinProvisioningVolumesStatus;
+import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetMPPCBMPCompositionInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPowerInfo;
+import lanvivan.sn2.model.data.monitor.SJmoMPCompositionInfo;
+import lanvivan.sn2.model.data.monitor.SJmoMPPCBMPCompositionInfo;
+import lanvivan.sn2.model.data.ownership.SJmoAllDKCInfo;
+import lanvivan.sn2.model.data.ownership.SJmoDKCInfo;
+import lanvivan.sn2.model.data.ownership.SJmoMPBladeInfo;
+import lanvivan.sn2.model.data.ownership.SJmoPowerInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolUsedCapacity;
 import lanvivan.sn2.model.data.volume.SJmoThinProvisioningVolumesStatus;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
@@ -190,6 +199,44 @@ public class SJmoModelStartTest {
 		assertEquals(deviceIds("pool.", ".name", 10), pools);
 
 		assertEquals(0, readKind(new SJmoGetLdevPinStatusInfo()).size());
+	}
+
+	/**
+	 * The refresh runs the hardware updates and the ownership and monitor screens read them as their
+	 * kinds: each MP blade of the stand-in (pk.mppcb.N) in its controller chassis, each microprocessor
+	 * (pk.mp.N) under the blade it sits in, and the power consumption (power.watts).
+	 */
+	@Test
+	public void refreshFillsMpBladeCompositionAndPowerKinds() throws Exception {
+		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
+		startSystem("lanvivan.sn2.model.SJmoModelMgr");
+		Properties config = new Properties();
+		InputStream in = StandInDevice.class.getResourceAsStream("config.properties");
+		try {
+			config.load(in);
+		} finally {
+			in.close();
+		}
+
+		TreeSet<Integer> blades = new TreeSet<Integer>();
+		for (SJmoDKCInfo dkc : ((SJmoAllDKCInfo) readKind(new SJmoGetAllDKCInfo()).get(0)).getDKCInfo()) {
+			for (SJmoMPBladeInfo blade : dkc.getMPBladeInfo()) {
+				assertEquals(config.getProperty("pk.mppcb." + blade.getMpBladeId() + ".name"), blade.getMpBladeName());
+				blades.add(blade.getMpBladeId());
+			}
+		}
+		assertEquals(deviceIds("pk.mppcb.", ".name", 10), blades);
+
+		TreeSet<Integer> mps = new TreeSet<Integer>();
+		List<?> composition = readKind(new SJmoGetMPPCBMPCompositionInfo());
+		for (SJmoMPCompositionInfo mp : ((SJmoMPPCBMPCompositionInfo) composition.get(0)).getMp()) {
+			assertEquals(config.getProperty("pk.mp." + mp.getNumber() + ".of"), "mppcb." + mp.getMppcbNum());
+			mps.add(mp.getNumber());
+		}
+		assertEquals(deviceIds("pk.mp.", ".name", 10), mps);
+
+		SJmoPowerInfo power = (SJmoPowerInfo) readKind(new SJmoGetPowerInfo()).get(0);
+		assertEquals(Integer.parseInt(config.getProperty("power.watts")), power.getPower());
 	}
 
 	/** Reads one cached kind as the screens' table models do (no range, empty term list). */

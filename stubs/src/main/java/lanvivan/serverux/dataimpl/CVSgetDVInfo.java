@@ -3,7 +3,8 @@ package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
 
-public class CVSgetDVInfo implements Serializable {
+public class CVSgetDVInfo implements Serializable, lanvivan.common.Robj_interface_RJiVDEVIndex,
+		lanvivan.common.Robj_interface_RJiPGIndex {
 
 	private static final long serialVersionUID = 1L;
 

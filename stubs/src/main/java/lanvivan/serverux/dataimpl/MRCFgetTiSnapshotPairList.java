@@ -4,4 +4,10 @@ package lanvivan.serverux.dataimpl;
 public class MRCFgetTiSnapshotPairList implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair[] tiSnapshotPair;
+
+	public lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair[] getTiSnapshotPair() {
+		return tiSnapshotPair;
+	}
 }

@@ -38,6 +38,7 @@ final class ControlServer implements RmiControlObj {
     private final PortReads ports;
     private final SystemReads system;
     private final CopyReads copies;
+    private final HardwareReads hardware;
     private final Writes writes;
     private final Map<String, Reads.Read> reads = new HashMap<String, Reads.Read>();
 
@@ -49,11 +50,13 @@ final class ControlServer implements RmiControlObj {
         this.ports = new PortReads(config);
         this.system = new SystemReads(config);
         this.copies = new CopyReads(config);
+        this.hardware = new HardwareReads(config);
         this.writes = new Writes(config, locks);
         volumes.register(reads);
         ports.register(reads);
         system.register(reads);
         copies.register(reads);
+        hardware.register(reads);
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
     }
@@ -118,8 +121,13 @@ final class ControlServer implements RmiControlObj {
 
     // ------------------------------------------------------------------ named reads
 
+    /** The composition of the hardware packages; the performance monitor's reads are not carried out. */
     public Object getMonitorInfo(MonArg arg) throws RmiException {
-        throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));
+        Object composition = arg == null ? null : locked("getMonitorInfo", () -> hardware.composition(arg));
+        if (composition == null) {
+            throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));
+        }
+        return composition;
     }
 
     /** The configuration is held in memory, so there is nothing to refresh; answers the kind. */

@@ -74,6 +74,14 @@ final class CopyReads extends Reads {
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
         reads.put("EXDgetVirtualPgInfo_IN", in -> Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", 0));
         reads.put("EXDgetSummaryOfExternalVolume_IN", in -> Rec.make(EXDgetSummaryOfExternalVolume_OUT.class));
+        // the configuration holds no Thin Image pairs
+        reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.MRCFgetTiSnapshotInfo_OUT.class,
+                Rec.make(lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPairList.class, "tiSnapshotPair",
+                        new lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair[0])));
+        // no external parity group (FB4 101 and up) is configured, so none has mapped external volumes
+        reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> Rec.wrap(
+                lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,
+                new lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx[0]));
     }
 
     /** Pair status of every LDEV: 0 (no pair) for each defined LDEV. */

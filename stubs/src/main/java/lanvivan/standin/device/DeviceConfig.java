@@ -196,6 +196,34 @@ final class DeviceConfig {
         int ldevId;
     }
 
+    /**
+     * A hardware package of the controller chassis: main package ({@code mainpk}), MP blade ({@code mppcb}) and
+     * its microprocessors ({@code mp}), cache package ({@code cmpk}), channel and disk adapters ({@code cha},
+     * {@code dka}), front-end and back-end interface packages ({@code fepk}, {@code bepk}) and the data-reduction
+     * packages of the adapters and main packages ({@code drr}, {@code drrhm}).
+     */
+    static final class HwPackage {
+        String kind;
+        int number;
+        String name = "";
+        /** 0 or 1 */
+        int cluster;
+        /** the package this one sits in, as "kind.number" (e.g. an MP's MP blade, an adapter's cache package) */
+        String of = "";
+        /** MP blades: the controller chassis */
+        int dkc;
+        /** MP blades: 1 when the blade is not to be chosen automatically */
+        int fixedMp;
+        /** MP blades: 4096 normal, 4097/4098 blocked, 4099 warning */
+        int status = 4096;
+        /** MP blades: the blade's id in its MP unit */
+        int mpu;
+
+        String id() {
+            return kind + "." + number;
+        }
+    }
+
     static final class Clpr {
         int id;
         String name = "";
@@ -266,6 +294,12 @@ final class DeviceConfig {
     final TreeMap<Integer, Role> roles = new TreeMap<Integer, Role>();
     /** Limits of the storage system by macro name (e.g. LDEV_MAX_DKC). */
     final TreeMap<String, Long> macros = new TreeMap<String, Long>();
+    /** Hardware packages by kind, then number. */
+    final TreeMap<String, TreeMap<Integer, HwPackage>> packages = new TreeMap<String, TreeMap<Integer, HwPackage>>();
+    /** Power consumption of the storage system in watts, -1 when not measured. */
+    int powerWatts = -1;
+    /** Ambient temperature (degrees C) by "dkc.cluster" (clusters 1 and 2 of controller chassis 0 and 1). */
+    final TreeMap<String, Integer> temperatures = new TreeMap<String, Integer>();
 
     // ------------------------------------------------------------------ versions
 
@@ -569,6 +603,55 @@ final class DeviceConfig {
             }
             users.put(u.name, u);
         }
+        for (String id : ids2(p, "pk.")) {
+            String k = "pk." + id + ".";
+            HwPackage h = new HwPackage();
+            h.kind = id.substring(0, id.indexOf('.'));
+            h.number = Integer.parseInt(id.substring(id.indexOf('.') + 1));
+            h.name = p.getProperty(k + "name", "").trim();
+            h.cluster = intOf(p, k + "cluster", 0);
+            h.of = p.getProperty(k + "of", "").trim();
+            h.dkc = intOf(p, k + "dkc", 0);
+            h.fixedMp = intOf(p, k + "fixedMp", 0);
+            h.status = intOf(p, k + "status", h.status);
+            h.mpu = intOf(p, k + "mpu", h.number);
+            TreeMap<Integer, HwPackage> ofKind = packages.get(h.kind);
+            if (ofKind == null) {
+                ofKind = new TreeMap<Integer, HwPackage>();
+                packages.put(h.kind, ofKind);
+            }
+            ofKind.put(h.number, h);
+        }
+        powerWatts = intOf(p, "power.watts", -1);
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith("power.temp.")) {
+                temperatures.put(key.substring("power.temp.".length()), Integer.parseInt(p.getProperty(key).trim()));
+            }
+        }
+    }
+
+    /** The hardware packages of a kind in number order (none when the kind is not configured). */
+    synchronized List<HwPackage> packages(String kind) {
+        TreeMap<Integer, HwPackage> ofKind = packages.get(kind);
+        return ofKind == null ? new ArrayList<HwPackage>() : new ArrayList<HwPackage>(ofKind.values());
+    }
+
+    /** The packages of a kind that sit in the given package ("kind.number"), in number order. */
+    synchronized List<HwPackage> packagesIn(String kind, String of) {
+        List<HwPackage> list = new ArrayList<HwPackage>();
+        for (HwPackage h : packages(kind)) {
+            if (h.of.equals(of)) {
+                list.add(h);
+            }
+        }
+        return list;
+    }
+
+    /** A package by "kind.number", or null. */
+    synchronized HwPackage hwPackage(String id) {
+        int dot = id.indexOf('.');
+        TreeMap<Integer, HwPackage> ofKind = dot < 0 ? null : packages.get(id.substring(0, dot));
+        return ofKind == null ? null : ofKind.get(Integer.valueOf(id.substring(dot + 1)));
     }
 
     /** An LDEV id in hexadecimal, CU then LDEV number: "001A" or "00:1A". */

@@ -77,6 +77,9 @@ final class VolumeReads extends Reads {
     /** Blocks of one pool page (42 MB). */
     static final long PAGE_BLOCKS = 42L * 1024 * 2;
 
+    /** Number of the one VDEV of each parity group: the program numbers a group's first VDEV 1. */
+    static final int VDEV = 1;
+
     VolumeReads(DeviceConfig config) {
         super(config);
     }
@@ -87,6 +90,7 @@ final class VolumeReads extends Reads {
         reads.put("CVSgetLDEVIDInfo_IN", in -> Rec.wrap(CVSgetLDEVIDInfo_OUT.class, ldevIdInfo()));
         reads.put("RJiSSIDInfoDetail_IN", in -> Rec.wrap(RJiSSIDInfoDetail_OUT.class, ssids()));
         reads.put("RJiVDEVInfoDetail_IN", in -> Rec.wrap(RJiVDEVInfoDetail_OUT.class, vdevs(in)));
+        reads.put("CVSgetDVInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.CVSgetDVInfo_OUT.class, dvInfo(in)));
         reads.put("DKCgetScatteredPGInfo_IN",
                 in -> Rec.wrap(DKCgetScatteredPGInfo_OUT.class, new DKCgetScatteredPGInfo[0]));
         reads.put("DKCgetLDEVInfoDetail_IN", in -> Rec.wrap(DKCgetLDEVInfoDetail_OUT.class, ldevDetails(in)));
@@ -223,7 +227,7 @@ final class VolumeReads extends Reads {
         return out.toArray(new RJiPGLDEVIndex[0]);
     }
 
-    /** One VDEV (number 0) per parity group holding its LDEVs one after another. */
+    /** One VDEV ({@link #VDEV}) per parity group holding its LDEVs one after another. */
     RJiVDEVInfoDetail[] vdevs(Object in) {
         List<RJiVDEVInfoDetail> out = new ArrayList<RJiVDEVInfoDetail>();
         List<DeviceConfig.ParityGroup> groups = new ArrayList<DeviceConfig.ParityGroup>();
@@ -234,7 +238,7 @@ final class VolumeReads extends Reads {
         } else {
             for (lanvivan.common.Robj_interface_RJiVDEVIndex x : vdevIdx) {
                 DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
-                if (g != null && x.getIVDEV() == 0 && !groups.contains(g)) {
+                if (g != null && x.getIVDEV() == VDEV && !groups.contains(g)) {
                     groups.add(g);
                 }
             }
@@ -249,12 +253,37 @@ final class VolumeReads extends Reads {
                 start += l.blocks;
             }
             long size = g.blocks();
-            out.add(Rec.make(RJiVDEVInfoDetail.class, "IFB4", g.fb4, "IPG", g.pg, "IVDEV", 0, "LVDEVLBASize", size,
+            out.add(Rec.make(RJiVDEVInfoDetail.class, "IFB4", g.fb4, "IPG", g.pg, "IVDEV", VDEV, "LVDEVLBASize", size,
                     "LVDEVMAXLBA", size, "LVDEVPhyLBASize", g.driveBlocks * g.drives(), "LVDEVPhyMAXLBA",
                     g.driveBlocks * g.drives(), "objVDEVLDEVInfo",
                     ls.toArray(new lanvivan.common.Robj_interface_RJiVDEVLDEVInfoDetail[0])));
         }
         return out.toArray(new RJiVDEVInfoDetail[0]);
+    }
+
+    /**
+     * The device volumes (DVs) of each asked VDEV of the configuration: one per LDEV of its parity group,
+     * its emulation and its size (open volumes have no control blocks).
+     */
+    lanvivan.serverux.dataimpl.CVSgetDVInfo[] dvInfo(Object in) {
+        List<lanvivan.serverux.dataimpl.CVSgetDVInfo> out = new ArrayList<lanvivan.serverux.dataimpl.CVSgetDVInfo>();
+        List<lanvivan.common.Robj_interface_RJiVDEVIndex> asked = membersOf(in,
+                lanvivan.common.Robj_interface_RJiVDEVIndex.class);
+        for (lanvivan.common.Robj_interface_RJiVDEVIndex x : asked == null
+                ? new ArrayList<lanvivan.common.Robj_interface_RJiVDEVIndex>() : asked) {
+            DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
+            if (g == null || x.getIVDEV() != VDEV) {
+                continue;
+            }
+            List<lanvivan.serverux.dataimpl.CVSDVInfoDetail> dvs = new ArrayList<lanvivan.serverux.dataimpl.CVSDVInfoDetail>();
+            for (DeviceConfig.Ldev l : config.ldevsOfPg(g.id())) {
+                dvs.add(Rec.make(lanvivan.serverux.dataimpl.CVSDVInfoDetail.class, "iEmulationType",
+                        emulationCode(l.emulation), "lDVLBASize", l.blocks, "lDVControlLBASize", 0L));
+            }
+            out.add(Rec.make(lanvivan.serverux.dataimpl.CVSgetDVInfo.class, "iFB4", g.fb4, "iPG", g.pg, "iVDEV", VDEV,
+                    "objDVInfoDetail", dvs.toArray(new lanvivan.serverux.dataimpl.CVSDVInfoDetail[0])));
+        }
+        return out.toArray(new lanvivan.serverux.dataimpl.CVSgetDVInfo[0]);
     }
 
     CVSgetPGEncryptionInfoEx[] pgEncryption() {
@@ -309,7 +338,7 @@ final class VolumeReads extends Reads {
         boolean open = l.emulation.toUpperCase().startsWith("OPEN");
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
-                "IFB4", g == null ? 0 : g.fb4, "IPG", g == null ? 0 : g.pg, "IVdev", 0, "IRaidLevel",
+                "IFB4", g == null ? 0 : g.fb4, "IPG", g == null ? 0 : g.pg, "IVdev", g == null ? 0 : VDEV, "IRaidLevel",
                 g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : driveCode(g.driveType), "SCLPR", l.clpr,
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
                 type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,

@@ -1393,8 +1393,14 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		put(key(SJmoGetLocalReplicationOptionInfo.class), new SJmoLocalReplicationOptionInfo(openOpt, mfOpt));
 	}
 
+	/** Thin Image のスナップショットペア(応答の配列)を、画面が読む SJmoTiSnapshotPairList 1件にして格納する。 */
 	public void setRenewLocalReplicationTiSnapshotPvolMuInfo(MRCFgetTiSnapshotPairList pairList) {
-		put(inner("TiSnapshotPvolMuInfo"), pairList);
+		lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair[] pairs = null == pairList ? null : pairList.getTiSnapshotPair();
+		ArrayList<lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPairList> items =
+				new ArrayList<lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPairList>();
+		items.add(new lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPairList(SJmoReplicationUtility
+				.makeTiSnapshotInfoList(null == pairs ? new lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair[0] : pairs)));
+		put(key(lanvivan.sn2.model.connector.kind.SJmoGetTiSnapshotPairList.class), items);
 	}
 
 	public void setRenewSnapshotSetNameInfo(MRCFgetSnapshotSetName[] names) throws SJmoException {
