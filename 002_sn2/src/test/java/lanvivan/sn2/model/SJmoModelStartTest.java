@@ -47,8 +47,8 @@ import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetPathInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.standin.device.StandInDevice;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -62,14 +62,19 @@ public class SJmoModelStartTest {
 
 	private static final String[] PATH_KEYS = { "SN_DataPath", "Cmn_BasePath" };
 
-	private final String[] savedPaths = new String[PATH_KEYS.length];
+	private static final String[] savedPaths = new String[PATH_KEYS.length];
 
-	private StandInDevice device;
+	private static StandInDevice device;
 
-	private final List<SJbaseSystemAgent> agents = new ArrayList<SJbaseSystemAgent>();
+	private static final List<SJbaseSystemAgent> agents = new ArrayList<SJbaseSystemAgent>();
 
-	@Before
-	public void startDevice() throws Exception {
+	/**
+	 * The model is started once (its version manager serves one start a process): the data supplier
+	 * first, then a path to a remote iSCSI target is created through the add-path apply step, then the
+	 * model manager, whose first refresh reads it all.
+	 */
+	@BeforeClass
+	public static void startDeviceSupplierAndModel() throws Exception {
 		int port = StandInDevice.freePort();
 		File data = new File(System.getProperty("java.io.tmpdir"), "sn2-model-start-" + port);
 		File env = new File(data, StandInDevice.ENV_PROPERTIES);
@@ -86,10 +91,32 @@ public class SJmoModelStartTest {
 		}
 		device = StandInDevice.withDefaultConfig();
 		device.start(StandInDevice.readPort(data));
+
+		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
+		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
+		path.setSPort((short) 5);
+		path.setIVirtualPortID(-1);
+		path.setIIpType(0);
+		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
+		path.setITcpPortNumber(3260);
+		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.5.0");
+		path.setIAuthentSwitch(0);
+		path.setIAuthentMode(0);
+		SJctrAddIscsiPathConfirmData addData = new SJctrAddIscsiPathConfirmData();
+		addData.setIscsiPathInfo(Arrays.asList(path));
+		SJctrAddIscsiPathAC add = new SJctrAddIscsiPathAC();
+		add.setApplyData(addData);
+		java.lang.reflect.Method apply = SJctrApplyController.class.getDeclaredMethod("applyStart",
+				SJdsSupplierAgent.class);
+		apply.setAccessible(true);
+		apply.invoke(add, SJdsSupplierMgr.getSupplierMgr().getAgent());
+		assertFalse("path created", add.hasApplyResult());
+
+		startSystem("lanvivan.sn2.model.SJmoModelMgr");
 	}
 
-	@After
-	public void stopAll() throws Exception {
+	@AfterClass
+	public static void stopAll() throws Exception {
 		// finished in reverse order, each waited for (bounded), and taken out of the singletons
 		for (int i = agents.size() - 1; 0 <= i; i--) {
 			SJbaseSystemAgent agent = agents.get(i);
@@ -111,7 +138,7 @@ public class SJmoModelStartTest {
 	}
 
 	/** Starts the system as SJbaseSystemManager does and waits (bounded) until it reports phase 2. */
-	private void startSystem(String className) throws Exception {
+	private static void startSystem(String className) throws Exception {
 		SJbaseSystemAgent agent = new SJbaseSystemAgent(className);
 		agents.add(agent);
 		agent.initialize();
@@ -142,9 +169,6 @@ public class SJmoModelStartTest {
 
 	@Test
 	public void startBuildsModelWithDeviceLdevs() throws Exception {
-		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
-		startSystem("lanvivan.sn2.model.SJmoModelMgr");
-
 		List<Object> request = new ArrayList<Object>();
 		request.add(new SJmoGetDirect(new SJmoGetLdevDetail(), null, null));
 		List<?> read = SJmoModelMgr.getModelMgr().getDataAgent().getDataInf(request);
@@ -181,9 +205,6 @@ public class SJmoModelStartTest {
 	 */
 	@Test
 	public void refreshFillsDataSavingPoolCapacityAndPinKinds() throws Exception {
-		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
-		startSystem("lanvivan.sn2.model.SJmoModelMgr");
-
 		TreeSet<Integer> dpVolumes = new TreeSet<Integer>();
 		for (Object read : readKind(new SJmoGetThinProvisioningVolumesStatus())) {
 			SJmoThinProvisioningVolumesStatus status = (SJmoThinProvisioningVolumesStatus) read;
@@ -207,10 +228,7 @@ public class SJmoModelStartTest {
 	 * (pk.mp.N) under the blade it sits in, and the power consumption (power.watts).
 	 */
 	@Test
-	public void refreshFillsMpBladeCompositionAndPowerKinds() throws Exception {
-		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
-		startSystem("lanvivan.sn2.model.SJmoModelMgr");
-		Properties config = new Properties();
+	public void refreshFillsMpBladeCompositionAndPowerKinds() throws Exception {		Properties config = new Properties();
 		InputStream in = StandInDevice.class.getResourceAsStream("config.properties");
 		try {
 			config.load(in);
@@ -247,34 +265,12 @@ public class SJmoModelStartTest {
 	}
 
 	/**
-	 * A path to a remote iSCSI target created through the add-path apply step shows, after the model's
+	 * The path to a remote iSCSI target created through the add-path apply step shows, after the model's
 	 * refresh, in the per-port path list the external iSCSI paths screen reads; the stand-in's iSCSI
 	 * target 5.0 and its host show in the per-port target list.
 	 */
 	@Test
 	public void refreshReadsIscsiPathsAndTargetsAsTheScreensRead() throws Exception {
-		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
-		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
-		path.setSPort((short) 5);
-		path.setIVirtualPortID(-1);
-		path.setIIpType(0);
-		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
-		path.setITcpPortNumber(3260);
-		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.5.0");
-		path.setIAuthentSwitch(0);
-		path.setIAuthentMode(0);
-		SJctrAddIscsiPathConfirmData addData = new SJctrAddIscsiPathConfirmData();
-		addData.setIscsiPathInfo(Arrays.asList(path));
-		SJctrAddIscsiPathAC add = new SJctrAddIscsiPathAC();
-		add.setApplyData(addData);
-		java.lang.reflect.Method apply = SJctrApplyController.class.getDeclaredMethod("applyStart",
-				SJdsSupplierAgent.class);
-		apply.setAccessible(true);
-		apply.invoke(add, SJdsSupplierMgr.getSupplierMgr().getAgent());
-		assertFalse("path created", add.hasApplyResult());
-
-		startSystem("lanvivan.sn2.model.SJmoModelMgr");
-
 		List<SJmoIscsiTargetPathInfo> paths = new ArrayList<SJmoIscsiTargetPathInfo>();
 		for (Object port : readKind(new SJmoGetPortIscsiTargetPathInfo())) {
 			paths.addAll(((SJmoPortIscsiTargetPathInfo) port).getAlPortIscsiTargetPath());
