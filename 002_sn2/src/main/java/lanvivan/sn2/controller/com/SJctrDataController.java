@@ -474,7 +474,8 @@ public abstract class SJctrDataController implements Serializable {
 	 */
 	public void restoreControlData() {
 		SJctrUserController uc = getOwner();
-		if (uc != null && isRestoreFlg()) {
+		// 子モデルは各自のフラグで復元する(ルートの自データはルートのフラグで判断される)。
+		if (uc != null) {
 			HashMap<String, Object> controlData = uc.getControlData(getDisplayId());
 			rootDataModel.setPreControlData(controlData);
 			rootDataModel.setControlData(controlData);

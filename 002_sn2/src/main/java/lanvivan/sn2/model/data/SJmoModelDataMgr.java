@@ -1413,35 +1413,37 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 	}
 
 	public void setRenewTrueCopyPairInfo(RMCPget1PairSummary[] pairs, RJiCUIndex[] cus) throws SJmoException {
-		ArrayList<SJmoReplicationPairVolInfo> items = new ArrayList<SJmoReplicationPairVolInfo>();
+		// the manager's array is indexed by LDEV ID
+		SJmoTrueCopyPairVolInfoMgr mgr = new SJmoTrueCopyPairVolInfoMgr(
+				new SJmoReplicationPairVolInfo[SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC]);
 		for (RMCPget1PairSummary rmi : asList(pairs)) {
-			items.add(new SJmoTrueCopyPairVolInfo(rmi));
+			mgr.setTrueCopyPairVolInfo(new SJmoTrueCopyPairVolInfo(rmi));
 		}
-		put(key(SJmoGetTrueCopyPairVolInfoMgr.class),
-				new SJmoTrueCopyPairVolInfoMgr(items.toArray(new SJmoReplicationPairVolInfo[items.size()])));
+		put(key(SJmoGetTrueCopyPairVolInfoMgr.class), mgr);
 	}
 
 	public void setRenewHAPairInfo(RJiHAget1PairSummary[] pairs, RJiCUIndex[] cus) throws SJmoException {
-		ArrayList<SJmoReplicationPairVolInfo> items = new ArrayList<SJmoReplicationPairVolInfo>();
+		// the manager's array is indexed by LDEV ID
+		SJmoHAPairVolInfoMgr mgr = new SJmoHAPairVolInfoMgr(
+				new SJmoReplicationPairVolInfo[SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC]);
 		for (RJiHAget1PairSummary rmi : asList(pairs)) {
-			items.add(new SJmoHAPairVolInfo(rmi));
+			mgr.setHAPairVolInfo(new SJmoHAPairVolInfo(rmi));
 		}
-		put(key(SJmoGetHAPairVolInfoMgr.class),
-				new SJmoHAPairVolInfoMgr(items.toArray(new SJmoReplicationPairVolInfo[items.size()])));
+		put(key(SJmoGetHAPairVolInfoMgr.class), mgr);
 	}
 
 	public void setRenewUniversalReplicatorPairVolInfo(ArrayList<RJiHURget1PairInfo> pairs, RJiCUIndex[] cus,
 			SJmoReplicationPairVolPosInfo volPos) throws SJmoException {
-		ArrayList<SJmoReplicationPairVolInfo> items = new ArrayList<SJmoReplicationPairVolInfo>();
+		// the manager's array is indexed by LDEV ID
+		SJmoUniversalReplicatorPairVolInfoMgr mgr = new SJmoUniversalReplicatorPairVolInfoMgr();
 		if (null != pairs) {
 			for (RJiHURget1PairInfo rmi : pairs) {
 				if (null != rmi) {
-					items.add(new SJmoUniversalReplicatorPairVolInfo(rmi));
+					mgr.setPairVolInfo(new SJmoUniversalReplicatorPairVolInfo(rmi));
 				}
 			}
 		}
-		put(key(SJmoGetUniversalReplicatorPairVolInfoMgr.class),
-				new SJmoUniversalReplicatorPairVolInfoMgr(items.toArray(new SJmoReplicationPairVolInfo[items.size()])));
+		put(key(SJmoGetUniversalReplicatorPairVolInfoMgr.class), mgr);
 	}
 
 	public void setRenewUniversalReplicatorSummary(RJiHURgetPairsInfo pairsInfo) throws SJmoException {

@@ -140,7 +140,17 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 					return;
 				}
 				activate();
-				notifySelection((String) event.getChangeObject());
+				// クライアントからの選択(setAction)は項目を選択状態にしないため、ここで選択にする(パンくずが選択を読む)
+				String name = (String) event.getChangeObject();
+				if (!name.equals(getSelection())) {
+					setEnableListener(false);
+					try {
+						setSelection(name);
+					} finally {
+						setEnableListener(true);
+					}
+				}
+				notifySelection(name);
 			}
 		});
 	}
