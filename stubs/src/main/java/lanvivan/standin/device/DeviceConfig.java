@@ -266,6 +266,21 @@ final class DeviceConfig {
         boolean builtin;
     }
 
+    /** A configuration report the service processor made, as the program named it when it asked for it. */
+    static final class Report {
+        /** the report's folder, as the program gave it; the report's key */
+        String outputDir = "";
+        String configDir = "";
+        String name = "";
+        String user = "";
+        /** yyyyMMddHHmmss */
+        String startTime = "";
+        int number;
+    }
+
+    /** Most configuration reports the service processor holds. */
+    static final int REPORT_MAX = 20;
+
     // ------------------------------------------------------------------ state
 
     int serial;
@@ -300,6 +315,8 @@ final class DeviceConfig {
     int powerWatts = -1;
     /** Ambient temperature (degrees C) by "dkc.cluster" (clusters 1 and 2 of controller chassis 0 and 1). */
     final TreeMap<String, Integer> temperatures = new TreeMap<String, Integer>();
+    /** Configuration reports held by the service processor, by folder, oldest first. */
+    final java.util.LinkedHashMap<String, Report> reports = new java.util.LinkedHashMap<String, Report>();
 
     // ------------------------------------------------------------------ versions
 

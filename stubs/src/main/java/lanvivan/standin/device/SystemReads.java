@@ -33,7 +33,8 @@ import lanvivan.serverux.dataimpl.RSGsetRSG;
 
 /**
  * Answers about the storage system as a whole: identity, status, options, CLPRs, program-product
- * licences (none installed), disk adapters, resource groups and virtual storage machines.
+ * licences (none installed), disk adapters, resource groups, virtual storage machines and the configuration
+ * reports held.
  */
 final class SystemReads extends Reads {
 
@@ -63,6 +64,25 @@ final class SystemReads extends Reads {
         reads.put("GetEncryptionKeyGenerationInfo_IN", in -> Rec.wrap(
                 lanvivan.serverux.dataimpl.GetEncryptionKeyGenerationInfo_OUT.class,
                 Rec.make(lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo.class)));
+        reads.put("REPORTgetReportHistory_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.REPORTgetReportHistory_OUT.class,
+                reportHistory()));
+    }
+
+    /** The configuration reports held, oldest first; the result is their count. */
+    lanvivan.serverux.dataimpl.REPORTgetReportHistory reportHistory() {
+        List<lanvivan.serverux.dataimpl.REPORTReportInfo> list = new ArrayList<lanvivan.serverux.dataimpl.REPORTReportInfo>();
+        for (DeviceConfig.Report r : config.reports.values()) {
+            list.add(reportInfo(r, 0));
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.REPORTgetReportHistory.class, "IResult", list.size(), "reportList",
+                list.toArray(new lanvivan.serverux.dataimpl.REPORTReportInfo[list.size()]));
+    }
+
+    /** A held report as the device hands it out, with a result code (0: done). */
+    static lanvivan.serverux.dataimpl.REPORTReportInfo reportInfo(DeviceConfig.Report r, int result) {
+        return Rec.make(lanvivan.serverux.dataimpl.REPORTReportInfo.class, "outputDir", r.outputDir, "szConfigDir",
+                r.configDir, "szReportName", r.name, "szUserName", r.user, "szStartTime", r.startTime, "IReportNum",
+                r.number, "IResult", result);
     }
 
     DISKgetSubsystemInfo subsystemInfo() {

@@ -17,6 +17,9 @@ import lanvivan.serverux.dataimpl.EXDsetAddVolumeForAOU_OUT;
 import lanvivan.serverux.dataimpl.POOLsetAddPool3_OUT;
 import lanvivan.serverux.dataimpl.RJiRESOURCEsetName_OUT;
 import lanvivan.serverux.dataimpl.RJiSetResourceNameResult;
+import lanvivan.serverux.dataimpl.REPORTReportInfo;
+import lanvivan.serverux.dataimpl.REPORTcreateReportInfo_OUT;
+import lanvivan.serverux.dataimpl.REPORTdeleteReportInfo_OUT;
 
 /**
  * The settings the control object carries out ({@code setCmnData}): each changes the configuration and
@@ -52,6 +55,8 @@ final class Writes {
         writes.put("SetSecuritySwitchInfo", in -> setPort(in, "security", "bySwitchOnOff"));
         writes.put("EXDsetAddVolumeForAOU_IN", this::addDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
+        writes.put("REPORTcreateReportInfo_IN", this::createReports);
+        writes.put("REPORTdeleteReportInfo_IN", this::deleteReports);
         writes.put("SetPPKFileInstall", in -> {
             // the stand-in accepts no program-product licence key
             throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");
@@ -261,5 +266,62 @@ final class Writes {
             done.add(d);
         }
         return Rec.make(POOLsetAddPool3_OUT.class, "objPoolData", done.toArray(new AddPoolData3[0]));
+    }
+
+    // ------------------------------------------------------------------ configuration reports
+
+    /**
+     * New configuration reports, held under their folder: a folder already held, or more reports than
+     * the service processor keeps, is refused. Answers the (last) report made.
+     */
+    private Object createReports(Object in) throws RmiException {
+        List<REPORTReportInfo> infos = Reads.membersOf(in, REPORTReportInfo.class);
+        List<DeviceConfig.Report> add = new ArrayList<DeviceConfig.Report>();
+        java.util.Set<String> dirs = new java.util.HashSet<String>();
+        for (REPORTReportInfo i : infos == null ? new ArrayList<REPORTReportInfo>() : infos) {
+            DeviceConfig.Report r = new DeviceConfig.Report();
+            r.outputDir = text(Rec.get(i, "outputDir"));
+            r.configDir = text(Rec.get(i, "szConfigDir"));
+            r.name = text(Rec.get(i, "szReportName"));
+            r.user = text(Rec.get(i, "szUserName"));
+            r.startTime = text(Rec.get(i, "szStartTime"));
+            r.number = Rec.getInt(i, "IReportNum");
+            if (r.outputDir.isEmpty() || r.name.isEmpty() || config.reports.containsKey(r.outputDir) || !dirs.add(r.outputDir)) {
+                throw invalid("report folder " + r.outputDir + " is empty or in use");
+            }
+            add.add(r);
+        }
+        if (add.isEmpty()) {
+            throw invalid("no report to make");
+        }
+        if (config.reports.size() + add.size() > DeviceConfig.REPORT_MAX) {
+            throw invalid("the storage system holds " + DeviceConfig.REPORT_MAX + " reports at most");
+        }
+        for (DeviceConfig.Report r : add) {
+            config.reports.put(r.outputDir, r);
+        }
+        return Rec.make(REPORTcreateReportInfo_OUT.class, "dataObject", SystemReads.reportInfo(add.get(add.size() - 1), 0));
+    }
+
+    /** Removes the reports named by folder; each answers its result, a folder not held an error code. */
+    private Object deleteReports(Object in) throws RmiException {
+        List<REPORTReportInfo> infos = Reads.membersOf(in, REPORTReportInfo.class);
+        List<REPORTReportInfo> results = new ArrayList<REPORTReportInfo>();
+        for (REPORTReportInfo i : infos == null ? new ArrayList<REPORTReportInfo>() : infos) {
+            String dir = text(Rec.get(i, "outputDir"));
+            DeviceConfig.Report r = config.reports.remove(dir);
+            if (r == null) {
+                DeviceConfig.Report unknown = new DeviceConfig.Report();
+                unknown.outputDir = dir;
+                results.add(SystemReads.reportInfo(unknown, Reads.ERR_INVALID));
+            } else {
+                results.add(SystemReads.reportInfo(r, 0));
+            }
+        }
+        return Rec.make(REPORTdeleteReportInfo_OUT.class, "dataObject", results.toArray(new REPORTReportInfo[results.size()]));
+    }
+
+    private static String text(Object v) {
+        return v == null ? "" : String.valueOf(v);
     }
 }

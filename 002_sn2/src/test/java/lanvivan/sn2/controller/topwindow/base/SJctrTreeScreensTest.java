@@ -65,9 +65,7 @@ public class SJctrTreeScreensTest {
     private static SJctrUserController uc;
 
     /** Screens left out: their data needs a device answer the stand-in lacks. */
-    private static final List<String> EXCLUDED = Arrays.asList(
-        // the device stand-in answers no REPORTgetReportHistory_IN (report list)
-        "lanvivan.sn2.controller.topwindow.report.SJctrReportDC");
+    private static final List<String> EXCLUDED = Arrays.<String>asList();
 
     private static void write(File f, String text) throws IOException {
         f.getParentFile().mkdirs();
