@@ -4,4 +4,14 @@ package lanvivan.serverux.dataimpl;
 public class RMCPgetAllLockID implements java.io.Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	/*
+	 * One entry a quorum (lock) ID. No caller names this member: its name follows the library's pattern for such
+	 * containers (RMCPgetPair.get_PairSummary() returns RMCPget1PairSummary[]).
+	 */
+	private lanvivan.serverux.dataimpl.RMCPget1LockID[] _LockID;
+
+	public lanvivan.serverux.dataimpl.RMCPget1LockID[] get_LockID() {
+		return _LockID;
+	}
 }

@@ -59,6 +59,7 @@ final class ControlServer implements RmiControlObj {
         hardware.register(reads);
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
+        reads.put("SIMgetSIMSyslog_IN", in -> config.simSyslog.simSyslog());
     }
 
     Locks locks() {
@@ -157,6 +158,10 @@ final class ControlServer implements RmiControlObj {
 
     public Object getRmcpCUOption(short ldkc) throws RmiException {
         return locked("getRmcpCUOption", () -> copies.rmcpCuOption());
+    }
+
+    public Object getAllPortLEDStatus() throws RmiException {
+        return locked("getAllPortLEDStatus", () -> ports.portLeds());
     }
 
     public Object getCopyStatus(int kind, short ldkc) throws RmiException {
@@ -280,6 +285,18 @@ final class ControlServer implements RmiControlObj {
     @Override
     public Object getErrorLogInfoEx() throws RmiException {
         return locked("getErrorLogInfoEx", () -> new DISKgetErrorLogInfoEx[0]);
+    }
+
+    /** The audit log's syslog transfer settings the service processor holds. */
+    @Override
+    public Object getAuditConfigData() throws RmiException {
+        return locked("getAuditConfigData", () -> config.auditSyslog.auditConfig());
+    }
+
+    /** The FTP servers the audit log is transferred to. */
+    @Override
+    public Object getAuditFTPData() throws RmiException {
+        return locked("getAuditFTPData", () -> config.auditFtp.read());
     }
 
     // ------------------------------------------------------------------ locks

@@ -34,6 +34,8 @@ import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps_OUT;
 import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo;
 import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo_OUT;
 import lanvivan.serverux.dataimpl.RMCPCUOption;
+import lanvivan.serverux.dataimpl.RMCPCUofCUOption;
+import lanvivan.serverux.dataimpl.RMCPget1LockID;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
 import lanvivan.serverux.dataimpl.RMCPgetAllLockID;
 import lanvivan.serverux.dataimpl.RMCPgetMRCU;
@@ -51,6 +53,13 @@ final class CopyReads extends Reads {
     /** CUs the pair status covers (the CUs of the one LDKC the program reads). */
     static final int PAIR_STATUS_CUS = 255;
 
+    /** Sizes of the option arrays of the system and of each CU (the program sets them so too). */
+    static final int SYSTEM_OPTIONS = 6;
+    static final int CU_OPTIONS = 7;
+
+    /** Quorum option bit: a quorum disk without a volume. */
+    static final int QUORUM_OPTION_LESS = 0x2;
+
     CopyReads(DeviceConfig config) {
         super(config);
     }
@@ -63,7 +72,7 @@ final class CopyReads extends Reads {
         reads.put("MrcGetOptInf_Input", in -> Rec.wrap(MrcGetOptInf_Output.class, new MRCFgetOptInf()));
         reads.put("MRCFgetSnapshotSetName_IN",
                 in -> Rec.wrap(MRCFgetSnapshotSetName_OUT.class, new MRCFgetSnapshotSetName[0]));
-        reads.put("HORCGetLockID_Input", in -> Rec.wrap(HORCGetLockID_Output.class, Rec.make(RMCPgetAllLockID.class)));
+        reads.put("HORCGetLockID_Input", in -> Rec.wrap(HORCGetLockID_Output.class, lockIds()));
         reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, Rec.make(RJiHURgetJNLGrps.class)));
         reads.put("RJiHURgetPairsInfo_IN",
                 in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
@@ -102,6 +111,30 @@ final class CopyReads extends Reads {
         return new PairStatus(cus);
     }
 
+    /**
+     * The quorum (lock) IDs of the storage system, 0x00-0x1F: the configuration's quorum disks registered
+     * (iRegist 1) with their volume (LDKC, CU, LDEV packed as an LDEV id) or the quorum-less option (bit 2),
+     * and the remote storage system's serial number and model; the other IDs unregistered (iRegist 0).
+     */
+    RMCPgetAllLockID lockIds() {
+        java.util.List<RMCPget1LockID> ids = new java.util.ArrayList<RMCPget1LockID>();
+        synchronized (config) {
+            for (int id = 0; id < DeviceConfig.QUORUM_MAX; id++) {
+                DeviceConfig.Quorum q = config.quorums.get(id);
+                RMCPget1LockID l = Rec.make(RMCPget1LockID.class, "iLockID", id);
+                if (q != null) {
+                    Rec.set(l, "iRegist", 1, "iLockVolume", q.quorumLess ? 0 : q.ldevId,
+                            "quorumOption", q.quorumLess ? QUORUM_OPTION_LESS : 0,
+                            "strSN", q.remoteSerial, "iCtrlerID", q.remoteModel,
+                            "readResGuaranteedTimeEnableBit", q.readResponseTime >= 0 ? 1 : 0,
+                            "readResGuaranteedTime", Math.max(q.readResponseTime, 0));
+                }
+                ids.add(l);
+            }
+        }
+        return Rec.make(RMCPgetAllLockID.class, "_LockID", Rec.array(RMCPget1LockID.class, ids));
+    }
+
     RMCPgetPair rmcpPairs() {
         return Rec.make(RMCPgetPair.class, "_PairSummary", new RMCPget1PairSummary[0]);
     }
@@ -110,8 +143,22 @@ final class CopyReads extends Reads {
         RMCPCUOption o = Rec.make(RMCPCUOption.class);
         o.LDKC = 0;
         // the system's options are always there: four option words and the two function-switch words, all off
-        o.SystemSetting = Rec.make(lanvivan.serverux.dataimpl.RMCPSystemofCUOption.class, "Option", new int[4],
+        o.SystemSetting = Rec.make(lanvivan.serverux.dataimpl.RMCPSystemofCUOption.class, "Option", new int[SYSTEM_OPTIONS],
                 "FuncSW", new int[2]);
+        // one entry per CU (the index is the CU number) for the CUs that hold LDEVs, null for the others; the
+        // options are the configuration's (copyoption.*); Option[0] is the CU's maximum initial copy activities
+        o.CUSetting = new RMCPCUofCUOption[DeviceConfig.CU_MAX];
+        synchronized (config) {
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                if (o.CUSetting[l.cu] == null) {
+                    int[] option = new int[CU_OPTIONS];
+                    option[0] = config.copyMaxInitialCopy;
+                    o.CUSetting[l.cu] = Rec.make(RMCPCUofCUOption.class, "Option", option,
+                            "SusScpTime", config.copyScpTime, "HostSupport", config.copyHostSupport,
+                            "RCUServiceSim", config.copyServiceSim);
+                }
+            }
+        }
         return o;
     }
 
@@ -130,6 +177,11 @@ final class CopyReads extends Reads {
     }
 
     HURgetSystemOption hurSystemOption() {
-        return Rec.make(HURgetSystemOption.class, "maxInitCopy", 64, "support", 0);
+        // the SIM report setting of every CU, indexed by CU number (the configuration's, as for the remote copy options)
+        java.util.ArrayList<Integer> reportSim = new java.util.ArrayList<Integer>();
+        for (int cu = 0; cu < DeviceConfig.CU_MAX; cu++) {
+            reportSim.add(config.copyServiceSim);
+        }
+        return Rec.make(HURgetSystemOption.class, "maxInitCopy", 64, "support", 0, "reportSIM", reportSim);
     }
 }

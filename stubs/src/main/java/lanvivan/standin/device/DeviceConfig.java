@@ -224,6 +224,25 @@ final class DeviceConfig {
         }
     }
 
+    /**
+     * A quorum disk of high-availability pairs, registered under its quorum ID with the remote storage system that
+     * shares it; its volume is an LDEV of this storage system, or none (quorum-less).
+     */
+    static final class Quorum {
+        int id;
+        /** the quorum volume's LDEV id; -1 with {@link #quorumLess} */
+        int ldevId = -1;
+        boolean quorumLess;
+        /** the remote storage system: serial number and model (controller) code */
+        String remoteSerial = "";
+        int remoteModel;
+        /** read response guaranteed time in seconds while the remote path is blocked; -1 when not set */
+        int readResponseTime = -1;
+    }
+
+    /** Quorum IDs of the storage system (0x00-0x1F). */
+    static final int QUORUM_MAX = 32;
+
     static final class Clpr {
         int id;
         String name = "";
@@ -261,8 +280,11 @@ final class DeviceConfig {
         String password;
         List<Integer> groups = new ArrayList<Integer>();
         boolean enabled = true;
-        /** 0 local password, else an external authentication server */
-        int authentication;
+        /** authentication codes as the program's account files send and read them */
+        static final int AUTH_LOCAL = 1;
+        static final int AUTH_EXTERNAL = 2;
+        /** {@link #AUTH_LOCAL} (local password) or {@link #AUTH_EXTERNAL} (an external authentication server) */
+        int authentication = AUTH_LOCAL;
         boolean builtin;
     }
 
@@ -284,6 +306,11 @@ final class DeviceConfig {
     // ------------------------------------------------------------------ state
 
     int serial;
+    /** syslog transfer settings of the alerts (SIM) and of the audit log: servers off until set */
+    final SyslogSettings simSyslog = new SyslogSettings();
+    final SyslogSettings auditSyslog = new SyslogSettings();
+    /** FTP servers the audit log is transferred to: off until set */
+    final AuditFtpSettings auditFtp = new AuditFtpSettings();
     /** model name reported by the key-value system information */
     String model = "";
     String vendor = "";
@@ -302,6 +329,16 @@ final class DeviceConfig {
     final List<LuPath> luPaths = new ArrayList<LuPath>();
     /** paths of the iSCSI ports to remote iSCSI targets */
     final List<RemotePath> remotePaths = new ArrayList<RemotePath>();
+    /**
+     * Remote copy options each CU holding LDEVs has: suspend SCP time (seconds), maximum initial copy activities,
+     * host support (PPRC) and SIM report to the remote system (0 off, 1 on).
+     */
+    int copyScpTime;
+    int copyMaxInitialCopy;
+    int copyHostSupport;
+    int copyServiceSim;
+    /** registered quorum disks by quorum ID */
+    final TreeMap<Integer, Quorum> quorums = new TreeMap<Integer, Quorum>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
     final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
@@ -529,6 +566,23 @@ final class DeviceConfig {
             l.ssid = Integer.parseInt(p.getProperty(k + "ssid", Integer.toHexString(4 + l.cu)).trim(), 16);
             ldevs.put(n, l);
         }
+        copyScpTime = intOf(p, "copyoption.scpTime", 0);
+        copyMaxInitialCopy = intOf(p, "copyoption.maxInitialCopy", 0);
+        copyHostSupport = intOf(p, "copyoption.hostSupport", 0);
+        copyServiceSim = intOf(p, "copyoption.serviceSim", 0);
+        for (String id : ids(p, "quorum.")) {
+            String k = "quorum." + id + ".";
+            Quorum q = new Quorum();
+            q.id = Integer.parseInt(id, 16);
+            q.quorumLess = Boolean.parseBoolean(p.getProperty(k + "quorumLess", "false").trim());
+            if (!q.quorumLess) {
+                q.ldevId = parseLdevId(p.getProperty(k + "ldev", "").trim());
+            }
+            q.remoteSerial = p.getProperty(k + "remoteSerial", "").trim();
+            q.remoteModel = intOf(p, k + "remoteModel", 0);
+            q.readResponseTime = intOf(p, k + "readResponseTime", -1);
+            quorums.put(q.id, q);
+        }
         for (String id : ids(p, "port.")) {
             String k = "port." + id + ".";
             Port o = new Port();
@@ -613,7 +667,7 @@ final class DeviceConfig {
             u.name = p.getProperty(k + "name", id);
             u.password = p.getProperty(k + "password", "");
             u.enabled = Boolean.parseBoolean(p.getProperty(k + "enabled", "true").trim());
-            u.authentication = intOf(p, k + "authentication", 0);
+            u.authentication = intOf(p, k + "authentication", User.AUTH_LOCAL);
             u.builtin = Boolean.parseBoolean(p.getProperty(k + "builtin", "false").trim());
             for (String g : list(p.getProperty(k + "groups", ""))) {
                 u.groups.add(Integer.parseInt(g));

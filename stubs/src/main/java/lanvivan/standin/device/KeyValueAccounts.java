@@ -251,9 +251,9 @@ final class KeyValueAccounts {
         }
         DeviceConfig.User u = new DeviceConfig.User();
         u.name = name;
-        u.authentication = o.containsKey("Authentication") ? o.getInt("Authentication") : 0;
+        u.authentication = o.containsKey("Authentication") ? o.getInt("Authentication") : DeviceConfig.User.AUTH_LOCAL;
         u.password = o.getString("Password") == null ? "" : o.getString("Password");
-        if (u.authentication == 0 && u.password.isEmpty()) {
+        if (u.authentication == DeviceConfig.User.AUTH_LOCAL && u.password.isEmpty()) {
             throw refuse(MSG_PARAM, "a local user needs a password");
         }
         for (SanObject go : list(o, "UserGroups")) {
@@ -281,7 +281,8 @@ final class KeyValueAccounts {
         DeviceConfig.User u = user(o.getString("Name"));
         int auth = o.getInt("Authentication");
         String pw = o.getString("Password");
-        if (auth == 0 && (pw == null || pw.isEmpty()) && u.authentication != 0) {
+        if (auth == DeviceConfig.User.AUTH_LOCAL && (pw == null || pw.isEmpty())
+                && u.authentication != DeviceConfig.User.AUTH_LOCAL) {
             throw refuse(MSG_PARAM, "a local user needs a password");
         }
         u.authentication = auth;
@@ -294,7 +295,7 @@ final class KeyValueAccounts {
     void updatePassword(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         SanObject o = obj(q, "User");
         DeviceConfig.User u = user(o.getString("Name"));
-        if (u.authentication != 0) {
+        if (u.authentication != DeviceConfig.User.AUTH_LOCAL) {
             throw refuse(MSG_BUILTIN_USER, "user " + u.name + " is authenticated externally");
         }
         String now = o.getString("Password");

@@ -187,6 +187,20 @@ final class PortReads extends Reads {
         return out.toArray(new LUNSgetWWNList[0]);
     }
 
+    /**
+     * LED status of every port of the configuration: 0, the LED shows nothing to note (the stand-in's ports are
+     * normal and none is being located).
+     */
+    lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus[] portLeds() {
+        java.util.List<lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus> leds =
+                new java.util.ArrayList<lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus>();
+        for (DeviceConfig.Port p : config.ports.values()) {
+            leds.add(Rec.make(lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus.class, "nPortNumber", p.id,
+                    "nLEDStatus", 0));
+        }
+        return Rec.array(lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus.class, leds);
+    }
+
     /** One channel adapter per {@link #PORTS_PER_CHA} port numbers in use; cluster by the port name. */
     RJiCHAInfoDetail[] chas() {
         List<RJiCHAInfoDetail> out = new ArrayList<RJiCHAInfoDetail>();

@@ -18,6 +18,7 @@ import lanvivan.serverux.dataimpl.DKCSystemOptionEx;
 import lanvivan.serverux.dataimpl.HUVMgetVDKCs_OUT;
 import lanvivan.serverux.dataimpl.HUVMgetVirtualLDEVs_OUT;
 import lanvivan.serverux.dataimpl.HUVMgetVirtualPorts_OUT;
+import lanvivan.serverux.dataimpl.HUVMvboxIndex;
 import lanvivan.serverux.dataimpl.ONDgetCacheOnDemand;
 import lanvivan.serverux.dataimpl.PPKget1PPInfo;
 import lanvivan.serverux.dataimpl.PPKgetKeyBasic;
@@ -208,6 +209,9 @@ final class SystemReads extends Reads {
     /** The resource groups with the resources that belong to them. */
     RSGgetRsgsEx_OUT resourceGroups() {
         List<RSGsetRSG> out = new ArrayList<RSGsetRSG>();
+        // virtual storage machines other than the storage system itself, numbered from 1 in order of appearance;
+        // box 0 is the storage system's own (the program reads 0 as the default VDKC)
+        List<Integer> virtualSerials = new ArrayList<Integer>();
         for (DeviceConfig.ResourceGroup g : config.resourceGroups.values()) {
             List<Object[]> ldevs = new ArrayList<Object[]>();
             for (DeviceConfig.Ldev l : config.ldevs.values()) {
@@ -234,7 +238,15 @@ final class SystemReads extends Reads {
                 }
             }
             RSGsetRSG r = Rec.make(RSGsetRSG.class);
-            Rec.set(r, "rsgId", g.id, "nickname", g.name, "rslt", 0);
+            int vbox = 0;
+            if (g.virtualSerial != config.serial) {
+                if (!virtualSerials.contains(g.virtualSerial)) {
+                    virtualSerials.add(g.virtualSerial);
+                }
+                vbox = virtualSerials.indexOf(g.virtualSerial) + 1;
+            }
+            Rec.set(r, "rsgId", g.id, "nickname", g.name, "rslt", 0,
+                "vboxIndex", Rec.make(HUVMvboxIndex.class, "vboxId", vbox));
             setRecords(r, "ldevs", ldevs);
             setRecords(r, "pgs", pgs);
             setRecords(r, "ports", ports);

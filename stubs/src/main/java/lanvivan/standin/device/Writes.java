@@ -57,6 +57,19 @@ final class Writes {
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("REPORTcreateReportInfo_IN", this::createReports);
         writes.put("REPORTdeleteReportInfo_IN", this::deleteReports);
+        // syslog transfer settings: the audit log's (SetSysLog) and the alerts' (SIMsetSIMSyslog_IN)
+        writes.put("SetSysLog", in -> {
+            config.auditSyslog.apply((lanvivan.serverux.data.SetSysLog) in);
+            return null;
+        });
+        writes.put("SetAuditFTP", in -> {
+            config.auditFtp.apply((lanvivan.serverux.data.SetAuditFTP) in);
+            return null;
+        });
+        writes.put("SIMsetSIMSyslog_IN", in -> {
+            config.simSyslog.apply(((lanvivan.serverux.dataimpl.SIMsetSIMSyslog_IN) in).getSysLog());
+            return null;
+        });
         writes.put("SetPPKFileInstall", in -> {
             // the stand-in accepts no program-product licence key
             throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");

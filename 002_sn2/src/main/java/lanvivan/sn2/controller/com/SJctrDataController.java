@@ -518,7 +518,11 @@ public abstract class SJctrDataController implements Serializable {
 		for (SJctrGetDirectWrapper wrapper : set) {
 			wrapper.setCacheMode(false);
 		}
+		// 他のモデルが getModelData で読む前回の取得結果は残し、更新した分だけ差し替える
+		Map<SJctrGetDirectWrapper, List<?>> kept = modelDataMap;
 		Map<SJctrGetDirectWrapper, List<?>> map = getDataInf(set);
+		modelDataMap.putAll(kept);
+		modelDataMap.putAll(map);
 		for (SJctrDataObjectModel<?> model : dataModelList) {
 			model.divideModelData(map);
 			model.makeDataModel();
@@ -533,6 +537,10 @@ public abstract class SJctrDataController implements Serializable {
 	public Set<SJctrGetDirectWrapper> getModelDirect() {
 		Set<SJctrGetDirectWrapper> set = new LinkedHashSet<SJctrGetDirectWrapper>();
 		set.addAll(rootDataModel.createModelDirect());
+		// 装置情報はどの画面も取得する(テーブルのエクスポートの見出しが getModelData で読む)
+		set.add(new SJctrGetDirectWrapper(new lanvivan.sn2.model.connector.SJmoGetDirect(new lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo(), null, new ArrayList<Object>())));
+		// リソースグループ情報も同じく(ポート・ホスト等の一覧や概要が getModelData で読む)
+		set.add(new SJctrGetDirectWrapper(new lanvivan.sn2.model.connector.SJmoGetDirect(new lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs(), null, new ArrayList<Object>())));
 		return set;
 	}
 
@@ -663,7 +671,7 @@ public abstract class SJctrDataController implements Serializable {
 	 */
 	public void finish() throws SJcException {
 		saveControlData();
-		relatedDataControllerList.clear();
+		// 関連画面の一覧は残す(ダイアログのdoCloseが削除後に関連画面の更新を集める)
 		updateDispList.clear();
 		modelDataMap = Collections.emptyMap();
 	}
@@ -789,6 +797,13 @@ public abstract class SJctrDataController implements Serializable {
 		}
 		dialogDc.setProxy(createProxy(cache));
 		dialogDc.initCache();
+		// 画面を開く前の開始時チェック(ウィザードの次画面への遷移と同じ)
+		try {
+			dialogDc.checkStartData();
+		} catch (RuntimeException e) {
+			uc.removeRelatedDispData(related.uId());
+			throw e;
+		}
 		return related;
 	}
 

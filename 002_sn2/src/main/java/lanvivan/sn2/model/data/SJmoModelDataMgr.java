@@ -124,6 +124,7 @@ import lanvivan.serverux.dataimpl.RJiSSIDInfo;
 import lanvivan.serverux.dataimpl.RJiSSIDInfoDetail;
 import lanvivan.serverux.dataimpl.RJiVDEVInfoDetail;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
+import lanvivan.serverux.dataimpl.RMCPget1LockID;
 import lanvivan.serverux.dataimpl.RMCPgetAllLockID;
 import lanvivan.serverux.dataimpl.RMCPgetMRCUofCU;
 import lanvivan.serverux.dataimpl.RMCPgetMRCUofFreeCU;
@@ -210,6 +211,7 @@ import lanvivan.sn2.model.connector.kind.SJmoGetPortWwnInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPowerInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetVirtualIDs;
+import lanvivan.sn2.model.connector.kind.SJmoGetQuorumDiskInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetRemoteReplicationMRCUInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetSnapshotSetInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetSsidDetail;
@@ -253,6 +255,7 @@ import lanvivan.sn2.model.data.replication.local.SJmoTiPvolStatus;
 import lanvivan.sn2.model.data.replication.local.manager.SJmoLocalReplicationPairVolInfoMgr;
 import lanvivan.sn2.model.data.replication.local.manager.SJmoSnapshotSetInfoMgr;
 import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoQuorumDiskInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationMRCUInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
@@ -1500,7 +1503,15 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 				null == mrcuOfFreeCu ? null : new SJmoRemoteReplicationMRCUInfo(mrcuOfFreeCu)));
 	}
 
-	public void setRenewQuorumDiskInfo(RMCPgetAllLockID lockIds) {
-		put(inner("QuorumDiskInfo"), lockIds);
+	/**
+	 * 全 Quorum ID の情報(未登録の ID も。追加画面は未登録の ID を、一覧は登録済みのものを選んで使う)を、
+	 * 画面が読む SJmoQuorumDiskInfo のリストにして格納する。
+	 */
+	public void setRenewQuorumDiskInfo(RMCPgetAllLockID lockIds) throws SJmoException {
+		ArrayList<SJmoQuorumDiskInfo> items = new ArrayList<SJmoQuorumDiskInfo>();
+		for (RMCPget1LockID rmi : asList(null == lockIds ? null : lockIds.get_LockID())) {
+			items.add(new SJmoQuorumDiskInfo(rmi));
+		}
+		putList(key(SJmoGetQuorumDiskInfo.class), items);
 	}
 }

@@ -99,6 +99,8 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 			sub.setUnitSelect(getUnitSelect());
 		}
 		crumb.doSingleWizard();
+		// 最初の画面も次画面への遷移と同じく、開く前に開始時チェックを行う
+		crumb.getNowWizardDataController().checkStartData();
 		updateChild();
 	}
 

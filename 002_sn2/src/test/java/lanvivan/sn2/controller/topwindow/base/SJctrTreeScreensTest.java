@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.topwindow.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,6 +44,7 @@ import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
+import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 import lanvivan.sn2.tools.account.CreateAccount;
 import lanvivan.standin.device.StandInDevice;
 
@@ -257,6 +259,16 @@ public class SJctrTreeScreensTest {
     @Test
     public void performanceTreeOpensItsScreens() throws Exception {
         assertEquals("", openTree(SJctrTopWindowDC.COM_PERFORMANCE, SJctrPerformanceTreeModel.TREE_DATA));
+    }
+
+    /** The top window's polling GET rereads only the polled models: the subsystem info its launch menu reads stays. */
+    @Test
+    public void pollingKeepsTheSubsystemInfoOfTheLaunchMenu() throws Exception {
+        SJctrTopWindowDC top = uc.getTopWindow();
+        SJctrDataObject target = new SJctrDataObject();
+        target.setData(SJctrTopWindowDC.COM_ALERT, new SJctrDataObject());
+        assertEquals("", errors(post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_GET, target)));
+        assertNotNull(top.getModelData(SJmoGetSubsystemInfo.class));
     }
 
     private static HttpServletRequest request() {

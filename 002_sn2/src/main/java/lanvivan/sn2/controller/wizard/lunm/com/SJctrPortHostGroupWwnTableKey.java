@@ -13,8 +13,10 @@ import lanvivan.sn2.model.data.lu.SJmoWwn;
 /**
  * ポート・ホストグループ・WWN(ファイバー)、またはポート・iSCSI ターゲット・iSCSI ネームの組を表す
  * リスト表の行キー。どちらか一方の組だけが設定されます。
+ * ポート・ホストグループの列(SJctrPortNameColumnFromPortHostGroupTableKey 等)がそのまま読めるよう、
+ * ポート・ホストグループの組の行キーを継承します。
  */
-public class SJctrPortHostGroupWwnTableKey implements Comparable, Serializable {
+public class SJctrPortHostGroupWwnTableKey extends SJctrPortHostGroupTableKey implements Comparable, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -39,6 +41,7 @@ public class SJctrPortHostGroupWwnTableKey implements Comparable, Serializable {
 	 * @param wwnInfo WWN
 	 */
 	public SJctrPortHostGroupWwnTableKey(SJmoPortHostGroupInfo ptHgInfo, SJmoHostGroupInfo hgInfo, SJmoWwn wwnInfo) {
+		super(ptHgInfo, hgInfo);
 		this.portHostGroupInfo = ptHgInfo;
 		this.hostGroupInfo = hgInfo;
 		this.wwnInfo = wwnInfo;
@@ -54,6 +57,7 @@ public class SJctrPortHostGroupWwnTableKey implements Comparable, Serializable {
 	 * @param iscsiNameInfo iSCSI ネーム
 	 */
 	public SJctrPortHostGroupWwnTableKey(SJmoPortIscsiTargetInfo ptItInfo, SJmoIscsiTargetInfo itInfo, SJmoIscsiName iscsiNameInfo) {
+		super(ptItInfo, itInfo);
 		this.portIscsiTargetInfo = ptItInfo;
 		this.iscsiTargetInfo = itInfo;
 		this.iscsiNameInfo = iscsiNameInfo;

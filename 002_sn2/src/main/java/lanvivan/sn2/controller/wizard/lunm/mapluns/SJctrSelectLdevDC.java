@@ -92,8 +92,11 @@ public class SJctrSelectLdevDC extends SJctrWizardDataController {
         Collections.sort(selectedList);
         availableTable.setBasicDataList(new ArrayList<SJmoLdevDetail>(availableList));
         selectedTable.setBasicDataList(new ArrayList<SJmoLdevDetail>(selectedList));
-        availableTable.doRefresh();
-        selectedTable.doRefresh();
+        // 初回構築中(checkConstructData)は列のデータがまだ分配されていない: 行は続く makeDataModel で作られる
+        if (isConstruct()) {
+            availableTable.doRefresh();
+            selectedTable.doRefresh();
+        }
     }
 
     /** LDEV 一覧を取り込み、開いた画面の選択 LDEV を選択済みにする */

@@ -97,8 +97,8 @@ public class SJctrTierPropertyDC extends SJctrDialogDataController {
 			}
 			putCache(SJctrPbTsmUtility.KEY_PBTSM_PAGE_TIERING_POLICY_DATA, pages);
 		}
-		// 仮想ボリューム指定のときはそのボリュームの階層情報
-		SJmoLdevIndex ldevIndex = SJctrPbTsmUtility.getLdevIndex(this);
+		// 仮想ボリューム指定のときはそのボリュームの階層情報（プール画面(2305)からは[画面ID, プール]だけが渡る）
+		SJmoLdevIndex ldevIndex = SJctrPbTsmUtility.getAgencyScreenId(this) == 2305 ? null : SJctrPbTsmUtility.getLdevIndex(this);
 		if (ldevIndex != null && getCache(SJctrPbTsmUtility.KEY_AOU_VOL_RELATION_DATA) == null) {
 			List<SJctrPoolGetAouVolRelationInfo> rel = new ArrayList<SJctrPoolGetAouVolRelationInfo>();
 			POOLgetAOUVolRelation3 rmiRel = SJctrPbTsmUtility.getRmiAOUVolRelation(this);

@@ -114,9 +114,9 @@ public class SJctrMigrateVolumesDC extends SJctrWizardDataController {
 
     @Override
     public boolean checkStartData() {
-        List<?> ldevs = getCache(SJctrVolumeMigrationMacro.KEY_CLASS_LDEV_DETAIL);
-        if (ldevs == null) {
-            SJctrLogUty.warn(getClass().getSimpleName(), "checkStartData", "LDEV detail list null");
+        // the wizard opens before its model data is read: check what the caller passes (the selected LDEVs)
+        if (getCache(KEY_SELECT_LDEV_INDEX) == null) {
+            SJctrLogUty.warn(getClass().getSimpleName(), "checkStartData", "selected LDEV list null");
             throw SJctrVolumeMigrationUtility.makeVMCtrlErrInfo(207006);
         }
         return true;
@@ -126,10 +126,21 @@ public class SJctrMigrateVolumesDC extends SJctrWizardDataController {
     @Override
     public boolean checkConstructData() {
         List<SJmoLdevDetail> allLdevs = (List<SJmoLdevDetail>) getCache(SJctrVolumeMigrationMacro.KEY_CLASS_LDEV_DETAIL);
+        if (allLdevs == null) {
+            SJctrLogUty.warn(getClass().getSimpleName(), "checkConstructData", "LDEV detail list null");
+            throw SJctrVolumeMigrationUtility.makeVMCtrlErrInfo(207006);
+        }
         List<SJmoLdevIndex> available = getAvailableLdevs();
 
         List<SJmoLdevDetail> sources = selectSources(allLdevs, (List<?>) getCache(KEY_SELECT_LDEV_INDEX), available);
         ((SJctrTargetVolumesTableModel) getDataObjectModel(KEY_SOURCE_TABLE)).setBasicDataList(sources);
+        // 容量列の単位: 表の単位メニューを使う(ウィザードの単位が項目にあればそれ、なければGB)
+        for (String key : new String[] { KEY_SOURCE_TABLE, KEY_TARGET_TABLE }) {
+            SJctrTargetVolumesTableModel table = (SJctrTargetVolumesTableModel) getDataObjectModel(key);
+            table.setCapacityFlg(true);
+            table.setOpenVolumeFlg(true);
+            table.setDefaultUnitSelect(getUnitSelect());
+        }
 
         candidateList = selectCandidates(allLdevs, sources, available);
 
@@ -260,7 +271,10 @@ public class SJctrMigrateVolumesDC extends SJctrWizardDataController {
         }
         SJctrTargetVolumesTableModel targetTable = (SJctrTargetVolumesTableModel) getDataObjectModel(KEY_TARGET_TABLE);
         targetTable.setBasicDataList(shown);
-        targetTable.makeDataModel();
+        // 画面の構築中は、モデルデータを表に渡した後の makeDataModel が行を作る
+        if (isConstruct()) {
+            targetTable.makeDataModel();
+        }
     }
 
     @Override
