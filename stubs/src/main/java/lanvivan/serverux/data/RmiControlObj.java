@@ -92,6 +92,9 @@ public interface RmiControlObj extends Remote {
     /** System options of the storage system ({@code DKCSystemOptionEx}). */
     Object getSystemOptionEx() throws RemoteException, RmiException;
 
+    /** System options of the whole storage system (CLPR -1) and of each CLPR ({@code DKCgetSystemOption[]}). */
+    Object getSystemOption() throws RemoteException, RmiException;
+
     /** Status of the controller and drive units ({@code DISKgetDKCDKUStatusInfo}). */
     Object getDKCDKUStatusInfo() throws RemoteException, RmiException;
 

@@ -60,6 +60,17 @@ final class ControlServer implements RmiControlObj {
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
         reads.put("SIMgetSIMSyslog_IN", in -> config.simSyslog.simSyslog());
+        // no tier relocation has run on the stand-in's pools (as getPbTSMMonitorOperationInfo tells): the log holds nothing
+        reads.put("LOGgetRelocationLog2_IN", in -> new lanvivan.serverux.dataimpl.LOGgetRelocationLog2_OUT(
+                new lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] {
+                    Rec.make(lanvivan.serverux.dataimpl.LOGgetRelocationLog2.class, "byRelocationLogData", new byte[0]) }));
+        reads.put("MAILgetMailEnvInfo_IN", in -> config.mail.read());
+        reads.put("IPSgetNotificationAlertOption_IN", in -> {
+            lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption opt =
+                    new lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption();
+            opt.setByOpt(config.alertNotification);
+            return new lanvivan.serverux.dataimpl.IPSgetNotificationAlertOption_OUT(opt);
+        });
     }
 
     Locks locks() {
@@ -232,8 +243,9 @@ final class ControlServer implements RmiControlObj {
         return locked("getCVDEVCountInfo", () -> volumes.cvdevCount());
     }
 
+    /** The SNMP agent settings of the alerts. */
     public Object getIPSecurityInfoEx() throws RmiException {
-        throw unsupported("getIPSecurityInfoEx");
+        return locked("getIPSecurityInfoEx", () -> config.snmp.read());
     }
 
     public Object getPRMProgressStatus() throws RmiException {
@@ -242,6 +254,10 @@ final class ControlServer implements RmiControlObj {
 
     public Object getSystemOptionEx() throws RmiException {
         return locked("getSystemOptionEx", () -> system.systemOption());
+    }
+
+    public Object getSystemOption() throws RmiException {
+        return locked("getSystemOption", () -> system.systemOptions());
     }
 
     public Object getDKCDKUStatusInfo() throws RmiException {

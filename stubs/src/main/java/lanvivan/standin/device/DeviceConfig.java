@@ -249,6 +249,16 @@ final class DeviceConfig {
         long cacheMB;
     }
 
+    /** A tiering policy of the tiered pools: name, and the share (percent) of tier 1 and tier 3 it allows. */
+    static final class TieringPolicy {
+        int id;
+        String name = "";
+        int t1Max = 100;
+        int t1Min;
+        int t3Max = 100;
+        int t3Min;
+    }
+
     static final class ResourceGroup {
         int id;
         String name = "";
@@ -311,6 +321,11 @@ final class DeviceConfig {
     final SyslogSettings auditSyslog = new SyslogSettings();
     /** FTP servers the audit log is transferred to: off until set */
     final AuditFtpSettings auditFtp = new AuditFtpSettings();
+    /** the alerts' SNMP agent and e-mail notice settings: nothing set until set */
+    final SnmpSettings snmp = new SnmpSettings();
+    final MailSettings mail = new MailSettings();
+    /** whom the alerts (maintenance/recovery) are notified to: 0 the host report only (until set), 1 all */
+    byte alertNotification;
     /** model name reported by the key-value system information */
     String model = "";
     String vendor = "";
@@ -319,6 +334,8 @@ final class DeviceConfig {
     /** model code of the control object (DKC kind) */
     int dkcKind;
     int oemType;
+    /** the system option numbers set (system.options, comma separated; none by default) */
+    final java.util.BitSet systemOptions = new java.util.BitSet();
 
     final TreeMap<String, ParityGroup> parityGroups = new TreeMap<String, ParityGroup>();
     final TreeMap<Integer, Ldev> ldevs = new TreeMap<Integer, Ldev>();
@@ -340,6 +357,7 @@ final class DeviceConfig {
     /** registered quorum disks by quorum ID */
     final TreeMap<Integer, Quorum> quorums = new TreeMap<Integer, Quorum>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
+    final TreeMap<Integer, TieringPolicy> tieringPolicies = new TreeMap<Integer, TieringPolicy>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
     final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
     final TreeMap<String, User> users = new TreeMap<String, User>();
@@ -497,12 +515,28 @@ final class DeviceConfig {
         microcode = p.getProperty("system.microcode", "").trim();
         dkcKind = Integer.parseInt(p.getProperty("system.dkcKind", "0").trim());
         oemType = Integer.parseInt(p.getProperty("system.oemType", "0").trim());
+        for (String n : p.getProperty("system.options", "").split(",")) {
+            if (!n.trim().isEmpty()) {
+                systemOptions.set(Integer.parseInt(n.trim()));
+            }
+        }
         for (String key : p.stringPropertyNames()) {
             if (key.startsWith("macro.")) {
                 macros.put(key.substring("macro.".length()), Long.parseLong(p.getProperty(key).trim()));
             }
         }
 
+        for (String id : ids(p, "tieringPolicy.")) {
+            TieringPolicy t = new TieringPolicy();
+            t.id = Integer.parseInt(id);
+            String k = "tieringPolicy." + id + ".";
+            t.name = p.getProperty(k + "name", "").trim();
+            t.t1Max = intOf(p, k + "t1Max", t.t1Max);
+            t.t1Min = intOf(p, k + "t1Min", t.t1Min);
+            t.t3Max = intOf(p, k + "t3Max", t.t3Max);
+            t.t3Min = intOf(p, k + "t3Min", t.t3Min);
+            tieringPolicies.put(t.id, t);
+        }
         for (String id : ids(p, "clpr.")) {
             Clpr c = new Clpr();
             c.id = Integer.parseInt(id);

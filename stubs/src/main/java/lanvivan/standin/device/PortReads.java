@@ -47,6 +47,8 @@ final class PortReads extends Reads {
         reads.put("RJiHostGroupInfoDetail_IN", in -> Rec.wrap(RJiHostGroupInfoDetail_OUT.class, hostGroups(in)));
         reads.put("RJiLUPathIndexByPort_IN", in -> Rec.wrap(RJiLUPathIndex_OUT.class, luPaths(in)));
         reads.put("LUNSgetAllWWNList_IN", in -> Rec.wrap(LUNSgetWWNList_OUT.class, wwns()));
+        reads.put("LUNMgetAllLoginWWNStatus_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.LUNMgetAllLoginWWNStatus_OUT.class, loginWwns()));
         reads.put("RJiCHAInfoDetail_IN", in -> Rec.wrap(RJiCHAInfoDetail_OUT.class, chas()));
     }
 
@@ -185,6 +187,20 @@ final class PortReads extends Reads {
             out.add(Rec.make(LUNSgetWWNList.class, "sPort", p.id, "objWWN", wwns.toArray(new Robj_interface_RJiWWN[0])));
         }
         return out.toArray(new LUNSgetWWNList[0]);
+    }
+
+    /** The WWNs logged in to each Fibre port: the stand-in's hosts (those of the port's host groups) are all connected. */
+    lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[] loginWwns() {
+        List<lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus> out = new ArrayList<lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus>();
+        for (LUNSgetWWNList port : wwns()) {
+            List<lanvivan.serverux.dataimpl.RJiLoginWWN> logins = new ArrayList<lanvivan.serverux.dataimpl.RJiLoginWWN>();
+            for (Robj_interface_RJiWWN w : port.getObjWWN()) {
+                logins.add(Rec.make(lanvivan.serverux.dataimpl.RJiLoginWWN.class, "byWWN", ((RJiWWN) w).getByWWN()));
+            }
+            out.add(Rec.make(lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus.class, "sPort", port.getSPort(), "objWWN",
+                    logins.toArray(new lanvivan.serverux.dataimpl.RJiLoginWWN[0])));
+        }
+        return out.toArray(new lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[0]);
     }
 
     /**

@@ -102,7 +102,20 @@ final class SystemReads extends Reads {
     }
 
     DKCSystemOptionEx systemOption() {
-        return Rec.make(DKCSystemOptionEx.class, "bitSysOpt", new BitSet(), "bitSnSysOpt", new BitSet(), "sysOptKind", 0);
+        return Rec.make(DKCSystemOptionEx.class, "bitSysOpt", config.systemOptions.clone(), "bitSnSysOpt", new BitSet(),
+                "sysOptKind", 0);
+    }
+
+    /** The system options set (configuration "system.options"): one entry for the whole system (CLPR -1), one a CLPR. */
+    lanvivan.serverux.dataimpl.DKCgetSystemOption[] systemOptions() {
+        List<lanvivan.serverux.dataimpl.DKCgetSystemOption> all = new ArrayList<lanvivan.serverux.dataimpl.DKCgetSystemOption>();
+        all.add(Rec.make(lanvivan.serverux.dataimpl.DKCgetSystemOption.class, "nCLPR", -1, "bitSysOpt",
+                config.systemOptions.clone()));
+        for (Integer clpr : config.clprs.keySet()) {
+            all.add(Rec.make(lanvivan.serverux.dataimpl.DKCgetSystemOption.class, "nCLPR", clpr, "bitSysOpt",
+                    config.systemOptions.clone()));
+        }
+        return all.toArray(new lanvivan.serverux.dataimpl.DKCgetSystemOption[all.size()]);
     }
 
     CheckRetEx checkRet() {

@@ -63,6 +63,9 @@ final class VolumeReads extends Reads {
     static final int LDEV_NORMAL = 0;
     /** LDEV status code: blocked (e.g. a new LDEV before its format). */
     static final int LDEV_BLOCKED = 1;
+    /** LDEV status codes of an LDEV in a VDEV (byLDEVStatus; 0 there is a free area, no LDEV): normal, blocked. */
+    static final byte VDEV_LDEV_NORMAL = 1;
+    static final byte VDEV_LDEV_BLOCKED = 2;
 
     /**
      * Volume type codes (byVolumeType) as the program reads them: 0 internal volume (a basic volume,
@@ -103,7 +106,7 @@ final class VolumeReads extends Reads {
         reads.put("DGDgetLdevGuard_IN", in -> Rec.wrap(DGDgetLdevGuard_OUT.class, new DGD_ODGDgetLdevGuard[0]));
         reads.put("POOLgetAllPoolInfoEx_IN", in -> Rec.wrap(POOLgetAllPoolInfoEx_OUT.class, pools()));
         reads.put("POOLgetPoolVolInfo2_IN", in -> Rec.wrap(POOLgetPoolVolInfo2_OUT.class, poolVolumes(in)));
-        reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, new POOLgetTieringPolicy[0]));
+        reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, tieringPolicies()));
         reads.put("POOLgetPoolCLPRInfo_IN", in -> Rec.wrap(POOLgetPoolCLPRInfo_OUT.class, poolClprs()));
         reads.put("POOLgetAOUVolRelation3_IN", in -> Rec.wrap(POOLgetAOUVolRelation3_OUT.class, dpRelations(in)));
     }
@@ -249,10 +252,18 @@ final class VolumeReads extends Reads {
             for (DeviceConfig.Ldev l : config.ldevsOfPg(g.id())) {
                 ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                         emulationCode(l.emulation), "LLDEVLBASize", l.blocks, "LUserLBASize", l.blocks, "LTotalLBASize",
-                        l.blocks, "LMAXLBASize", l.blocks, "LStartLBA", start, "byLDEVStatus", LDEV_NORMAL));
+                        l.blocks, "LMAXLBASize", l.blocks, "LStartLBA", start, "byLDEVStatus",
+                        "NORMAL".equals(l.status) ? VDEV_LDEV_NORMAL : VDEV_LDEV_BLOCKED));
                 start += l.blocks;
             }
             long size = g.blocks();
+            if (start < size) {
+                // the free area after the LDEVs: no LDEV (status 0, no LDEV number)
+                long free = size - start;
+                ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", -1, "SCU", -1, "SLDEV", -1, "IEmulationType",
+                        emulationCode("OPEN-V"), "LLDEVLBASize", free, "LUserLBASize", free, "LTotalLBASize", free,
+                        "LMAXLBASize", free, "LStartLBA", start, "byLDEVStatus", (byte) 0));
+            }
             out.add(Rec.make(RJiVDEVInfoDetail.class, "IFB4", g.fb4, "IPG", g.pg, "IVDEV", VDEV, "LVDEVLBASize", size,
                     "LVDEVMAXLBA", size, "LVDEVPhyLBASize", g.driveBlocks * g.drives(), "LVDEVPhyMAXLBA",
                     g.driveBlocks * g.drives(), "objVDEVLDEVInfo",
@@ -414,18 +425,18 @@ final class VolumeReads extends Reads {
                     "poolUsed", usedPercent, "poolThreshold", p.threshold2, "poolFixThreshold", p.threshold1,
                     "SPoolDepletionThreshold", p.threshold1, "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", config.dpVolumesOf(p.id).size(), "pageSize", PAGE_BLOCKS, "emulationType", 625,
-                    "LPoolStatus", 0));
+                    "LPoolStatus", 0, "maxSubscription", SUBSCRIPTION_UNLIMITED));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));
     }
 
-    /** Pool kind code: 0 DP, 1 DP with tiers, 2 Thin Image. */
+    /** Subscription limit of a pool (percent of its capacity DP volumes may take): 65535, none set. */
+    static final int SUBSCRIPTION_UNLIMITED = 65535;
+
+    /** Pool kind code as the program reads it: 2 DP (with or without tiers), 1 Thin Image (snapshot pool). */
     static int poolKind(DeviceConfig.Pool p) {
-        if ("TI".equalsIgnoreCase(p.kind)) {
-            return 2;
-        }
-        return "DT".equalsIgnoreCase(p.kind) ? 1 : 0;
+        return "TI".equalsIgnoreCase(p.kind) ? 1 : 2;
     }
 
     POOLgetPoolVolInfo[] poolVolumes(Object in) {
@@ -451,6 +462,16 @@ final class VolumeReads extends Reads {
         return out.toArray(new POOLgetPoolCLPRInfo[0]);
     }
 
+    /** The tiering policies of the configuration. */
+    POOLgetTieringPolicy[] tieringPolicies() {
+        List<POOLgetTieringPolicy> out = new ArrayList<POOLgetTieringPolicy>();
+        for (DeviceConfig.TieringPolicy t : config.tieringPolicies.values()) {
+            out.add(Rec.make(POOLgetTieringPolicy.class, "IPolicyId", t.id, "policyName", t.name, "strPolicyName", t.name,
+                    "ST1Max", t.t1Max, "ST1Min", t.t1Min, "ST3Max", t.t3Max, "ST3Min", t.t3Min));
+        }
+        return out.toArray(new POOLgetTieringPolicy[0]);
+    }
+
     /** The DP volumes among the LDEVs asked about, with their pool. */
     POOLgetAOUVolRelation3[] dpRelations(Object in) {
         List<POOLgetAOUVolRelation3> out = new ArrayList<POOLgetAOUVolRelation3>();
@@ -461,7 +482,7 @@ final class VolumeReads extends Reads {
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
                     "LAouVolUsed", 0L, "LPageCapa", PAGE_BLOCKS, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
-                    l.dataSaving));
+                    l.dataSaving, "objAouVolTierInfo", new lanvivan.serverux.dataimpl.AouVolTierInfo[0]));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
     }

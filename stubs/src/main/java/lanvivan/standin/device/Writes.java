@@ -70,6 +70,28 @@ final class Writes {
             config.simSyslog.apply(((lanvivan.serverux.dataimpl.SIMsetSIMSyslog_IN) in).getSysLog());
             return null;
         });
+        // the alerts' SNMP agent, e-mail notice and notification target settings
+        writes.put("SetIPSecurityInfoEx", in -> {
+            config.snmp.apply((lanvivan.serverux.dataimpl.SetIPSecurityInfoEx) in);
+            return null;
+        });
+        writes.put("SetMAILEnvInfo", in -> {
+            config.mail.apply((lanvivan.serverux.dataimpl.SetMAILEnvInfo) in);
+            return null;
+        });
+        writes.put("SetMAILFuncEnable", in -> {
+            config.mail.apply((lanvivan.serverux.dataimpl.SetMAILFuncEnable) in);
+            return null;
+        });
+        writes.put("IPSsetNotificationAlertOption_IN", in -> {
+            lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption opt =
+                    ((lanvivan.serverux.dataimpl.IPSsetNotificationAlertOption_IN) in).getAlertOpt();
+            if (opt == null || opt.getByOpt() < 0 || opt.getByOpt() > 1) {
+                throw invalid("notification target " + (opt == null ? "none" : String.valueOf(opt.getByOpt())));
+            }
+            config.alertNotification = opt.getByOpt();
+            return null;
+        });
         writes.put("SetPPKFileInstall", in -> {
             // the stand-in accepts no program-product licence key
             throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");

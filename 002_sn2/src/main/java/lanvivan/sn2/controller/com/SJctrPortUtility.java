@@ -693,7 +693,7 @@ public class SJctrPortUtility extends SJctrStringUtility {
 		if (port == null || !isFibrePort(port)) {
 			return STR_HYPHEN;
 		}
-		return guidanceHandle.getGuidance(port.getIT10Pi() != 0 ? "ENABLED" : "DISABLED");
+		return guidanceHandle.getGuidance(port.getIT10Pi() == 1 ? "ENABLED" : "DISABLED");
 	}
 
 	public String toAluaStateDisplay(SJmoPortLunDetail lun) {

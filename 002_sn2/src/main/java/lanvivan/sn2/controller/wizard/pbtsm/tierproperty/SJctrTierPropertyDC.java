@@ -109,4 +109,14 @@ public class SJctrTierPropertyDC extends SJctrDialogDataController {
 		}
 		return ret;
 	}
+
+	/** The summary reads the tiering policies (by the volume's policy ID) besides what the parent screen holds. */
+	@Override
+	public java.util.Set<lanvivan.sn2.controller.com.SJctrGetDirectWrapper> getModelDirect() {
+		java.util.Set<lanvivan.sn2.controller.com.SJctrGetDirectWrapper> set = super.getModelDirect();
+		set.add(new lanvivan.sn2.controller.com.SJctrGetDirectWrapper(new lanvivan.sn2.model.connector.SJmoGetDirect(
+				new lanvivan.sn2.model.connector.kind.SJmoGetPoolTieringPolicy(), null,
+				new ArrayList<lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF>())));
+		return set;
+	}
 }

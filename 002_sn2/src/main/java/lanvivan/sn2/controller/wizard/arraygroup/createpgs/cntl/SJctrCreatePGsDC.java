@@ -308,7 +308,8 @@ public class SJctrCreatePGsDC extends SJctrWizardDataController {
 		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
 		SJmoGetKind_IF[] kinds = { new SJmoGetPdevDetail(), new SJmoGetPgDetail(), new SJmoGetClprInfo(),
 				new SJmoGetDriveBoxInfo(), new SJctrParityGroupUtility.GetRscUtilPdev(),
-				new SJctrParityGroupUtility.GetRscUtilInnerPg() };
+				new SJctrParityGroupUtility.GetRscUtilInnerPg(),
+				new lanvivan.sn2.controller.topwindow.base.SJctrGetSystemOption() };
 		for (SJmoGetKind_IF kind : kinds) {
 			set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>())));
 		}
