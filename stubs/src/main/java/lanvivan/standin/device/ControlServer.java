@@ -280,7 +280,7 @@ final class ControlServer implements RmiControlObj {
         return locked("getDkcKind", () -> Integer.valueOf(config.dkcKind));
     }
 
-    // copy histories: the configuration holds no copy pairs, so no copy operation was ever logged
+    // copy histories: no copy operation has run on the stand-in, so none was ever logged
 
     @Override
     public Object RMCPgetHistory(int copyKind, int page, int refresh) throws RmiException {

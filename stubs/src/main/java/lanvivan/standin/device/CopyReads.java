@@ -45,8 +45,8 @@ import lanvivan.serverux.dataimpl.RMCPgetPair;
 
 /**
  * Answers about copy pairs (local, remote, journals, high availability) and external storage. The
- * stand-in's storage system has neither: every LDEV is a simplex volume and no external volume is
- * mapped, so these answers hold no pairs and no external resources.
+ * stand-in's storage system holds the ShadowImage pairs of its configuration (localpair.*) and no
+ * other pairs; no external volume is mapped.
  */
 final class CopyReads extends Reads {
 
@@ -66,8 +66,8 @@ final class CopyReads extends Reads {
 
     @Override
     void register(Map<String, Read> reads) {
-        reads.put("MrcGetPairInf_Input", in -> Rec.wrap(MrcGetPairInf_Output.class,
-                Rec.make(MRCFgetPairStatusEx.class, "pairLdev", new MRCFgetPairLdev[0])));
+        reads.put("MrcGetPairInf_Input", in -> Rec.wrap(MrcGetPairInf_Output.class, siPairs(in)));
+        reads.put("MRCFgetPairRate_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.MRCFgetPairRate_OUT.class, pairRates(in)));
         reads.put("MrcGetCtgInf_Input", in -> Rec.wrap(MrcGetCtgInf_Output.class, Rec.make(MRCFctgInf.class)));
         reads.put("MrcGetOptInf_Input", in -> Rec.wrap(MrcGetOptInf_Output.class, new MRCFgetOptInf()));
         reads.put("MRCFgetSnapshotSetName_IN",
@@ -93,9 +93,78 @@ final class CopyReads extends Reads {
                 new lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx[0]));
     }
 
-    /** Pair status of every LDEV: 0 (no pair) for each defined LDEV. */
+    /**
+     * The ShadowImage pairs of the asked LDEVs (the request's filter): one entry for each asked P-VOL
+     * (volume attribute {@link #VOLPOS_SI_PVOL}) with its S-VOLs; asked volumes that are no P-VOL are left out.
+     */
+    MRCFgetPairStatusEx siPairs(Object in) {
+        Object asked = Rec.get(Rec.get(Rec.get(in, "SIgetPairParam"), "siFlt"), "LDEVIndex");
+        java.util.List<MRCFgetPairLdev> out = new java.util.ArrayList<MRCFgetPairLdev>();
+        synchronized (config) {
+            for (int id : asked instanceof int[] ? (int[]) asked : new int[0]) {
+                java.util.ArrayList<lanvivan.serverux.dataimpl.MRCFgetPairInfEx> svols =
+                        new java.util.ArrayList<lanvivan.serverux.dataimpl.MRCFgetPairInfEx>();
+                for (DeviceConfig.LocalPair p : config.localPairs.values()) {
+                    if (p.pvol == id) {
+                        // kind 0: a ShadowImage pair; split group -1: in no consistency group
+                        svols.add(Rec.make(lanvivan.serverux.dataimpl.MRCFgetPairInfEx.class, "SLDKC", 0,
+                                "SCU", p.svol / DeviceConfig.LDEV_PER_CU, "SLDEV", p.svol % DeviceConfig.LDEV_PER_CU,
+                                "muNum", p.mu, "pairStatus", p.status, "copyPace", p.copyPace, "splitGrp", -1,
+                                "kind", 0));
+                    }
+                }
+                if (!svols.isEmpty()) {
+                    out.add(Rec.make(MRCFgetPairLdev.class, "SLDKC", 0, "SCU", id / DeviceConfig.LDEV_PER_CU,
+                            "SLDEV", id % DeviceConfig.LDEV_PER_CU, "volAtrb", VOLPOS_SI_PVOL, "alPairInf", svols));
+                }
+            }
+            return Rec.make(MRCFgetPairStatusEx.class, "pairLdev", Rec.array(MRCFgetPairLdev.class, out),
+                    "ISiPairNum", config.localPairs.size());
+        }
+    }
+
+    /**
+     * The synchronization rates of the asked pairs (the request's details, answered in their order): status,
+     * mirror unit and copy pace of the configuration's pair of that S-VOL; a pair in PAIR or split is fully
+     * copied (100%), a pair still copying or an S-VOL of no pair 0%.
+     */
+    lanvivan.serverux.dataimpl.MRCFgetPairRate pairRates(Object in) {
+        Object asked = Rec.get(Rec.get(in, "MRCFgetPairRate"), "detailInfo");
+        lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[] details = asked instanceof lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[]
+                ? (lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[]) asked : new lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[0];
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.MRCFgetPairRateDetail d : details) {
+                lanvivan.serversx.data.RJiLDEVIndex s = d == null ? null : d.getSVolIndex();
+                DeviceConfig.LocalPair p = s == null ? null
+                        : config.localPairs.get(s.getSCU() * DeviceConfig.LDEV_PER_CU + s.getSLDEV());
+                if (p != null) {
+                    d.setPairStatus((short) p.status);
+                    d.setMuNum((short) p.mu);
+                    d.setCopyPace((short) p.copyPace);
+                    d.setPairRate((short) (p.status == DeviceConfig.PAIR_STATUS_CODES.get("COPY") ? 0 : 100));
+                }
+            }
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.MRCFgetPairRate.class, "detailInfo", details, "pairNum", details.length);
+    }
+
+    /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
+    static final int VOLPOS_SI_PVOL = 0x4;
+    static final int VOLPOS_SI_SVOL = 0x8;
+
+    /**
+     * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
+     * P-VOL and S-VOL bits for the configuration's local pairs).
+     */
     PairStatus pairStatus() {
         PairStatusLdev simplex = new PairStatusLdev(0);
+        java.util.Map<Integer, Integer> positions = new java.util.HashMap<Integer, Integer>();
+        synchronized (config) {
+            for (DeviceConfig.LocalPair p : config.localPairs.values()) {
+                positions.put(p.pvol, (positions.containsKey(p.pvol) ? positions.get(p.pvol) : 0) | VOLPOS_SI_PVOL);
+                positions.put(p.svol, (positions.containsKey(p.svol) ? positions.get(p.svol) : 0) | VOLPOS_SI_SVOL);
+            }
+        }
         PairStatusCU[] cus = new PairStatusCU[PAIR_STATUS_CUS];
         for (int cu = 0; cu < cus.length; cu++) {
             boolean any = false;
@@ -104,7 +173,8 @@ final class CopyReads extends Reads {
             }
             PairStatusLdev[] ldevs = new PairStatusLdev[any ? DeviceConfig.LDEV_PER_CU : 0];
             for (int n = 0; n < ldevs.length; n++) {
-                ldevs[n] = simplex;
+                Integer pos = positions.get(cu * DeviceConfig.LDEV_PER_CU + n);
+                ldevs[n] = pos == null ? simplex : new PairStatusLdev(pos);
             }
             cus[cu] = new PairStatusCU(ldevs);
         }

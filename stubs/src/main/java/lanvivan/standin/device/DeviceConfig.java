@@ -243,6 +243,26 @@ final class DeviceConfig {
     /** Quorum IDs of the storage system (0x00-0x1F). */
     static final int QUORUM_MAX = 32;
 
+    /** A ShadowImage (local copy) pair: its S-VOL, P-VOL, mirror unit, status code and copy pace. */
+    static final class LocalPair {
+        int svol;
+        int pvol;
+        int mu;
+        /** pair status as the device codes it: 16 COPY, 32 PAIR, 48 PSUS, 80 PSUE */
+        int status = PAIR_STATUS_PAIR;
+        int copyPace = 3;
+    }
+
+    /** Pair status codes of the local copy pairs' status names. */
+    static final int PAIR_STATUS_PAIR = 32;
+    static final java.util.Map<String, Integer> PAIR_STATUS_CODES = new java.util.HashMap<String, Integer>();
+    static {
+        PAIR_STATUS_CODES.put("COPY", 16);
+        PAIR_STATUS_CODES.put("PAIR", PAIR_STATUS_PAIR);
+        PAIR_STATUS_CODES.put("PSUS", 48);
+        PAIR_STATUS_CODES.put("PSUE", 80);
+    }
+
     static final class Clpr {
         int id;
         String name = "";
@@ -356,6 +376,8 @@ final class DeviceConfig {
     int copyServiceSim;
     /** registered quorum disks by quorum ID */
     final TreeMap<Integer, Quorum> quorums = new TreeMap<Integer, Quorum>();
+    /** ShadowImage pairs by S-VOL LDEV id */
+    final TreeMap<Integer, LocalPair> localPairs = new TreeMap<Integer, LocalPair>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, TieringPolicy> tieringPolicies = new TreeMap<Integer, TieringPolicy>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
@@ -462,15 +484,6 @@ final class DeviceConfig {
             }
         }
         return list;
-    }
-
-    /** Capacity of a pool in blocks: the sum of its pool volumes. */
-    synchronized long poolBlocks(int pool) {
-        long sum = 0;
-        for (Ldev l : poolVolumesOf(pool)) {
-            sum += l.blocks;
-        }
-        return sum;
     }
 
     /** Blocks of a parity group taken by its LDEVs. */
@@ -616,6 +629,16 @@ final class DeviceConfig {
             q.remoteModel = intOf(p, k + "remoteModel", 0);
             q.readResponseTime = intOf(p, k + "readResponseTime", -1);
             quorums.put(q.id, q);
+        }
+        for (String id : ids(p, "localpair.")) {
+            String k = "localpair." + id + ".";
+            LocalPair lp = new LocalPair();
+            lp.svol = parseLdevId(id);
+            lp.pvol = parseLdevId(p.getProperty(k + "pvol", "").trim());
+            lp.mu = intOf(p, k + "mu", 0);
+            lp.status = PAIR_STATUS_CODES.get(p.getProperty(k + "status", "PAIR").trim());
+            lp.copyPace = intOf(p, k + "copyPace", lp.copyPace);
+            localPairs.put(lp.svol, lp);
         }
         for (String id : ids(p, "port.")) {
             String k = "port." + id + ".";

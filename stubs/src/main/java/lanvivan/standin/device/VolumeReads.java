@@ -80,6 +80,9 @@ final class VolumeReads extends Reads {
     /** Blocks of one pool page (42 MB). */
     static final long PAGE_BLOCKS = 42L * 1024 * 2;
 
+    /** KB of one pool page: the unit the program reads a pool's pageSize and a DP volume's LPageCapa in. */
+    static final long PAGE_KB = PAGE_BLOCKS / 2;
+
     /** Number of the one VDEV of each parity group: the program numbers a group's first VDEV 1. */
     static final int VDEV = 1;
 
@@ -109,6 +112,12 @@ final class VolumeReads extends Reads {
         reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, tieringPolicies()));
         reads.put("POOLgetPoolCLPRInfo_IN", in -> Rec.wrap(POOLgetPoolCLPRInfo_OUT.class, poolClprs()));
         reads.put("POOLgetAOUVolRelation3_IN", in -> Rec.wrap(POOLgetAOUVolRelation3_OUT.class, dpRelations(in)));
+        reads.put("POOLgetPoolProgress_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetPoolProgress_OUT.class, poolProgress(in)));
+        reads.put("POOLgetAOUVolProgress_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetAOUVolProgress_OUT.class, dpVolumeProgress(in)));
+        reads.put("POOLgetTIPVolProgress_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetTIPVolProgress_OUT.class, tiPrimaryProgress(in)));
     }
 
     // ------------------------------------------------------------------ system-wide
@@ -412,24 +421,34 @@ final class VolumeReads extends Reads {
     POOLgetAllPoolInfoEx pools() {
         List<POOLInfoDetail5> out = new ArrayList<POOLInfoDetail5>();
         for (DeviceConfig.Pool p : config.pools.values()) {
-            long blocks = config.poolBlocks(p.id);
-            long pages = blocks / PAGE_BLOCKS;
+            // a pool holds the whole pages of its pool volumes (as POOLgetPoolVolInfo2 lists them)
+            long pages = 0;
+            for (DeviceConfig.Ldev l : config.poolVolumesOf(p.id)) {
+                pages += l.blocks / PAGE_BLOCKS;
+            }
+            // pages the DP volumes' capacity spans (the program's subscription: aouUsed / poolPages), and
+            // pages they use: a DP volume takes pages as the host writes; the stand-in's hosts write nothing
+            long dpPages = 0;
             long usedPages = 0;
             for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
-                // a DP volume takes pages as the host writes; the stand-in's hosts write nothing
-                usedPages += 0 * l.blocks;
+                dpPages += (l.blocks + PAGE_BLOCKS - 1) / PAGE_BLOCKS;
             }
             int usedPercent = pages == 0 ? 0 : (int) (usedPages * 100 / pages);
+            // units as the program reads them: poolCapa MB, pageSize KB, the others pages
             out.add(Rec.make(POOLInfoDetail5.class, "SPoolId", p.id, "poolName", p.name, "poolKind", poolKind(p),
-                    "poolCapa", blocks, "poolPages", pages, "LPoolActualPages", pages, "poolUsedPages", usedPages,
+                    "poolCapa", pages * PAGE_KB / 1024, "poolPages", pages, "LPoolActualPages", pages,
+                    "poolUsedPages", usedPages, "LPoolActualUsedPages", usedPages,
                     "poolUsed", usedPercent, "poolThreshold", p.threshold2, "poolFixThreshold", p.threshold1,
                     "SPoolDepletionThreshold", p.threshold1, "poolVolNum", config.poolVolumesOf(p.id).size(),
-                    "aouUsed", config.dpVolumesOf(p.id).size(), "pageSize", PAGE_BLOCKS, "emulationType", 625,
+                    "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
                     "LPoolStatus", 0, "maxSubscription", SUBSCRIPTION_UNLIMITED));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));
     }
+
+    /** Emulation code of an open-systems pool: a pool's codes are 0 open, 1 and 2 mainframe (not LDEV codes like 625). */
+    static final int POOL_EMULATION_OPEN = 0;
 
     /** Subscription limit of a pool (percent of its capacity DP volumes may take): 65535, none set. */
     static final int SUBSCRIPTION_UNLIMITED = 65535;
@@ -481,9 +500,48 @@ final class VolumeReads extends Reads {
             }
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
-                    "LAouVolUsed", 0L, "LPageCapa", PAGE_BLOCKS, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
+                    "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
                     l.dataSaving, "objAouVolTierInfo", new lanvivan.serverux.dataimpl.AouVolTierInfo[0]));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
+    }
+
+    // ------------------------------------------------------------------ pool management progress
+
+    /*
+     * No rebalance, relocation or shrink runs on the stand-in's pools: every status is 0 (the readers show
+     * no task, progress "-") and every progress 0.
+     */
+
+    /** Progress of the pools asked about, one entry each in the order asked. */
+    lanvivan.serverux.dataimpl.POOLgetPoolProgress[] poolProgress(Object in) {
+        List<lanvivan.serverux.dataimpl.POOLgetPoolProgress> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetPoolProgress>();
+        for (DeviceConfig.Pool p : poolsAsked(in)) {
+            out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPoolProgress.class, "STierRebalancePoolStatus", 0,
+                    "STierRelocatePoolStatus", 0, "STierShrinkPoolStatus", 0));
+        }
+        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetPoolProgress[0]);
+    }
+
+    /** Progress of the DP volumes among the LDEVs asked about. */
+    lanvivan.serverux.dataimpl.POOLgetAOUVolProgress[] dpVolumeProgress(Object in) {
+        List<lanvivan.serverux.dataimpl.POOLgetAOUVolProgress> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetAOUVolProgress>();
+        for (DeviceConfig.Ldev l : ldevsAsked(in)) {
+            if (l.isDp()) {
+                out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetAOUVolProgress.class, "SLDKC", 0, "SCU", l.cu,
+                        "SLDEV", l.ldev));
+            }
+        }
+        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetAOUVolProgress[0]);
+    }
+
+    /** Progress of the Thin Image primary volumes asked about (the program asks for those of one pool). */
+    lanvivan.serverux.dataimpl.POOLgetTIPVolProgress[] tiPrimaryProgress(Object in) {
+        List<lanvivan.serverux.dataimpl.POOLgetTIPVolProgress> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetTIPVolProgress>();
+        for (DeviceConfig.Ldev l : ldevsAsked(in)) {
+            out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetTIPVolProgress.class, "SLDKC", 0, "SCU", l.cu,
+                    "SLDEV", l.ldev));
+        }
+        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetTIPVolProgress[0]);
     }
 }

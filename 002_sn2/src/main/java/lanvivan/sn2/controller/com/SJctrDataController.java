@@ -576,7 +576,12 @@ public abstract class SJctrDataController implements Serializable {
 	 * @return データ(無い場合null)
 	 */
 	public List getModelData(SJctrGetDirectWrapper wrapper) {
-		return modelDataMap.get(wrapper);
+		List<?> data = modelDataMap.get(wrapper);
+		if (null == data && !wrapper.isCacheMode() && !modelDataMap.containsKey(wrapper)) {
+			// an uncached condition made on the spot (not among the screen's own reads) is read now, as its callers expect
+			data = getProxy().getDataInf(Collections.singleton(wrapper)).get(wrapper);
+		}
+		return data;
 	}
 
 	/**

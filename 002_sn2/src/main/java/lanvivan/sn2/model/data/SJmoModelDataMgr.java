@@ -1380,6 +1380,19 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 				(tiStatus instanceof SJmoTiPvolStatus) ? (SJmoTiPvolStatus) tiStatus : null);
 		Object pvols = pairMap.get("STR_PVOL_LIST");
 		if (pvols instanceof SJmoLocalReplicationPairVolInfo[]) {
+			// each P-VOL's S-VOLs join the list at their own LDEV index, and every entry takes its pair position (the
+			// pair lists pick S-VOLs by it)
+			for (ArrayList<?> svols : (ArrayList[]) pairMap.get("STR_SVOL_LIST")) {
+				if (null != svols) {
+					SJmoReplicationUtility.setLocalReplicationSVolInfo(
+							(ArrayList<SJmoLocalReplicationPairVolInfo>) svols, (SJmoLocalReplicationPairVolInfo[]) pvols);
+				}
+			}
+			Object volPos = getDataObj(SJmoDataMacro_IF.STR_GET_VOL_POS);
+			if (volPos instanceof SJmoReplicationPairVolPosInfo) {
+				SJmoReplicationUtility.renewLocalReplicaPairInf((SJmoLocalReplicationPairVolInfo[]) pvols,
+						(SJmoReplicationPairVolPosInfo) volPos);
+			}
 			put(key(SJmoGetLocalReplicationPairVolInfoMgr.class),
 					new SJmoLocalReplicationPairVolInfoMgr((SJmoLocalReplicationPairVolInfo[]) pvols));
 		}

@@ -2,6 +2,7 @@ package lanvivan.sn2.controller.topwindow.replication.local.pairs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrReplicationUtility;
@@ -42,6 +43,10 @@ import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+import lanvivan.sn2.model.data.lu.SJmoPortLunInfo;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.local.manager.SJmoLocalReplicationPairVolInfoMgr;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
@@ -80,6 +85,7 @@ public class SJctrLocalReplicationPairsTopTableModel extends SJctrTableDataModel
 		directList.add(createModelDirect(new SJmoGetLocalReplicationPairVolInfoMgr()));
 		directList.add(createModelDirect(new SJmoGetRSGgetAllRsgs()));
 		directList.add(createModelDirect(new SJmoGetLdevDetail()));
+		directList.add(createModelDirect(new SJmoGetPortLunInfo()));
 	}
 
 	private SJctrGetDirectWrapper createModelDirect(SJmoGetKind_IF kind) {
@@ -112,6 +118,13 @@ public class SJctrLocalReplicationPairsTopTableModel extends SJctrTableDataModel
 			logUty.putlog("getBasicDataList", "Information of SJmoLdevDetail is null.");
 			return tableDataList;
 		}
+
+		// the P-VOL and S-VOL port, host group and LUN columns read the LU paths of each LDEV (as the Thin Image P-VOL table)
+		List<SJmoPortLunInfo> portLunInfo = (List<SJmoPortLunInfo>) getBasicDataMap().get(SJmoGetPortLunInfo.class);
+		List<Map<Integer, List<SJmoPortLunDetail>>> luPathMapList = new ArrayList<Map<Integer, List<SJmoPortLunDetail>>>();
+		luPathMapList.add(SJctrReplicationUtility.createLDEVLUPathMap(
+			null == portLunInfo ? new ArrayList<SJmoPortLunInfo>() : portLunInfo, ldevDetails));
+		setBasicData(SJctrGetLDEVLUPathInfo.class, luPathMapList);
 
 		SJctrResourceGroupUtility rsgUtil = new SJctrResourceGroupUtility(getDataController().getOwner(), allRsgs.get(0));
 		tableDataList = getLocalPairTableDataList(pairMgrList.get(0), rsgUtil, ldevDetails);
