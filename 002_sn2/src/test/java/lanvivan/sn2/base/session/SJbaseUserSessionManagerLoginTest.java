@@ -5,20 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.request;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.write;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,13 +44,6 @@ public class SJbaseUserSessionManagerLoginTest {
         public SJctrRequestDataObject post(SJctrRequestDataObject dataObj) {
             return dataObj;
         }
-    }
-
-    private static void write(File f, String text) throws IOException {
-        f.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(f);
-        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
-        out.close();
     }
 
     @BeforeClass
@@ -141,41 +124,5 @@ public class SJbaseUserSessionManagerLoginTest {
         } catch (SJsessionAuthenticationException expected) {
             // locked after 3 failures
         }
-    }
-
-    // ---------------------------------------------------------------- servlet request stand-ins
-
-    private static HttpServletRequest request() {
-        final HttpSession httpSession = (HttpSession) Proxy.newProxyInstance(
-            SJbaseUserSessionManagerLoginTest.class.getClassLoader(), new Class<?>[] { HttpSession.class },
-            new InvocationHandler() {
-                private final Map<String, Object> attrs = new HashMap<String, Object>();
-
-                public Object invoke(Object proxy, Method m, Object[] args) {
-                    if (m.getName().equals("setAttribute")) {
-                        attrs.put((String) args[0], args[1]);
-                    } else if (m.getName().equals("getAttribute")) {
-                        return attrs.get(args[0]);
-                    } else if (m.getName().equals("removeAttribute")) {
-                        attrs.remove(args[0]);
-                    } else if (m.getName().equals("getId")) {
-                        return "test-http-session";
-                    }
-                    return null;
-                }
-            });
-        return (HttpServletRequest) Proxy.newProxyInstance(
-            SJbaseUserSessionManagerLoginTest.class.getClassLoader(), new Class<?>[] { HttpServletRequest.class },
-            new InvocationHandler() {
-                public Object invoke(Object proxy, Method m, Object[] args) {
-                    String n = m.getName();
-                    if (n.equals("getRemoteAddr") || n.equals("getRemoteHost")) {
-                        return "127.0.0.1";
-                    } else if (n.equals("getSession")) {
-                        return httpSession;
-                    }
-                    return null;
-                }
-            });
     }
 }

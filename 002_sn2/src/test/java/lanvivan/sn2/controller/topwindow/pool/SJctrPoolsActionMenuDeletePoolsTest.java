@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import lanvivan.sn2.com.utility.account.SJcRoleResourceContainer;
 import lanvivan.sn2.controller.com.SJctrAuthorize;
-import lanvivan.sn2.controller.com.SJctrAuthorizeContainer;
-import lanvivan.sn2.controller.com.SJctrDataController;
-import lanvivan.sn2.controller.com.SJctrUserController;
-import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuFixture;
 
 /**
  * Pool list menu, "delete pools": the menu row names its authorize class by string; the node built
@@ -21,36 +17,7 @@ public class SJctrPoolsActionMenuDeletePoolsTest {
 
 	/** The menu's delete-pools node, its data controller owned by a user with the given authorities. */
 	static SJctrAuthorize deletePoolsAuthorize(int... authorities) throws Exception {
-		boolean[] auth = new boolean[160];
-		for (int a : authorities) {
-			auth[a] = true;
-		}
-		final SJcRoleResourceContainer role = new SJcRoleResourceContainer(auth, null, true);
-		final SJctrAuthorizeContainer container = new SJctrAuthorizeContainer() {
-			@Override
-			public SJcRoleResourceContainer getRoleResourceContainer() {
-				return role;
-			}
-		};
-		final SJctrUserController user = new SJctrUserController() {
-			@Override
-			public SJctrAuthorizeContainer getAuthorizeContainer() {
-				return container;
-			}
-		};
-		SJctrDataController dc = new SJctrDataController(0) {
-			private static final long serialVersionUID = 1L;
-
-			@Override
-			public SJctrUserController getOwner() {
-				return user;
-			}
-		};
-		SJctrPoolsActionMenuModel menu = new SJctrPoolsActionMenuModel();
-		menu.setDataController(dc);
-		menu.initLogicalNode();
-		SJctrNodeData node = menu.getLogicalPathToNodeDataMap().get("ACT_DELETEPOOLS");
-		return node.getAuthorize();
+		return SJctrActionMenuFixture.authorize(new SJctrPoolsActionMenuModel(), "ACT_DELETEPOOLS", authorities);
 	}
 
 	@Test

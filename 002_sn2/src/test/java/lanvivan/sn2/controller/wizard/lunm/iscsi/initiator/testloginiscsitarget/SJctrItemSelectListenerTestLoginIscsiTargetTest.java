@@ -6,17 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuFixture;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuFixture.RecordingDC;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
-import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
-import lanvivan.sn2.controller.com.model.node.SJctrMenuNodeData;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.controller.topwindow.exstorage.iscsipaths.SJctrExsIscsiPathsActionMenuModel;
 import lanvivan.sn2.controller.topwindow.exstorage.iscsipaths.SJctrExsIscsiPathsTopTableModel;
@@ -25,34 +24,9 @@ import lanvivan.sn2.model.data.lu.SJmoIscsiTargetPathInfo;
 /** iSCSI パス画面の「iSCSI ターゲットへのテストログイン」: メニューが組め、選んだパスでテストログインのウィザードを開く. */
 public class SJctrItemSelectListenerTestLoginIscsiTargetTest {
 
-	/** 通知を記録するだけのコントローラ */
-	static class RecordingDC extends SJctrDataController {
-		final List<SJctrMessageEvent> events = new ArrayList<SJctrMessageEvent>();
-
-		RecordingDC() {
-			super(1);
-		}
-
-		@Override
-		public void doMessageEvent(SJctrMessageEvent message) {
-			events.add(message);
-		}
-	}
-
 	/** 画面の処理メニューを組む(行のクラスを名前で読む) */
 	private static Map<String, SJctrNodeData> menuOfIscsiPaths() {
-		final Map<String, SJctrNodeData> nodes = new HashMap<String, SJctrNodeData>();
-		new SJctrExsIscsiPathsActionMenuModel() {
-			{
-				initLogicalNode();
-				for (SJctrNodeData n : getLogicalPathToNodeDataMap().values()) {
-					if (n instanceof SJctrMenuNodeData) {
-						nodes.put(((SJctrMenuNodeData) n).getActionKey(), n);
-					}
-				}
-			}
-		};
-		return nodes;
+		return SJctrActionMenuFixture.nodesByActionKey(new SJctrExsIscsiPathsActionMenuModel());
 	}
 
 	@Test

@@ -1,0 +1,365 @@
+package lanvivan.sn2.controller;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import lanvivan.sn2.base.session.SJbaseLoginEntry;
+import lanvivan.sn2.base.session.SJbaseUserSession;
+import lanvivan.sn2.base.session.SJbaseUserSessionManager;
+import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
+import lanvivan.sn2.base.system.SJbaseSystemManager;
+import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrMessageDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.SJctrTabDataController;
+import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrChildViewModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.tools.account.CreateAccount;
+import lanvivan.standin.device.StandInDevice;
+
+/**
+ * Test support (no test of its own): a server started in-process with a user logged in, used as a JUnit
+ * {@code @ClassRule}. Before the class: a data folder (system list, request system, account files made by
+ * CreateAccount), the device stand-in started on a free port (its registry port in the data folder's
+ * env.properties), the shipped systems started until ALLGREEN, and a login through SJbaseUserSessionManager
+ * with a servlet request stand-in. After the class: logout, systems finished, stand-in stopped.
+ * Also the harness the screen tests share: requests to the session as the client sends them, the error
+ * dialogs an answer opens, a tree node selected, the list view the top window shows.
+ */
+public class SJctrLoggedInServer extends ExternalResource {
+
+    private final TemporaryFolder tmp = new TemporaryFolder();
+    private final String loginType;
+    private String user = "operator";
+    private String password = "test-pass-1";
+    private boolean cmnBasePath;
+    private final List<String> dataFiles = new ArrayList<String>();
+    private boolean openTopWindow;
+
+    private SJbaseSystemManager systems;
+    private SJbaseUserSessionManager manager;
+    private SJbaseUserSessionInterface session;
+    private StandInDevice device;
+    private HttpServletRequest httpRequest;
+    private SJctrUserController uc;
+
+    /** @param loginType "NOR" (normal login) or "SVP" (maintenance terminal) */
+    public SJctrLoggedInServer(String loginType) {
+        this.loginType = loginType;
+    }
+
+    /**
+     * The login of the screen tests: at the maintenance terminal, where the trees' NEED_LICENSE_SN nodes are
+     * shown without the SN licence; the top window opened (a GET of display 0).
+     */
+    public static SJctrLoggedInServer atMaintenanceTerminal() {
+        return new SJctrLoggedInServer("SVP").withCmnBasePath().withDataFile("data/base/init/ProductPlugin.properties")
+            .openingTopWindow();
+    }
+
+    /** Logs in as this user (an administrator of all resources); default operator / test-pass-1. */
+    public SJctrLoggedInServer as(String user, String password) {
+        this.user = user;
+        this.password = password;
+        return this;
+    }
+
+    /** Sets Cmn_BasePath to the data folder too (account screens read the device port from there). */
+    public SJctrLoggedInServer withCmnBasePath() {
+        this.cmnBasePath = true;
+        return this;
+    }
+
+    /** Copies a file of the module's data folder (002_sn2/data) into the test's data folder. */
+    public SJctrLoggedInServer withDataFile(String path) {
+        dataFiles.add(path);
+        return this;
+    }
+
+    /** After the login, GETs the top window (display 0) as the client's start does. */
+    public SJctrLoggedInServer openingTopWindow() {
+        this.openTopWindow = true;
+        return this;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        tmp.create();
+        File dataPath = tmp.getRoot();
+        device = StandInDevice.withDefaultConfig();
+        int port = StandInDevice.freePort();
+        device.start(port);
+        write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
+        System.setProperty("SN_DataPath", dataPath.getPath());
+        System.setProperty("SN_BasePath", dataPath.getPath());
+        if (cmnBasePath) {
+            // the account screens read the device registry port from <Cmn_BasePath>/dkcman/cnf/env.properties
+            System.setProperty("Cmn_BasePath", dataPath.getPath());
+        }
+        System.setProperty("SN_Base_UserSession", SJbaseUserSession.class.getName());
+        System.setProperty("SN_Base_UserRequestSystemFile", "UserRequestSystem.properties");
+        write(new File(dataPath, "data/base/init/userdata/README.txt"), "initial user data\n");
+        for (String f : dataFiles) {
+            copy(f, new File(dataPath, f));
+        }
+        for (String f : new String[] { "appDefinition.xml", "appProfile.xml" }) {
+            copy("data/xml/data/" + f, new File(dataPath, "data/xml/data/" + f));
+        }
+        write(new File(dataPath, "data/base/setting/system/UserRequestSystem.properties"),
+            "Standby.name=Standby\nStandby.class=" + SJctrUserController.class.getName() + "\n");
+        copy("data/base/setting/system/SystemList.properties",
+            new File(dataPath, "data/base/setting/system/SystemList.properties"));
+        File account = new File(dataPath, "data/base/account");
+        write(new File(account, "UserInfo.properties"), "List=U1\nU1.Name=" + user + "\nU1.Type=1\nU1.AuthPattern=1\nU1.Password="
+            + password + "\nU1.UserGroup=Admins\nU1.Enable=1\n");
+        write(new File(account, "GroupInfo.properties"),
+            "List=G1\nG1.Name=Admins\nG1.Type=2\nG1.Role=AdminRole\nG1.Resource=\nG1.ResourceID=0\nG1.AllResource=1\n");
+        write(new File(account, "RoleInfo.properties"),
+            "List=R1\nR1.Name=AdminRole\nR1.Type=1\nR1.authorityBitMap=FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF\n");
+        CreateAccount.main(new String[] { account.getPath() });
+
+        // the systems of the shipped system list: user sessions, data supplier, model, resources, controller
+        systems = new SJbaseSystemManager();
+        systems.initialize(0);
+        for (int i = 0; i < 300 && systems.getStartupStatus() != SJbaseSystemManager.STATUS_ALLGREEN; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(SJbaseSystemManager.STATUS_ALLGREEN, systems.getStartupStatus());
+        manager = (SJbaseUserSessionManager) SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class);
+
+        httpRequest = request();
+        SJbaseLoginEntry entry = new SJbaseLoginEntry();
+        entry.setUserid(user);
+        entry.setPassword(password);
+        entry.setLoginType(loginType);
+        entry.setLang("EN");
+        entry.setHttpRequest(httpRequest);
+        session = manager.login(entry);
+        if (openTopWindow) {
+            uc = (SJctrUserController) session.getUserController();
+            post(0, -1, SJctrRequestInterface.REQ_GET, null);
+        }
+    }
+
+    @Override
+    protected void after() {
+        try {
+            if (session != null) {
+                manager.logout(session.getSessionID());
+            }
+            if (systems != null) {
+                systems.finish();
+            }
+            if (device != null) {
+                device.stop();
+            }
+        } finally {
+            tmp.delete();
+        }
+    }
+
+    public SJbaseUserSessionInterface session() {
+        return session;
+    }
+
+    /** The servlet request stand-in the login was given. */
+    public HttpServletRequest httpRequest() {
+        return httpRequest;
+    }
+
+    /** The session's screen controller (with {@link #openingTopWindow()}). */
+    public SJctrUserController uc() {
+        return uc;
+    }
+
+    // ---------------------------------------------------------------- requests as the client sends them
+
+    public SJctrRequestDataObject post(int dispId, int uId, int request, SJctrDataObject target) throws Exception {
+        SJctrRequestDataObject req = new SJctrRequestDataObject();
+        req.gsId(session.getSessionID());
+        req.dispId(dispId);
+        req.uId(uId);
+        req.request(request);
+        req.target(target);
+        return session.post(req);
+    }
+
+    /** GETs a screen's data; returns the codes of the error dialogs the answer opens (empty when none). */
+    public String get(SJctrRelatedDispDataObject disp) throws Exception {
+        return errors(post(disp.dispId(), disp.uId(), SJctrRequestInterface.REQ_GET, null));
+    }
+
+    /** The codes of the error dialogs an answer opens (empty when none). */
+    public String errors(SJctrRequestDataObject res) {
+        StringBuilder sb = new StringBuilder();
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            SJctrDataController dc = uc.getDataController(r.uId());
+            if (dc instanceof SJctrMessageDataController) {
+                sb.append(" error ").append(dc.getDataObjectModel("COM_ERROR").getManageData().getData("COM_MSG"));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A data object holding one value. */
+    public static SJctrDataObject one(String key, Object value) {
+        SJctrDataObject o = new SJctrDataObject();
+        o.setData(key, value);
+        return o;
+    }
+
+    /** A SET value of a tree or menu: the row of this name selected. */
+    public static SJctrNestedListDataObject selected(String name) {
+        HashMap<String, Object> item = new HashMap<String, Object>();
+        item.put(SJctrNestedListDataModel.KEY_NAME, name);
+        item.put(SJctrNestedListDataModel.KEY_SELECTED, Boolean.TRUE);
+        SJctrNestedListDataObject rows = new SJctrNestedListDataObject();
+        rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
+        return rows;
+    }
+
+    /** A SET value of a table: row i of its page selected. */
+    public static SJctrTblDataObject tableRow(int i) {
+        SJctrTblDataObject sel = new SJctrTblDataObject();
+        sel.selRowPage(new ArrayList<Integer>(Arrays.asList(i)));
+        return sel;
+    }
+
+    /** Selects a node of a top-window tree as the client does (a SET of the tree's row); returns the errors. */
+    public String selectNode(String treeKey, String node) throws Exception {
+        return errors(post(0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET, one(treeKey, selected(node))));
+    }
+
+    /** The screens the top window shows, as {@link #shown()} GETs them, and the errors of the last GET. */
+    public static class Shown {
+        /** the screen shown, then for a tab screen (answered without error) its current tab */
+        public final List<SJctrDataController> views = new ArrayList<SJctrDataController>();
+        public String errors;
+
+        /** The last screen GET (the tab of a tab screen). */
+        public SJctrDataController last() {
+            return views.get(views.size() - 1);
+        }
+    }
+
+    /** GETs the screen the top window shows, and for a tab screen answering without error its current tab. */
+    public Shown shown() throws Exception {
+        Shown s = new Shown();
+        SJctrRelatedDispDataObject child =
+            ((SJctrChildViewModel) uc.getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_CHILD)).getMoveDisp();
+        SJctrDataController dc = uc.getDataController(child);
+        s.views.add(dc);
+        s.errors = get(child);
+        if (s.errors.isEmpty() && dc instanceof SJctrTabDataController) {
+            child = ((SJctrTabDataController) dc).getChildDisp();
+            s.views.add(uc.getDataController(child));
+            s.errors = get(child);
+        }
+        return s;
+    }
+
+    // ---------------------------------------------------------------- files and servlet stand-ins
+
+    public static void write(File f, String text) throws IOException {
+        f.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(f);
+        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+        out.close();
+    }
+
+    /** Copies a file of the module's data folder (002_sn2/data) into the test's data folder. */
+    public static void copy(String from, File to) throws IOException {
+        File src = new File("data", from);
+        if (!src.isFile()) {
+            src = new File("002_sn2/data", from);
+        }
+        to.getParentFile().mkdirs();
+        InputStream in = new FileInputStream(src);
+        try {
+            OutputStream out = new FileOutputStream(to);
+            try {
+                byte[] b = new byte[4096];
+                int n;
+                while ((n = in.read(b)) != -1) {
+                    out.write(b, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+    }
+
+    /** A servlet request from 127.0.0.1 with an HTTP session holding attributes. */
+    public static HttpServletRequest request() {
+        final HttpSession httpSession = (HttpSession) Proxy.newProxyInstance(
+            SJctrLoggedInServer.class.getClassLoader(), new Class<?>[] { HttpSession.class },
+            new InvocationHandler() {
+                private final Map<String, Object> attrs = new HashMap<String, Object>();
+
+                public Object invoke(Object proxy, Method m, Object[] args) {
+                    if (m.getName().equals("setAttribute")) {
+                        attrs.put((String) args[0], args[1]);
+                    } else if (m.getName().equals("getAttribute")) {
+                        return attrs.get(args[0]);
+                    } else if (m.getName().equals("removeAttribute")) {
+                        attrs.remove(args[0]);
+                    } else if (m.getName().equals("getId")) {
+                        return "test-http-session";
+                    } else if (m.getName().equals("hashCode")) {
+                        return System.identityHashCode(proxy);
+                    } else if (m.getName().equals("equals")) {
+                        return proxy == args[0];
+                    }
+                    return null;
+                }
+            });
+        return (HttpServletRequest) Proxy.newProxyInstance(
+            SJctrLoggedInServer.class.getClassLoader(), new Class<?>[] { HttpServletRequest.class },
+            new InvocationHandler() {
+                public Object invoke(Object proxy, Method m, Object[] args) {
+                    String n = m.getName();
+                    if (n.equals("getRemoteAddr") || n.equals("getRemoteHost")) {
+                        return "127.0.0.1";
+                    } else if (n.equals("getSession")) {
+                        return httpSession;
+                    } else if (n.equals("hashCode")) {
+                        return System.identityHashCode(proxy);
+                    } else if (n.equals("equals")) {
+                        return proxy == args[0];
+                    }
+                    return null;
+                }
+            });
+    }
+}
