@@ -1,7 +1,9 @@
 package lanvivan.sn2.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -17,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -28,6 +31,7 @@ import lanvivan.sn2.base.session.SJbaseLoginEntry;
 import lanvivan.sn2.base.session.SJbaseUserSession;
 import lanvivan.sn2.base.session.SJbaseUserSessionManager;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
+import lanvivan.sn2.base.system.SJbaseSystemAgent;
 import lanvivan.sn2.base.system.SJbaseSystemManager;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
 import lanvivan.sn2.controller.com.SJctrDataController;
@@ -287,6 +291,57 @@ public class SJctrLoggedInServer extends ExternalResource {
         return s;
     }
 
+    // ---------------------------------------------------------------- the device stand-in and systems started alone
+
+    /**
+     * Starts the device stand-in on a free port for a test that starts its systems itself: a data folder
+     * (java.io.tmpdir/prefix+port) whose dkcman/cnf/env.properties names that port, the given system properties
+     * pointed at the folder (their old values put in saved, null where unset; see {@link #restoreProperties}).
+     */
+    public static StandInDevice startDevice(String prefix, String[] keys, String[] saved) throws IOException {
+        int port = StandInDevice.freePort();
+        File data = new File(System.getProperty("java.io.tmpdir"), prefix + port);
+        write(new File(data, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
+        for (int i = 0; i < keys.length; i++) {
+            saved[i] = System.getProperty(keys[i]);
+            System.setProperty(keys[i], data.getPath());
+        }
+        StandInDevice device = StandInDevice.withDefaultConfig();
+        device.start(StandInDevice.readPort(data));
+        return device;
+    }
+
+    /** Puts back the system properties {@link #startDevice} pointed at its data folder. */
+    public static void restoreProperties(String[] keys, String[] saved) {
+        for (int i = 0; i < keys.length; i++) {
+            if (null == saved[i]) {
+                System.clearProperty(keys[i]);
+            } else {
+                System.setProperty(keys[i], saved[i]);
+            }
+        }
+    }
+
+    /** Starts a system agent as SJbaseSystemManager does and waits (bounded) until it reports phase 2. */
+    public static void startSystem(SJbaseSystemAgent agent) throws Exception {
+        agent.initialize();
+        long end = System.currentTimeMillis() + 120000L;
+        while (2 != agent.getStatus().getPhase() && System.currentTimeMillis() < end) {
+            Thread.sleep(100L);
+        }
+        assertEquals(agent.getSystemClassName(), 2, agent.getStatus().getPhase());
+    }
+
+    /** Finishes a started system, waits (bounded) until it reports phase 4 and takes it out of the singletons. */
+    public static void finishSystem(SJbaseSystemAgent agent) throws Exception {
+        agent.finish();
+        long end = System.currentTimeMillis() + 10000L;
+        while (4 != agent.getStatus().getPhase() && System.currentTimeMillis() < end) {
+            Thread.sleep(50L);
+        }
+        SJcSingletonManagerUty.removeInstance(Class.forName(agent.getSystemClassName()));
+    }
+
     // ---------------------------------------------------------------- files and servlet stand-ins
 
     public static void write(File f, String text) throws IOException {
@@ -318,6 +373,28 @@ public class SJctrLoggedInServer extends ExternalResource {
         } finally {
             in.close();
         }
+    }
+
+    /**
+     * Runs a program in its own JVM on this test's class path, as it is run from the command line (its error
+     * output dropped): [exit code, stdout]. args: JVM options (-D...), the main class, the program's arguments.
+     */
+    public static String[] runInOwnJvm(String... args) throws Exception {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        List<String> cmd = new ArrayList<String>(Arrays.asList(java, "-cp", System.getProperty("java.class.path")));
+        cmd.addAll(Arrays.asList(args));
+        ProcessBuilder pb = new ProcessBuilder(cmd);
+        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+        Process p = pb.start();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        InputStream in = p.getInputStream();
+        byte[] b = new byte[4096];
+        int n;
+        while ((n = in.read(b)) != -1) {
+            buf.write(b, 0, n);
+        }
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        return new String[] { String.valueOf(p.exitValue()), new String(buf.toByteArray(), StandardCharsets.UTF_8) };
     }
 
     /** A servlet request from 127.0.0.1 with an HTTP session holding attributes. */

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.InputStream;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +12,7 @@ import java.util.Properties;
 import java.util.TreeSet;
 
 import lanvivan.sn2.base.system.SJbaseSystemAgent;
-import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.initiator.addiscsipath.SJctrAddIscsiPathAC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.initiator.addiscsipath.SJctrAddIscsiPathConfirmData;
@@ -75,22 +72,7 @@ public class SJmoModelStartTest {
 	 */
 	@BeforeClass
 	public static void startDeviceSupplierAndModel() throws Exception {
-		int port = StandInDevice.freePort();
-		File data = new File(System.getProperty("java.io.tmpdir"), "sn2-model-start-" + port);
-		File env = new File(data, StandInDevice.ENV_PROPERTIES);
-		env.getParentFile().mkdirs();
-		Writer writer = new FileWriter(env);
-		try {
-			writer.write(StandInDevice.PORT_KEY + "=" + port + "\n");
-		} finally {
-			writer.close();
-		}
-		for (int i = 0; i < PATH_KEYS.length; i++) {
-			savedPaths[i] = System.getProperty(PATH_KEYS[i]);
-			System.setProperty(PATH_KEYS[i], data.getPath());
-		}
-		device = StandInDevice.withDefaultConfig();
-		device.start(StandInDevice.readPort(data));
+		device = SJctrLoggedInServer.startDevice("sn2-model-start-", PATH_KEYS, savedPaths);
 
 		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
 		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
@@ -119,34 +101,17 @@ public class SJmoModelStartTest {
 	public static void stopAll() throws Exception {
 		// finished in reverse order, each waited for (bounded), and taken out of the singletons
 		for (int i = agents.size() - 1; 0 <= i; i--) {
-			SJbaseSystemAgent agent = agents.get(i);
-			agent.finish();
-			long end = System.currentTimeMillis() + 10000L;
-			while (4 != agent.getStatus().getPhase() && System.currentTimeMillis() < end) {
-				Thread.sleep(50L);
-			}
-			SJcSingletonManagerUty.removeInstance(Class.forName(agent.getSystemClassName()));
+			SJctrLoggedInServer.finishSystem(agents.get(i));
 		}
 		device.stop();
-		for (int i = 0; i < PATH_KEYS.length; i++) {
-			if (null == savedPaths[i]) {
-				System.clearProperty(PATH_KEYS[i]);
-			} else {
-				System.setProperty(PATH_KEYS[i], savedPaths[i]);
-			}
-		}
+		SJctrLoggedInServer.restoreProperties(PATH_KEYS, savedPaths);
 	}
 
 	/** Starts the system as SJbaseSystemManager does and waits (bounded) until it reports phase 2. */
 	private static void startSystem(String className) throws Exception {
 		SJbaseSystemAgent agent = new SJbaseSystemAgent(className);
 		agents.add(agent);
-		agent.initialize();
-		long end = System.currentTimeMillis() + 120000L;
-		while (2 != agent.getStatus().getPhase() && System.currentTimeMillis() < end) {
-			Thread.sleep(100L);
-		}
-		assertEquals(className, 2, agent.getStatus().getPhase());
+		SJctrLoggedInServer.startSystem(agent);
 	}
 
 	/** LDEV ids (CU << 8 | LDEV) of the stand-in's data file, keys ldev.CCLL.* */

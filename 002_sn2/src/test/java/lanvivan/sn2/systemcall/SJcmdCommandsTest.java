@@ -3,19 +3,15 @@ package lanvivan.sn2.systemcall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.runInOwnJvm;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.write;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,13 +48,6 @@ public class SJcmdCommandsTest {
         + "w/o=\n"
         + "-----END CERTIFICATE-----\n";
 
-    private static void write(File f, String text) throws IOException {
-        f.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(f);
-        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
-        out.close();
-    }
-
     private static StandInDevice device;
 
     /** The accounts are the device's: the stand-in's shipped configuration, found through the port file. */
@@ -79,23 +68,11 @@ public class SJcmdCommandsTest {
 
     /** Runs the program in its own JVM, as it is run from the command line: [exit code, stdout]. */
     private static String[] run(Class<?> main, String... args) throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        List<String> cmd = new ArrayList<String>(Arrays.asList(java, "-cp", System.getProperty("java.class.path"),
-            "-DSN_DataPath=" + tmp.getRoot().getPath(), "-DSN_BasePath=" + tmp.getRoot().getPath(),
-            "-DCmn_BasePath=" + tmp.getRoot().getPath(), main.getName()));
+        List<String> cmd = new ArrayList<String>(Arrays.asList("-DSN_DataPath=" + tmp.getRoot().getPath(),
+            "-DSN_BasePath=" + tmp.getRoot().getPath(), "-DCmn_BasePath=" + tmp.getRoot().getPath(), main.getName()));
         cmd.addAll(Arrays.asList(args));
-        ProcessBuilder pb = new ProcessBuilder(cmd);
-        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
-        Process p = pb.start();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        InputStream in = p.getInputStream();
-        byte[] b = new byte[4096];
-        int n;
-        while ((n = in.read(b)) != -1) {
-            buf.write(b, 0, n);
-        }
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-        return new String[] { String.valueOf(p.exitValue()), new String(buf.toByteArray(), StandardCharsets.UTF_8).trim() };
+        String[] res = runInOwnJvm(cmd.toArray(new String[0]));
+        return new String[] { res[0], res[1].trim() };
     }
 
     private static String hex(String s) {

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
 
 /**
  * Command-line programs SJcmdEncrypt / SJcmdDecrypt: hex-encoded text in, hex cipher text out,
@@ -25,21 +23,9 @@ public class SJcmdEncryptDecryptTest {
 
     /** Runs the program in its own JVM, as it is run from the command line. */
     private static String run(boolean encrypt, String arg) throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-            "-DSN_DataPath=" + tmp.getRoot().getPath(), "-DSN_BasePath=" + tmp.getRoot().getPath(),
-            (encrypt ? SJcmdEncrypt.class : SJcmdDecrypt.class).getName(), arg);
-        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
-        Process p = pb.start();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        InputStream in = p.getInputStream();
-        byte[] b = new byte[4096];
-        int n;
-        while ((n = in.read(b)) != -1) {
-            buf.write(b, 0, n);
-        }
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        return SJctrLoggedInServer.runInOwnJvm("-DSN_DataPath=" + tmp.getRoot().getPath(),
+            "-DSN_BasePath=" + tmp.getRoot().getPath(), (encrypt ? SJcmdEncrypt.class : SJcmdDecrypt.class).getName(),
+            arg)[1].trim();
     }
 
     private static String hex(String s) {

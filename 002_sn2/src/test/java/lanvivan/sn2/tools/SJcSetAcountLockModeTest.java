@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
 
 /**
  * Command-line program SJcSetAcountLockMode: -locked &lt;count&gt; (unlocked by an administrator
@@ -33,23 +32,10 @@ public class SJcSetAcountLockModeTest {
 
     /** Runs the program in its own JVM, as it is run from the command line: [exit code, stdout]. */
     private static String[] run(String... args) throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        List<String> cmd = new ArrayList<String>(Arrays.asList(java, "-cp", System.getProperty("java.class.path"),
-            "-DSN_DataPath=" + tmp.getRoot().getPath(), "-DSN_BasePath=" + tmp.getRoot().getPath(),
-            SJcSetAcountLockMode.class.getName()));
+        List<String> cmd = new ArrayList<String>(Arrays.asList("-DSN_DataPath=" + tmp.getRoot().getPath(),
+            "-DSN_BasePath=" + tmp.getRoot().getPath(), SJcSetAcountLockMode.class.getName()));
         cmd.addAll(Arrays.asList(args));
-        ProcessBuilder pb = new ProcessBuilder(cmd);
-        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
-        Process p = pb.start();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        InputStream in = p.getInputStream();
-        byte[] b = new byte[4096];
-        int n;
-        while ((n = in.read(b)) != -1) {
-            buf.write(b, 0, n);
-        }
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-        return new String[] { String.valueOf(p.exitValue()), new String(buf.toByteArray(), StandardCharsets.UTF_8) };
+        return SJctrLoggedInServer.runInOwnJvm(cmd.toArray(new String[0]));
     }
 
     private static Properties saved() throws Exception {

@@ -114,6 +114,8 @@ final class DeviceConfig {
         String kind = "DP";
         int threshold1 = 70;
         int threshold2 = 80;
+        /** 2: threshold1 warns, threshold2 is the depletion threshold; 1: threshold1 alone (a pool made so) */
+        int thresholdMode = 2;
         int clpr;
         int rsg;
     }

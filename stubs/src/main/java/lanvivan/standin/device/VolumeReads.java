@@ -110,6 +110,8 @@ final class VolumeReads extends Reads {
         reads.put("POOLgetAllPoolInfoEx_IN", in -> Rec.wrap(POOLgetAllPoolInfoEx_OUT.class, pools()));
         reads.put("POOLgetPoolVolInfo2_IN", in -> Rec.wrap(POOLgetPoolVolInfo2_OUT.class, poolVolumes(in)));
         reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, tieringPolicies()));
+        reads.put("POOLgetPagesEachPolicy_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy_OUT.class, pagesEachPolicy(in)));
         reads.put("POOLgetPoolCLPRInfo_IN", in -> Rec.wrap(POOLgetPoolCLPRInfo_OUT.class, poolClprs()));
         reads.put("POOLgetAOUVolRelation3_IN", in -> Rec.wrap(POOLgetAOUVolRelation3_OUT.class, dpRelations(in)));
         reads.put("POOLgetPoolProgress_IN",
@@ -438,14 +440,32 @@ final class VolumeReads extends Reads {
             out.add(Rec.make(POOLInfoDetail5.class, "SPoolId", p.id, "poolName", p.name, "poolKind", poolKind(p),
                     "poolCapa", pages * PAGE_KB / 1024, "poolPages", pages, "LPoolActualPages", pages,
                     "poolUsedPages", usedPages, "LPoolActualUsedPages", usedPages,
-                    "poolUsed", usedPercent, "poolThreshold", p.threshold2, "poolFixThreshold", p.threshold1,
-                    "SPoolDepletionThreshold", p.threshold1, "poolVolNum", config.poolVolumesOf(p.id).size(),
+                    "poolUsed", usedPercent, "poolThreshold", p.threshold1, "poolFixThreshold", SYSTEM_THRESHOLD,
+                    "SPoolDepletionThreshold",
+                    p.thresholdMode == THRESHOLD_MODE_DEPLETION_ON ? p.threshold2 : 0, "SPoolThresholdMode", p.thresholdMode,
+                    "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
                     "LPoolStatus", 0, "maxSubscription", SUBSCRIPTION_UNLIMITED));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));
     }
+
+    /*
+     * A pool's two thresholds as the program reads them: in threshold mode 2 (a depletion threshold of its own)
+     * poolThreshold is the warning threshold (threshold1) and SPoolDepletionThreshold the depletion threshold
+     * (threshold2); poolFixThreshold is then only the system's fixed threshold, which mode 1 pools (one threshold,
+     * threshold1) are measured against.
+     */
+
+    /** Threshold mode of a pool with a warning and a depletion threshold of its own. */
+    static final int THRESHOLD_MODE_DEPLETION_ON = 2;
+
+    /** Threshold mode of a pool with one threshold, measured against the system's fixed threshold. */
+    static final int THRESHOLD_MODE_DEPLETION_OFF = 1;
+
+    /** The system's fixed pool threshold (percent). */
+    static final int SYSTEM_THRESHOLD = 80;
 
     /** Emulation code of an open-systems pool: a pool's codes are 0 open, 1 and 2 mainframe (not LDEV codes like 625). */
     static final int POOL_EMULATION_OPEN = 0;
@@ -464,7 +484,7 @@ final class VolumeReads extends Reads {
             List<POOLVolLDEV2> vols = new ArrayList<POOLVolLDEV2>();
             for (DeviceConfig.Ldev l : config.poolVolumesOf(p.id)) {
                 vols.add(Rec.make(POOLVolLDEV2.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "LPoolVolPages",
-                        l.blocks / PAGE_BLOCKS, "LPoolVolUsedPages", 0L, "SBelongTier", 1));
+                        l.blocks / PAGE_BLOCKS, "LPoolVolUsedPages", 0L, "SBelongTier", POOL_VOLUME_TIER));
             }
             out.add(Rec.make(POOLgetPoolVolInfo.class, "SPoolId", p.id, "objPoolVolLDEV",
                     vols.toArray(new lanvivan.common.Robj_interface_POOLVolLDEV[0])));
@@ -489,6 +509,48 @@ final class VolumeReads extends Reads {
                     "ST1Max", t.t1Max, "ST1Min", t.t1Min, "ST3Max", t.t3Max, "ST3Min", t.t3Min));
         }
         return out.toArray(new POOLgetTieringPolicy[0]);
+    }
+
+    /** The tiering policy a DP volume has: every DP volume keeps the one it starts with (policy 0). */
+    static final int DP_VOLUME_POLICY = 0;
+
+    /** The tier every pool volume belongs to (as POOLgetPoolVolInfo2 lists them). */
+    static final int POOL_VOLUME_TIER = 1;
+
+    /**
+     * Pages of the pools asked about, one entry each in the order asked: for each tiering policy (in the order
+     * POOLgetTieringPolicy lists them) the pages the pool's DP volumes of that policy use, in all and in each
+     * tier of the pool. A DP volume uses pages as the host writes; the stand-in's hosts write nothing.
+     */
+    lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy[] pagesEachPolicy(Object in) {
+        List<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy>();
+        for (DeviceConfig.Pool p : poolsAsked(in)) {
+            // the tiers of the pool: those its pool volumes belong to
+            int tiers = config.poolVolumesOf(p.id).isEmpty() ? 0 : POOL_VOLUME_TIER;
+            List<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo> policies = new ArrayList<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo>();
+            for (DeviceConfig.TieringPolicy t : config.tieringPolicies.values()) {
+                long used = 0;
+                for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
+                    used += t.id == DP_VOLUME_POLICY ? usedPagesOf(l) : 0L;
+                }
+                lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo[] perTier = new lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo[tiers];
+                for (int i = 0; i < tiers; i++) {
+                    // all of a policy's pages lie in the tier of the pool volumes
+                    perTier[i] = Rec.make(lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo.class, "LTierUsedPages",
+                            i + 1 == POOL_VOLUME_TIER ? used : 0L);
+                }
+                policies.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo.class, "LPolicyUsedPages", used,
+                        "objTierPagesInfo", perTier));
+            }
+            out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy.class, "objPolicyPagesInfo",
+                    policies.toArray(new lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo[0])));
+        }
+        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy[0]);
+    }
+
+    /** Pages a DP volume uses: it takes pages as the host writes, and the stand-in's hosts write nothing. */
+    static long usedPagesOf(DeviceConfig.Ldev l) {
+        return 0L;
     }
 
     /** The DP volumes among the LDEVs asked about, with their pool. */

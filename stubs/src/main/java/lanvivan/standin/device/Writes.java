@@ -286,10 +286,14 @@ final class Writes {
             p.id = id;
             int kind = Rec.getInt(d, "byPoolKind");
             p.kind = kind == 2 ? "TI" : kind == 1 ? "DT" : "DP";
-            int t1 = Rec.getInt(d, "sPoolFixThreshold");
-            int t2 = Rec.getInt(d, "sPoolThreshold");
+            // sPoolThreshold is the warning threshold; a depletion threshold of its own comes only in mode 2,
+            // any other mode makes a pool of one threshold
+            int t1 = Rec.getInt(d, "sPoolThreshold");
+            int t2 = Rec.getInt(d, "sPoolDepletionThreshold");
+            p.thresholdMode = Rec.getInt(d, "sPoolThresholdMode") == VolumeReads.THRESHOLD_MODE_DEPLETION_ON
+                    ? VolumeReads.THRESHOLD_MODE_DEPLETION_ON : VolumeReads.THRESHOLD_MODE_DEPLETION_OFF;
             p.threshold1 = t1 > 0 ? t1 : p.threshold1;
-            p.threshold2 = t2 > 0 ? t2 : p.threshold2;
+            p.threshold2 = t2 > 0 && p.thresholdMode == VolumeReads.THRESHOLD_MODE_DEPLETION_ON ? t2 : p.threshold2;
             p.rsg = ls.get(0).rsg;
             config.pools.put(id, p);
             for (DeviceConfig.Ldev l : ls) {

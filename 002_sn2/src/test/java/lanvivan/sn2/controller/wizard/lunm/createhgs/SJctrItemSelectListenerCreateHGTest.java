@@ -5,33 +5,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuFixture.RecordingDC;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
-import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.node.SJctrMenuNodeData;
 
 /** General Task の「ホストグループ作成」: 行が組め、選ぶとポート指定なしでホストグループ作成ウィザードを開く. */
 public class SJctrItemSelectListenerCreateHGTest {
-
-	static class RecordingDC extends SJctrDataController {
-		final List<SJctrMessageEvent> events = new ArrayList<SJctrMessageEvent>();
-
-		RecordingDC() {
-			super(1);
-		}
-
-		@Override
-		public void doMessageEvent(SJctrMessageEvent message) {
-			events.add(message);
-		}
-	}
 
 	@Test
 	public void generalTaskCreateHostGroupOpensTheWizard() throws Exception {

@@ -2,9 +2,6 @@ package lanvivan.sn2.controller.wizard.lunm.iscsi.addchapusers;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +13,7 @@ import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 import lanvivan.sn2.base.system.SJbaseSystemAgent;
-import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrChapUserWithTgInfo;
 import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
 import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
@@ -41,47 +38,16 @@ public class SJctrAddChapUsersACTest {
 
 	@Before
 	public void start() throws Exception {
-		int port = StandInDevice.freePort();
-		File data = new File(System.getProperty("java.io.tmpdir"), "sn2-add-chap-" + port);
-		File env = new File(data, StandInDevice.ENV_PROPERTIES);
-		env.getParentFile().mkdirs();
-		Writer writer = new FileWriter(env);
-		try {
-			writer.write(StandInDevice.PORT_KEY + "=" + port + "\n");
-		} finally {
-			writer.close();
-		}
-		for (int i = 0; i < PATH_KEYS.length; i++) {
-			savedPaths[i] = System.getProperty(PATH_KEYS[i]);
-			System.setProperty(PATH_KEYS[i], data.getPath());
-		}
-		device = StandInDevice.withDefaultConfig();
-		device.start(port);
+		device = SJctrLoggedInServer.startDevice("sn2-add-chap-", PATH_KEYS, savedPaths);
 		supplier = new SJbaseSystemAgent("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
-		supplier.initialize();
-		long end = System.currentTimeMillis() + 60000L;
-		while (2 != supplier.getStatus().getPhase() && System.currentTimeMillis() < end) {
-			Thread.sleep(50L);
-		}
-		assertEquals(2, supplier.getStatus().getPhase());
+		SJctrLoggedInServer.startSystem(supplier);
 	}
 
 	@After
 	public void stop() throws Exception {
-		supplier.finish();
-		long end = System.currentTimeMillis() + 10000L;
-		while (4 != supplier.getStatus().getPhase() && System.currentTimeMillis() < end) {
-			Thread.sleep(50L);
-		}
-		SJcSingletonManagerUty.removeInstance(SJdsSupplierMgr.class);
+		SJctrLoggedInServer.finishSystem(supplier);
 		device.stop();
-		for (int i = 0; i < PATH_KEYS.length; i++) {
-			if (null == savedPaths[i]) {
-				System.clearProperty(PATH_KEYS[i]);
-			} else {
-				System.setProperty(PATH_KEYS[i], savedPaths[i]);
-			}
-		}
+		SJctrLoggedInServer.restoreProperties(PATH_KEYS, savedPaths);
 	}
 
 	@Test

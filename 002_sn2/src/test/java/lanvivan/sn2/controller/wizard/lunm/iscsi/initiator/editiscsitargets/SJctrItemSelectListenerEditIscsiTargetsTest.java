@@ -11,27 +11,14 @@ import java.util.Map;
 import org.junit.Test;
 
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuFixture.RecordingDC;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
-import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.topwindow.exstorage.iscsipaths.SJctrExsIscsiPathsTopTableModel;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetPathInfo;
 
 /** iSCSI パス一覧の「iSCSI ターゲット編集」: 選んだパスでリモートターゲット編集ウィザードを開く. */
 public class SJctrItemSelectListenerEditIscsiTargetsTest {
-
-	static class RecordingDC extends SJctrDataController {
-		final List<SJctrMessageEvent> events = new ArrayList<SJctrMessageEvent>();
-
-		RecordingDC() {
-			super(1);
-		}
-
-		@Override
-		public void doMessageEvent(SJctrMessageEvent message) {
-			events.add(message);
-		}
-	}
 
 	@Test
 	public void selectedPathsGoToTheEditWizard() throws Exception {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.Writer;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -16,6 +13,7 @@ import org.junit.Test;
 import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanRequest;
 
+import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrOperationIscsiPathBaseAC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.initiator.addiscsipath.SJctrAddIscsiPathAC;
@@ -34,24 +32,13 @@ public class SJctrTestLoginIscsiTargetACTest {
 
 	private StandInDevice device;
 
-	private String savedDataPath;
+	private static final String[] PATH_KEYS = { "SN_DataPath" };
+
+	private final String[] savedPaths = new String[PATH_KEYS.length];
 
 	@Before
 	public void connect() throws Exception {
-		int port = StandInDevice.freePort();
-		File data = new File(System.getProperty("java.io.tmpdir"), "sn2-test-login-" + port);
-		File env = new File(data, StandInDevice.ENV_PROPERTIES);
-		env.getParentFile().mkdirs();
-		Writer writer = new FileWriter(env);
-		try {
-			writer.write(StandInDevice.PORT_KEY + "=" + port + "\n");
-		} finally {
-			writer.close();
-		}
-		savedDataPath = System.getProperty("SN_DataPath");
-		System.setProperty("SN_DataPath", data.getPath());
-		device = StandInDevice.withDefaultConfig();
-		device.start(port);
+		device = SJctrLoggedInServer.startDevice("sn2-test-login-", PATH_KEYS, savedPaths);
 		SJdsSupplierMgr.getSupplierMgr().initialize();
 	}
 
@@ -59,11 +46,7 @@ public class SJctrTestLoginIscsiTargetACTest {
 	public void disconnect() throws Exception {
 		SJdsSupplierMgr.getSupplierMgr().finish();
 		device.stop();
-		if (savedDataPath == null) {
-			System.clearProperty("SN_DataPath");
-		} else {
-			System.setProperty("SN_DataPath", savedDataPath);
-		}
+		SJctrLoggedInServer.restoreProperties(PATH_KEYS, savedPaths);
 	}
 
 	/** Sends the apply step's requests as the task does. */
