@@ -116,6 +116,10 @@ final class DeviceConfig {
         int threshold2 = 80;
         /** 2: threshold1 warns, threshold2 is the depletion threshold; 1: threshold1 alone (a pool made so) */
         int thresholdMode = 2;
+        /** subscription limit (percent of the pool's capacity its DP volumes may take); 65535: none set */
+        int maxSubscription = VolumeReads.SUBSCRIPTION_UNLIMITED;
+        /** the pool's option bits as Edit Pools sets them (LPoolOptionFlag) */
+        long optionFlag;
         int clpr;
         int rsg;
     }

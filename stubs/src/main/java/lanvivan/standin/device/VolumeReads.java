@@ -445,7 +445,7 @@ final class VolumeReads extends Reads {
                     p.thresholdMode == THRESHOLD_MODE_DEPLETION_ON ? p.threshold2 : 0, "SPoolThresholdMode", p.thresholdMode,
                     "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
-                    "LPoolStatus", 0, "maxSubscription", SUBSCRIPTION_UNLIMITED));
+                    "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import lanvivan.common.Robj_interface_OptionPoolData2;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiResourceName;
 import lanvivan.common.Robj_interface_RJiSetResourceNameResult;
@@ -14,7 +15,9 @@ import lanvivan.serverux.dataimpl.AddPoolData3;
 import lanvivan.serverux.dataimpl.EXDAddVolume;
 import lanvivan.serverux.dataimpl.EXDAddVolumeForAOU2;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForAOU_OUT;
+import lanvivan.serverux.dataimpl.OptionPoolData2;
 import lanvivan.serverux.dataimpl.POOLsetAddPool3_OUT;
+import lanvivan.serverux.dataimpl.POOLsetOptionPool2_OUT;
 import lanvivan.serverux.dataimpl.RJiRESOURCEsetName_OUT;
 import lanvivan.serverux.dataimpl.RJiSetResourceNameResult;
 import lanvivan.serverux.dataimpl.REPORTReportInfo;
@@ -55,6 +58,8 @@ final class Writes {
         writes.put("SetSecuritySwitchInfo", in -> setPort(in, "security", "bySwitchOnOff"));
         writes.put("EXDsetAddVolumeForAOU_IN", this::addDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
+        writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
+        writes.put("SetAOUShrinkPool", this::shrinkPools);
         writes.put("REPORTcreateReportInfo_IN", this::createReports);
         writes.put("REPORTdeleteReportInfo_IN", this::deleteReports);
         // syslog transfer settings: the audit log's (SetSysLog) and the alerts' (SIMsetSIMSyslog_IN)
@@ -261,14 +266,21 @@ final class Writes {
         return Rec.make(EXDsetAddVolumeForAOU_OUT.class, "allAddVolume", results.toArray(new EXDAddVolume[0]));
     }
 
-    /** New pools from free basic volumes, which become their pool volumes. */
+    /**
+     * New pools from free basic volumes, which become their pool volumes; the same request naming a pool
+     * already held (Expand Pool) adds the volumes to that pool, whose settings stay as they are.
+     */
     private Object addPools(Object in) throws RmiException {
         List<AddPoolData3> pools = Reads.membersOf(in, AddPoolData3.class);
         List<AddPoolData3> done = new ArrayList<AddPoolData3>();
         for (AddPoolData3 d : pools == null ? new ArrayList<AddPoolData3>() : pools) {
             int id = Rec.getInt(d, "sPoolId");
-            if (config.pools.containsKey(id) || id < 0 || id >= DeviceConfig.POOL_MAX) {
-                throw invalid("pool " + id + " exists or is out of range");
+            if (id < 0 || id >= DeviceConfig.POOL_MAX) {
+                throw invalid("pool " + id + " is out of range");
+            }
+            DeviceConfig.Pool held = config.pools.get(id);
+            if (held != null && VolumeReads.poolKind(held) != Rec.getInt(d, "byPoolKind")) {
+                throw invalid("pool " + id + " is not of kind " + Rec.getInt(d, "byPoolKind"));
             }
             Object vols = Rec.get(d, "objPoolVolData");
             List<DeviceConfig.Ldev> ls = new ArrayList<DeviceConfig.Ldev>();
@@ -281,6 +293,16 @@ final class Writes {
             }
             if (ls.isEmpty()) {
                 throw invalid("pool " + id + " has no pool volume");
+            }
+            if (held != null) {
+                for (DeviceConfig.Ldev l : ls) {
+                    l.pool = id;
+                    l.poolVolume = true;
+                    touchLdev(l, false);
+                }
+                config.touch(Versions.pool(id));
+                done.add(d);
+                continue;
             }
             DeviceConfig.Pool p = new DeviceConfig.Pool();
             p.id = id;
@@ -305,6 +327,111 @@ final class Writes {
             done.add(d);
         }
         return Rec.make(POOLsetAddPool3_OUT.class, "objPoolData", done.toArray(new AddPoolData3[0]));
+    }
+
+    /**
+     * Pool options (Edit Pools): thresholds, threshold mode, subscription limit and option bits of each pool
+     * named. Each pool answers its own error code (0 when set); a pool not held, of another kind, or whose
+     * thresholds the pool can't take (1 to 100 percent, the depletion threshold not below the warning one)
+     * answers an error and keeps its settings.
+     */
+    private Object setPoolOptions(Object in) throws RmiException {
+        List<Robj_interface_OptionPoolData2> datas = Reads.membersOf(in, Robj_interface_OptionPoolData2.class);
+        List<Robj_interface_OptionPoolData2> results = new ArrayList<Robj_interface_OptionPoolData2>();
+        for (Robj_interface_OptionPoolData2 d : datas == null ? new ArrayList<Robj_interface_OptionPoolData2>() : datas) {
+            int id = d.getSPoolId();
+            DeviceConfig.Pool p = config.pools.get(id);
+            int t1 = Rec.getInt(d, "SPoolThreshold");
+            int t2 = Rec.getInt(d, "SPoolDepletionThreshold");
+            boolean depletion = Rec.getInt(d, "SPoolThresholdMode") == VolumeReads.THRESHOLD_MODE_DEPLETION_ON;
+            int subscription = Rec.getInt(d, "IMaxSubscription");
+            long error = 0;
+            if (p == null || VolumeReads.poolKind(p) != Rec.getInt(d, "byPoolKind") || t1 < 1 || t1 > 100
+                    || (depletion && (t2 < t1 || t2 > 100)) || subscription < 0) {
+                error = Reads.ERR_INVALID;
+            } else {
+                p.threshold1 = t1;
+                p.thresholdMode = depletion ? VolumeReads.THRESHOLD_MODE_DEPLETION_ON : VolumeReads.THRESHOLD_MODE_DEPLETION_OFF;
+                if (depletion) {
+                    p.threshold2 = t2;
+                }
+                p.maxSubscription = subscription;
+                Object flag = Rec.get(d, "LPoolOptionFlag");
+                p.optionFlag = flag instanceof Number ? ((Number) flag).longValue() : 0;
+                config.touch(Versions.pool(id));
+            }
+            OptionPoolData2 r = new OptionPoolData2();
+            r.setSPoolId((short) id);
+            r.setLErrorCode(error);
+            results.add(r);
+        }
+        return Rec.make(POOLsetOptionPool2_OUT.class, "objPoolData",
+                results.toArray(new Robj_interface_OptionPoolData2[0]));
+    }
+
+    /** Commands of SetAOUShrinkPool: 1 shrink the pools by the pool volumes named, 2 stop a shrink running. */
+    static final long SHRINK = 1;
+    static final long STOP_SHRINK = 2;
+
+    /**
+     * Shrinks pools (Shrink Pool) or stops their shrinking (Stop Shrinking Pools). A shrink frees each pool
+     * volume named that belongs to the pool, which becomes a basic volume again; a volume that is not a pool
+     * volume of the pool answers an error of its own, and a pool not held, or that would keep no pool volume,
+     * answers an error and keeps its volumes. The stand-in's shrinks finish at once (the progress reads show
+     * none running), so a stop finds nothing to stop. Answers the request's pools with their error codes.
+     */
+    private Object shrinkPools(Object in) throws RmiException {
+        Object cmdValue = Rec.get(in, "LComannd");
+        long cmd = cmdValue instanceof Number ? ((Number) cmdValue).longValue() : 0;
+        if (cmd != SHRINK && cmd != STOP_SHRINK) {
+            throw invalid("pool shrink command " + cmd);
+        }
+        List<lanvivan.common.Robj_interface_AOUShrinkPoolData> datas =
+                Reads.membersOf(in, lanvivan.common.Robj_interface_AOUShrinkPoolData.class);
+        List<lanvivan.serverux.dataimpl.AOUShrinkPoolData> results = new ArrayList<lanvivan.serverux.dataimpl.AOUShrinkPoolData>();
+        for (lanvivan.common.Robj_interface_AOUShrinkPoolData d
+                : datas == null ? new ArrayList<lanvivan.common.Robj_interface_AOUShrinkPoolData>() : datas) {
+            int id = d.getSPoolId();
+            DeviceConfig.Pool p = config.pools.get(id);
+            lanvivan.common.Robj_interface_QSPoolVolData[] vols = d.getObjPoolVolData() == null
+                    ? new lanvivan.common.Robj_interface_QSPoolVolData[0] : d.getObjPoolVolData();
+            lanvivan.serverux.dataimpl.QSPoolVolData[] volResults = new lanvivan.serverux.dataimpl.QSPoolVolData[vols.length];
+            List<DeviceConfig.Ldev> freed = new ArrayList<DeviceConfig.Ldev>();
+            for (int i = 0; i < vols.length; i++) {
+                DeviceConfig.Ldev l = config.ldevs.get(vols[i].getSCU() * DeviceConfig.LDEV_PER_CU + vols[i].getSLDEV());
+                boolean ok = cmd == STOP_SHRINK || (p != null && l != null && l.poolVolume && l.pool == id && !freed.contains(l));
+                if (ok && cmd == SHRINK) {
+                    freed.add(l);
+                }
+                volResults[i] = new lanvivan.serverux.dataimpl.QSPoolVolData();
+                volResults[i].setSLDKC(vols[i].getSLDKC());
+                volResults[i].setSCU(vols[i].getSCU());
+                volResults[i].setSLDEV(vols[i].getSLDEV());
+                Rec.put(volResults[i], "LErrorCode", ok ? 0L : (long) Reads.ERR_INVALID);
+            }
+            int error = 0;
+            if (cmd == SHRINK && (p == null || freed.size() >= config.poolVolumesOf(id).size())) {
+                error = Reads.ERR_INVALID;
+            } else if (cmd == SHRINK) {
+                for (DeviceConfig.Ldev l : freed) {
+                    touchLdev(l, false);
+                    l.pool = -1;
+                    l.poolVolume = false;
+                }
+                if (!freed.isEmpty()) {
+                    config.touch(Versions.pool(id));
+                }
+            }
+            lanvivan.serverux.dataimpl.AOUShrinkPoolData r = new lanvivan.serverux.dataimpl.AOUShrinkPoolData();
+            r.setSPoolId((short) id);
+            r.setLErrorCode(error);
+            r.setObjPoolVolData(volResults);
+            results.add(r);
+        }
+        lanvivan.serverux.dataimpl.SetAOUShrinkPool out = new lanvivan.serverux.dataimpl.SetAOUShrinkPool();
+        out.setLComannd(cmd);
+        out.setObjPoolData(results.toArray(new lanvivan.common.Robj_interface_AOUShrinkPoolData[0]));
+        return out;
     }
 
     // ------------------------------------------------------------------ configuration reports
