@@ -9,13 +9,14 @@ public class POOLsetTieringPolicy implements java.io.Serializable, lanvivan.comm
 
 	private int SPolicyId;
 
-	private short ST1Max;
+	/* the allocation thresholds (percent) stay -1, not given, unless the sender sets them */
+	private short ST1Max = -1;
 
-	private short ST1Min;
+	private short ST1Min = -1;
 
-	private short ST3Max;
+	private short ST3Max = -1;
 
-	private short ST3Min;
+	private short ST3Min = -1;
 
 	private String strPolicyName;
 

@@ -97,6 +97,13 @@ final class DeviceConfig {
         boolean aluaMode;
         /** data saving of a DP volume: 0 none, else the compression/deduplication code set */
         int dataSaving;
+        /** threshold (percent of the pool) of a DP volume */
+        int dpThreshold = 5;
+        /** a command device, and its attributes: security, user authentication, device group definition */
+        boolean commandDevice;
+        boolean commandDeviceSecurity;
+        boolean commandDeviceAuthentication;
+        boolean deviceGroupDefinition;
 
         int id() {
             return cu * LDEV_PER_CU + ldev;
@@ -136,6 +143,8 @@ final class DeviceConfig {
         int rsg;
         boolean security = true;
         String topology = "FABRIC";
+        /** fibre address (AL_PA) of a Fibre port */
+        int address = 0xEF;
 
         /** T10 PI (data integrity field) mode of a Fibre port */
         boolean t10pi;
@@ -659,6 +668,7 @@ final class DeviceConfig {
             o.rsg = intOf(p, k + "rsg", 0);
             o.security = Boolean.parseBoolean(p.getProperty(k + "security", "true").trim());
             o.topology = p.getProperty(k + "topology", o.topology).trim();
+            o.address = intOf(p, k + "address", o.address);
             ports.put(o.id, o);
         }
         for (String id : ids2(p, "hostgroup.")) {

@@ -82,7 +82,7 @@ final class PortReads extends Reads {
                     kindCode(p), "strPortKindName", p.isIscsi() ? "iSCSI" : "Fibre", "byPortWWN",
                     p.isIscsi() ? new byte[8] : wwnBytes(p.wwn), "BPortSecuritySwitch", p.security, "byUserChannelSpeed",
                     p.speed, "byDKCChannelSpeed", p.speed, "byPortFibreTopology", "FABRIC".equalsIgnoreCase(p.topology) ? 1 : 0,
-                    "SPortFibreAddress", 0xEF));
+                    "SPortFibreAddress", p.address));
         }
         return out.toArray(new RJiPortInfoDetail[0]);
     }

@@ -367,7 +367,9 @@ final class VolumeReads extends Reads {
                 // the volume's attributes as the device judges them
                 "bNormalVolume", basic, "bVvol", dp, "bAouVvol", dp, "bQsVvol", false, "bPoolVol", l.poolVolume,
                 "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
-                "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", 0);
+                "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", 0,
+                "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
+                l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition);
     }
 
     LUNMgetLDEVStatus[] ldevStatus(Object in) {
@@ -563,7 +565,7 @@ final class VolumeReads extends Reads {
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
                     "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
-                    l.dataSaving, "objAouVolTierInfo", new lanvivan.serverux.dataimpl.AouVolTierInfo[0]));
+                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new lanvivan.serverux.dataimpl.AouVolTierInfo[0]));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
     }

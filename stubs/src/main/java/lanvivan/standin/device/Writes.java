@@ -52,14 +52,23 @@ final class Writes {
         writes.put("SetLDEVRestore2", in -> setStatus(in, "NORMAL"));
         writes.put("SetLDEVBlockade", in -> setStatus(in, "BLOCKED"));
         writes.put("SetSSID", this::setSsid);
+        writes.put("SetCommandDev", in -> setCommandDevice(in, "byCommandDev"));
+        writes.put("SetCommandDevSec", in -> setCommandDevice(in, "byCommandDevSec"));
+        writes.put("SetCommandDevAuth", in -> setCommandDevice(in, "byCommandDevAuth"));
+        writes.put("SetDevGrpDefine", in -> setCommandDevice(in, "byDevGrpDefine"));
         writes.put("SetHostMode", this::setHostMode);
         writes.put("SetChannelSpeed", in -> setPort(in, "speed", "sChannelSpeed"));
         writes.put("SetFibreTopology", in -> setPort(in, "topology", "SFibreTopology"));
         writes.put("SetSecuritySwitchInfo", in -> setPort(in, "security", "bySwitchOnOff"));
+        writes.put("SetFibreAddress", in -> setPort(in, "address", "SFibreAddress"));
         writes.put("EXDsetAddVolumeForAOU_IN", this::addDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
+        writes.put("POOLsetTieringPolicy_IN", this::setTieringPolicies);
+        writes.put("SetAOUVolRelation", this::setDpVolumeRelations);
+        writes.put("SetAOUVolRelationEx", this::setDpVolumeRelations);
+        writes.put("RSGsetMigrateRsc_IN", this::migrateResources);
         writes.put("REPORTcreateReportInfo_IN", this::createReports);
         writes.put("REPORTdeleteReportInfo_IN", this::deleteReports);
         // syslog transfer settings: the audit log's (SetSysLog) and the alerts' (SIMsetSIMSyslog_IN)
@@ -200,6 +209,42 @@ final class Writes {
         return null;
     }
 
+    /**
+     * Command device settings of an LDEV (Edit Command Devices), 1 on and 0 off: the command device itself
+     * (byCommandDev; a pool volume can't be one, and turning it off drops its attributes), and its security,
+     * user authentication and device group definition, which only a command device takes.
+     */
+    private Object setCommandDevice(Object in, String member) throws RmiException {
+        int id = Rec.getInt(in, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(in, "SLDEV");
+        DeviceConfig.Ldev l = config.ldevs.get(id);
+        int v = Rec.getInt(in, member);
+        if (l == null || (v != 0 && v != 1)) {
+            throw invalid(member + " " + v + " of LDEV " + DeviceConfig.ldevIdText(id));
+        }
+        boolean on = v == 1;
+        if ("byCommandDev".equals(member)) {
+            if (on && l.poolVolume) {
+                throw invalid("LDEV " + DeviceConfig.ldevIdText(id) + " is a pool volume");
+            }
+            l.commandDevice = on;
+            if (!on) {
+                l.commandDeviceSecurity = false;
+                l.commandDeviceAuthentication = false;
+                l.deviceGroupDefinition = false;
+            }
+        } else if (on && !l.commandDevice) {
+            throw invalid("LDEV " + DeviceConfig.ldevIdText(id) + " is no command device");
+        } else if ("byCommandDevSec".equals(member)) {
+            l.commandDeviceSecurity = on;
+        } else if ("byCommandDevAuth".equals(member)) {
+            l.commandDeviceAuthentication = on;
+        } else {
+            l.deviceGroupDefinition = on;
+        }
+        touchLdev(l, false);
+        return null;
+    }
+
     // ------------------------------------------------------------------ ports
 
     private Object setHostMode(Object in) throws RmiException {
@@ -224,6 +269,12 @@ final class Writes {
             p.speed = v;
         } else if ("topology".equals(what)) {
             p.topology = v == 1 ? "FABRIC" : "LOOP";
+        } else if ("address".equals(what)) {
+            // the port's fibre address (AL_PA), one byte
+            if (v < 0 || v > 0xFF) {
+                throw invalid("fibre address " + v + " of port " + p.id);
+            }
+            p.address = v;
         } else {
             p.security = v != 0;
         }
@@ -432,6 +483,214 @@ final class Writes {
         out.setLComannd(cmd);
         out.setObjPoolData(results.toArray(new lanvivan.common.Robj_interface_AOUShrinkPoolData[0]));
         return out;
+    }
+
+    /** Longest name of a tiering policy. */
+    static final int POLICY_NAME_MAX = 32;
+
+    /**
+     * Tiering policies (Edit Tiering Policies): each names a policy and the name and/or the allocation
+     * thresholds (percent of a pool's tier 1 and tier 3) it gets; a name not given (null) and thresholds not
+     * given (-1) stay as they are. Each policy answers its own error code (0 when set); a policy not held, a
+     * name too long, or thresholds outside 0 to 100 or a minimum above its maximum answer an error and leave
+     * the policy as it is.
+     */
+    private Object setTieringPolicies(Object in) throws RmiException {
+        List<lanvivan.common.Robj_interface_POOLsetTieringPolicy> datas =
+                Reads.membersOf(in, lanvivan.common.Robj_interface_POOLsetTieringPolicy.class);
+        List<lanvivan.serverux.dataimpl.POOLsetTieringPolicy> results = new ArrayList<lanvivan.serverux.dataimpl.POOLsetTieringPolicy>();
+        for (Object d : datas == null ? new ArrayList<Object>() : datas) {
+            int id = Rec.getInt(d, "SPolicyId");
+            DeviceConfig.TieringPolicy t = config.tieringPolicies.get(id);
+            String name = (String) Rec.get(d, "strPolicyName");
+            int t1Max = Rec.getInt(d, "ST1Max");
+            int t1Min = Rec.getInt(d, "ST1Min");
+            int t3Max = Rec.getInt(d, "ST3Max");
+            int t3Min = Rec.getInt(d, "ST3Min");
+            boolean thresholds = t1Max >= 0 || t1Min >= 0 || t3Max >= 0 || t3Min >= 0;
+            long error = 0;
+            if (t == null || (name != null && name.length() > POLICY_NAME_MAX)
+                    || (thresholds && (t1Min < 0 || t1Min > t1Max || t1Max > 100 || t3Min < 0 || t3Min > t3Max || t3Max > 100))) {
+                error = Reads.ERR_INVALID;
+            } else {
+                if (name != null) {
+                    t.name = name;
+                }
+                if (thresholds) {
+                    t.t1Max = t1Max;
+                    t.t1Min = t1Min;
+                    t.t3Max = t3Max;
+                    t.t3Min = t3Min;
+                }
+                config.touch(Versions.ALL_POOL);
+            }
+            lanvivan.serverux.dataimpl.POOLsetTieringPolicy r = new lanvivan.serverux.dataimpl.POOLsetTieringPolicy();
+            r.setSPolicyId(id);
+            Rec.put(r, "LErrorCode", error);
+            results.add(r);
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.POOLsetTieringPolicy_OUT.class, "dataObject",
+                results.toArray(new lanvivan.serverux.dataimpl.POOLsetTieringPolicy[0]));
+    }
+
+    /**
+     * Commands of SetAOUVolRelation(Ex) on DP volumes: 3 set their threshold (Edit LDEVs), 4 reclaim their
+     * zero pages (Reclaim Zero Pages), 5 stop reclaiming (Stop Reclaiming Zero Pages), 7 expand them to the
+     * capacity named (Expand V-VOLs).
+     */
+    static final long DP_SET_THRESHOLD = 3;
+    static final long DP_RECLAIM_ZERO_PAGES = 4;
+    static final long DP_STOP_RECLAIM = 5;
+    static final long DP_EXPAND = 7;
+
+    /** The thresholds (percent) a DP volume can take: 5 to 300 in steps of 5. */
+    static final int DP_THRESHOLD_MIN = 5;
+    static final int DP_THRESHOLD_MAX = 300;
+    static final int DP_THRESHOLD_STEP = 5;
+
+    /**
+     * DP volume relations (SetAOUVolRelation / SetAOUVolRelationEx): each entry names a DP volume by its LDEV
+     * and the pool it belongs to. A threshold command sets each volume's threshold; an expand command sets its
+     * capacity (blocks) to the one named, which must be larger. The stand-in's DP volumes hold no pages (the
+     * hosts write nothing), so a zero page reclaim frees none and finishes at once, and a stop finds nothing
+     * running. An entry naming no DP volume of its pool, or a value the volume can't take, refuses the
+     * request, which then changes nothing.
+     */
+    private Object setDpVolumeRelations(Object in) throws RmiException {
+        Object cmdValue = Rec.get(in, "LComannd");
+        long cmd = cmdValue instanceof Number ? ((Number) cmdValue).longValue() : 0;
+        boolean ex = in instanceof lanvivan.serverux.dataimpl.SetAOUVolRelationEx;
+        if (ex ? cmd != DP_EXPAND
+                : cmd != DP_SET_THRESHOLD && cmd != DP_RECLAIM_ZERO_PAGES && cmd != DP_STOP_RECLAIM) {
+            throw invalid("DP volume relation command " + cmd);
+        }
+        Object[] datas = (Object[]) Rec.get(in, "objAOUVolData");
+        List<DeviceConfig.Ldev> ls = new ArrayList<DeviceConfig.Ldev>();
+        List<Long> values = new ArrayList<Long>();
+        for (Object d : datas == null ? new Object[0] : datas) {
+            int id = Rec.getInt(d, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(d, "SLDEV");
+            DeviceConfig.Ldev l = config.ldevs.get(id);
+            if (l == null || !l.isDp() || l.pool != Rec.getInt(d, "SPoolId")) {
+                throw invalid("LDEV " + DeviceConfig.ldevIdText(id) + " is no DP volume of pool " + Rec.getInt(d, "SPoolId"));
+            }
+            long v = 0;
+            if (cmd == DP_SET_THRESHOLD) {
+                v = Rec.getInt(d, "SThreshold");
+                if (v < DP_THRESHOLD_MIN || v > DP_THRESHOLD_MAX || v % DP_THRESHOLD_STEP != 0) {
+                    throw invalid("DP volume threshold " + v);
+                }
+            } else if (cmd == DP_EXPAND) {
+                Object size = Rec.get(d, "LAouVolLBA");
+                v = size instanceof Number ? ((Number) size).longValue() : 0;
+                if (v <= l.blocks) {
+                    throw invalid("LDEV " + DeviceConfig.ldevIdText(id) + " can't shrink or keep its capacity by expanding");
+                }
+            }
+            ls.add(l);
+            values.add(v);
+        }
+        for (int i = 0; i < ls.size(); i++) {
+            DeviceConfig.Ldev l = ls.get(i);
+            if (cmd == DP_SET_THRESHOLD) {
+                l.dpThreshold = values.get(i).intValue();
+            } else if (cmd == DP_EXPAND) {
+                l.blocks = values.get(i);
+            }
+            if (cmd == DP_SET_THRESHOLD || cmd == DP_EXPAND) {
+                touchLdev(l, false);
+                config.touch(Versions.aou(l.cu));
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ resource groups
+
+    /**
+     * Moves resources between resource groups (Create Resource Groups, Add Resources, Remove Resources): each
+     * entry names the group the resources go to and its parity groups, LDEVs, ports and host groups. A resource
+     * belongs to one group: it comes into a group from group 0 (or is there already), and goes back to group 0
+     * from any group. A group or resource not held, or one held by another group, makes the request answer an
+     * error in its result (rslt, which the sender reads) and change nothing; 0 when all moved.
+     */
+    private Object migrateResources(Object in) throws RmiException {
+        List<Object[]> moves = new ArrayList<Object[]>();
+        String error = null;
+        Object entries = Rec.get(in, "rsgs");
+        for (Object e : entries instanceof java.util.Collection ? (java.util.Collection<?>) entries
+                : new ArrayList<Object>()) {
+            Object to = Rec.get(e, "rsgTo");
+            int rsg = to == null ? -1 : Rec.getInt(to, "rsgId");
+            if (!config.resourceGroups.containsKey(rsg)) {
+                error = "no resource group " + rsg;
+                break;
+            }
+            List<Object> held = new ArrayList<Object>();
+            for (Object x : collection(e, "vdevs")) {
+                held.add(config.parityGroups.get(Rec.getInt(x, "IFB4") + "-" + Rec.getInt(x, "IPG")));
+            }
+            for (Object x : collection(e, "ldevs")) {
+                held.add(config.ldevs.get(Rec.getInt(x, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(x, "SLDEV")));
+            }
+            for (Object x : collection(e, "ports")) {
+                held.add(config.ports.get(Rec.getInt(x, "SPort")));
+            }
+            for (Object x : collection(e, "hostGrps")) {
+                held.add(config.hostGroup(Rec.getInt(x, "SPort"), Rec.getInt(x, "SHostGroupId")));
+            }
+            for (Object r : held) {
+                int from = r == null ? -1 : rsgOf(r);
+                if (r == null) {
+                    error = "a resource moved to resource group " + rsg + " is not held";
+                } else if (rsg != 0 && from != 0 && from != rsg) {
+                    error = "a resource moved to resource group " + rsg + " belongs to resource group " + from;
+                } else {
+                    moves.add(new Object[] { r, rsg });
+                }
+            }
+            if (error != null) {
+                break;
+            }
+        }
+        if (error != null) {
+            return Rec.make(lanvivan.serverux.dataimpl.RSGsetMigrateRsc_OUT.class, "rslt", Reads.ERR_INVALID);
+        }
+        for (Object[] m : moves) {
+            setRsg(m[0], (Integer) m[1]);
+        }
+        if (!moves.isEmpty()) {
+            config.touch(Versions.RSG);
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.RSGsetMigrateRsc_OUT.class, "rslt", 0);
+    }
+
+    /** The resource group of a parity group, LDEV, port or host group of the configuration. */
+    private static int rsgOf(Object r) {
+        return r instanceof DeviceConfig.ParityGroup ? ((DeviceConfig.ParityGroup) r).rsg
+                : r instanceof DeviceConfig.Ldev ? ((DeviceConfig.Ldev) r).rsg
+                : r instanceof DeviceConfig.Port ? ((DeviceConfig.Port) r).rsg : ((DeviceConfig.HostGroup) r).rsg;
+    }
+
+    /** Moves a resource to a resource group and stamps it. */
+    private void setRsg(Object r, int rsg) {
+        if (r instanceof DeviceConfig.ParityGroup) {
+            ((DeviceConfig.ParityGroup) r).rsg = rsg;
+            config.touch(Versions.pg(((DeviceConfig.ParityGroup) r).id()));
+        } else if (r instanceof DeviceConfig.Ldev) {
+            ((DeviceConfig.Ldev) r).rsg = rsg;
+            touchLdev((DeviceConfig.Ldev) r, false);
+        } else if (r instanceof DeviceConfig.Port) {
+            ((DeviceConfig.Port) r).rsg = rsg;
+            config.touch(Versions.port(((DeviceConfig.Port) r).id));
+        } else {
+            ((DeviceConfig.HostGroup) r).rsg = rsg;
+            config.touch(Versions.port(((DeviceConfig.HostGroup) r).port));
+        }
+    }
+
+    private static java.util.Collection<?> collection(Object owner, String member) {
+        Object v = Rec.get(owner, member);
+        return v instanceof java.util.Collection ? (java.util.Collection<?>) v : new ArrayList<Object>();
     }
 
     // ------------------------------------------------------------------ configuration reports
