@@ -24,6 +24,9 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.SJmoGetAgent;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
+import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 
 /**
  * 画面(トップ画面、一覧、ウィザード、ダイアログ)のデータコントローラの基底クラス。<br>
@@ -518,11 +521,10 @@ public abstract class SJctrDataController implements Serializable {
 		for (SJctrGetDirectWrapper wrapper : set) {
 			wrapper.setCacheMode(false);
 		}
-		// 他のモデルが getModelData で読む前回の取得結果は残し、更新した分だけ差し替える
+		// getDataInf は取得結果だけを残すので、他のモデルが getModelData で読む前回の取得結果(今回取得しなかった分)を戻す
 		Map<SJctrGetDirectWrapper, List<?>> kept = modelDataMap;
 		Map<SJctrGetDirectWrapper, List<?>> map = getDataInf(set);
-		modelDataMap.putAll(kept);
-		modelDataMap.putAll(map);
+		kept.forEach(modelDataMap::putIfAbsent);
 		for (SJctrDataObjectModel<?> model : dataModelList) {
 			model.divideModelData(map);
 			model.makeDataModel();
@@ -538,9 +540,9 @@ public abstract class SJctrDataController implements Serializable {
 		Set<SJctrGetDirectWrapper> set = new LinkedHashSet<SJctrGetDirectWrapper>();
 		set.addAll(rootDataModel.createModelDirect());
 		// 装置情報はどの画面も取得する(テーブルのエクスポートの見出しが getModelData で読む)
-		set.add(new SJctrGetDirectWrapper(new lanvivan.sn2.model.connector.SJmoGetDirect(new lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo(), null, new ArrayList<Object>())));
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetSubsystemInfo(), null, new ArrayList<Object>())));
 		// リソースグループ情報も同じく(ポート・ホスト等の一覧や概要が getModelData で読む)
-		set.add(new SJctrGetDirectWrapper(new lanvivan.sn2.model.connector.SJmoGetDirect(new lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs(), null, new ArrayList<Object>())));
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetRSGgetAllRsgs(), null, new ArrayList<Object>())));
 		return set;
 	}
 
