@@ -35,18 +35,26 @@ import lanvivan.sn2.base.system.SJbaseSystemAgent;
 import lanvivan.sn2.base.system.SJbaseSystemManager;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrMessageDataController;
+import lanvivan.sn2.controller.com.SJctrPasswordDC;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
+import lanvivan.sn2.controller.com.SJctrTask;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTextBoxDataObject;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrChildViewModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.tools.account.CreateAccount;
 import lanvivan.standin.device.StandInDevice;
 
@@ -289,6 +297,122 @@ public class SJctrLoggedInServer extends ExternalResource {
             s.errors = get(child);
         }
         return s;
+    }
+
+    // ---------------------------------------------------------------- wizards, as the client runs them
+
+    /** A SET target carrying a value at a key path. */
+    public static SJctrDataObject at(Object value, String... path) {
+        Object v = value;
+        for (int i = path.length - 1; i >= 0; i--) {
+            v = one(path[i], v);
+        }
+        return (SJctrDataObject) v;
+    }
+
+    /** SETs a value at a key path of a screen as the client does; returns the errors. */
+    public String set(SJctrDataController dc, Object value, String... path) throws Exception {
+        return errors(post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET, at(value, path)));
+    }
+
+    /**
+     * Selects a row of a screen's menu (its name path, levels joined by tabs) as the client does; GETs the wizard
+     * the answer opens and its page. Fails with the answer's errors when it opens none.
+     */
+    public SJctrWizardWindowDC wizard(SJctrDataController dc, String menuKey, String row) throws Exception {
+        SJctrRequestDataObject res = post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET,
+            one(menuKey, selected(row)));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            SJctrDataController opened = uc.getDataController(r.uId());
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && opened instanceof SJctrWizardWindowDC) {
+                String err = get(r) + page((SJctrWizardWindowDC) opened);
+                assertEquals(row, "", err);
+                return (SJctrWizardWindowDC) opened;
+            }
+        }
+        throw new AssertionError(row + ": no wizard" + errors(res));
+    }
+
+    /** GETs the wizard's current page as the client does; returns the errors. */
+    public String page(SJctrWizardWindowDC wizard) throws Exception {
+        SJctrDataController p = wizard.getNowWizardDataController();
+        return errors(post(p.getDisplayId(), p.getuId(), SJctrRequestInterface.REQ_GET, null));
+    }
+
+    /** Presses a footer button of the wizard's current page, then GETs the page shown (unless APPLY); returns the errors. */
+    public String press(SJctrWizardWindowDC wizard, SJctrFooterDataModel.Button button) throws Exception {
+        String err = set(wizard.getNowWizardDataController(), on(), SJctrWizardDataController.KEY_FOOTER,
+            SJctrFooterDataModel.KEY_BUTTON_GROUP, button.getKey());
+        return button == SJctrFooterDataModel.Button.APPLY || !err.isEmpty() ? err : page(wizard);
+    }
+
+    /**
+     * FINISH (unless the wizard opened on its confirm page), then APPLY, giving the login password where the
+     * confirm page asks for it; waits (bounded) until the task ends. Returns "" when it completed, else the errors.
+     */
+    public String finishAndApply(SJctrWizardWindowDC wizard) throws Exception {
+        String err = wizard.isApply() ? "" : press(wizard, SJctrFooterDataModel.Button.FINISH);
+        if (!err.isEmpty()) {
+            return err;
+        }
+        SJctrTask task = wizard.getTask();
+        SJctrDataController confirm = wizard.getNowWizardDataController();
+        SJctrRequestDataObject res = post(confirm.getDisplayId(), confirm.getuId(), SJctrRequestInterface.REQ_SET,
+            at(on(), SJctrWizardDataController.KEY_FOOTER, SJctrFooterDataModel.KEY_BUTTON_GROUP,
+                SJctrFooterDataModel.Button.APPLY.getKey()));
+        err = errors(res);
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            SJctrDataController dc = uc.getDataController(r.uId());
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && dc instanceof SJctrPasswordDC) {
+                err += get(r) + set(dc, text(password), "COM_PASSWORD")
+                    + set(dc, on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
+            }
+        }
+        if (!err.isEmpty()) {
+            return err;
+        }
+        if (!uc.getQueueBox().getTaskList().contains(task)) {
+            return " task not queued";
+        }
+        for (long end = System.currentTimeMillis() + 120000L; !task.isFinish() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100L);
+        }
+        if (task.getApplyList().isEmpty()) {
+            return " task applies nothing";
+        }
+        SJctrError e = task.getError();
+        return task.getStatus() == SJctrTask.STATUS_COMPLETED ? "" : " task status " + task.getStatus()
+            + (e == null ? "" : " " + e.getFunc() + "-" + e.getModule() + "-" + e.getMsg() + Arrays.toString(e.getMsgArgument()));
+    }
+
+    /**
+     * Refreshes the model as the client's refresh button does (a refresh SET on the screen, then the progress
+     * asked until it is done, bounded); returns the errors.
+     */
+    public String refresh(SJctrDataController dc) throws Exception {
+        String err = errors(post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET_REFRESH, null));
+        for (long end = System.currentTimeMillis() + 60000L; err.isEmpty() && System.currentTimeMillis() < end; ) {
+            SJctrRequestDataObject res = post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_GET_REFRESH_PROGRESS, null);
+            if (Integer.valueOf(100).equals(res.refreshProgress())) {
+                break;
+            }
+            Thread.sleep(100L);
+        }
+        return err;
+    }
+
+    /** A text box's value, as a SET value. */
+    public static SJctrTextBoxDataObject text(String value) {
+        SJctrTextBoxDataObject text = new SJctrTextBoxDataObject();
+        text.value(value);
+        return text;
+    }
+
+    /** A button or check box selected, as a SET value. */
+    public static SJctrSelectableDataObject on() {
+        SJctrSelectableDataObject on = new SJctrSelectableDataObject();
+        on.selected(SJctrSelectableDataObject.SEL_ON);
+        return on;
     }
 
     // ---------------------------------------------------------------- the device stand-in and systems started alone

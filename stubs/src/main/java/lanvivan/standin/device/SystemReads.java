@@ -95,9 +95,12 @@ final class SystemReads extends Reads {
     DISKgetDKCDKUStatusInfo dkcDkuStatus() {
         DISKgetDKCDKUStatusInfo info = new DISKgetDKCDKUStatusInfo();
         info.dkc = new DISKgetDKCStatusInfoSx();
-        // 1: the configuration is consistent; every other status is normal (0)
+        // 1: the configuration is consistent; each part's status 1 is normal, as the program reads it
         info.dkc.nDKCConfCheck = 1;
+        info.dkc.nDKCHWProcessor = info.dkc.nDKCHWCSW = info.dkc.nDKCHWCache = info.dkc.nDKCHWSM = 1;
+        info.dkc.nDKCHWPS = info.dkc.nDKCHWBattery = info.dkc.nDKCHWFan = info.dkc.nDKCHWEnvironment = 1;
         info.dku = new DISKgetDKUStatusInfo();
+        info.dku.nDKUHWPS = info.dku.nDKCHWFan = info.dku.nDKCHWEnvironment = info.dku.nDKUHWDrive = 1;
         return info;
     }
 

@@ -60,9 +60,9 @@ import lanvivan.serverux.dataimpl.RJiVDEVLDEVInfoDetail;
 final class VolumeReads extends Reads {
 
     /** LDEV status code: normal. */
-    static final int LDEV_NORMAL = 0;
+    static final int LDEV_NORMAL = 1;
     /** LDEV status code: blocked (e.g. a new LDEV before its format). */
-    static final int LDEV_BLOCKED = 1;
+    static final int LDEV_BLOCKED = 2;
     /** LDEV status codes of an LDEV in a VDEV (byLDEVStatus; 0 there is a free area, no LDEV): normal, blocked. */
     static final byte VDEV_LDEV_NORMAL = 1;
     static final byte VDEV_LDEV_BLOCKED = 2;

@@ -678,8 +678,7 @@ public abstract class SJctrDataController implements Serializable {
 	 */
 	public void finish() throws SJcException {
 		saveControlData();
-		// 関連画面の一覧は残す(ダイアログのdoCloseが削除後に関連画面の更新を集める)
-		updateDispList.clear();
+		// 関連画面と更新画面の一覧は残す(ダイアログのdoCloseが削除後に更新を集め、同じ要求の応答が受け取る)
 		modelDataMap = Collections.emptyMap();
 	}
 

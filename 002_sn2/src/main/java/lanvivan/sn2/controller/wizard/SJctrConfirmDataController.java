@@ -34,10 +34,9 @@ public class SJctrConfirmDataController extends SJctrWizardDataController {
 
 	@Override
 	protected void initProxy() {
-		// This controller has no proxy of its own, so any getProxy use, as in setConfirmData,
-		// relies on what the superclass supplies.
-		proxy = null;
-		return;
+		// This controller has no proxy of its own: getProxy use, as in setConfirmData, reads and
+		// writes the wizard window's cache, which the superclass supplies.
+		super.initProxy();
 	}
 
 	@Override

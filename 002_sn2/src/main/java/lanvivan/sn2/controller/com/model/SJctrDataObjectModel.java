@@ -345,11 +345,11 @@ public abstract class SJctrDataObjectModel <T extends SJctrDataObject> {
 	public void setDataObject(Object obj){
 		if(obj instanceof SJctrDataObject){
 			SJctrDataObject data = (SJctrDataObject)obj;
-			for(Map.Entry<String, SJctrDataObjectModel<? extends SJctrDataObject>> entry : childDataModel.entrySet()){
-				String key = entry.getKey();
-				if(data.containsKey(key)){
+			// 子モデルの設定で子モデルが入れ替わる場合があるため、キーの複製を回る
+			for(String key : new ArrayList<String>(childDataModel.keySet())){
+				SJctrDataObjectModel<?> model = childDataModel.get(key);
+				if(model != null && data.containsKey(key)){
 					Object ob = data.getData(key);
-					SJctrDataObjectModel<?> model = entry.getValue();
 					model.setDataObject(ob);
 				}
 			}

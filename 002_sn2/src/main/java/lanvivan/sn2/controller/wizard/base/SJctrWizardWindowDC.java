@@ -6,11 +6,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrGuidance;
 import lanvivan.sn2.controller.com.SJctrModelDataProxy;
 import lanvivan.sn2.controller.com.SJctrTask;
@@ -97,8 +99,13 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 		SJctrSubWizard sub = crumb.getSubWizard(subWizard);
 		if (sub != null) {
 			sub.setUnitSelect(getUnitSelect());
+			readModelDirect(sub);
 		}
 		crumb.doSingleWizard();
+		// 入力画面の無いウィザードは確認画面から始まるため、ここで確認データを作る
+		if (crumb.isApply()) {
+			confirm();
+		}
 		// 最初の画面も次画面への遷移と同じく、開く前に開始時チェックを行う
 		crumb.getNowWizardDataController().checkStartData();
 		updateChild();
@@ -209,7 +216,22 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 	 * @return 追加した場合true
 	 */
 	public boolean addSubWizard(Class<? extends SJctrSubWizard> cls) {
-		return getCrumb().addSubWizard(cls);
+		boolean added = getCrumb().addSubWizard(cls);
+		if (added) {
+			readModelDirect(getCrumb().getSubWizard(cls));
+		}
+		return added;
+	}
+
+	/**
+	 * サブウィザードが直接取得を許可されたModelデータを取得し、ウィザードのキャッシュに格納する。
+	 * @param sub サブウィザード
+	 */
+	private void readModelDirect(SJctrSubWizard sub) {
+		Set<SJctrGetDirectWrapper> set = sub.getModelDirect();
+		if (!set.isEmpty()) {
+			getProxy().getDataInf(set);
+		}
 	}
 
 	/**
