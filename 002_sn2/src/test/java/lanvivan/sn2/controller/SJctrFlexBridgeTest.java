@@ -1,79 +1,122 @@
 package lanvivan.sn2.controller;
 
+import static lanvivan.sn2.controller.SJctrLoggedInServer.copy;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
-import flex.messaging.FlexContext;
+import flex.messaging.io.SerializationContext;
+import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.messages.AcknowledgeMessage;
 import flex.messaging.messages.RemotingMessage;
-import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
+import flex.messaging.validators.ClassDeserializationValidator;
+import lanvivan.sn2.base.system.SJbaseServerMain;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.standin.device.StandInDevice;
 
 /**
- * Client entry job: after a login, the client's remoting request (BlazeDS RemotingMessage "post")
- * goes through SJctrFlexBridge to the user session's "Standby" request system
- * (SJctrUserController), which opens the top window (display id 0) and returns its data; the
- * response is kept as the session's last response. The device is the in-process stand-in, found
- * through the registry port in {@code <SN_DataPath>/dkcman/cnf/env.properties}.
+ * Client entry job, over the wire as the Flex client does it: the web application (SJbaseServerMain with the
+ * shipped settings, the device stand-in) takes a web API login (/webapi/Login, basic auth) of a user of the
+ * device (its built-in administrator, checked by the device), then the client's BlazeDS RemotingMessage "post"
+ * of display 0 (AMF to destination SNBridge on /messagebroker/amf, with the session cookie) opens the top window.
  */
 public class SJctrFlexBridgeTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = new SJctrLoggedInServer("NOR");
+    public static TemporaryFolder tmp = new TemporaryFolder();
 
-    private static SJbaseUserSessionInterface session;
+    private static StandInDevice device;
+    private static SJbaseServerMain server;
 
     @BeforeClass
-    public static void login() {
-        session = server.session();
-        FlexContext.setThreadLocalHttpRequest(server.httpRequest());
+    public static void start() throws Exception {
+        File data = tmp.getRoot();
+        device = StandInDevice.withDefaultConfig();
+        int port = StandInDevice.freePort();
+        device.start(port);
+        write(new File(data, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
+        for (String key : new String[] { "SN_DataPath", "SN_BasePath", "Cmn_BasePath" }) {
+            System.setProperty(key, data.getPath());
+        }
+        System.setProperty("SN_HttpPort", "0");
+        String system = "data/base/setting/system/";
+        System.setProperty("SN_EnvFile", new File(data, system + "properties/SN2_Startup.properties").getPath());
+        System.setProperty("SN_EnvFileV", new File(data, system + "properties/SN2_StartupV.properties").getPath());
+        write(new File(data, "data/base/init/userdata/README.txt"), "initial user data\n");
+        for (String f : new String[] { "data/xml/data/appDefinition.xml", "data/xml/data/appProfile.xml", "data/base/init/ProductPlugin.properties",
+            system + "SystemList.properties", system + "UserRequestSystem.properties", system + "AppDB.properties",
+            system + "StartupPluginList.properties",
+            system + "properties/SN2_Startup.properties", system + "properties/SN2_StartupV.properties" }) {
+            copy(f, new File(data, f));
+        }
+        server = new SJbaseServerMain();
+        server.start();
     }
 
     @AfterClass
-    public static void logout() {
-        FlexContext.clearThreadLocalObjects();
-    }
-
-    private static Object call(String operation, Object arg) {
-        RemotingMessage msg = new RemotingMessage();
-        msg.setDestination("SNBridge");
-        msg.setOperation(operation);
-        msg.setParameters(Arrays.asList(arg));
-        return new SJctrFlexBridge().invoke(msg);
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        if (device != null) {
+            device.stop();
+        }
     }
 
     @Test
-    public void postOfDisplayZeroOpensTheTopWindowAndKeepsTheResponse() {
-        String gsid = session.getSessionID();
-        SJctrRequestDataObject start = (SJctrRequestDataObject) call(SJctrFlexBridge.OP_START_INFO, gsid);
-        assertEquals(gsid, start.getData("SNB_GLOBAL_SESSION_ID"));
+    public void postOfDisplayZeroOverAmfOpensTheTopWindow() throws Exception {
+        String base = "http://127.0.0.1:" + server.getPort();
+        HttpURLConnection login = (HttpURLConnection) new URL(base + "/webapi/Login").openConnection();
+        login.setRequestMethod("POST");
+        login.setRequestProperty("Authorization", "Basic "
+            + Base64.getEncoder().encodeToString("standin-admin:standin-admin-pw".getBytes(StandardCharsets.UTF_8)));
+        String body = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String gsid = body.substring(body.indexOf("<session>") + 9, body.indexOf("</session>"));
 
-        SJctrRequestDataObject req = new SJctrRequestDataObject();
-        req.gsId(gsid);
-        req.dispId(0);
-        req.uId(-1);
-        req.request(SJctrRequestInterface.REQ_GET);
-        SJctrRequestDataObject res = (SJctrRequestDataObject) call(SJctrFlexBridge.OP_POST, req);
+        SerializationContext ctx = SerializationContext.getSerializationContext();
+        ClassDeserializationValidator answers = new ClassDeserializationValidator();
+        answers.addAllowClassPattern("lanvivan\\..*");
+        ctx.setDeserializationValidator(answers);
+        AMFConnection amf = new AMFConnection();
+        amf.connect(base + "/messagebroker/amf", ctx);
+        amf.addHttpRequestHeader("Cookie", login.getHeaderField("Set-Cookie").split(";")[0]);
+        try {
+            SJctrRequestDataObject req = new SJctrRequestDataObject();
+            req.gsId(gsid);
+            req.dispId(0);
+            req.uId(-1);
+            req.request(SJctrRequestInterface.REQ_GET);
+            RemotingMessage msg = new RemotingMessage();
+            msg.setDestination("SNBridge");
+            msg.setOperation(SJctrFlexBridge.OP_POST);
+            msg.setMessageId(UUID.randomUUID().toString());
+            msg.setBody(new Object[] { req });
+            Object answer = amf.call("null", msg);
+            assertTrue(String.valueOf(answer), answer instanceof AcknowledgeMessage);
 
-        assertEquals(Integer.valueOf(0), res.dispId());
-        assertTrue(res.uId() >= 0);
-        assertNotNull(res.target());
-        assertTrue(res.target().containsKey("COM_CHILD"));
-        assertTrue(res.target().containsKey("COM_SUBSYSTEM"));
-        assertSame(res, call(SJctrFlexBridge.OP_LAST_RESPONSE, gsid));
-
-        // a second request for the same window is answered by the window already open
-        req.uId(res.uId());
-        SJctrRequestDataObject again = (SJctrRequestDataObject) call(SJctrFlexBridge.OP_POST, req);
-        assertEquals(res.uId(), again.uId());
+            SJctrRequestDataObject res = (SJctrRequestDataObject) ((AcknowledgeMessage) answer).getBody();
+            assertEquals(Integer.valueOf(0), res.dispId());
+            assertTrue(res.uId() >= 0);
+            assertNotNull(res.target());
+            assertTrue(res.target().containsKey("COM_CHILD"));
+            assertTrue(res.target().containsKey("COM_SUBSYSTEM"));
+        } finally {
+            amf.close();
+        }
     }
 }

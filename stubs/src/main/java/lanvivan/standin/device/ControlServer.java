@@ -124,7 +124,8 @@ final class ControlServer implements RmiControlObj {
             throws RmiException {
         locked("setUserIDSx", () -> {
             DeviceConfig.User u = config.users.get(userId);
-            if (u == null || !u.enabled || password == null || !password.equals(u.password)) {
+            if ((u == null || !u.enabled || password == null || !password.equals(u.password))
+                    && !SvpAccountFiles.signsOn(userId, password)) {
                 throw new RmiException(Locks.ERR_USER, 0, "The user name or password is wrong.");
             }
             return null;

@@ -64,7 +64,8 @@ final class Locks {
             synchronized (config) {
                 u = config.users.get(userName);
             }
-            if (u == null || !u.enabled || password == null || !password.equals(u.password)) {
+            if ((u == null || !u.enabled || password == null || !password.equals(u.password))
+                    && !SvpAccountFiles.signsOn(userName, password)) {
                 throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
             }
             user = userName;
@@ -123,7 +124,8 @@ final class Locks {
         synchronized (config) {
             u = config.users.get(userName);
         }
-        if (u == null || password == null || !password.equals(u.password)) {
+        if ((u == null || password == null || !password.equals(u.password))
+                && !SvpAccountFiles.signsOn(userName, password)) {
             throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
         }
         dkcLocks.clear();

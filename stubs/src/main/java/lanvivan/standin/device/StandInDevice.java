@@ -175,6 +175,10 @@ public final class StandInDevice {
         } else {
             registryPort = readPort(new File(args[0]));
             next = 1;
+            // the service processor's account file lies below the same data folder
+            if (System.getProperty("SN_DataPath") == null) {
+                System.setProperty("SN_DataPath", args[0]);
+            }
         }
         StandInDevice device = next < args.length ? withConfig(new File(args[next])) : withDefaultConfig();
         device.start(registryPort);

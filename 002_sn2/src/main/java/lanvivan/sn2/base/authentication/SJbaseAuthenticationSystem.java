@@ -16,8 +16,10 @@ import lanvivan.sn2.com.utility.SJcFileUty;
 import lanvivan.sn2.com.utility.SJcInstanceCreateUty;
 import lanvivan.sn2.com.utility.SJcLogUty;
 import lanvivan.sn2.com.utility.SJcSecureUty;
+import lanvivan.sn2.com.utility.SJcUserGroupInfoUty;
 import lanvivan.sn2.com.utility.account.SJcAccountConst;
 import lanvivan.sn2.com.utility.account.SJcAccountFileManage;
+import lanvivan.sn2.com.utility.account.SJcAccountFileUserInfo;
 import lanvivan.sn2.com.utility.account.SJcRoleInfoContainer;
 import lanvivan.sn2.com.utility.account.SJcRoleResourceContainer;
 import lanvivan.sn2.com.utility.account.SJcUserGroupInfoContainer;
@@ -30,6 +32,8 @@ import lanvivan.sn2.com.utility.account.SJcUserInfoContainer;
  * <li>ローカルアカウント：アカウントファイル（{@link SJcAccountFileManage#readDirectory} の UserInfo、
  *     GroupInfo、RoleInfo。tools.account.CreateAccount が書く）。認証方法がローカル（1）のユーザは
  *     パスワードのハッシュ（SHA-256 の16進）が一致すれば成功。</li>
+ * <li>装置のアカウント（ユーザ管理画面が作る。{@link SJcAccountFileUserInfo} が装置へ RMI で問い合わせる）：
+ *     装置がパスワードを確かめ、有効なユーザなら所属ユーザグループの権限とリソースグループを装置から読む。</li>
  * <li>認証モジュールのプラグイン：&lt;data&gt;/base/setting/system/AuthenticationPlugin.properties
  *     （システムプロパティ SN_Base_AuthenticationPluginFile で変更）に "&lt;キー&gt;.name"、
  *     "&lt;キー&gt;.class" で並べた {@link SJbaseAuthenticationModulePluginInterface} を順に試す。</li>
@@ -95,6 +99,9 @@ public class SJbaseAuthenticationSystem {
             return false;
         }
         boolean ok = authenticateLocal(szUserName, szPassword);
+        if (!ok) {
+            ok = authenticateStorage(szUserName, szPassword);
+        }
         if (!ok) {
             ok = authenticatePlugins(szUserName, szPassword);
         }
@@ -175,6 +182,34 @@ public class SJbaseAuthenticationSystem {
         this.groupID = grpList.toArray(new String[0]);
         this.authSystemName = SJbaseAuthConst.AUTHNAME_LOCAL;
         this.roleResource = container;
+        this.lastResult = 0;
+        return true;
+    }
+
+    // ------------------------------------------------------------ storage account
+
+    private boolean authenticateStorage(String szUserName, String szPassword) {
+        final String LOG_SUBTITLE = "authenticateStorage";
+        try {
+            if (!SJcAccountFileUserInfo.checkPassword(szUserName, szPassword)) {
+                lastResult = 6;
+                return false;
+            }
+            SJcUserInfoContainer[] users = SJcAccountFileUserInfo.getUserInfo(new String[] { szUserName });
+            if (users.length == 0 || users[0] == null || !users[0].getEnable()) {
+                stdLogger.warn(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Account is disabled. - user:" + szUserName);
+                lastResult = 6;
+                return false;
+            }
+            this.roleResource = SJcUserGroupInfoUty.getUserGroupObject(users[0].getGrpName());
+            this.groupID = users[0].getGrpName();
+        } catch (Exception e) {
+            stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Not authenticated by the storage system. - " + e);
+            return false;
+        }
+        this.userName = szUserName;
+        this.password = szPassword;
+        this.authSystemName = SJbaseAuthConst.AUTHNAME_LOCAL;
         this.lastResult = 0;
         return true;
     }

@@ -11,6 +11,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.utility.SJcEnvUty;
 import lanvivan.sn2.com.utility.SJcFileUty;
 import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
+import lanvivan.sn2.datasupplier.SJdsSupplierException;
 import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
 import lanvivan.sn2.modelrc.SJmoRscMgr;
 
@@ -327,11 +328,17 @@ public class SJctrQueueController {
 		synchronized (this) {
 			while (active) {
 				SJctrTask task = workerThread.getTask(new ArrayList<SJctrTask>(queueList));
-				if (task != null) {
+				if (task != null && !workerThread.mWaitingWorkerThread) {
 					return task;
 				}
 				try {
-					wait();
+					if (task == null) {
+						wait();
+					} else {
+						// DKCロックを取れなかったタスクは、再試行間隔が過ぎるか起こされるまで待ってから取り直す
+						wait(SJctrWorkerThread.TASK_MODIFY_POLING);
+						workerThread.mWaitingWorkerThread = false;
+					}
 				} catch (InterruptedException e) {
 					return null;
 				}
@@ -344,6 +351,9 @@ public class SJctrQueueController {
 	 * 待っているワーカースレッドを起こす。
 	 */
 	public synchronized void wakeUpWorkerThread() {
+		if (worker != null) {
+			worker.mWaitingWorkerThread = false;
+		}
 		notifyAll();
 	}
 
@@ -420,8 +430,21 @@ public class SJctrQueueController {
 		SJdsSupplierAgent agent = SJdsSupplierMgr.getSupplierMgr().getAgent();
 		BitSet lockBit = new BitSet();
 		lockBit.set(DKC_LOCK_BIT_ALL_USER);
-		long lockId = agent.setDkcLock(task.getLockId(), task.getUserId(), task.getPassword(),
-				lockBit, DKC_LOCK_TYPE, null, task.getInterfaceId());
+		long lockId;
+		try {
+			lockId = agent.setDkcLock(task.getLockId(), task.getUserId(), task.getPassword(),
+					lockBit, DKC_LOCK_TYPE, null, task.getInterfaceId());
+		} catch (SJcException e) {
+			// リトライするエラーなら、ワーカースレッドは次に取り出す前に待つ
+			if (worker != null) {
+				worker.mWaitingWorkerThread = e instanceof SJdsSupplierException
+						&& checkErrorCodeRetrySetDkcLock(((SJdsSupplierException) e).getErrorCode());
+			}
+			throw e;
+		}
+		if (worker != null) {
+			worker.mWaitingWorkerThread = false;
+		}
 		task.setLockId(lockId);
 	}
 

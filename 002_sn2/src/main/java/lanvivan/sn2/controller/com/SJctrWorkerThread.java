@@ -23,7 +23,7 @@ public class SJctrWorkerThread extends Thread {
 	 * 排他ロック取得リトライ間隔(ミリ秒)。
 	 * プロパティが指定されている場合はその値を使用する。
 	 */
-	private static final int TASK_MODIFY_POLING = 
+	static final int TASK_MODIFY_POLING = 
 		SJcEnvUty.getProperty2int("SN_TASK_MODIFY_POLING", SN_TASK_MODIFY_POLING) * 1000; 
 	
 	/**
