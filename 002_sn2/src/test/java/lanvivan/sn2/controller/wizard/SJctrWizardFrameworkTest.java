@@ -35,9 +35,10 @@ public class SJctrWizardFrameworkTest {
         return view;
     }
 
-    /** Row i of the LDEV list as the client reads it after a refresh. */
+    /** Row i of the LDEV list as the client reads it after a refresh, the list view opened again. */
     private static HashMap<String, Object> readRow(SJctrDataController view, int row) throws Exception {
         assertEquals("", server.refresh(view));
+        view = ldevs(row);
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         List<HashMap<String, Object>> rows = ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
         return rows.get(row);
