@@ -1336,8 +1336,6 @@ public class ControllerConfigurationServiceInstrumentation extends
 			short luVals[] = null;
 			try {
 				//ex. R600680094090001 LDEV=FFFF
-				// endsWith rather than substring(length-4): a name under 4 characters threw and gave 4 (Failed)
-				// instead of 4097 (Invalid Logical Unit ID).
 				if (luNames[idx].toUpperCase().endsWith("FFFF")) {
 					mLogger
 					.severe("ControllerConfigurationService:ExposePaths - Returning \"Invalid Logical Unit ID\" because ldkc, cu and ldev values from luNames[{0}] represents a non-virtualized volume: "

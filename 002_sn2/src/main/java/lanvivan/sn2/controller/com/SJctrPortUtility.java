@@ -625,7 +625,7 @@ public class SJctrPortUtility extends SJctrStringUtility {
 		if (port == null) {
 			return STR_HYPHEN;
 		}
-		return guidanceHandle.getGuidance(port.getBPortSecuritySwitch() ? "ENABLED" : "DISABLED");
+		return guidanceHandle.getGuidance(port.isBPortSecuritySwitch() ? "ENABLED" : "DISABLED");
 	}
 
 	public String toPortSecuritySwitchDisplay(SJmoPortDetail port, SJmoHostGroupInfo hg) {
@@ -840,7 +840,7 @@ public class SJctrPortUtility extends SJctrStringUtility {
 			return;
 		}
 		for (Object obj : selectedList) {
-			if (obj instanceof SJmoPortDetail && !((SJmoPortDetail) obj).getBPortSecuritySwitch()) {
+			if (obj instanceof SJmoPortDetail && !((SJmoPortDetail) obj).isBPortSecuritySwitch()) {
 				SJctrLogUty.warn(getClass().getSimpleName(), "checkPortSecurityMsg",
 						"port security is disabled: " + ((SJmoPortDetail) obj).getStrPortDisplayName());
 			}

@@ -146,7 +146,7 @@ import lanvivan.sn2.sn2com.utility.SJsncProductModelUty;
  */
 public class SJctrReplicationUtility extends SJctrStringUtility 
 implements SJctrGuidIdDefinition {
-
+	
 	/**
 	 * コンストラクタ。<br>
 	 * 
@@ -158,7 +158,7 @@ implements SJctrGuidIdDefinition {
 			SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) {
 		super(dc, ghi, mhi);
 	}
-
+	
 	/**
 	 * DataControllerがwizardの場合はWizardControllerで
 	 * キャッシュ取得し、そうでない場合はプロキシで取得します。<br>
@@ -176,7 +176,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return dc.getProxy().getCache(key);
 	}
-
+	
 	/**
 	 * ローカルレプリケーションのペア情報をキャッシュから取り出します。<br>
 	 * 
@@ -227,7 +227,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return retInfo;
 	}
-
+	
 	/**
 	 * CTGのサマリー情報をキャッシュから取り出します。<br>
 	 * 
@@ -277,7 +277,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return retInfo;
 	}
-
+	
 	/**
 	 * CTG統合情報をキャッシュから取り出します。<br>
 	 * 
@@ -327,7 +327,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return retInfo;
 	}
-
+	
 	/**
 	 * LDEV詳細情報をキャッシュから取り出します。<br>
 	 * 
@@ -350,7 +350,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * LDEVのNickname情報をキャッシュから取り出します。<br>
 	 * 
@@ -372,7 +372,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * プール名情報をキャッシュから取り出します。<br>
 	 * 
@@ -394,7 +394,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * CLPR情報をキャッシュから取り出します。<br>
 	 * 
@@ -415,7 +415,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * LUSE情報をキャッシュから取り出します。<br>
 	 * 
@@ -437,7 +437,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * プール情報をキャッシュから取り出します。<br>
 	 * 
@@ -459,7 +459,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * スナップショットセット情報をキャッシュから取り出します。<br>
 	 * 
@@ -482,7 +482,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return info;
 	}
-
+	
 	/**
 	 * 全リソースグループ情報をキャッシュから取り出します。<br>
 	 * 
@@ -504,7 +504,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return allRsgs;
 	}
-
+	
 	/**
 	 * 全リソースグループ情報の整合性チェックを行います。<br>
 	 * 
@@ -539,7 +539,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return allRsg;
 	}
-
+	
 	/**
 	 * キャッシュを使用しないでデータを取得します。<br>
 	 * 
@@ -564,7 +564,7 @@ implements SJctrGuidIdDefinition {
 		// documented "not present" result.
 		return (List<Object>)dataMap.get(directWrapper);
 	}
-
+	
 	/**
 	 * チェック対象のペアがセカンダリボリュームであり、プライマリボリュームの
 	 * インデックスを持つかチェックし、OKであればペア情報リストを返します。<br>
@@ -627,7 +627,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return retList;
 	}
-
+	
 	/**
 	 * チェック対象のペアのうち、セカンダリボリュームのペア情報と、
 	 * それ以外のペアからTIペア情報を元に生成したペア情報を合わせたリストを返します。<br>
@@ -726,7 +726,7 @@ implements SJctrGuidIdDefinition {
 		}
 		return retList;
 	}
-
+	
 	/**
 	 * ローカルペア詳細情報のキャッシュ設定を行います。
 	 * @param needDataMap Wizardが要求するKind一覧と、そのキャッシュデータ
@@ -755,7 +755,7 @@ implements SJctrGuidIdDefinition {
 			needDataMap.put(SJmoGetSnapshotSetInfoMgr.class.getName(), getSJmoSnapshotSetInfoMgr(dc));
 		}
 	}
-
+	
 	/**
 	 * ローカルペア詳細情報のキャッシュチェックを行います。
 	 * キャッシュチェック不整合の場合は例外が発生する。
@@ -777,7 +777,7 @@ implements SJctrGuidIdDefinition {
 		//スナップショットセットはチェックのみ
 		getSJmoSnapshotSetInfoMgr(dc);
 	}
-
+	
 	/**
 	 * ローカルペア詳細情報の中断時用のキャッシュ設定を行います。
 	 * 中断時用はプール名情報を設定しません。
@@ -800,7 +800,7 @@ implements SJctrGuidIdDefinition {
 		//プール情報
 		needDataMap.put(SJmoGetPoolDetail.class.getName(), getSJmoPoolDetail(dc));
 	}
-
+	
 	/**
 	 * ローカルペア詳細情報の中断時用のキャッシュチェックを行います。
 	 * キャッシュチェック不整合の場合は例外が発生する。
@@ -819,7 +819,7 @@ implements SJctrGuidIdDefinition {
 		//プール情報
 		getSJmoPoolDetail(dc);
 	}
-
+	
 	/**
 	 * 例外のメッセージIDを判定し、キャッシュ不整合エラーの場合はエラーメッセージを変更します。
 	 * @param err 発生した例外

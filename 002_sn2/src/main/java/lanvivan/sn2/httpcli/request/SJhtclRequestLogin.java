@@ -51,7 +51,7 @@ public class SJhtclRequestLogin implements SJhtclRequestInterface {
 
 		HashMap<String, Object> responseMap = new HashMap<String, Object>();
 
-		if(!checkParameters((Map) req.getParameterMap())){ // servlet 3+: typed Map<String,String[]>
+		if(!checkParameters((Map) req.getParameterMap())){
 			// Parameter failed checking
 			responseMap = SJhtclHttpCliUty.getErrorMapBase("107003");
 		} else {

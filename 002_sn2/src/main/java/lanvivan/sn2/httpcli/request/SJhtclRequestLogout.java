@@ -48,7 +48,7 @@ public class SJhtclRequestLogout implements SJhtclRequestInterface {
 
 		HashMap<String, Object> responseMap = null;
 
-		if(!checkParameters((Map) req.getParameterMap())){ // servlet 3+: typed Map<String,String[]>
+		if(!checkParameters((Map) req.getParameterMap())){
 			// Failed Parameter checking.
 			responseMap = SJhtclHttpCliUty.getErrorMapBase("107003");
 		}else{

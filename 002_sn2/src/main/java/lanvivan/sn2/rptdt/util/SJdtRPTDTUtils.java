@@ -119,8 +119,6 @@ public class SJdtRPTDTUtils {
         InputStream is = null;
         BufferedInputStream bis = null;
         try {
-            // Mended: was SJdtRPTDTUtils.class.getClass() (java.lang.Class, a java.base class), which
-            // on Java 9+ finds no application resource and left is null.
             is = SJdtRPTDTUtils.class.getResourceAsStream(filePath);
             bis = new BufferedInputStream(is);
             // Loads from the raw stream, not bis; if the resource is missing, is is null and load

@@ -151,7 +151,7 @@ public class SJsvlHttpCliReceiverServlet extends HttpServlet implements Servlet 
 		final SJcLoggerInterface htclLogger = SJhtclHttpCliUty.getHtclLogger();
 		boolean res = true;
 		String act = req.getParameter("act");
-		Map<String, Object> map = (Map) req.getParameterMap(); // servlet 3+: typed Map<String,String[]>
+		Map<String, Object> map = (Map) req.getParameterMap();
 		// 下記条件以外を許容しない
 		if (act == null) {
 			htclLogger.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Value of \"act\" is null.");

@@ -25,8 +25,8 @@ public class CreateAccount
 
     public static void main(String[] args)
     {
-        // Fixed Windows-style paths under the SN base path. These are set before any call that
-        // reads these properties.
+        // Windows-style default paths under the SN base path, set only where the property was not
+        // given at start (-D).
         SJcEnvUty.setDefaultProperty("SN_DataPath",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files");
         SJcEnvUty.setDefaultProperty("SN_EnvFile",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_Startup.properties");
         SJcEnvUty.setDefaultProperty("SN_EnvFileV",SJcEnvUty.getSnBasePath() + "san\\SN2\\SN2Files\\data\\base\\setting\\system\\properties\\SN2_StartupV.properties");
@@ -59,7 +59,7 @@ public class CreateAccount
 
             // Load
             Properties prop = new Properties();
-            // Paths use "\\", so this tool assumes Windows. The input stream is never closed.
+            // The input stream is never closed.
             prop.load(new FileInputStream(szDirectory + File.separator + FILE_PROP_USER));
 
             // Get Userlist
@@ -306,7 +306,7 @@ public class CreateAccount
      */
     private static void saveFile(String dir, String file, HashMap mp) throws Exception
     {
-        String path = dir + File.separator + file; // was "\\": Windows only
+        String path = dir + File.separator + file;
 
         FileOutputStream outFile = new FileOutputStream(path);
 

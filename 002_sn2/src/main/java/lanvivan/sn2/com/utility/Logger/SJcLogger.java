@@ -6,17 +6,17 @@ import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.PatternLayout;
 import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.encoder.LayoutWrappingEncoder;
-import ch.qos.logback.core.util.FileSize;
 import ch.qos.logback.core.rolling.FixedWindowRollingPolicy;
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
+import ch.qos.logback.core.util.FileSize;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
+import java.nio.charset.Charset;
 import java.util.HashSet;
 
 import org.slf4j.LoggerFactory;
@@ -267,11 +267,11 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         
         // 「トリガイベント設定（サイズベースなどの切替タイミングを決定する）
         // ポリシの設定」
-        SizeBasedTriggeringPolicy <ILoggingEvent> triggerPolicy 
-            = new SizeBasedTriggeringPolicy <ILoggingEvent>( );
+        SJcSizeTriggeringPolicy triggerPolicy 
+            = new SJcSizeTriggeringPolicy( );
         // For example, logSize 10 gives "10MB".
         String size = String.valueOf( logSize ) + LOG_SIZE_UNIT;
-        triggerPolicy.setMaxFileSize( FileSize.valueOf( size ) );
+        triggerPolicy.setMaxFileSize( size );
 
         triggerPolicy.setContext( context );
         triggerPolicy.start(  );
@@ -491,24 +491,46 @@ public class SJcLogger implements SJcCustomLoggerInterface {
             return;
         }
         
-        SizeBasedTriggeringPolicy   triggeringPolicy
-            = ( SizeBasedTriggeringPolicy )appender.getTriggeringPolicy( );
+        SJcSizeTriggeringPolicy   triggeringPolicy
+            = ( SJcSizeTriggeringPolicy )appender.getTriggeringPolicy( );
         
         if ( triggeringPolicy == null ) {
             return;
         }
         
+        String maxFileSize  = triggeringPolicy.getMaxFileSize( );
         String size         = String.valueOf( logSize ) + LOG_SIZE_UNIT;
         
-        // logback 1.2 has no getter for the size, so the size is set every time.
-        {
-            triggeringPolicy.setMaxFileSize( FileSize.valueOf( size ) );
+        // The size is changed only when the "<n>MB" text differs, which also avoids a redundant
+        // trace line.
+        if ( maxFileSize.equals( size ) == false ) {
+            triggeringPolicy.setMaxFileSize( size  );
             // ログ出力
             trace( "LoggerUtility"
                     , this.getClass( ).getSimpleName( )
                     , "setLogSize"
                     , "Set new size. " + size
                     );
+        }
+    }
+    
+    /**
+     * サイズベースのトリガポリシ。<br>
+     * 設定したサイズ文字列（例 "10MB"）を保持し、取得できるようにします。
+     */
+    private static class SJcSizeTriggeringPolicy
+        extends SizeBasedTriggeringPolicy <ILoggingEvent> {
+        
+        /** 設定したサイズ文字列 */
+        private String maxFileSize = null;
+        
+        String getMaxFileSize( ) {
+            return maxFileSize;
+        }
+        
+        void setMaxFileSize( String maxFileSize ) {
+            this.maxFileSize = maxFileSize;
+            setMaxFileSize( FileSize.valueOf( maxFileSize ) );
         }
     }
     
@@ -523,7 +545,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
             return;
         }
         
-        RollingFileAppender <ILoggingEvent> appender = 
+        RollingFileAppender < ILoggingEvent > appender = 
             ( RollingFileAppender <ILoggingEvent> )logger.getAppender( 
                                                                 SJCAPPENDER 
                                                     );

@@ -353,11 +353,6 @@ public class SJmoPortDetail extends SJmoPortIndex implements SJmoData_IF, SJmoKe
 		return bPortSecuritySwitch;
 	}
 
-	// the same, under the name the port utilities read it by
-	public boolean getBPortSecuritySwitch() {
-		return bPortSecuritySwitch;
-	}
-
 	public int[] getIV4IPAddress() {
 		return iV4IPAddress;
 	}

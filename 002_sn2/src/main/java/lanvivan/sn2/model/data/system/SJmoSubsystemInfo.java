@@ -11,7 +11,6 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
  * Holds subsystem identity and version strings; string fields start as "" and setAllData never
  * overwrites them with null, while the public setters do pass null through.
  */
-// Mended: extends SJmoThroughRmiData, as SJhtclHttpCliUty.getSubsysInfo reads it out of a List<SJmoThroughRmiData>.
 public class SJmoSubsystemInfo extends SJmoThroughRmiData implements SJmoData_IF
 {
 	private static final long serialVersionUID = 1L;

@@ -114,7 +114,7 @@ public class SJmoFbPgVdevUtility {
 					if ( null != alVdev ){
 						// binarySearch needs the list kept in sorted order, which holds because
 						// every insert below goes at the returned insertion point.
-						int iInsertPoint = Collections.binarySearch((java.util.List) alVdev, vdInf); // raw: the list holds SJmoVdevIndex
+						int iInsertPoint = Collections.binarySearch((java.util.List) alVdev, vdInf);
 						// A non-negative result means an equal entry is already stored, so the
 						// duplicate is logged and dropped and the first one kept.
 						if ( 0 <= iInsertPoint ){

@@ -9,6 +9,8 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.SJctrStringUtility;
 import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPhysicalLdevDetail;
 import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
@@ -16,8 +18,6 @@ import lanvivan.sn2.model.data.rsg.SJmoRSGgetRsg;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.volume.SJmoPgDetail;
-import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;
-import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPhysicalLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 
 /**

@@ -349,7 +349,7 @@ public class SJctrRestoreConfirmDC extends SJctrConfirmDataController implements
 
 	}
 	private void chkStatus(SJmoLdevDetail ldevinf,SJmoLdevStatusInfo ldev){
-		// Any status other than 0x02 is reported as blocked.
+		// Where the step needs blocked LDEVs (restore), any status other than 0x02 (blocked) is an error.
 		if(requiresBlockedStatus() && ldev.getLDEVStatus() != 0x02){
 			SJctrError error = new SJctrError(30,22,105178);
 			if(SJctrComCVSUtility.isParentPG(getWizardWindow())){

@@ -109,7 +109,6 @@ public class SJctrVerifyLDEVsConfirmTableModel extends SJctrTableDataModel{
 			SJctrVerifyLDEVsConfirmData confirmData = (SJctrVerifyLDEVsConfirmData) confirmDataList.get(0);
 			// 全部LDEVDetailを入れる
 			if(confirmData.getAllLdevDetailList() != null) {
-				// Mended: the list was cast to List<SJmoGetLdevDetail> (the kind class), which does not compile; it holds LDEV details.
 				setBasicData(SJmoGetLdevDetail.class, confirmData.getAllLdevDetailList());
 			}
 		}

@@ -70,8 +70,7 @@ public class SJctrStopZeroPageConfirmDC extends SJctrConfirmDataController imple
 
 
     /**
-     * Constructor for a sibling screen (zero page reclamation) that shares this flow with its own
-     * dialog id and confirm table model.
+     * コンストラクタ（同じ処理を独自のダイアログ ID とテーブルモデルで使う画面（Zero Page Reclamation）用）
      *
      * @param dialogId ダイアログ ID
      * @param tableModel 共通テーブルモデル
@@ -485,7 +484,7 @@ public class SJctrStopZeroPageConfirmDC extends SJctrConfirmDataController imple
      * AOUVol進捗状態がエラーとなるかを判定します。
      *
      * @param aouProgStatNum AOUVol進捗状態(-1:進捗情報なし)
-     * @return true:エラー (this screen: status 0 only)
+     * @return true:エラー（本画面では状態0のみ）
      */
     protected boolean isRejectedProgressStatus( int aouProgStatNum ) {
         return aouProgStatNum == 0;

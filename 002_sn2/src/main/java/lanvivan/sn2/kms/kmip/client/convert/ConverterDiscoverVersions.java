@@ -50,10 +50,7 @@ public class ConverterDiscoverVersions extends Converter {
 		ArrayList<ProtocolVersion> al = keyInfo.getInputInfo().getProtocolVersionList();
 		for (int i = 0; i < al.size(); i++) {
 			ProtocolVersion version = al.get(i);
-			// The major and minor values are added straight to the batch item, as sibling entries
-			// of the payload, not inside it.
-			// Mended: the versions were added to the Batch Item instead of inside a Protocol Version
-			// structure of the Request Payload, where KMIP (and a server) looks for them.
+			// Each version goes into its own Protocol Version structure inside the request payload.
 			TTLVStructure tPV = new TTLVStructure((byte) 105);
 			tPV.addValue(new TTLVInteger((byte) 106, version.getMajor()));
 			tPV.addValue(new TTLVInteger((byte) 107, version.getMinor()));

@@ -56,7 +56,6 @@ public class TTLVLongInteger extends TTLV {
 		STD_LOGGER.info(module, method, " - ", " - start");
 
 		makeTTL(data, pos);
-		// Mended: the 8 value bytes were never copied, so every Long Integer was sent as zero.
 		System.arraycopy(value, 0, data, pos + 8, length);
 
 		int goal = getBinaryDataSize();

@@ -196,7 +196,7 @@ implements SJmoKeyValueDefine_IF{
 					int[] iSVolId = sanObjSVolInf.getObj( "Ldev" ).getIntArray( "Id" );
 					ldIdx.setLdevIndex( (short)iSVolId[0], (short)iSVolId[1], (short)iSVolId[2] );
 					// Appends to the inherited list and re-sorts it, keeping the sorted order.
-					((ArrayList) getAlSVolIndex()).add( ldIdx ); // raw: the list is declared ? extends SJmoLdevIndex
+					((ArrayList) getAlSVolIndex()).add( ldIdx );
 					Collections.sort( getAlSVolIndex() );
 					qsPFlg = true;
 				}
@@ -546,7 +546,7 @@ implements SJmoKeyValueDefine_IF{
 			iFcRelation = pairInfo.iFcRelation;
 			// Appends and re-sorts, so calling this twice with the same source adds the same
 			// secondaries twice.
-			((ArrayList) getAlSVolIndex()).addAll( pairInfo.getAlSVolIndex() ); // raw: see above
+			((ArrayList) getAlSVolIndex()).addAll( pairInfo.getAlSVolIndex() );
 			Collections.sort( getAlSVolIndex() );
 			siPFlg = true;
 		}else{
@@ -563,7 +563,7 @@ implements SJmoKeyValueDefine_IF{
 		if( null != pairInfo ){
 			setLPVolUsedPool( pairInfo.getLPVolUsedPool() );
 			iSnapshotInfo = pairInfo.iSnapshotInfo;
-			((ArrayList) getAlSVolIndex()).addAll(pairInfo.getAlSVolIndex()); // raw: see above
+			((ArrayList) getAlSVolIndex()).addAll(pairInfo.getAlSVolIndex());
 			Collections.sort( getAlSVolIndex() );
 			qsPFlg = true;
 		}else{

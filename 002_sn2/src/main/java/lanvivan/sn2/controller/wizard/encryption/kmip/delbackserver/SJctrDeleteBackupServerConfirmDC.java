@@ -44,7 +44,6 @@ public class SJctrDeleteBackupServerConfirmDC extends SJctrConfirmDataController
 		this.addDataObjectModel("COM_TABLE", new SJctrDeleteBackupServerConfirmTableModel());
 	}
 
-	// Not an override: the confirm base class has no such hook; the sub wizard calls it directly.
 	public boolean checkPreStartData() {
 		boolean bRet = true;
 
@@ -63,7 +62,6 @@ public class SJctrDeleteBackupServerConfirmDC extends SJctrConfirmDataController
 		return bRet;
 	}
 
-	// Not an override: the confirm base class has no such hook; the sub wizard calls it directly.
 	public boolean checkPreConstructData() {
 		boolean bRet = true;
 

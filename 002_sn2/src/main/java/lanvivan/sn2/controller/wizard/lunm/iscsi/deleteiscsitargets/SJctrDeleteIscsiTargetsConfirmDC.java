@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.com.SJcException;
-import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;

@@ -378,7 +378,7 @@ public class SJctrEditLocalReplicaOptDC extends SJctrWizardDataController {
 				//データリスト
 				@SuppressWarnings("unchecked")
 				List<SJctrLocalReplicationOptionInfo> allRowData =
-					(List<SJctrLocalReplicationOptionInfo>) (List<?>) tableSIQS.getAllRowData();
+					(List<SJctrLocalReplicationOptionInfo>) tableSIQS.getAllRowData();
 				//データ保持 SI/QS選択データ
 				confirmData.setOptionListSIQS(allRowData);
 
@@ -392,7 +392,7 @@ public class SJctrEditLocalReplicaOptDC extends SJctrWizardDataController {
 				//データリスト
 				@SuppressWarnings("unchecked")
 				List<SJctrLocalReplicationOptionInfo> allRowData =
-					(List<SJctrLocalReplicationOptionInfo>) (List<?>) tableSIMFFCv2.getAllRowData();
+					(List<SJctrLocalReplicationOptionInfo>) tableSIMFFCv2.getAllRowData();
 				//データ保持 SIMF/FCv2選択データ
 				confirmData.setOptionListSIMFFCv2(allRowData);
 

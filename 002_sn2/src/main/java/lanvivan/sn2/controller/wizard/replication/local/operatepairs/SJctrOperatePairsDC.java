@@ -730,7 +730,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
 			// トップテーブルモデル
 			SJctrTableDataModel pairsTopTable = (SJctrTableDataModel)SJctrOperatePairsDC.this.getDataObjectModel("COM_TABLE");
 			// トップテーブルで選択されたペア情報
-			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>) (List<?>) pairsTopTable.getSelectedRowData();
+			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>)pairsTopTable.getSelectedRowData();
 
 			List<SJmoTiPvolMu> selectedPvolList = generateSelectedTiPvolMuList(selectedPairsList);
 
@@ -859,7 +859,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
 			// トップテーブルモデル
 			SJctrTableDataModel pairsTopTable = (SJctrTableDataModel)SJctrOperatePairsDC.this.getDataObjectModel("COM_TABLE");
 			// トップテーブルで選択されたペア情報
-			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>) (List<?>) pairsTopTable.getSelectedRowData();
+			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>)pairsTopTable.getSelectedRowData();
 			List<?> tiPvolStatus = SJctrOperatePairsDC.this.getProxy().getCache(SJmoGetTiPvolStatus.class);
 			SJmoTiPvolInfo tiPvolInfos[] = ((SJmoTiPvolStatus)tiPvolStatus.get(0)).getTiPvolInfo();
 			// ペアSS参照一覧を取得
@@ -1086,7 +1086,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
 			// トップテーブルモデル
 			SJctrOperatePairsTableModel pairsTopTable = (SJctrOperatePairsTableModel)SJctrOperatePairsDC.this.getDataObjectModel("COM_TABLE");
 			// トップテーブルで選択されたペア情報
-			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>) (List<?>) pairsTopTable.getSelectedRowData();
+			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>)pairsTopTable.getSelectedRowData();
 			List<?> tiPvolStatus = SJctrOperatePairsDC.this.getProxy().getCache(SJmoGetTiPvolStatus.class);
 			SJmoTiPvolInfo tiPvolInfos[] = ((SJmoTiPvolStatus)tiPvolStatus.get(0)).getTiPvolInfo();
 			// ペアSS参照一覧を取得
@@ -1158,7 +1158,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
 			// トップテーブルモデル
 			SJctrTableDataModel pairsTopTable = (SJctrTableDataModel)SJctrOperatePairsDC.this.getDataObjectModel("COM_TABLE");
 			// トップテーブルで選択されたペア情報
-			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>) (List<?>) pairsTopTable.getSelectedRowData();
+			List<SJmoLocalReplicationTiPairVolInfo> selectedPairsList = (List<SJmoLocalReplicationTiPairVolInfo>)pairsTopTable.getSelectedRowData();
 			List<?> tiPvolStatus = SJctrOperatePairsDC.this.getProxy().getCache(SJmoGetTiPvolStatus.class);
 			SJmoTiPvolInfo tiPvolInfos[] = ((SJmoTiPvolStatus)tiPvolStatus.get(0)).getTiPvolInfo();
 			// ペアSS参照一覧を取得

@@ -59,7 +59,7 @@ public class SJctrItemSelectListenerSplitPairsForTiPvolInfo  extends SJctrItemSe
 		// The top table's selected rows are LDEV indexes of root volumes, not pair rows, so the
 		// pairs to split are derived from them below.
 		@SuppressWarnings("unchecked")
-		List<SJmoLdevIndex> selectedPvolList = (List<SJmoLdevIndex>) (List<?>) pairsTopTable.getSelectedRowData();
+		List<SJmoLdevIndex> selectedPvolList = (List<SJmoLdevIndex>) pairsTopTable.getSelectedRowData();
 		
 		// ペア規定数オーバーのチェック
 		SJctrReplicationUtility.checkTiPairMaxCountForTIPrimaryVolumes((SJctrLocalReplicationTiPvolTopTableModel) pairsTopTable);

@@ -605,7 +605,7 @@ public class SJctrAddJournalsDC extends SJctrWizardDataController {
 					SJctrJournalsTableDataModel jnlTbl = storageSys[i].getJnlTblDataModel();
 					@SuppressWarnings("unchecked")
 					List<SJctrJnlGroupInfoForEXCTG> jnlInfoList = 
-									(List<SJctrJnlGroupInfoForEXCTG>) (List)jnlTbl.getAllRowData();
+									(List<SJctrJnlGroupInfoForEXCTG>)(List)jnlTbl.getAllRowData();
 						
 					// Relies on the enum constant names COM_STORAGE_SYSTEM_INFO1..4 matching array
 					// index i plus 1. Example: i = 2 gives COM_STORAGE_SYSTEM_INFO3.
@@ -1894,7 +1894,7 @@ public class SJctrAddJournalsDC extends SJctrWizardDataController {
 
 		// すでに使用されているジャーナル
 		@SuppressWarnings("unchecked")
-		List<SJctrJnlGroupInfoForEXCTG> jnlGrpList = (List<SJctrJnlGroupInfoForEXCTG>) (List)jnlTbl.getAllRowData();
+		List<SJctrJnlGroupInfoForEXCTG> jnlGrpList = (List<SJctrJnlGroupInfoForEXCTG>)(List)jnlTbl.getAllRowData();
 
 		for(SJctrJnlGroupInfoForEXCTG jnlGrp : jnlGrpList) {
 			// jnl-idでソートされたリストから使用済みジャーナルを除く

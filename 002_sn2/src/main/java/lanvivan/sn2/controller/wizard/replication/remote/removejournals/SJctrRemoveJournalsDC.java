@@ -713,7 +713,7 @@ public class SJctrRemoveJournalsDC extends SJctrWizardDataController{
 			List<SJmoUniversalReplicatorEXCTGJnlGrp> jnlList = (List)map.get(key);
 			// The list from the table model is sorted in place further down, and the cast drops
 			// the generic check, so every row is assumed to be a journal group.
-			List<SJmoUniversalReplicatorEXCTGJnlGrp> jnlTableList = (List<SJmoUniversalReplicatorEXCTGJnlGrp>) (List)tableModel.getAllRowData();
+			List<SJmoUniversalReplicatorEXCTGJnlGrp> jnlTableList = (List<SJmoUniversalReplicatorEXCTGJnlGrp>)(List)tableModel.getAllRowData();
 
 			// サイズが異なるときは何かを削除したと考える。
 			if(jnlTableList.size() != jnlList.size()){

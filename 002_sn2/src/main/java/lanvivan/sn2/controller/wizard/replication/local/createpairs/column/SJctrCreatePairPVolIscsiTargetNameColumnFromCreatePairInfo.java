@@ -2,7 +2,6 @@ package lanvivan.sn2.controller.wizard.replication.local.createpairs.column;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 

@@ -4,12 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
-
 import lanvivan.sn2.controller.com.column.replication.SJctrSVolHGNameColumnFromPairVolInfo;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreatePairInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreatePairUtility;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 
 /**
  * 「SJctrCreatePairInfo」からHGを取得するクラス。<br>
