@@ -32,7 +32,8 @@ import lanvivan.sn2.com.utility.account.SJcUserInfoContainer;
  *     パスワードのハッシュ（SHA-256 の16進）が一致すれば成功。</li>
  * <li>認証モジュールのプラグイン：&lt;data&gt;/base/setting/system/AuthenticationPlugin.properties
  *     （システムプロパティ SN_Base_AuthenticationPluginFile で変更）に "&lt;キー&gt;.name"、
- *     "&lt;キー&gt;.class" で並べた {@link SJbaseAuthenticationModulePluginInterface} を順に試す。</li>
+ *     "&lt;キー&gt;.class" で並べた {@link SJbaseAuthenticationModulePluginInterface} を順に試す。
+ *     ロールを返さずユーザグループを返すプラグインには、そのユーザグループのロールとリソースグループを与える。</li>
  * </ol>
  * アカウントロック：失敗が SN_ACCOUNT_LOC_CNT 回（既定 3）続いたユーザはロックする。
  * SN_ACCOUNT_LOC_MODE が 0（既定）の場合は SN_ACCOUNT_LOCK_SEC 秒（既定 60）で解除、1 の場合は
@@ -147,11 +148,30 @@ public class SJbaseAuthenticationSystem {
             return false;
         }
 
+        List<String> grpList = new ArrayList<String>();
+        SJcRoleResourceContainer container = groupRoleResource(user.getGrpName(), grpList);
+
+        this.userName = szUserName;
+        this.password = szPassword;
+        this.groupID = grpList.toArray(new String[0]);
+        this.authSystemName = SJbaseAuthConst.AUTHNAME_LOCAL;
+        this.roleResource = container;
+        this.lastResult = 0;
+        return true;
+    }
+
+    /**
+     * ユーザグループ（アカウントファイルの GroupInfo）のロールとリソースグループをまとめる。
+     * @param grpNames ユーザグループ名
+     * @param grpList 見つかったユーザグループ名を加えるリスト
+     * @return 権限とリソースグループ
+     */
+    private SJcRoleResourceContainer groupRoleResource(String[] grpNames, List<String> grpList) {
+        final String LOG_SUBTITLE = "groupRoleResource";
         SJcRoleResourceContainer container = new SJcRoleResourceContainer();
         HashMap<String, Object> groups = loadMap(FILE_GROUP);
         HashMap<String, Object> roles = loadMap(FILE_ROLE);
-        List<String> grpList = new ArrayList<String>();
-        String[] grpNames = user.getGrpName() == null ? new String[0] : user.getGrpName();
+        grpNames = grpNames == null ? new String[0] : grpNames;
         for (String grpName : grpNames) {
             Object g = groups.get(grpName);
             if (!(g instanceof SJcUserGroupInfoContainer)) {
@@ -169,14 +189,7 @@ public class SJbaseAuthenticationSystem {
             }
             container.addGroup(grpName, orBitmap(roleList), group.getRsrcGroupMap(), group.getAllRsrcGroup());
         }
-
-        this.userName = szUserName;
-        this.password = szPassword;
-        this.groupID = grpList.toArray(new String[0]);
-        this.authSystemName = SJbaseAuthConst.AUTHNAME_LOCAL;
-        this.roleResource = container;
-        this.lastResult = 0;
-        return true;
+        return container;
     }
 
     @SuppressWarnings("unchecked")
@@ -262,8 +275,13 @@ public class SJbaseAuthenticationSystem {
                 @SuppressWarnings("unchecked")
                 HashMap<String, Object> obj = plugin.getAuthObject();
                 this.authObject = (obj != null) ? obj : new HashMap<String, Object>();
-                this.roleResource = new SJcRoleResourceContainer(plugin.getRoleMap(), plugin.getResourceGrpMap(),
-                    plugin.isAllRSG());
+                if (plugin.getRoleMap() == null && this.groupID != null) {
+                    // ユーザグループだけを返すプラグイン（外部認証）：グループのロールとリソースグループ
+                    this.roleResource = groupRoleResource(this.groupID, new ArrayList<String>());
+                } else {
+                    this.roleResource = new SJcRoleResourceContainer(plugin.getRoleMap(), plugin.getResourceGrpMap(),
+                        plugin.isAllRSG());
+                }
                 this.lastResult = 0;
                 return true;
             }
