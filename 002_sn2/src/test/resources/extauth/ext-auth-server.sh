@@ -6,7 +6,7 @@
 #   alice / alicepw, dave / davepw, bob and carol (no password), all in cn=StorageAdmins, with the two
 #   attributes of an Active Directory user the group lookup reads (sAMAccountName, memberOf).
 # radius (Debian freeradius): client 127.0.0.1 with secret testing123; bob / bobpw (PAP, CHAP).
-# kerberos (Debian krb5-kdc): MIT KDC, realm EXAMPLE.COM; carol / carolpw.
+# kerberos (Debian krb5-kdc, krb5-admin-server for kadmin.local): MIT KDC, realm EXAMPLE.COM; carol / carolpw.
 set -e
 kind=$1
 dir=$2

@@ -215,7 +215,8 @@ public class SJbaseExternalLoginTest {
 
     @Test
     public void kerberosUserGetsTheGroupsOfItsAccountNameAndAWrongPasswordIsRefused() throws Exception {
-        Assume.assumeTrue("krb5-kdc is not installed", new File("/usr/sbin/krb5kdc").canExecute());
+        Assume.assumeTrue("krb5-kdc or krb5-admin-server is not installed",
+            new File("/usr/sbin/krb5kdc").canExecute() && new File("/usr/sbin/kadmin.local").canExecute());
         SJbaseKerberosConfiguration c = new SJctrExtAuthServerInfo().getDefaultKerberosConfig();
         c.setDefaul_Realm("EXAMPLE.COM");
         c.setRealm("EXAMPLE.COM");
