@@ -10,4 +10,4 @@ data=${SN_DataPath:-$PWD/002_sn2/data}
 java -cp "$cp" lanvivan.standin.device.StandInDevice "$data" &
 device=$!
 trap 'kill $device 2>/dev/null' EXIT
-java -cp "$cp" -DSN_DataPath="$data" "$@" lanvivan.sn2.base.system.SJbaseServerMain
+java -cp "$cp" --add-exports java.security.jgss/sun.security.krb5=ALL-UNNAMED -DSN_DataPath="$data" "$@" lanvivan.sn2.base.system.SJbaseServerMain
