@@ -196,6 +196,14 @@ public interface RmiControlObj extends Remote {
         throw notCarriedOut("getErrorLogInfoEx");
     }
 
+    /**
+     * Checks a program-product key operation ({@link lanvivan.serverux.dataimpl.SetPPInstallChk}) and answers
+     * the key information it would give ({@link lanvivan.serverux.dataimpl.PPKretFile}).
+     */
+    default Object getKeyInstallResult(lanvivan.serverux.dataimpl.SetPPInstallChk chk) throws RemoteException, RmiException {
+        throw notCarriedOut("getKeyInstallResult");
+    }
+
     /** The refusal of a method the implementation does not carry out. */
     private static RmiException notCarriedOut(String method) {
         return new RmiException(0, 0, "Not carried out by the storage system: " + method);

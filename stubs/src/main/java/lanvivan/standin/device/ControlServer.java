@@ -22,6 +22,7 @@ import lanvivan.serverux.dataimpl.HDvMSessionObjectEx;
 import lanvivan.serverux.dataimpl.HURgetHistory1Log;
 import lanvivan.serverux.dataimpl.RJiHAgetHistoryLog;
 import lanvivan.serverux.dataimpl.RMCPHistory1Log;
+import lanvivan.serverux.dataimpl.SetPPInstallChk;
 import lanvivan.serversx.data.RJiPGIndex;
 
 /**
@@ -230,6 +231,12 @@ final class ControlServer implements RmiControlObj {
 
     public Object getKeyDetail() throws RmiException {
         return locked("getKeyDetail", () -> system.keyDetail());
+    }
+
+    /** Checks a program-product key operation: the stand-in accepts no key. */
+    @Override
+    public Object getKeyInstallResult(SetPPInstallChk chk) throws RmiException {
+        return locked("getKeyInstallResult", () -> system.keyInstallResult(chk));
     }
 
     public Object getDKALocation() throws RmiException {

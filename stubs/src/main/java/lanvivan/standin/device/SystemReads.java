@@ -23,6 +23,7 @@ import lanvivan.serverux.dataimpl.ONDgetCacheOnDemand;
 import lanvivan.serverux.dataimpl.PPKget1PPInfo;
 import lanvivan.serverux.dataimpl.PPKgetKeyBasic;
 import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
+import lanvivan.serverux.dataimpl.PPKretFile;
 import lanvivan.serverux.dataimpl.PRMCLPRClass;
 import lanvivan.serverux.dataimpl.PRMClass;
 import lanvivan.serverux.dataimpl.PRMClass_OUT;
@@ -31,6 +32,7 @@ import lanvivan.serverux.dataimpl.RJiDKAInfo;
 import lanvivan.serverux.dataimpl.RSGgetRsgsEx_OUT;
 import lanvivan.serverux.dataimpl.RSGgetVirtualIDs_OUT;
 import lanvivan.serverux.dataimpl.RSGsetRSG;
+import lanvivan.serverux.dataimpl.SetPPInstallChk;
 
 /**
  * Answers about the storage system as a whole: identity, status, options, CLPRs, program-product
@@ -38,6 +40,12 @@ import lanvivan.serverux.dataimpl.RSGsetRSG;
  * reports held.
  */
 final class SystemReads extends Reads {
+
+    /** {@link SetPPInstallChk#nMode} of an installation. */
+    static final int KEY_INSTALL = 1;
+
+    /** The check's message code of a key code that is not valid. */
+    static final int ERR_KEY_NOT_VALID = 5001;
 
     SystemReads(DeviceConfig config) {
         super(config);
@@ -202,6 +210,17 @@ final class SystemReads extends Reads {
     /** No program product is installed on the stand-in. */
     PPKgetKeyDetail keyDetail() {
         return Rec.make(PPKgetKeyDetail.class, "PPKget1PPInfo", new PPKget1PPInfo[0]);
+    }
+
+    /**
+     * The check of a program-product key operation: a key code to install is refused as not valid (the
+     * stand-in installs no key), the key information answered unchanged.
+     */
+    PPKretFile keyInstallResult(SetPPInstallChk chk) {
+        PPKretFile ret = new PPKretFile();
+        ret.nErrLineCode = chk.nMode == KEY_INSTALL ? ERR_KEY_NOT_VALID : 0;
+        ret.ppkgetdetail = keyDetail();
+        return ret;
     }
 
     PPKgetKeyBasic keyBasic() {

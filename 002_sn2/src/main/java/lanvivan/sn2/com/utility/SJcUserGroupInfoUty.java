@@ -11,7 +11,7 @@ import lanvivan.sn2.com.utility.account.SJcUserGroupInfoContainer;
 import lanvivan.sn2.com.utility.account.exception.SJcNotFoundGroupException;
 
 /**
- * ユーザグループ情報のユーティリティ（読み出し）。
+ * ユーザグループ情報のユーティリティ。
  */
 public class SJcUserGroupInfoUty {
 
@@ -103,6 +103,105 @@ public class SJcUserGroupInfoUty {
             throw new SJcNotFoundGroupException();
         }
         return ret;
+    }
+
+    /**
+     * ユーザグループを作成する。
+     * @param szGrpName グループ名
+     * @param szRoleName ロール名
+     * @param iRsrcGpID リソースグループID
+     * @param bAllRsrc 全リソースグループ
+     * @param lRscLockID リソースロックID
+     */
+    public static void createUserGroup(String szGrpName, String[] szRoleName, int[] iRsrcGpID, boolean bAllRsrc,
+            long lRscLockID) {
+        try {
+            SJcAccountFileGroupInfo.createUserGroup(szGrpName, szRoleName, iRsrcGpID, bAllRsrc, lRscLockID);
+        } catch (SJcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrap("createUserGroup", e);
+        }
+    }
+
+    /**
+     * ユーザグループ名を変更する。
+     * @param szNowGrpName 現在のグループ名
+     * @param szNewGrpName 新しいグループ名
+     * @param lRscLockID リソースロックID
+     */
+    public static void setUserGroupName(String szNowGrpName, String szNewGrpName, long lRscLockID) {
+        try {
+            SJcAccountFileGroupInfo.setUserGroupName(szNowGrpName, szNewGrpName, lRscLockID);
+        } catch (SJcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrap("setUserGroupName", e);
+        }
+    }
+
+    /**
+     * ユーザグループのロールを設定する。
+     * @param szGrpName グループ名
+     * @param szRoleName ロール名
+     * @param lRscLockID リソースロックID
+     */
+    public static void setUserGroupRole(String szGrpName, String[] szRoleName, long lRscLockID) {
+        try {
+            SJcAccountFileGroupInfo.setUserGroupRole(szGrpName, szRoleName, lRscLockID);
+        } catch (SJcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrap("setUserGroupRole", e);
+        }
+    }
+
+    /**
+     * ユーザグループのリソースグループを設定する。
+     * @param szGrpName グループ名
+     * @param iRsrcGpIDs リソースグループID
+     * @param lRscLockID リソースロックID
+     */
+    public static void setUserGroupResourceGrpMap(String szGrpName, int[] iRsrcGpIDs, long lRscLockID) {
+        try {
+            SJcAccountFileGroupInfo.setUserGroupResourceGrpMap(szGrpName, iRsrcGpIDs, lRscLockID);
+        } catch (SJcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrap("setUserGroupResourceGrpMap", e);
+        }
+    }
+
+    /**
+     * ユーザグループの全リソースグループ割り当てを設定する。
+     * @param szGrpName グループ名
+     * @param bFlag 全リソースグループ
+     * @param lRscLockID リソースロックID
+     */
+    public static void setUserGroupAllResourceGrp(String szGrpName, boolean bFlag, long lRscLockID) {
+        try {
+            SJcAccountFileGroupInfo.setUserGroupAllResourceGrp(szGrpName, bFlag, lRscLockID);
+        } catch (SJcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrap("setUserGroupAllResourceGrp", e);
+        }
+    }
+
+    /**
+     * ユーザグループを削除する。
+     * @param szGrpName グループ名
+     * @param lRscLockID リソースロックID
+     */
+    public static void deleteUserGroup(String[] szGrpName, long lRscLockID) {
+        SJcAccountChkUty.chkEmptyException(szGrpName);
+        try {
+            SJcAccountFileGroupInfo.deleteUserGroup(szGrpName, lRscLockID);
+        } catch (SJcException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrap("deleteUserGroup", e);
+        }
     }
 
     /**

@@ -40,9 +40,6 @@ public class SJctrApplyController implements Serializable, SJctrProgress {
 	/** エラー情報が読めない(インターフェース内部エラー) */
 	private static final int ERR_SAN_IF = 1049;
 
-	/** 装置側で異常(結果無し) */
-	private static final int ERR_NO_RESULT = 107001;
-
 	/** ログのタイトル(クラス名) */
 	protected String title = getClass().getSimpleName();
 
@@ -109,13 +106,11 @@ public class SJctrApplyController implements Serializable, SJctrProgress {
 	}
 
 	/**
-	 * 適用結果を解釈する。既定では、結果無しは異常、SanResponseはエラー情報を見る、それ以外は正常とする。
+	 * 適用結果を解釈する。既定では、SanResponseはエラー情報を見る、それ以外(戻り値の無い呼び出しの結果無しを含む)は正常とする。
 	 * @param resultObject 適用結果
 	 */
 	protected void setApplyResult(Object resultObject) {
-		if (resultObject == null) {
-			setError(new SJctrError(FUNC, MODULE, ERR_NO_RESULT));
-		} else if (resultObject instanceof SanResponse) {
+		if (resultObject instanceof SanResponse) {
 			try {
 				SJctrKeyValueErrorInfo errorInfo = new SJctrKeyValueErrorInfo((SanResponse) resultObject);
 				if (errorInfo.isOverAll()) {

@@ -225,8 +225,6 @@ public class SJctrInstallLicensesDC extends SJctrWizardDataController {
 	 *  キーコードからインストール
 	 */
 	private void installKeyCode() {
-		// updateList starts as Collections.emptyList(), which rejects clear(); reaching here
-		// before any check has replaced it throws UnsupportedOperationException.
 		updateList.clear();
 
 		// 指定された項目チェック
@@ -267,7 +265,6 @@ public class SJctrInstallLicensesDC extends SJctrWizardDataController {
 	 *  ライセンス・キー・ファイルからインストール
 	 */
 	private void installFile() {
-		// Same emptyList() caveat as in installKeyCode.
 		updateList.clear();
 
 		// 指定されたファイルの情報を取得
