@@ -1,0 +1,60 @@
+package lanvivan.sn2.controller.wizard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+
+/**
+ * Create User Group from the client's requests against the device stand-in: the name page, a role added on the
+ * roles page (the device's built-in roles), the resource groups page, FINISH and APPLY to a completed task; the
+ * user group list read after a refresh shows the new group.
+ */
+public class SJctrCreateUserGroupTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+
+    private static SJctrDataController groups() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tUSER_GROUPS"));
+        return server.shown().last();
+    }
+
+    private static List<Object> names(SJctrDataController view) throws Exception {
+        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        List<Object> names = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData("COM_TABLE")).tableData()) {
+            names.add(((SJctrDataObject) row.get("COM_COL_USER_GRP_NAME")).getData("label"));
+        }
+        return names;
+    }
+
+    @Test
+    public void createsAGroupWithARole() throws Exception {
+        SJctrDataController view = groups();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEUSRGP");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("operators-2"), "COM_USER_GRP")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController roles = wizard.getNowWizardDataController();
+        assertEquals("", server.set(roles, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(roles, SJctrLoggedInServer.on(), "COM_ADD")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertTrue(names(groups()).contains("operators-2"));
+    }
+}
