@@ -34,7 +34,7 @@ final class Writes {
     /** Error code of a program-product licence key the storage system does not accept. */
     static final int ERR_LICENSE_KEY = 0x2301;
 
-    /** One setting: carries it out and answers its result object (or null, when the setting has none of its own). */
+    /** One setting: carries it out and answers its result object (or null). */
     interface Write {
         Object apply(Object input) throws RmiException;
     }
@@ -125,10 +125,7 @@ final class Writes {
             throw new RmiException(Reads.ERR_UNSUPPORTED, 0,
                     "Not supported by the storage system: " + input.getClass().getSimpleName());
         }
-        Object result = w.apply(input);
-        // a setting without a result object of its own is answered with the setting done, as the program
-        // takes no result for a failure
-        return result == null ? input : result;
+        return w.apply(input);
     }
 
     private static RmiException invalid(String what) {
