@@ -36,6 +36,15 @@ public class SJmoNoticeRenew extends Thread {
 	@Override
 	public void run() {
 		SJmoUtility.putLogDetail("SJmoNoticeRenew", "run", "Request:" + m_iRequest + " All:" + m_bAll);
+		// 版数管理はこのスレッドを起動した後で状態を更新中(8)にするため、更新の結果を返す前にそれを待つ(最大1秒)
+		SJmoVersionMgr verMgr = SJmoVersionMgr.getInstance();
+		for (int i = 0; i < 100 && 8 != verMgr.getVerStatus(); i++) {
+			try {
+				Thread.sleep(10L);
+			} catch (InterruptedException intExp) {
+				break;
+			}
+		}
 		try {
 			SJmoModelMgr.getModelMgr().startModelUpdate(m_DiffVer, m_iRequest, m_bAll);
 		} catch (SJmoException moExp) {
