@@ -249,8 +249,9 @@ final class ControlServer implements RmiControlObj {
         return locked("getIPSecurityInfoEx", () -> config.snmp.read());
     }
 
+    /** The CLPR settings are carried out as they are set: none is in progress (status 0). */
     public Object getPRMProgressStatus() throws RmiException {
-        throw unsupported("getPRMProgressStatus");
+        return locked("getPRMProgressStatus", () -> new lanvivan.serverux.dataimpl.PRMProgressStatus());
     }
 
     public Object getSystemOptionEx() throws RmiException {

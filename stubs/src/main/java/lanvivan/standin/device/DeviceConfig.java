@@ -104,6 +104,8 @@ final class DeviceConfig {
         boolean commandDeviceSecurity;
         boolean commandDeviceAuthentication;
         boolean deviceGroupDefinition;
+        /** the MP blade that owns the LDEV (the number of an {@code mppcb} package) */
+        int mpBlade;
 
         int id() {
             return cu * LDEV_PER_CU + ldev;

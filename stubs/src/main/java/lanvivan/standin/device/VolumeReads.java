@@ -367,7 +367,7 @@ final class VolumeReads extends Reads {
                 // the volume's attributes as the device judges them
                 "bNormalVolume", basic, "bVvol", dp, "bAouVvol", dp, "bQsVvol", false, "bPoolVol", l.poolVolume,
                 "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
-                "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", 0,
+                "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
                 l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition);
     }

@@ -106,6 +106,9 @@ final class Writes {
             config.alertNotification = opt.getByOpt();
             return null;
         });
+        PartitionWrites partitions = new PartitionWrites(config);
+        writes.put("PRMsetSendClass_IN", partitions::setClprs);
+        writes.put("ChangeMPBlade_IN", partitions::changeMpBlades);
         writes.put("SetPPKFileInstall", in -> {
             // the stand-in accepts no program-product licence key
             throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");

@@ -93,13 +93,13 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 	}
 
 	/**
-	 * ツリーの項目を作る(権限の無いノードと、その下は作らない)。
+	 * ツリーの項目を作る(権限の無いノードと、その下は作らない。名前が可変のノードは親の展開で作る)。
 	 */
 	@Override
 	protected void initNode() {
 		super.initNode();
 		for (SJctrNodeData nodeData : getLogicalPathToNodeDataMap().values()) {
-			if (!isUsable(nodeData)) {
+			if (!isUsable(nodeData) || nodeData.isVariable()) {
 				continue;
 			}
 			addItem(nodeData);

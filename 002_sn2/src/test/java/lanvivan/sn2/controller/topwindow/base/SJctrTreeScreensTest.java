@@ -63,6 +63,9 @@ public class SJctrTreeScreensTest {
         StringBuilder failures = new StringBuilder();
         for (Object[] row : treeData) {
             String node = (String) row[2];
+            if (row[6] != null) {
+                continue; // a node whose name is made per resource (a port, a host group): shown when its parent expands
+            }
             if (tree.getItem(node) == null) {
                 failures.append(node).append(": node not shown\n");
                 continue;

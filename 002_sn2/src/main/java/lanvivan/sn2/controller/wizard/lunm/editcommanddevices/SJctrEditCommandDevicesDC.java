@@ -9,6 +9,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrLdevDetailLUSEInfo;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -52,6 +53,7 @@ public class SJctrEditCommandDevicesDC extends SJctrWizardDataController {
 			radio.add(KEY_DISABLE);
 			addDataObjectModel(key, radio);
 		}
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

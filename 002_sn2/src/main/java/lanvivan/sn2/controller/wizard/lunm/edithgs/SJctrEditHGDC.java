@@ -11,6 +11,7 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.model.SJctrCheckBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrGetSystemOption;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortHostGroupTableKey;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -53,6 +54,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController {
 		super(DISP_ID);
 		addDataObjectModel(KEY_HG_AREA, hgArea);
 		addDataObjectModel(KEY_HOSTMODE_AREA, hostModeArea);
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

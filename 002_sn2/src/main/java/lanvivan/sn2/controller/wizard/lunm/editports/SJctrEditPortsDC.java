@@ -12,6 +12,7 @@ import lanvivan.sn2.controller.com.SJctrPortUtility;
 import lanvivan.sn2.controller.com.model.SJctrCheckBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.lunm.editports.SJctrEditPortsData.CHECKBOX_ITEM;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -62,6 +63,7 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 		addDataObjectModel(KEY_ADDRESSINF, new SJctrFibreAddressDataModel());
 		addDataObjectModel(KEY_FCSWITCHINF, new SJctrFCSwitchDataModel());
 		addDataObjectModel(KEY_CONNECTIONINF, new SJctrPortConnectionDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortHostGroupTableKey;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -78,6 +79,7 @@ public class SJctrSelectHostGroupDC extends SJctrWizardDataController {
         addDataObjectModel(KEY_SELECTED_IT_TABLE, selectedIt);
         addDataObjectModel(KEY_ADD, createButton(true));
         addDataObjectModel(KEY_REMOVE, createButton(false));
+        addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
     }
 
     @Override

@@ -11,6 +11,7 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
@@ -54,6 +55,7 @@ public class SJctrSelectLdevDC extends SJctrWizardDataController {
         addDataObjectModel(KEY_SELECTED_TABLE, selectedTable);
         addDataObjectModel(KEY_ADD, createButton(true));
         addDataObjectModel(KEY_REMOVE, createButton(false));
+        addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
     }
 
     @Override

@@ -9,6 +9,7 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrIscsiUtility;
 import lanvivan.sn2.controller.com.model.SJctrCheckBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
@@ -53,6 +54,7 @@ public class SJctrEditChapUserDC extends SJctrWizardDataController {
 		addDataObjectModel(KEY_SECRET_TITLE, secretCheck);
 		addDataObjectModel(KEY_USER_NAME_TXT, userName);
 		addDataObjectModel(KEY_SECRET_TXT, secret);
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.topwindow.base.SJctrGetSystemOption;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrHostModeOptionTableKey;
 import lanvivan.sn2.controller.wizard.lunm.edithgs.SJctrHostModeComboModel;
@@ -95,6 +96,7 @@ public class SJctrEditIscsiTargetsDC extends SJctrWizardDataController {
         addDataObjectModel(KEY_AUTH_MODE_RADIO, authMode);
         addDataObjectModel(KEY_USER_NAME_TXT, new SJctrTextBoxDataModel());
         addDataObjectModel(KEY_SECRET_TXT, new SJctrTextBoxDataModel());
+        addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
         addMessageEventListener(EDIT_ISCSI_TARGET_MSG.SEL_ENABLE, new SJctrMessageEventListener() {
             @Override
             public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {

@@ -12,6 +12,7 @@ import lanvivan.sn2.controller.com.comparator.SJctrIscsiTargetPathInfoComparator
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
@@ -66,6 +67,7 @@ public class SJctrEditIscsiTargetsDC extends SJctrWizardDataController {
 		// シークレットは前後の空白も値のうち
 		txtSecret.setTrim(false);
 		addDataObjectModel(KEY_TXT_SECRET, txtSecret);
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

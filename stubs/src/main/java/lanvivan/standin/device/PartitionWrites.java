@@ -1,0 +1,152 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.PRMCLPRClass;
+import lanvivan.serverux.dataimpl.PRMDiskAddress;
+import lanvivan.serverux.dataimpl.PRMIDClass;
+import lanvivan.serverux.dataimpl.PRMResultDetail;
+import lanvivan.serverux.dataimpl.PRMSLPRClass;
+import lanvivan.serverux.dataimpl.PRMsetSendClass_OUT;
+import lanvivan.serverux.dataimpl.SetPRMClass;
+import lanvivan.serverux.dataimpl.SetPRMResult;
+
+/**
+ * The cache-partition and ownership settings: CLPRs created, changed (name, cache, the parity groups they
+ * hold) and deleted ({@code PRMsetSendClass_IN}), and the MP blade that owns an LDEV ({@code ChangeMPBlade_IN}).
+ * A setting the configuration can't take is refused and changes nothing.
+ */
+final class PartitionWrites {
+
+    /** CLPR ids 0..31; CLPR 0 (the default CLPR) can't be deleted. */
+    static final int CLPR_MAX = 32;
+
+    private final DeviceConfig config;
+
+    PartitionWrites(DeviceConfig config) {
+        this.config = config;
+    }
+
+    /**
+     * The CLPRs deleted ({@code deleteList}: their parity groups and LDEVs go back to CLPR 0, and their cache
+     * too), then the CLPRs of the set list's partition: a new id is created, a known one takes the name, the
+     * cache (unless -1) and the parity groups listed. Answered with a result without error.
+     */
+    Object setClprs(Object in) throws RmiException {
+        Object param = Rec.get(in, "param");
+        List<?> deletes = (List<?>) Rec.get(param, "deleteList");
+        List<?> sets = (List<?>) Rec.get(param, "setList");
+        synchronized (config) {
+            List<PRMCLPRClass> changes = new ArrayList<PRMCLPRClass>();
+            for (Object s : sets == null ? new ArrayList<Object>() : sets) {
+                PRMSLPRClass slpr = ((SetPRMClass) s).objClass;
+                for (PRMCLPRClass c : slpr == null || slpr.prmCLPRClass == null ? new PRMCLPRClass[0] : slpr.prmCLPRClass) {
+                    if (c.nID < 0 || c.nID >= CLPR_MAX) {
+                        throw Reads.invalid("CLPR " + c.nID);
+                    }
+                    for (PRMDiskAddress a : c.prmDiskAddress == null ? new PRMDiskAddress[0] : c.prmDiskAddress) {
+                        if (!config.parityGroups.containsKey(a.nFB4 + "-" + a.nPG)) {
+                            throw Reads.invalid("parity group " + a.nFB4 + "-" + a.nPG);
+                        }
+                    }
+                    changes.add(c);
+                }
+            }
+            List<Integer> gone = new ArrayList<Integer>();
+            for (Object d : deletes == null ? new ArrayList<Object>() : deletes) {
+                int id = ((PRMIDClass) d).nID;
+                if (id == 0 || !config.clprs.containsKey(id)) {
+                    throw Reads.invalid("CLPR " + id + " can't be deleted");
+                }
+                gone.add(id);
+            }
+            for (int id : gone) {
+                DeviceConfig.Clpr c = config.clprs.remove(id);
+                config.clprs.get(0).cacheMB += c.cacheMB;
+                moveAll(id, 0);
+            }
+            for (PRMCLPRClass c : changes) {
+                DeviceConfig.Clpr clpr = config.clprs.get((int) c.nID);
+                if (clpr == null) {
+                    clpr = new DeviceConfig.Clpr();
+                    clpr.id = c.nID;
+                    config.clprs.put(clpr.id, clpr);
+                }
+                if (c.strName != null) {
+                    clpr.name = c.strName;
+                }
+                if (c.nCacheCapacity >= 0) {
+                    clpr.cacheMB = c.nCacheCapacity;
+                }
+                for (PRMDiskAddress a : c.prmDiskAddress == null ? new PRMDiskAddress[0] : c.prmDiskAddress) {
+                    movePg(config.parityGroups.get(a.nFB4 + "-" + a.nPG), clpr.id);
+                }
+            }
+            config.touch(Versions.CLPR, Versions.ALL_PG, Versions.ALL_LDEV);
+        }
+        SetPRMResult result = new SetPRMResult();
+        result.prmResultDetail = new PRMResultDetail[0];
+        return Rec.make(PRMsetSendClass_OUT.class, "PRMResult", result);
+    }
+
+    private void moveAll(int from, int to) {
+        for (DeviceConfig.ParityGroup g : config.parityGroups.values()) {
+            if (g.clpr == from) {
+                movePg(g, to);
+            }
+        }
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (l.clpr == from) {
+                l.clpr = to;
+                config.touch(Versions.ldev(l.id()));
+            }
+        }
+    }
+
+    /** A parity group and the LDEVs carved from it move to a CLPR. */
+    private void movePg(DeviceConfig.ParityGroup g, int clpr) {
+        g.clpr = clpr;
+        String id = g.fb4 + "-" + g.pg;
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (id.equals(l.pg)) {
+                l.clpr = clpr;
+                config.touch(Versions.ldev(l.id()));
+            }
+        }
+        config.touch(Versions.pg(id));
+    }
+
+    /** The owning MP blade of each LDEV listed; the blade must be one of the configured MP blades. */
+    Object changeMpBlades(Object in) throws RmiException {
+        Object[] owners = (Object[]) Rec.get(in, "objChangeOwner");
+        synchronized (config) {
+            List<DeviceConfig.Ldev> ls = new ArrayList<DeviceConfig.Ldev>();
+            List<Integer> blades = new ArrayList<Integer>();
+            for (Object o : owners == null ? new Object[0] : owners) {
+                int id = Rec.getInt(o, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(o, "SLDEV");
+                DeviceConfig.Ldev l = config.ldevs.get(id);
+                if (l == null) {
+                    throw Reads.invalid("no LDEV " + id);
+                }
+                int blade = Rec.getInt(o, "IMPBladeID");
+                boolean known = false;
+                for (DeviceConfig.HwPackage b : config.packages("mppcb")) {
+                    known |= b.number == blade;
+                }
+                if (!known) {
+                    throw Reads.invalid("no MP blade " + blade);
+                }
+                ls.add(l);
+                blades.add(blade);
+            }
+            for (int i = 0; i < ls.size(); i++) {
+                ls.get(i).mpBlade = blades.get(i);
+                config.touch(Versions.ldev(ls.get(i).id()));
+            }
+        }
+        return null;
+    }
+}
