@@ -1,0 +1,60 @@
+package lanvivan.sn2.controller.wizard.lunm;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.port.port.SJctrPortDC;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+
+/**
+ * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
+ * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
+ * shows it.
+ */
+public class SJctrEditPortsTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+
+    /** The Ports tab of the Ports/Host Groups node. */
+    private static SJctrDataController ports() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS"));
+        ((SJctrAccordionTreeModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM))
+            .moveDisplay(SJctrPortDC.class);
+        return server.shown().last();
+    }
+
+    private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
+        return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_TABLE")).tableData();
+    }
+
+    @Test
+    public void editPortsSetsTheFibrePortSpeed() throws Exception {
+        SJctrDataController view = ports();
+        assertEquals("Fibre", rows(view).get(0).get("COM_COL_PTKIND"));
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPORT");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        // speed code 5: 4 Gbps
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.selected("5"), "COM_SPEEDINF", "COM_SPEED"));
+        assertEquals("", server.finishAndApply(wizard));
+        String before = (String) rows(view).get(1).get("COM_COL_CHNLSPEED");
+        assertEquals("", server.refresh(view));
+        List<HashMap<String, Object>> after = rows(ports());
+        assertEquals(false, before.equals(after.get(0).get("COM_COL_CHNLSPEED")));
+        assertEquals(before, after.get(1).get("COM_COL_CHNLSPEED"));
+    }
+}

@@ -1,0 +1,57 @@
+package lanvivan.sn2.controller.wizard.vpm;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+
+/**
+ * Cache partitions, from the client's requests against the device stand-in: Create CLPRs adds two CLPRs on its
+ * input page (name, then Add, twice), FINISH and APPLY; the CLPR list read after a refresh shows them, their
+ * cache taken from the default CLPR.
+ */
+public class SJctrCreateClprsTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+
+    private static SJctrDataController clprs() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tCLPR"));
+        return server.shown().last();
+    }
+
+    private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
+        return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_TABLE")).tableData();
+    }
+
+    @Test
+    public void createClprsAddsTwoClprs() throws Exception {
+        SJctrDataController view = clprs();
+        assertEquals(1, rows(view).size());
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_CLPR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        for (String name : new String[] { "NEWA", "NEWB" }) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.text(name), "COM_CLPR_NAME")
+                + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        }
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        List<HashMap<String, Object>> after = rows(clprs());
+        assertEquals(3, after.size());
+        String total = "COM_COL_CACHESIZE\tCOM_COL_CLPR_CAP_TOTAL";
+        assertEquals("8.00 N/A", after.get(0).get(total));
+        assertEquals("4.00 N/A", after.get(1).get(total));
+        assertEquals("4.00 N/A", after.get(2).get(total));
+    }
+}
