@@ -103,10 +103,15 @@ public class SJsvlServletsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        dataPath = tmp.getRoot();
-        device = StandInDevice.withDefaultConfig();
+        dataPath = tmp.newFolder("sn");
+        // an HM800 storage system (microcode 83-*, model number 40), whose product data file the device
+        // authentication (GUM) reads; the file is written above the SN base path
+        ByteArrayOutputStream config = new ByteArrayOutputStream();
+        config.write(read(StandInDevice.class.getResourceAsStream("config.properties")));
+        config.write("\nsystem.microcode=83-01-01-00/00\nsystem.modelCode=40\n".getBytes(StandardCharsets.UTF_8));
+        device = StandInDevice.withConfig(new ByteArrayInputStream(config.toByteArray()));
         int port = StandInDevice.freePort();
-        device.start(port);
+        device.start(port, dataPath);
         write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
         System.setProperty("SN_DataPath", dataPath.getPath());
         System.setProperty("SN_BasePath", dataPath.getPath());
@@ -117,6 +122,7 @@ public class SJsvlServletsTest {
         System.setProperty("SN_EnvFile", new File(settings, "SN2_Startup.properties").getPath());
         System.setProperty("SN_EnvFileV", new File(settings, "SN2_StartupV.properties").getPath());
         write(new File(dataPath, "data/base/init/userdata/README.txt"), "initial user data\n");
+        copy("data/base/init/ProductPlugin.properties");
         copy("data/xml/data/appDefinition.xml");
         copy("data/xml/data/appProfile.xml");
         copy("data/base/setting/system/SystemList.properties");
@@ -347,37 +353,38 @@ public class SJsvlServletsTest {
         assertEquals(400, http("POST", "/SJsvlGenerateOnetimeKeyServlet.do", "application/octet-stream",
             "not a map".getBytes(StandardCharsets.UTF_8), null).status);
 
-        // the HCS single sign-on's user information; the user is to be authenticated by the device
-        // (GUM), whose request needs the storage system's product information (model, serial
-        // number), not had here: no key, and no user information file is written
+        // the HCS single sign-on's user information; the user is authenticated by the device (GUM)
+        // with the storage system's model and serial number from its product data file
         HashMap<String, Object> info = new HashMap<String, Object>();
         info.put("USER_ID", "standin-admin");
         info.put("PASSWORD", "standin-admin-pw");
         info.put("SESSION_ID", "hcs-session-1");
-        info.put("LOCALIZATION_MODE", "1");
-        assertEquals(404, http("POST", "/SJsvlGenerateOnetimeKeyServlet.do", "application/octet-stream",
-            serialized(info), null).status);
         info.put("LOCALIZATION_MODE", "9");
         assertEquals(404, http("POST", "/SJsvlGenerateOnetimeKeyServlet.do", "application/octet-stream",
             serialized(info), null).status);
-        assertEquals(0, SJcFileUty.getFileList("tmp/base/extAuth/hic").length);
+        assertEquals(0, SJcFileUty.getFileList("tmp/base/auth/hic").length);
+        info.put("LOCALIZATION_MODE", "1");
+        Res key = http("POST", "/SJsvlGenerateOnetimeKeyServlet.do", "application/octet-stream", serialized(info), null);
+        assertEquals(200, key.status);
+        assertFalse(key.text().isEmpty());
+        assertEquals(1, SJcFileUty.getFileList("tmp/base/auth/hic").length);
     }
 
     @Test
     public void emergencyLauncherForwardsToTheLoginViewOnlyForVendorHie() throws Exception {
-        // no product plugin: the vendor is unknown
-        assertEquals(404, get("/SJsvlEmergencyLauncherServlet.do").status);
+        // vendor code 00 in the device's product data file: the vendor HIE
+        Res res = get("/SJsvlEmergencyLauncherServlet.do");
+        assertEquals(200, res.status);
+        assertTrue(res.text(), res.text().contains("value=\"NOR_EM\""));
+        assertTrue(get("/index.do").text().contains("value=\"NOR\""));
 
+        // no product plugin: the vendor is unknown
         File plugin = new File(dataPath, "data/base/init/ProductPlugin.properties");
-        copy("data/base/init/ProductPlugin.properties");
+        plugin.delete();
         try {
-            // no vendor code in the device's configuration file: the default vendor HIE
-            Res res = get("/SJsvlEmergencyLauncherServlet.do");
-            assertEquals(200, res.status);
-            assertTrue(res.text(), res.text().contains("value=\"NOR_EM\""));
-            assertTrue(get("/index.do").text().contains("value=\"NOR\""));
+            assertEquals(404, get("/SJsvlEmergencyLauncherServlet.do").status);
         } finally {
-            plugin.delete();
+            copy("data/base/init/ProductPlugin.properties");
         }
     }
 

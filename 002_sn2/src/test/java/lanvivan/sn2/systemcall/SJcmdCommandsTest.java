@@ -19,13 +19,15 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import lanvivan.sn2.systemcall.mappiniset.smis.SJcmdMappDkcSetSmisConfInitialize;
 import lanvivan.sn2.tools.SetExAuthKeyStoreUty;
 import lanvivan.standin.device.StandInDevice;
 
 /**
- * Command-line programs SJcmdGetAuthBitmap (authority bitmap of an account, user name hex-encoded)
- * and SJcmdSetHCSServerCert (-set / -del of the HCS server certificate in the external-auth key
- * store), each run in its own JVM against a data folder given by -DSN_DataPath.
+ * Command-line programs SJcmdGetAuthBitmap (authority bitmap of an account, user name hex-encoded),
+ * SJcmdGetSerialNumber, SJcmdSetHCSServerCert (-set / -del of the HCS server certificate in the
+ * external-auth key store) and a MAPP_INI_DKCSET command, each run in its own JVM against a data
+ * folder given by -DSN_DataPath (the MAPP_INI_DKCSET commands find theirs from their jar).
  */
 public class SJcmdCommandsTest {
 
@@ -49,14 +51,22 @@ public class SJcmdCommandsTest {
         + "-----END CERTIFICATE-----\n";
 
     private static StandInDevice device;
+    private static File root;
 
-    /** The accounts are the device's: the stand-in's shipped configuration, found through the port file. */
+    /**
+     * The accounts are the device's: the stand-in's shipped configuration, found through the port file;
+     * its product data file is written above the SN base path.
+     */
     @BeforeClass
     public static void startDevice() throws Exception {
+        root = tmp.newFolder("sn");
         device = StandInDevice.withDefaultConfig();
         int port = StandInDevice.freePort();
-        device.start(port);
-        write(new File(tmp.getRoot(), StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
+        device.start(port, root);
+        write(new File(root, "data/base/init/ProductPlugin.properties"), new String(java.nio.file.Files.readAllBytes(
+            new File(new File("data").isDirectory() ? "data" : "002_sn2/data", "data/base/init/ProductPlugin.properties").toPath()),
+            StandardCharsets.ISO_8859_1));
+        write(new File(root, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
     }
 
     @AfterClass
@@ -68,8 +78,8 @@ public class SJcmdCommandsTest {
 
     /** Runs the program in its own JVM, as it is run from the command line: [exit code, stdout]. */
     private static String[] run(Class<?> main, String... args) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList("-DSN_DataPath=" + tmp.getRoot().getPath(),
-            "-DSN_BasePath=" + tmp.getRoot().getPath(), "-DCmn_BasePath=" + tmp.getRoot().getPath(), main.getName()));
+        List<String> cmd = new ArrayList<String>(Arrays.asList("-DSN_DataPath=" + root.getPath(),
+            "-DSN_BasePath=" + root.getPath(), "-DCmn_BasePath=" + root.getPath(), main.getName()));
         cmd.addAll(Arrays.asList(args));
         String[] res = runInOwnJvm(cmd.toArray(new String[0]));
         return new String[] { res[0], res[1].trim() };
@@ -93,17 +103,33 @@ public class SJcmdCommandsTest {
     }
 
     @Test
+    public void getSerialNumberPrintsTheDevicesSerialNumber() throws Exception {
+        assertEquals("0000410001", run(SJcmdGetSerialNumber.class)[1]);
+    }
+
+    @Test
+    public void mappDkcSetCommandChecksItsArguments() throws Exception {
+        // installed as <root>/a/b/c/MappIniSet/<jar>, the jar first on the class path
+        String jar = new File(tmp.getRoot(), "mapp/a/b/c/MappIniSet/SJcmdMappDkcSet.jar").getPath();
+        String cp = jar + File.pathSeparator + System.getProperty("java.class.path");
+        // the first argument is 0 (supervisor) or 1 (DKC)
+        String[] res = runInOwnJvm("-cp", cp, SJcmdMappDkcSetSmisConfInitialize.class.getName(), "2");
+        assertTrue(res[1], res[1].contains("21440-207505"));
+        assertFalse("0".equals(res[0]));
+    }
+
+    @Test
     public void setHcsServerCertStoresAndDeletesTheCertificate() throws Exception {
-        File cert = new File(tmp.getRoot(), "hcs.pem");
+        File cert = new File(root, "hcs.pem");
         write(cert, CERT);
-        File store = new File(tmp.getRoot(), "data/base/setting/extAuth/HcsExternalAuth.keystore");
+        File store = new File(root, "data/base/setting/extAuth/HcsExternalAuth.keystore");
 
         // no initial key store shipped in base/init: the command fails
         assertEquals("1", run(SJcmdSetHCSServerCert.class, "-set", cert.getPath())[0]);
         assertEquals("1", run(SJcmdSetHCSServerCert.class, "-bad")[0]);
 
         // an empty initial key store, as the program's own key store utility writes it
-        String init = new File(tmp.getRoot(), "data/base/init/ExternalAuth.keystore").getPath();
+        String init = new File(root, "data/base/init/ExternalAuth.keystore").getPath();
         SetExAuthKeyStoreUty.updateKeyStore(init, null, SetExAuthKeyStoreUty.readCertificate(cert.getPath()));
         SetExAuthKeyStoreUty.deleteCertificate(init, SetExAuthKeyStoreUty.readKeyStore(init));
 

@@ -366,6 +366,8 @@ final class DeviceConfig {
     String vendor = "";
     String systemName = "";
     String microcode = "";
+    /** model number of the service processor's product data file (20, 40 or 60 on HM800 systems) */
+    String modelCode = "";
     /** model code of the control object (DKC kind) */
     int dkcKind;
     int oemType;
@@ -541,6 +543,7 @@ final class DeviceConfig {
         vendor = p.getProperty("system.vendor", "").trim();
         systemName = p.getProperty("system.name", "").trim();
         microcode = p.getProperty("system.microcode", "").trim();
+        modelCode = p.getProperty("system.modelCode", "").trim();
         dkcKind = Integer.parseInt(p.getProperty("system.dkcKind", "0").trim());
         oemType = Integer.parseInt(p.getProperty("system.oemType", "0").trim());
         for (String n : p.getProperty("system.options", "").split(",")) {

@@ -3,8 +3,10 @@ package lanvivan.standin.device;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -25,7 +27,8 @@ import com.elbelio.lanvivan.rmi.SanRemote;
  * <p>
  * Start: {@code java -cp <stubs classes> lanvivan.standin.device.StandInDevice <data folder> [config file]}
  * reads the registry port from {@code <data folder>/dkcman/cnf/env.properties}
- * (key {@value #PORT_KEY}); {@code --port <n>} gives it directly. Without a config file the configuration
+ * (key {@value #PORT_KEY}) and writes the product data file above the data folder
+ * ({@link #start(int, File)}); {@code --port <n>} gives the port directly. Without a config file the configuration
  * shipped beside this class is used. Tests start it in-process with {@link #start(int)} on a free port
  * ({@link #freePort()}) and end it with {@link #stop()}.
  */
@@ -39,6 +42,9 @@ public final class StandInDevice {
 
     /** Path of the port file below the data folder. */
     public static final String ENV_PROPERTIES = "dkcman" + File.separator + "cnf" + File.separator + "env.properties";
+
+    /** Name of the product data file, in the folder above the SN base path. */
+    public static final String PRODUCT_DATA = "dkc.properties";
 
     private final DeviceConfig config;
     private final KeyValueServer keyValue;
@@ -96,6 +102,29 @@ public final class StandInDevice {
         } catch (IOException e) {
             stop();
             throw e;
+        }
+    }
+
+    /**
+     * Starts as {@link #start(int)} and writes the service processor's product data file
+     * {@value #PRODUCT_DATA} in the folder above the SN base path {@code snBasePath}, as the program
+     * reads it: serial number, model number, software version and configuration version (the microcode,
+     * whose characters 9-10 are the vendor code).
+     */
+    public synchronized void start(int registryPort, File snBasePath) throws IOException {
+        start(registryPort);
+        Properties p = new Properties();
+        synchronized (config) {
+            p.setProperty("com.elbelio.lanvivan.storage.serialnumber", String.valueOf(config.serial));
+            p.setProperty("com.elbelio.lanvivan.storage.model", config.modelCode);
+            p.setProperty("com.elbelio.lanvivan.software.version", config.microcode);
+            p.setProperty("com.elbelio.lanvivan.config.version", config.microcode);
+        }
+        OutputStream out = new FileOutputStream(new File(snBasePath.getAbsoluteFile().getParentFile(), PRODUCT_DATA));
+        try {
+            p.store(out, "storage system product data");
+        } finally {
+            out.close();
         }
     }
 
@@ -177,7 +206,12 @@ public final class StandInDevice {
             next = 1;
         }
         StandInDevice device = next < args.length ? withConfig(new File(args[next])) : withDefaultConfig();
-        device.start(registryPort);
+        if (next == 1) {
+            // the data folder is also the SN base path, as the server sets it by default
+            device.start(registryPort, new File(args[0]));
+        } else {
+            device.start(registryPort);
+        }
         System.out.println("Storage device stand-in: serial " + device.getSerialNumber() + ", registry 127.0.0.1:"
                 + registryPort);
         Object forever = new Object();

@@ -206,9 +206,9 @@ public abstract class SJcmdMappDkcSetBaseFunction
 	{
 
 		String jarPath = System.getProperty(KEY_JAR_PATH);
-		String[] jarPathList = jarPath.split(";");
-		// The first classpath entry is split on ';', which is the Windows separator. Going three
-		// levels up from that jar gives the base path stored in SN_BasePath.
+		String[] jarPathList = jarPath.split(File.pathSeparator);
+		// Going three levels up from the first classpath entry gives the base path stored in
+		// SN_BasePath.
 		String strMappIniSetDirBaseAbsPath = new File(jarPathList[0]).getParentFile().getParentFile().getParentFile().getAbsolutePath();
 
 		// ##### システムプロパティの設定 #####
@@ -255,7 +255,7 @@ public abstract class SJcmdMappDkcSetBaseFunction
 
 		String jarPath = System.getProperty(KEY_JAR_PATH);
 		// Only the first classpath entry is used, so this jar must be listed first.
-		String[] jarPathList = jarPath.split(";");
+		String[] jarPathList = jarPath.split(File.pathSeparator);
 
 		// SupervisorのSJcmdMapp*.jarが存在するNSモジュールのルート配置ディレクトリを取得する。
 		// jarファイルから6階層上のディレクトリ

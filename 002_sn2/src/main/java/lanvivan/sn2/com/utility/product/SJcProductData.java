@@ -388,9 +388,8 @@ public class  SJcProductData implements SJcProductInterface {
         // リソース変数
         InputStream inputStream = null;
         try {
-            // The path is joined as plain text with a Windows "..\" step, so it depends on
-            // getSnBasePath ending with a separator.
-            String dkcPropertiesFilePath = SJcEnvUty.getSnBasePath() + "..\\dkc.properties";
+            // dkc.properties in the folder above the SN base path (getSnBasePath ends with a separator).
+            String dkcPropertiesFilePath = SJcEnvUty.getSnBasePath() + ".." + File.separator + "dkc.properties";
 
             Properties prop = new Properties();
             inputStream = new FileInputStream(new File(dkcPropertiesFilePath));
