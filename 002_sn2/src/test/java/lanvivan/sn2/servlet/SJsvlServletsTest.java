@@ -330,6 +330,7 @@ public class SJsvlServletsTest {
         out.closeEntry();
         out.close();
 
+        assertEquals("<html>help index</html>", get("/helpload/lanvivan/htdocs/san/help/std/hi/en/sn2/index.htm").text());
         Res page = get("/lanvivan/htdocs/san/help/std/hi/en/sn2/index.htm");
         assertEquals(200, page.status);
         assertTrue(page.type, page.type.startsWith("text/html"));

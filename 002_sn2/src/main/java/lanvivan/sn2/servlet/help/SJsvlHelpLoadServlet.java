@@ -81,9 +81,9 @@ public class SJsvlHelpLoadServlet extends HttpServlet implements Servlet {
 
 			//リクエストされたURI  /lanvivan/htdocs/san/help/std/...
 			String uri = request.getRequestURI();
-			// Only the first "/helpload/" segment is expected. Every occurrence is removed,
-			// wherever it appears.
-			uri = uri.replace("/helpload/", "");
+			// "/helpload/lanvivan/..." is read as "/lanvivan/...": every "/helpload/" segment is
+			// replaced by "/", wherever it appears.
+			uri = uri.replace("/helpload/", "/");
 			//大文字が混入したら小文字にしてインデックスと一致させる
 			uri = uri.toLowerCase();
 
