@@ -78,11 +78,13 @@ public class SJdtRPTDTMainTest {
 	}
 
 	@Test
-	public void failingReportGetsErrorPageAndStatus() throws IOException {
-		// The non-HM Logicaldevice report writes the HM-only "t10pi" column and fails in its body
+	public void logicalDeviceReportListsTheLdevsOfANonHmDevice() throws IOException {
 		String body = read("Logicaldevice/html/contentsBody_Logicaldevice.html");
-		assertTrue(body.contains("20520-107107"));
-		assertEquals(SJdtRPTDTMain.RESULT_REPORT_ERROR, result);
+		assertFalse(body.contains("20520-107107"));
+		assertTrue(body.contains(">00:00:02</td>"));
+		assertTrue(body.contains(">vol2</td>"));
+		assertTrue(Files.exists(out.resolve("Logicaldevice.html")));
+		assertEquals(SJdtRPTDTMain.RESULT_SUCCESS, result);
 	}
 
 	@Test

@@ -378,11 +378,12 @@ public class SJdtLogicaldeviceReportGenerator extends SJdtTableReportGenerator {
             String encryption = ldevInfo.getValue(ldevInfoRecord, "Encryption");
             oneRecord[headerMap.get("encryption")] = encryption;
             
-            // "t10pi" appears only in HM_HEADER_KEY_ARRAY, and is written on every pass whatever
-            // the device type.
-            String t10pi = ldevInfo.getValue(ldevInfoRecord,
-                    "T10 PI");
-            oneRecord[headerMap.get("t10pi")] = t10pi;
+            // "t10pi" appears only in HM_HEADER_KEY_ARRAY, so it is written for HM devices only.
+            if (SJdtRPTDTDevice.isHmdev()) {
+                String t10pi = ldevInfo.getValue(ldevInfoRecord,
+                        "T10 PI");
+                oneRecord[headerMap.get("t10pi")] = t10pi;
+            }
 
             // Drive details come from PdevInfo.csv only when the ECC group counts as internal.
             // Otherwise all five drive columns show "-", so no cell is left null.
@@ -432,11 +433,13 @@ public class SJdtLogicaldeviceReportGenerator extends SJdtTableReportGenerator {
             String ssid = ssidInfo.getSsid(ldev);
             oneRecord[headerMap.get("ssid")] = ssid.toUpperCase();
             
-            // "aluaMode" appears only in HM_HEADER_KEY_ARRAY, and is written on every pass like
-            // t10pi above.
-            String aluaMode = ldevInfo.getValue(ldevInfoRecord,
-                    "ALUA Mode");
-            oneRecord[headerMap.get("aluaMode")] = aluaMode;
+            // "aluaMode" appears only in HM_HEADER_KEY_ARRAY, so it is written for HM devices only,
+            // like t10pi above.
+            if (SJdtRPTDTDevice.isHmdev()) {
+                String aluaMode = ldevInfo.getValue(ldevInfoRecord,
+                        "ALUA Mode");
+                oneRecord[headerMap.get("aluaMode")] = aluaMode;
+            }
             
             // Every row is added, including those whose drive or command device columns were
             // filled with "-".
