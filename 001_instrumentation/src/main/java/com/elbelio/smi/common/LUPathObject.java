@@ -79,13 +79,20 @@ public class LUPathObject {
 	}
 
 	/**
-	 * @return the lowest LUN not in use on the host group of the port
+	 * @param given LUNs already given to other volumes of the same request
+	 * @return the lowest LUN neither in use on the host group of the port nor given
 	 * @throws WBEMException when every LUN is in use
 	 */
-	public static short getFreeLunNumber(int serialNumber, short port, short hostGroup) throws WBEMException {
+	public static short getFreeLunNumber(int serialNumber, short port, short hostGroup, short... given)
+			throws WBEMException {
 		CommonClassAsList<LUPathObject> paths = new CommonClassAsList<LUPathObject>();
 		getLUPaths(rmiOf(serialNumber), paths, port);
 		boolean[] used = new boolean[MAX_LUN + 1];
+		for (short g : given) {
+			if (g >= 0 && g <= MAX_LUN) {
+				used[g] = true;
+			}
+		}
 		for (LUPathObject p : paths.getReturnValue()) {
 			if (p.mHostGrp == hostGroup && p.mLun >= 0 && p.mLun <= MAX_LUN) {
 				used[p.mLun] = true;

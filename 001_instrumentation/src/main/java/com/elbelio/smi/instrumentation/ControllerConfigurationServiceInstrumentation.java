@@ -1166,9 +1166,10 @@ public class ControllerConfigurationServiceInstrumentation extends
 				// mapping, and sLUNums[index] is left unchanged.
 				if (-1 == currentLUNum) {
 					if (null == deviceNumber) {
-						// find an available LUN number to assign to this volume
+						// find an available LUN number to assign to this volume, past those given to the
+						// request's earlier volumes
 						sLUNums[index] = LUPathObject.getFreeLunNumber(device
-								.getSerialNumber(), port, hostValues);
+								.getSerialNumber(), port, hostValues, Arrays.copyOf(sLUNums, index));
 					} else {
 						// Device numbers are read as hex, for example "1F" is LUN 31. A bad value
 						// throws NumberFormatException, which processLUNames turns into 5.

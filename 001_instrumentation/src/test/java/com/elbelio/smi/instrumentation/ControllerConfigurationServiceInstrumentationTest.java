@@ -192,6 +192,20 @@ public class ControllerConfigurationServiceInstrumentationTest {
 	}
 
 	@Test
+	public void exposePathsOfTwoLUsWithoutDeviceNumbersGivesEachItsOwnLun() throws Exception {
+		String lu0103 = String.format("HITACHI 502%05X%02X%02X", SERIAL, 1, 3);
+		assertEquals(4096, call("ExposePaths", strings("LUNames", LU_NAME, lu0103),
+				strings("TargetPortIDs", FC_PORT_WWN)));
+		List<String> luns = new ArrayList<String>();
+		for (SanObject p : read("LUNMreadAllLuPaths").getList("LuPaths")) {
+			int[] id = p.getIntArray("LdevId");
+			luns.add(p.getInt("PortId") + "." + p.getInt("HostGroupId") + ":" + p.getInt("Lun") + "=" + id[id.length - 1]);
+		}
+		Collections.sort(luns);
+		assertEquals(Arrays.asList("0.1:0=2", "0.1:1=3"), luns);
+	}
+
+	@Test
 	public void exposePathsWithNameAndHostTypeNamesTheNewHostGroup() throws Exception {
 		assertEquals(4096, call("ExposePathsWithNameAndHostType", strings("LUNames", LU_NAME),
 				strings("TargetPortIDs", FC_PORT_WWN),
