@@ -696,8 +696,9 @@ final class Writes {
     // ------------------------------------------------------------------ configuration reports
 
     /**
-     * New configuration reports, held under their folder: a folder already held, or more reports than
-     * the service processor keeps, is refused. Answers the (last) report made.
+     * New configuration reports, held under their folder with their archive written there ({@link ReportArchive}):
+     * a folder already held, or more reports than the service processor keeps, is refused. Answers the (last)
+     * report made.
      */
     private Object createReports(Object in) throws RmiException {
         List<REPORTReportInfo> infos = Reads.membersOf(in, REPORTReportInfo.class);
@@ -723,12 +724,20 @@ final class Writes {
             throw invalid("the storage system holds " + DeviceConfig.REPORT_MAX + " reports at most");
         }
         for (DeviceConfig.Report r : add) {
+            try {
+                ReportArchive.write(config, r);
+            } catch (java.io.IOException e) {
+                throw invalid("report archive of " + r.outputDir + ": " + e);
+            }
             config.reports.put(r.outputDir, r);
         }
         return Rec.make(REPORTcreateReportInfo_OUT.class, "dataObject", SystemReads.reportInfo(add.get(add.size() - 1), 0));
     }
 
-    /** Removes the reports named by folder; each answers its result, a folder not held an error code. */
+    /**
+     * Removes the reports named by folder, and their archives; each answers its result, a folder not held an
+     * error code.
+     */
     private Object deleteReports(Object in) throws RmiException {
         List<REPORTReportInfo> infos = Reads.membersOf(in, REPORTReportInfo.class);
         List<REPORTReportInfo> results = new ArrayList<REPORTReportInfo>();
@@ -740,6 +749,7 @@ final class Writes {
                 unknown.outputDir = dir;
                 results.add(SystemReads.reportInfo(unknown, Reads.ERR_INVALID));
             } else {
+                ReportArchive.delete(r);
                 results.add(SystemReads.reportInfo(r, 0));
             }
         }
