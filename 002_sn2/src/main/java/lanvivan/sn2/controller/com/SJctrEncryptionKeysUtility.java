@@ -208,11 +208,12 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 
 	/**
 	 * モデルの種別クラスから直接取得の要求を作ります。
+	 * 取得結果はキャッシュにも格納され、ウィザードの画面は getCache(種別クラス) で読みます。
 	 */
 	public static SJctrGetDirectWrapper createModelDirect(Class<? extends SJmoGetKind_IF> kind) {
 		try {
 			SJmoGetDirect direct = new SJmoGetDirect(kind.newInstance(), null, new ArrayList<Object>());
-			return new SJctrGetDirectWrapper(direct, false);
+			return new SJctrGetDirectWrapper(direct);
 		} catch (InstantiationException e) {
 			throw new IllegalArgumentException(kind.getName(), e);
 		} catch (IllegalAccessException e) {
