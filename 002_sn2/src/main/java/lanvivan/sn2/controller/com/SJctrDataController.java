@@ -933,6 +933,16 @@ public abstract class SJctrDataController implements Serializable {
 			}
 		});
 
+		// 旧GUI(システムID＋処理区分指定アプリ)の実行ダイアログ作成(パラメータはアプリのID)
+		addMessageEventListener(NOTIFY_STATE.MAKE_OLDGUI, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				SJctrRelatedDispDataObject related = createDialog(SJctrExecAppDataController.class, null);
+				((SJctrExecAppDataController) getOwner().getDataController(related)).setAppID(String.valueOf(event.getNofifyObject()));
+				addUpdateDisp(related);
+			}
+		});
+
 		// 非同期取得を伴うダイアログ作成
 		addMessageEventListener(NOTIFY_STATE.MAKE_DIALOG_ASYNC_GET, new SJctrMessageEventListener() {
 			@Override
