@@ -2,10 +2,13 @@ package lanvivan.sn2.controller.wizard.pool.restorepools;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrGuidance;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
@@ -13,6 +16,8 @@ import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.kind.SJmoGetPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
 /**
@@ -51,6 +56,16 @@ public class SJctrRestorePoolsSubWizard extends SJctrSubWizard {
 	@Override
 	public Class<?> getConfirmClass() {
 		return CONFIRM_DC;
+	}
+
+	/**
+	 * 選択されたプールを探すプール一覧情報を取得する。
+	 */
+	@Override
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> set = new HashSet<SJctrGetDirectWrapper>();
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPoolDetail(), null, new ArrayList<Object>())));
+		return set;
 	}
 
 	@Override
