@@ -1,7 +1,16 @@
 package lanvivan.sn2.controller.topwindow.base;
 
+import java.util.ArrayList;
+
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortAttributeInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortHostGroupInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetInfo;
 
 /**
  * SYSTEM
@@ -38,6 +47,19 @@ public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
 	@Override
 	protected Object[][] getTreeData() {
 		return TREE_DATA;
+	}
+
+	/**
+	 * ポート、ホストグループ、iSCSIターゲットのノードの展開リスナーが画面のModelデータから読む情報を取得する
+	 * (リソースグループ情報は画面が取得する)。
+	 */
+	@Override
+	protected void makeModelDirect() {
+		SJmoGetKind_IF[] kinds = {new SJmoGetPortDetail(), new SJmoGetPortHostGroupInfo(),
+			new SJmoGetPortIscsiTargetInfo(), new SJmoGetPortAttributeInfo()};
+		for (SJmoGetKind_IF kind : kinds) {
+			directList.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>())));
+		}
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package lanvivan.sn2.controller.wizard.lunm;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -11,7 +13,10 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
+import lanvivan.sn2.controller.com.model.SJctrNewTreeDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortDC;
@@ -20,7 +25,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
  * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
- * shows it.
+ * shows it. The tree's Ports/Host Groups node expands to the ports, a port to its host groups.
  */
 public class SJctrEditPortsTest {
 
@@ -38,6 +43,25 @@ public class SJctrEditPortsTest {
     private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
         return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
             .target().getData("COM_TABLE")).tableData();
+    }
+
+    /** Expands a node of the subsystem tree as the client does (a SET of the row's expanded state). */
+    private static String expand(String node) throws Exception {
+        HashMap<String, Object> item = new HashMap<String, Object>();
+        item.put(SJctrNestedListDataModel.KEY_NAME, node);
+        item.put(SJctrNestedListDataModel.KEY_EXPANDED, Boolean.TRUE);
+        SJctrNestedListDataObject rows = new SJctrNestedListDataObject();
+        rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
+        return server.errors(server.post(0, server.uc().getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one(SJctrTopWindowDC.COM_SUBSYSTEM, rows)));
+    }
+
+    @Test
+    public void treeExpandsToAPortsHostGroups() throws Exception {
+        SJctrNewTreeDataModel tree = (SJctrNewTreeDataModel) server.uc().getTopWindow()
+            .getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
+        assertEquals("", expand("SYSTEM\tPORTS_HOST_GROUPS") + expand("SYSTEM\tPORTS_HOST_GROUPS\tPORT0"));
+        assertEquals(true, tree.getItem("SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG0") != null);
     }
 
     @Test
