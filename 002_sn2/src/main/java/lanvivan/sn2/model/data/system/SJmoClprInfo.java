@@ -4,6 +4,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.serverux.dataimpl.PRMDiskAddress;
 import lanvivan.serverux.dataimpl.PRMCLPRClass;
+import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import java.util.ArrayList;
 
 /**
@@ -64,6 +65,16 @@ public class SJmoClprInfo extends SJmoClprIndex {
 	}
 
 	public SJmoClprInfo() {
+	}
+
+	/**
+	 * クローンを作成します(割り当てPGのリストは要素ごとにコピーする)。
+	 */
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		SJmoClprInfo retObj = (SJmoClprInfo) super.clone();
+		retObj.setDiskAddressList(SJmoDataUtility.alDeepCopy(retObj.getDiskAddressList()));
+		return retObj;
 	}
 
 	/**

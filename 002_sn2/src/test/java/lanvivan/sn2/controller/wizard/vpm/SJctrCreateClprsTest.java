@@ -18,7 +18,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Cache partitions, from the client's requests against the device stand-in: Create CLPRs adds two CLPRs on its
  * input page (name, then Add, twice), FINISH and APPLY; the CLPR list read after a refresh shows them, their
- * cache taken from the default CLPR.
+ * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR.
  */
 public class SJctrCreateClprsTest {
 
@@ -53,5 +53,16 @@ public class SJctrCreateClprsTest {
         assertEquals("8.00 N/A", after.get(0).get(total));
         assertEquals("4.00 N/A", after.get(1).get(total));
         assertEquals("4.00 N/A", after.get(2).get(total));
+
+        wizard = server.wizard(clprs(), "COM_ACTION_MENU", "ACT_MIGRATE_CLPR");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_PG")
+            + server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TABLE_CLPR")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_SET_BTN"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        after = rows(clprs());
+        String pgs = "COM_COL_NUM_OF_RSC\tCOM_COL_PG_NUM";
+        assertEquals("2 1 0", after.get(0).get(pgs) + " " + after.get(1).get(pgs) + " " + after.get(2).get(pgs));
     }
 }
