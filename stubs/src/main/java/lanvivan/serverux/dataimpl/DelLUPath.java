@@ -1,9 +1,7 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-import java.io.Serializable;
-
-public class DelLUPath implements Serializable {
+public class DelLUPath implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

@@ -109,6 +109,10 @@ final class Writes {
         PartitionWrites partitions = new PartitionWrites(config);
         writes.put("PRMsetSendClass_IN", partitions::setClprs);
         writes.put("ChangeMPBlade_IN", partitions::changeMpBlades);
+        PathWrites paths = new PathWrites(config);
+        writes.put("AddLUPath", paths::addLuPath);
+        writes.put("DelLUPath", paths::deleteLuPath);
+        writes.put("DelHostgroup", paths::deleteHostGroup);
         writes.put("SetPPKFileInstall", in -> {
             // the stand-in accepts no program-product licence key
             throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");
