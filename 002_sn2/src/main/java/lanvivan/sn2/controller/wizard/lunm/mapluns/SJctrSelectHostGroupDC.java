@@ -126,10 +126,13 @@ public class SJctrSelectHostGroupDC extends SJctrWizardDataController {
         selectedHg.setBasicDataList(new ArrayList<SJctrPortHostGroupTableKey>(selectedHgList));
         availableIt.setBasicDataList(new ArrayList<SJctrPortHostGroupTableKey>(availableItList));
         selectedIt.setBasicDataList(new ArrayList<SJctrPortHostGroupTableKey>(selectedItList));
-        availableHg.doRefresh();
-        selectedHg.doRefresh();
-        availableIt.doRefresh();
-        selectedIt.doRefresh();
+        // 初回構築中(checkConstructData)は列のデータがまだ分配されていない: 行は続く makeDataModel で作られる
+        if (isConstruct()) {
+            availableHg.doRefresh();
+            selectedHg.doRefresh();
+            availableIt.doRefresh();
+            selectedIt.doRefresh();
+        }
     }
 
     /** 表のキー(ポート番号 5 桁 + 番号 3 桁: SJctrPortHostGroupTableKey#toString と同じ) */

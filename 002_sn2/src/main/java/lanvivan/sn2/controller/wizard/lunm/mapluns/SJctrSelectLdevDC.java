@@ -132,7 +132,7 @@ public class SJctrSelectLdevDC extends SJctrWizardDataController {
         return true;
     }
 
-    /** 選択 LDEV がなければエラー。あれば次の画面用に KEY_TARGET_LDEV_INFO に入れる */
+    /** 選択 LDEV がなければエラー。あれば次の画面用に KEY_TARGET_LDEV_INFO (とそのニックネーム情報)に入れる */
     @Override
     public boolean checkEndData() {
         if (selectedList.isEmpty()) {
@@ -141,6 +141,17 @@ public class SJctrSelectLdevDC extends SJctrWizardDataController {
         List<SJmoLdevDetail> target = new ArrayList<SJmoLdevDetail>(selectedList);
         Collections.sort(target);
         putCache(SJctrMapLUNsSubWizard.KEY_TARGET_LDEV_INFO, target);
+        // 選択 LDEV のニックネーム情報(LDEV 順)を KEY_TARGET_LDEV_NICKNAME に入れる
+        List<Object> nicknames = new ArrayList<Object>();
+        List<?> allNicknames = getCache(SJctrMapLUNsSubWizard.KEY_LDEV_NICKNAME);
+        if (allNicknames != null) {
+            for (Object nickname : allNicknames) {
+                if (Collections.binarySearch(target, nickname) >= 0) {
+                    nicknames.add(nickname);
+                }
+            }
+        }
+        putCache(SJctrMapLUNsSubWizard.KEY_TARGET_LDEV_NICKNAME, nicknames);
         return true;
     }
 
