@@ -20,12 +20,14 @@ import lanvivan.sn2.controller.com.model.SJctrNewTreeDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 
 /**
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
  * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
- * shows it. The tree's Ports/Host Groups node expands to the ports, a port to its host groups.
+ * shows it. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
+ * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
  */
 public class SJctrEditPortsTest {
 
@@ -62,6 +64,24 @@ public class SJctrEditPortsTest {
             .getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
         assertEquals("", expand("SYSTEM\tPORTS_HOST_GROUPS") + expand("SYSTEM\tPORTS_HOST_GROUPS\tPORT0"));
         assertEquals(true, tree.getItem("SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG0") != null);
+    }
+
+    @Test
+    public void addLunPathsMapsAnLdev() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        SJctrDataController view = server.shown().last();
+        assertEquals("0", rows(view).get(2).get("COM_COL_PATH_NUM"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPLUN");
+        for (String table : new String[] { "COM_AVAILABLE_TABLE", "COM_AVAILABLE_HG_TABLE" }) {
+            SJctrDataController page = wizard.getNowWizardDataController();
+            int row = table.equals("COM_AVAILABLE_TABLE") ? 2 : 0;
+            assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row), table)
+                + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        }
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        assertEquals("1", rows(server.shown().last()).get(2).get("COM_COL_PATH_NUM"));
     }
 
     @Test
