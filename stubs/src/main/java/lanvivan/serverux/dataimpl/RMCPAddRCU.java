@@ -19,7 +19,7 @@ public class RMCPAddRCU implements lanvivan.serverux.dataimpl.SanRmiInputInterfa
 
 	public int PairLDKC;
 
-	public lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] PathInfo;
+	public lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] PathInfo = new lanvivan.serverux.dataimpl.RMCP1PathtoRCU[8];
 
 	public int RCUID;
 

@@ -17,7 +17,7 @@ public class RMCPDeletePath implements lanvivan.serverux.dataimpl.SanRmiInputInt
 
 	public short PairLDKC;
 
-	public lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] PathInfo;
+	public lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] PathInfo = new lanvivan.serverux.dataimpl.RMCP1PathtoRCU[8];
 
 	public int RCUID;
 

@@ -21,5 +21,5 @@ public class RMCPDeleteRCU implements lanvivan.serverux.dataimpl.SanRmiInputInte
 
 	public String SN;
 
-	public int[] SSID;
+	public int[] SSID = new int[4];
 }

@@ -232,12 +232,49 @@ final class CopyReads extends Reads {
         return o;
     }
 
+    /**
+     * The remote connections of the configuration: those to a remote CU under their local CU (the index of the CU
+     * paths), those to a remote storage system by path group in the CU-free paths; no remote storage system connects
+     * to this one (no MCU).
+     */
     RMCPgetMRCU rmcpMrcu() {
         RMCPgetMRCU m = Rec.make(RMCPgetMRCU.class);
-        m.CUPath = new RMCPgetMRCUofCU[0];
+        java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU> free = new java.util.ArrayList<lanvivan.serverux.dataimpl.RMCPget1RCU>();
+        java.util.TreeMap<Integer, java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU>> byCu =
+                new java.util.TreeMap<Integer, java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU>>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                if (r.cuFree == 0) {
+                    byCu.computeIfAbsent(r.cu, k -> new java.util.ArrayList<lanvivan.serverux.dataimpl.RMCPget1RCU>()).add(rcu(r));
+                } else {
+                    free.add(rcu(r));
+                }
+            }
+        }
+        m.CUPath = new RMCPgetMRCUofCU[byCu.isEmpty() ? 0 : byCu.lastKey() + 1];
+        for (Map.Entry<Integer, java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU>> e : byCu.entrySet()) {
+            m.CUPath[e.getKey()] = Rec.make(RMCPgetMRCUofCU.class, "_MCUInfo", new lanvivan.serverux.dataimpl.RMCPget1MCU[0],
+                    "_RCUInfo", Rec.array(lanvivan.serverux.dataimpl.RMCPget1RCU.class, e.getValue()));
+        }
         m.FreeCUPath = Rec.make(RMCPgetMRCUofFreeCU.class, "_MCUInfo", new lanvivan.serverux.dataimpl.RMCPget1MCU[0],
-                "_RCUInfo", new lanvivan.serverux.dataimpl.RMCPget1RCU[0]);
+                "_RCUInfo", Rec.array(lanvivan.serverux.dataimpl.RMCPget1RCU.class, free));
         return m;
+    }
+
+    /** One remote connection as the device answers it; its paths are normal (status 0). */
+    private static lanvivan.serverux.dataimpl.RMCPget1RCU rcu(CopyWrites.RemoteConnection r) {
+        lanvivan.serverux.dataimpl.RMCPget1RCU x = Rec.make(lanvivan.serverux.dataimpl.RMCPget1RCU.class, "CUFree", r.cuFree,
+                "CUNo", r.remoteCu, "RCUID", r.rcuId, "SN", r.serial, "controllerID", r.model, "SSID", r.ssids.clone(),
+                "numofSSID", r.ssids.length, "numofPath", r.paths.size(), "registerTime", r.registerTime,
+                "updateTime", r.updateTime);
+        x.PathInfo = new lanvivan.serverux.dataimpl.RMCPget1PathtoRCU[r.paths.size()];
+        for (int i = 0; i < r.paths.size(); i++) {
+            x.PathInfo[i] = Rec.make(lanvivan.serverux.dataimpl.RMCPget1PathtoRCU.class, "MCUPortNo", r.paths.get(i)[0],
+                    "RCUPortNo", r.paths.get(i)[1], "pathStatus", 0);
+        }
+        x.RCUOption = Rec.make(lanvivan.serverux.dataimpl.RMCPgetRCUOption.class, "numofMimPath", r.minPaths,
+                "RIOMIHTime", r.rioMihTime, "rtTime", r.roundTripTime, "freezeOption", r.freezeOption);
+        return x;
     }
 
     HURgetECTGrps hurEctg() {

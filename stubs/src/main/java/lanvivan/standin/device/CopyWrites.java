@@ -24,6 +24,8 @@ final class CopyWrites {
     /** Adds the settings to the write table of {@link Writes}. */
     void register(Map<String, Writes.Write> writes) {
         writes.put("MRCFsetDelPairMain", this::deleteLocalPairs);
+        writes.put("RMCPConnections", this::setConnections);
+        writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
     }
 
     /**
@@ -61,5 +63,257 @@ final class CopyWrites {
         for (int id : ldevIds) {
             config.touch(kind + ":pairs", kind + ":" + id / DeviceConfig.LDEV_PER_CU, Versions.ldev(id));
         }
+    }
+
+    // ------------------------------------------------------------------ remote connections
+
+    /** A remote connection: to a remote storage system's CU (cuFree 0) or to the system by path group (RCU id). */
+    static final class RemoteConnection {
+        int cuFree;
+        /** cuFree 0: the local CU and the remote CU with its SSIDs */
+        int cu;
+        int remoteCu;
+        int[] ssids = new int[0];
+        /** cuFree 1: the path group id */
+        int rcuId;
+        String serial = "";
+        int model;
+        /** paths: local port and remote port number */
+        final List<int[]> paths = new ArrayList<int[]>();
+        int minPaths = 1;
+        int rioMihTime = 15;
+        int roundTripTime = 1;
+        int freezeOption;
+        String registerTime = "";
+        String updateTime = "";
+
+        boolean names(int cuFree, int cu, int rcuId, String serial, int model) {
+            return this.cuFree == cuFree && this.serial.equals(serial) && this.model == model
+                    && (cuFree == 0 ? this.cu == cu : this.rcuId == rcuId);
+        }
+    }
+
+    /** Kinds of {@code RMCPConnections}: 1 add connections, 3 delete them, 4 add paths, 5 delete paths. */
+    static final int CONN_ADD = 1;
+    static final int CONN_DELETE = 3;
+    static final int CONN_ADD_PATH = 4;
+    static final int CONN_DELETE_PATH = 5;
+
+    /** Most paths of a remote connection. */
+    static final int CONN_PATH_MAX = 8;
+
+    /**
+     * Remote connections (Add Remote Connection, Remove Remote Connections, Add/Remove Remote Paths): each set names a
+     * connection by its remote storage system (serial number, model) and its local CU or path group. Each set answers
+     * its error code (0 when done): a connection added twice, a connection or path not held, or more paths than a
+     * connection takes answer an error and change nothing.
+     */
+    private Object setConnections(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.RMCPConnections c = (lanvivan.serverux.dataimpl.RMCPConnections) in;
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object set : c.contents == null ? new ArrayList<Object>() : c.contents) {
+                int error = c.kind == CONN_ADD ? addConnection((lanvivan.serverux.dataimpl.RMCPAddRCU) set)
+                        : c.kind == CONN_DELETE ? deleteConnection((lanvivan.serverux.dataimpl.RMCPDeleteRCU) set)
+                        : c.kind == CONN_ADD_PATH || c.kind == CONN_DELETE_PATH ? setPaths(c.kind, set) : Reads.ERR_UNSUPPORTED;
+                if (error != 0) {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+            if (failed < details.size()) {
+                config.touch("rmcp:mrcu");
+            }
+        }
+        lanvivan.serverux.dataimpl.RCErrorInf out = new lanvivan.serverux.dataimpl.RCErrorInf();
+        out.ErrorPart = ERROR_PART;
+        out.NumofOrder = details.size();
+        out.tDetail = details.toArray(new lanvivan.serverux.dataimpl.RCErrorDetail[0]);
+        Rec.put(out, "rslt", failed == 0 ? 0 : Reads.ERR_INVALID);
+        return out;
+    }
+
+    /** Error part of the remote copy settings' answers (function 210, module 22). */
+    static final int ERROR_PART = 21022;
+
+    private RemoteConnection connection(int cuFree, int cu, int rcuId, String serial, int model) {
+        for (RemoteConnection r : config.remoteConnections) {
+            if (r.names(cuFree, cu, rcuId, serial, model)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private int addConnection(lanvivan.serverux.dataimpl.RMCPAddRCU a) {
+        if (a.SN == null || a.SN.isEmpty() || a.NumofPath < 1 || a.NumofPath > CONN_PATH_MAX
+                || connection(a.CUFree == 0 ? 0 : 1, a.CUNo, a.RCUID, a.SN, a.ControllerID) != null) {
+            return Reads.ERR_INVALID;
+        }
+        RemoteConnection r = new RemoteConnection();
+        r.cuFree = a.CUFree == 0 ? 0 : 1;
+        r.cu = a.CUNo;
+        r.rcuId = a.RCUID;
+        r.serial = a.SN;
+        r.model = a.ControllerID;
+        if (r.cuFree == 0) {
+            r.remoteCu = a.PathInfo[0].RCUPortNo & 0xFF;
+            r.ssids = java.util.Arrays.copyOf(a.SSID, a.NumofSSID);
+        }
+        for (int i = 0; i < a.NumofPath; i++) {
+            r.paths.add(new int[] { a.PathInfo[i].MCUPortNo, a.PathInfo[i].RCUPortNo >> 8 });
+        }
+        if (a.RCUOption != null) {
+            r.minPaths = a.RCUOption.NumofMimPath;
+            r.rioMihTime = a.RCUOption.RIOMIHTime;
+            r.roundTripTime = a.RCUOption.RtTime;
+            r.freezeOption = a.RCUOption.FreezeOption;
+        }
+        r.registerTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+        r.updateTime = r.registerTime;
+        config.remoteConnections.add(r);
+        return 0;
+    }
+
+    private int deleteConnection(lanvivan.serverux.dataimpl.RMCPDeleteRCU d) {
+        RemoteConnection r = connection(d.CUFree == 0 ? 0 : 1, d.CUNo, d.RCUID, d.SN, d.ControllerID);
+        if (r == null) {
+            return Reads.ERR_INVALID;
+        }
+        for (DeviceConfig.Quorum q : config.quorums.values()) {
+            if (q.remoteSerial.equals(r.serial) && q.remoteModel == r.model) {
+                return Reads.ERR_INVALID;
+            }
+        }
+        config.remoteConnections.remove(r);
+        return 0;
+    }
+
+    /** Adds or deletes paths of a connection ({@code RMCPAddPath} / {@code RMCPDeletePath}). */
+    private int setPaths(int kind, Object set) {
+        int cuFree = Rec.getInt(set, "CUFree") == 0 ? 0 : 1;
+        RemoteConnection r = connection(cuFree, Rec.getInt(set, "CUNo"), Rec.getInt(set, "RCUID"),
+                String.valueOf(Rec.get(set, "SN")), Rec.getInt(set, "ControllerID"));
+        lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] given = (lanvivan.serverux.dataimpl.RMCP1PathtoRCU[]) Rec.get(set, "PathInfo");
+        int n = Rec.getInt(set, "NumofPath");
+        if (r == null || given == null || n < 1 || n > given.length) {
+            return Reads.ERR_INVALID;
+        }
+        List<int[]> paths = new ArrayList<int[]>(r.paths);
+        for (int i = 0; i < n; i++) {
+            int local = given[i].MCUPortNo;
+            int remote = given[i].RCUPortNo >> 8;
+            int[] held = null;
+            for (int[] p : paths) {
+                if (p[0] == local && p[1] == remote) {
+                    held = p;
+                }
+            }
+            if ((kind == CONN_ADD_PATH) == (held != null)) {
+                return Reads.ERR_INVALID;
+            }
+            if (held != null) {
+                paths.remove(held);
+            } else {
+                paths.add(new int[] { local, remote });
+            }
+        }
+        if (paths.isEmpty() || paths.size() > CONN_PATH_MAX) {
+            return Reads.ERR_INVALID;
+        }
+        r.paths.clear();
+        r.paths.addAll(paths);
+        r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+        return 0;
+    }
+
+    // ------------------------------------------------------------------ quorum disks
+
+    /** Operations of {@code RMCPsetAllLockVols}: register quorum disks, remove them. */
+    static final int QUORUM_SET = 0x10000000;
+    static final int QUORUM_REMOVE = 0x20000000;
+
+    /**
+     * Quorum disks (Add Quorum Disks, Remove Quorum Disks): each entry names a quorum ID, and to register, its
+     * volume (an LDEV not in a pair, not yet a quorum disk) or none (quorum-less) and the remote storage system,
+     * which must have a remote connection. Each entry answers its error code (0 when done).
+     */
+    private Object setQuorums(Object in) throws RmiException {
+        Object all = Rec.get(in, "pairParam");
+        int op = Rec.getInt(all, "operation");
+        Object[] entries = (Object[]) Rec.get(all, "pairParam");
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object e : entries == null ? new Object[0] : entries) {
+                int id = Rec.getInt(e, "ID");
+                int error = 0;
+                if (id < 0 || id >= DeviceConfig.QUORUM_MAX || (op != QUORUM_SET && op != QUORUM_REMOVE)) {
+                    error = Reads.ERR_INVALID;
+                } else if (op == QUORUM_REMOVE) {
+                    error = config.quorums.remove(id) == null ? Reads.ERR_INVALID : 0;
+                } else {
+                    error = registerQuorum(id, e);
+                }
+                if (error != 0) {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+            if (failed < details.size()) {
+                config.touch("quorum");
+            }
+        }
+        lanvivan.serverux.dataimpl.RCErrorInf out = new lanvivan.serverux.dataimpl.RCErrorInf();
+        out.ErrorPart = ERROR_PART;
+        out.NumofOrder = details.size();
+        out.tDetail = details.toArray(new lanvivan.serverux.dataimpl.RCErrorDetail[0]);
+        Rec.put(out, "rslt", failed == 0 ? 0 : Reads.ERR_INVALID);
+        return Rec.make(lanvivan.serverux.dataimpl.RJiHASetQuorumDisk_OUT.class, "dataObject", out);
+    }
+
+    private int registerQuorum(int id, Object e) {
+        String serial = String.valueOf(Rec.get(e, "pairSN"));
+        int model = Rec.getInt(e, "pairModel");
+        boolean less = Rec.getInt(e, "quorumLessFlag") == 1;
+        int ldev = Rec.getInt(e, "LDEV");
+        boolean connected = false;
+        for (RemoteConnection r : config.remoteConnections) {
+            connected |= r.serial.equals(serial) && r.model == model;
+        }
+        if (config.quorums.containsKey(id) || !connected || (!less && !config.ldevs.containsKey(ldev))
+                || (!less && (config.localPairs.containsKey(ldev) || isPvol(ldev)))) {
+            return Reads.ERR_INVALID;
+        }
+        for (DeviceConfig.Quorum q : config.quorums.values()) {
+            if (!less && q.ldevId == ldev) {
+                return Reads.ERR_INVALID;
+            }
+        }
+        DeviceConfig.Quorum q = new DeviceConfig.Quorum();
+        q.id = id;
+        q.quorumLess = less;
+        q.ldevId = less ? -1 : ldev;
+        q.remoteSerial = serial;
+        q.remoteModel = model;
+        config.quorums.put(id, q);
+        if (!less) {
+            config.touch(Versions.ldev(ldev));
+        }
+        return 0;
+    }
+
+    private boolean isPvol(int ldev) {
+        for (DeviceConfig.LocalPair p : config.localPairs.values()) {
+            if (p.pvol == ldev) {
+                return true;
+            }
+        }
+        return false;
     }
 }

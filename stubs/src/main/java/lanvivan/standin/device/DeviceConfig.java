@@ -391,6 +391,8 @@ final class DeviceConfig {
     int copyServiceSim;
     /** registered quorum disks by quorum ID */
     final TreeMap<Integer, Quorum> quorums = new TreeMap<Integer, Quorum>();
+    /** remote connections to remote storage systems, in the order added */
+    final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
     final TreeMap<Integer, LocalPair> localPairs = new TreeMap<Integer, LocalPair>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
