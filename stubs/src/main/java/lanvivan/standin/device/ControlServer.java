@@ -137,6 +137,9 @@ final class ControlServer implements RmiControlObj {
     /** The composition of the hardware packages; the performance monitor's reads are not carried out. */
     public Object getMonitorInfo(MonArg arg) throws RmiException {
         Object composition = arg == null ? null : locked("getMonitorInfo", () -> hardware.composition(arg));
+        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.MonMonitoringInfoLDKCArgInfo) {
+            composition = locked("getMonitorInfo", () -> MonitorReads.monitoringInfo(config));
+        }
         if (composition == null) {
             throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));
         }

@@ -391,6 +391,14 @@ final class DeviceConfig {
     int copyServiceSim;
     /** registered quorum disks by quorum ID */
     final TreeMap<Integer, Quorum> quorums = new TreeMap<Integer, Quorum>();
+    /**
+     * Performance monitoring: the switch, the sampling interval (seconds) and the CUs monitored (null: every CU
+     * holding LDEVs); monitoring runs from the start of the stand-in.
+     */
+    boolean monitorSwitch;
+    int monitorInterval = 60;
+    java.util.Set<Integer> monitorCus;
+    final long monitorStart = System.currentTimeMillis();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -629,6 +637,14 @@ final class DeviceConfig {
             l.rsg = intOf(p, k + "rsg", 0);
             l.ssid = Integer.parseInt(p.getProperty(k + "ssid", Integer.toHexString(4 + l.cu)).trim(), 16);
             ldevs.put(n, l);
+        }
+        monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
+        monitorInterval = intOf(p, "monitor.interval", monitorInterval);
+        if (p.getProperty("monitor.cus") != null) {
+            monitorCus = new java.util.TreeSet<Integer>();
+            for (String cu : list(p.getProperty("monitor.cus"))) {
+                monitorCus.add(Integer.parseInt(cu, 16));
+            }
         }
         copyScpTime = intOf(p, "copyoption.scpTime", 0);
         copyMaxInitialCopy = intOf(p, "copyoption.maxInitialCopy", 0);

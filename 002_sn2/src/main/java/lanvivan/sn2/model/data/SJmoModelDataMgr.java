@@ -1279,6 +1279,10 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 				SJmoMPPCBMPCompositionInfoUtility.makeMPPCBMPCompositionInfo(info));
 	}
 
+	public void setRenewMonMonitoringInfoLDKC(lanvivan.serverux.data.MonMonitoringInfoLDKC info) {
+		putList(key(lanvivan.sn2.model.connector.kind.SJmoGetMonMonitoringInfoLDKC.class), java.util.Collections.singletonList(info));
+	}
+
 	public void setRenewPPCALLPortWWNInfo(MonitorInfoArray info) throws SJmoException {
 		putList(key(SJmoGetPPCALLPortWWNInfo.class), SJmoPPCALLPortWWNInfoUtility.makePPCALLPortWWNInfo(info));
 	}
