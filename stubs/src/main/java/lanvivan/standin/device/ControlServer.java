@@ -139,6 +139,9 @@ final class ControlServer implements RmiControlObj {
         Object composition = arg == null ? null : locked("getMonitorInfo", () -> hardware.composition(arg));
         if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.MonMonitoringInfoLDKCArgInfo) {
             composition = locked("getMonitorInfo", () -> MonitorReads.monitoringInfo(config));
+        } else if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) {
+            composition = locked("getMonitorInfo",
+                    () -> MonitorReads.mpUsage(config, (lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) arg));
         }
         if (composition == null) {
             throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));

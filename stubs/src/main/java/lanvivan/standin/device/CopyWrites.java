@@ -26,6 +26,7 @@ final class CopyWrites {
         writes.put("MRCFsetDelPairMain", this::deleteLocalPairs);
         writes.put("RMCPConnections", this::setConnections);
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
+        writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
     }
 
     /**
@@ -315,5 +316,69 @@ final class CopyWrites {
             }
         }
         return false;
+    }
+
+    // ------------------------------------------------------------------ volume migration
+
+    /** Kind of {@code HIHsmSetMigrationInfoEx} that migrates the volumes. */
+    static final int MIGRATE = 1;
+
+    /**
+     * Migrates volumes (Migrate Volumes): each pair names a source and a target LDEV of equal emulation type and
+     * capacity; the target must be mapped to no host, and neither may be in a copy pair or be a quorum disk or pool
+     * volume. The stand-in copies at once: the source's data then lies where the target's was (its parity group or
+     * pool) and the target takes the source's former place. Answers the pairs with an error code each (0 when
+     * migrated, in a list as the device answers it); a pair that can't migrate changes nothing.
+     */
+    private Object migrateVolumes(Object in) throws RmiException {
+        lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx m = (lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx) in;
+        int n = m.getSourceLdkc().length;
+        int[] errors = new int[n];
+        synchronized (config) {
+            for (int i = 0; i < n; i++) {
+                DeviceConfig.Ldev src = config.ldevs.get(m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i));
+                DeviceConfig.Ldev dst = config.ldevs.get(m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i));
+                if (Rec.getInt(m, "migrationCancel") != MIGRATE || !migratable(src) || !migratable(dst) || src == dst
+                        || src.blocks != dst.blocks || !src.emulation.equals(dst.emulation) || !config.luPathsOf(dst.id()).isEmpty()) {
+                    errors[i] = Reads.ERR_INVALID;
+                    continue;
+                }
+                String pg = src.pg;
+                int pool = src.pool;
+                src.pg = dst.pg;
+                src.pool = dst.pool;
+                dst.pg = pg;
+                dst.pool = pool;
+                for (DeviceConfig.Ldev l : new DeviceConfig.Ldev[] { src, dst }) {
+                    config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.aou(l.cu));
+                    if (l.pg != null) {
+                        config.touch(Versions.pg(l.pg));
+                    }
+                    if (l.pool >= 0) {
+                        config.touch(Versions.pool(l.pool));
+                    }
+                }
+                if (pg != null) {
+                    config.touch(Versions.pg(pg));
+                }
+            }
+        }
+        m.setErrorInfo(new lanvivan.serverux.data.HIHsmErrorInfo(errors));
+        ArrayList<Object> out = new ArrayList<Object>();
+        out.add(m);
+        return out;
+    }
+
+    /** An LDEV a migration may move: held, not a pool volume, in no copy pair, no quorum disk. */
+    private boolean migratable(DeviceConfig.Ldev l) {
+        if (l == null || l.poolVolume || config.localPairs.containsKey(l.id()) || isPvol(l.id())) {
+            return false;
+        }
+        for (DeviceConfig.Quorum q : config.quorums.values()) {
+            if (q.ldevId == l.id()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -393,12 +393,16 @@ final class DeviceConfig {
     final TreeMap<Integer, Quorum> quorums = new TreeMap<Integer, Quorum>();
     /**
      * Performance monitoring: the switch, the sampling interval (seconds) and the CUs monitored (null: every CU
-     * holding LDEVs); monitoring runs from the start of the stand-in.
+     * holding LDEVs); monitoring has collected data for the minutes of monitorHistory before the start of the
+     * stand-in, and goes on collecting.
      */
     boolean monitorSwitch;
     int monitorInterval = 60;
     java.util.Set<Integer> monitorCus;
-    final long monitorStart = System.currentTimeMillis();
+    int monitorHistory;
+    /** usage rate (percent) the MPs sample at, the hosts sending no I/O */
+    int monitorMpUsage;
+    final long startTime = System.currentTimeMillis();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -640,6 +644,8 @@ final class DeviceConfig {
         }
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
+        monitorHistory = intOf(p, "monitor.history", 0);
+        monitorMpUsage = intOf(p, "monitor.mpUsage", 0);
         if (p.getProperty("monitor.cus") != null) {
             monitorCus = new java.util.TreeSet<Integer>();
             for (String cu : list(p.getProperty("monitor.cus"))) {

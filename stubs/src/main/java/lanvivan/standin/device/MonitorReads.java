@@ -18,8 +18,8 @@ final class MonitorReads {
     }
 
     /**
-     * The monitoring switch and interval, the short range collected (from the stand-in's start to now while the switch
-     * is on; no long range) and every CU holding LDEVs, as a target when it is monitored.
+     * The monitoring switch and interval, the short range collected (from the configured history before the stand-in's
+     * start to now while the switch is on; no long range) and every CU holding LDEVs, as a target when it is monitored.
      */
     static MonMonitoringInfoLDKC monitoringInfo(DeviceConfig config) {
         synchronized (config) {
@@ -31,11 +31,53 @@ final class MonitorReads {
             for (int cu : cus) {
                 targets.add(new MonMonitoringCU((short) 0, (short) cu, config.monitorCus == null || config.monitorCus.contains(cu)));
             }
-            MonRangeInfo shortRange = new MonRangeInfo(config.monitorSwitch, new Date(config.monitorStart), new Date(),
+            MonRangeInfo shortRange = new MonRangeInfo(config.monitorSwitch, new Date(config.startTime - config.monitorHistory * 60000L), new Date(),
                     config.monitorInterval);
             MonRangeInfo longRange = new MonRangeInfo(false, null, null, 0);
             return new MonMonitoringInfoLDKC(config.monitorSwitch, config.monitorInterval, shortRange, longRange,
                     targets.toArray(new Robj_interface_MonMonitoringCU[0]));
         }
+    }
+
+    /**
+     * The usage rates (percent) of the asked MPs (cluster, MP blade, MP), one sample per interval from the asked start
+     * to the asked end, within the range collected; the stand-in's hosts send no I/O, so every sample is the MPs'
+     * configured base usage (monitor.mpUsage). An MP not held is left out. Short range (physical) rates for
+     * {@code HIHsmPhysicalMPUseRateArgInfo}, long range ones else.
+     */
+    static lanvivan.serverux.data.MonitorInfoCollection mpUsage(DeviceConfig config, lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo arg) {
+        synchronized (config) {
+            boolean physical = arg instanceof lanvivan.serverux.arg.monitor.HIHsmPhysicalMPUseRateArgInfo;
+            int samples = samples(config, (Date) Rec.get(arg, "startDate"), (Date) Rec.get(arg, "endDate"));
+            int[] cluster = (int[]) Rec.get(arg, "cluster");
+            int[] mppcb = (int[]) Rec.get(arg, "mppcb");
+            int[] mp = (int[]) Rec.get(arg, "mp");
+            List<Object> out = new ArrayList<Object>();
+            for (int i = 0; cluster != null && i < cluster.length; i++) {
+                DeviceConfig.HwPackage p = config.hwPackage("mp." + mp[i]);
+                if (p == null || p.cluster != cluster[i] || !p.of.equals("mppcb." + mppcb[i])) {
+                    continue;
+                }
+                int[] rates = new int[samples];
+                java.util.Arrays.fill(rates, config.monitorMpUsage);
+                out.add(physical ? new lanvivan.serverux.data.HIHsmPhysicalMPUseRate(cluster[i], mppcb[i], mp[i], rates)
+                        : new lanvivan.serverux.data.HIHsmMPUseRate(cluster[i], mppcb[i], mp[i], rates));
+            }
+            Object[] elements = physical ? out.toArray(new lanvivan.serverux.data.HIHsmPhysicalMPUseRate[0])
+                    : out.toArray(new lanvivan.serverux.data.HIHsmMPUseRate[0]);
+            return new lanvivan.serverux.data.MonitorInfoCollection(elements);
+        }
+    }
+
+    /** Samples of the interval between the dates, within the range collected (none when the switch is off). */
+    private static int samples(DeviceConfig config, Date start, Date end) {
+        long from = config.startTime - config.monitorHistory * 60000L;
+        long to = System.currentTimeMillis();
+        if (!config.monitorSwitch || start == null || end == null) {
+            return 0;
+        }
+        long s = Math.max(start.getTime(), from);
+        long e = Math.min(end.getTime(), to);
+        return e < s ? 0 : (int) ((e - s) / (config.monitorInterval * 1000L)) + 1;
     }
 }
