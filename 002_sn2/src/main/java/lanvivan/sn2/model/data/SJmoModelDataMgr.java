@@ -1279,8 +1279,11 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 				SJmoMPPCBMPCompositionInfoUtility.makeMPPCBMPCompositionInfo(info));
 	}
 
+	/** 監視オプションは、画面が読むとおり装置の応答(SJmoThroughRmiData)のまま 1 件のリストで格納する。 */
 	public void setRenewMonMonitoringInfoLDKC(lanvivan.serverux.data.MonMonitoringInfoLDKC info) {
-		putList(key(lanvivan.sn2.model.connector.kind.SJmoGetMonMonitoringInfoLDKC.class), java.util.Collections.singletonList(info));
+		SJmoThroughRmiData data = new SJmoThroughRmiData();
+		data.setObjRmi(info);
+		putList(key(lanvivan.sn2.model.connector.kind.SJmoGetMonMonitoringInfoLDKC.class), java.util.Collections.singletonList(data));
 	}
 
 	public void setRenewPPCALLPortWWNInfo(MonitorInfoArray info) throws SJmoException {
