@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.Date;
@@ -632,10 +633,13 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 
 	private static SJmoRemoteReplicationRCUInfo findRcu(SJmoRemoteReplicationRCUInfo sel,
 			SJmoRemoteReplicationMRCUInfoMgr mgr) {
-		if (mgr.getMRCUInfoList() == null) {
-			return null;
+		// CU ごとの接続と、CU を指定しない(システムの)接続
+		List<SJmoRemoteReplicationMRCUInfo> mrcus = new ArrayList<SJmoRemoteReplicationMRCUInfo>();
+		if (mgr.getMRCUInfoList() != null) {
+			mrcus.addAll(Arrays.asList(mgr.getMRCUInfoList()));
 		}
-		for (SJmoRemoteReplicationMRCUInfo mrcu : mgr.getMRCUInfoList()) {
+		mrcus.add(mgr.getMRCUFreeInfo());
+		for (SJmoRemoteReplicationMRCUInfo mrcu : mrcus) {
 			if (mrcu == null || mrcu.getTrueCopyRCUInfoList() == null) {
 				continue;
 			}
