@@ -144,6 +144,10 @@ final class ControlServer implements RmiControlObj {
             composition = locked("getMonitorInfo",
                     () -> MonitorReads.mpUsage(config, (lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) arg));
         }
+        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
+            // the configuration registers no monitored WWN apart from the hosts of its ports
+            composition = new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(0);
+        }
         if (composition == null) {
             throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));
         }
