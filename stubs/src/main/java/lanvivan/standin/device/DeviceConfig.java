@@ -148,6 +148,8 @@ final class DeviceConfig {
         /** fibre address (AL_PA) of a Fibre port */
         int address = 0xEF;
 
+        /** EXTERNAL: the port reads from external storage systems (else a target port) */
+        String attribute = "";
         /** T10 PI (data integrity field) mode of a Fibre port */
         boolean t10pi;
         /** iSCSI ports: the CHAP user the port logs in to remote targets with */
@@ -407,6 +409,8 @@ final class DeviceConfig {
     /** usage rate (percent) the MPs sample at, the hosts sending no I/O */
     int monitorMpUsage;
     final long startTime = System.currentTimeMillis();
+    /** the storage systems behind the External ports and the external volumes mapped from them */
+    final ExternalStorage external = new ExternalStorage();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -647,6 +651,7 @@ final class DeviceConfig {
             l.ssid = Integer.parseInt(p.getProperty(k + "ssid", Integer.toHexString(4 + l.cu)).trim(), 16);
             ldevs.put(n, l);
         }
+        external.read(p);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);
@@ -698,6 +703,7 @@ final class DeviceConfig {
             o.security = Boolean.parseBoolean(p.getProperty(k + "security", "true").trim());
             o.topology = p.getProperty(k + "topology", o.topology).trim();
             o.address = intOf(p, k + "address", o.address);
+            o.attribute = p.getProperty(k + "attribute", "").trim();
             ports.put(o.id, o);
         }
         for (String id : ids2(p, "hostgroup.")) {

@@ -91,7 +91,8 @@ final class PortReads extends Reads {
         List<RJiPortAttributeInfoDetail> out = new ArrayList<RJiPortAttributeInfoDetail>();
         for (DeviceConfig.Port p : config.ports.values()) {
             // attribute 0: target port
-            out.add(Rec.make(RJiPortAttributeInfoDetail.class, "SPort", p.id, "byPortKind", 0));
+            out.add(Rec.make(RJiPortAttributeInfoDetail.class, "SPort", p.id, "byPortKind",
+                    "EXTERNAL".equalsIgnoreCase(p.attribute) ? ExternalStorage.PORT_ATTRIBUTE_EXTERNAL : 0));
         }
         return out.toArray(new RJiPortAttributeInfoDetail[0]);
     }

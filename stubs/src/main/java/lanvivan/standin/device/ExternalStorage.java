@@ -1,0 +1,356 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import lanvivan.serverux.dataimpl.EXDAddVolumeForEXD;
+import lanvivan.serverux.dataimpl.EXDDiscoveryDevice;
+import lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort;
+import lanvivan.serverux.dataimpl.EXDExternalDeviceEx;
+import lanvivan.serverux.dataimpl.EXDExternalVolume;
+import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
+import lanvivan.serverux.dataimpl.EXDLogicalPathStatus;
+import lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber;
+import lanvivan.serverux.dataimpl.EXDPathGroup;
+import lanvivan.serverux.dataimpl.EXDPathStatus;
+import lanvivan.serverux.dataimpl.EXDPhysicalPath;
+import lanvivan.serverux.dataimpl.EXDPhysicalPathStatus;
+import lanvivan.serverux.dataimpl.EXDProfile;
+import lanvivan.serverux.dataimpl.EXDStatus;
+import lanvivan.serverux.dataimpl.EXDSubsystem;
+import lanvivan.serverux.dataimpl.EXDTargetPort;
+import lanvivan.serverux.dataimpl.EXDTargetPort_Fiber;
+import lanvivan.serverux.dataimpl.EXDVolumeStatus;
+import lanvivan.serverux.dataimpl.EXDVpg;
+import lanvivan.serverux.dataimpl.EXDgetDiscoveryDevice_IN;
+import lanvivan.serverux.dataimpl.EXDgetDiscoveryDevice_OUT;
+import lanvivan.serverux.dataimpl.EXDgetDiscoveryTargetPort_IN;
+import lanvivan.serverux.dataimpl.EXDgetDiscoveryTargetPort_OUT;
+import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_IN;
+import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_OUT;
+import lanvivan.serverux.dataimpl.EXDgetPathStatus_OUT;
+import lanvivan.serverux.dataimpl.EXDgetProfile_OUT;
+import lanvivan.serverux.dataimpl.EXDgetStatus_OUT;
+import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
+import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_OUT;
+import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXD_IN;
+import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXD_OUT;
+
+/**
+ * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration),
+ * their discovery, and the external volumes mapped from them (Add External Volumes): each mapped volume makes an
+ * external parity group of one volume, in the path group the write names.
+ */
+final class ExternalStorage {
+
+    /** Port attribute code of an External port (what discovery reads from). */
+    static final int PORT_ATTRIBUTE_EXTERNAL = 6;
+    /** The profile of the configured systems' kind (not 0xA, the profile of uncertified systems). */
+    static final int PROFILE_ID = 1;
+    /** Status codes of volumes and paths: normal, and disconnected by the user. */
+    static final int STATUS_NORMAL = 0;
+    static final int STATUS_DISCONNECTED = 1;
+
+    /** A storage system behind an External port; its id is also the id of its target port and physical path. */
+    static final class Storage {
+        int id;
+        int port;
+        String wwn = "";
+        String serial = "";
+        String vendor = "";
+        String product = "";
+        /** LUNs: blocks, and whether the LU is a command device */
+        final TreeMap<Integer, long[]> luns = new TreeMap<Integer, long[]>();
+        boolean configured;
+
+        String identity2(int lun) {
+            return vendor + " " + product + " " + serial + " " + String.format("%04X", lun);
+        }
+    }
+
+    /** A path group and the volumes mapped through it (by external parity group number). */
+    static final class PathGroup {
+        int id;
+        int system;
+        byte pathMode;
+        final List<EXDExternalVolume> volumes = new ArrayList<EXDExternalVolume>();
+        final List<EXDLDEVInfoDetail> ldevs = new ArrayList<EXDLDEVInfoDetail>();
+    }
+
+    final TreeMap<Integer, Storage> systems = new TreeMap<Integer, Storage>();
+    final TreeMap<Integer, PathGroup> pathGroups = new TreeMap<Integer, PathGroup>();
+
+    /** Reads {@code external.<n>.*}: port, wwn (of its target port), serial, vendor, product, lun.<n>.blocks/.commandDevice. */
+    void read(Properties p) {
+        for (String key : p.stringPropertyNames()) {
+            String[] k = key.split("\\.");
+            if (k.length < 3 || !"external".equals(k[0])) {
+                continue;
+            }
+            int id = Integer.parseInt(k[1]);
+            Storage s = systems.get(id);
+            if (s == null) {
+                s = new Storage();
+                s.id = id;
+                systems.put(id, s);
+            }
+            String v = p.getProperty(key).trim();
+            if (k.length == 5 && "lun".equals(k[2])) {
+                long[] lun = s.luns.containsKey(Integer.parseInt(k[3])) ? s.luns.get(Integer.parseInt(k[3])) : new long[2];
+                lun["blocks".equals(k[4]) ? 0 : 1] = "blocks".equals(k[4]) ? Long.parseLong(v) : Boolean.parseBoolean(v) ? 1 : 0;
+                s.luns.put(Integer.parseInt(k[3]), lun);
+            } else if ("port".equals(k[2])) {
+                s.port = Integer.parseInt(v);
+            } else if ("wwn".equals(k[2])) {
+                s.wwn = v.toUpperCase();
+            } else if ("serial".equals(k[2])) {
+                s.serial = v;
+            } else if ("vendor".equals(k[2])) {
+                s.vendor = v;
+            } else if ("product".equals(k[2])) {
+                s.product = v;
+            }
+        }
+    }
+
+    void registerReads(Map<String, Reads.Read> reads, DeviceConfig config) {
+        reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, profiles()));
+        reads.put("EXDgetDiscoveryTargetPort_IN", in -> locked(config, () -> targetPorts((EXDgetDiscoveryTargetPort_IN) in)));
+        reads.put("EXDgetDiscoveryDevice_IN", in -> locked(config, () -> devices((EXDgetDiscoveryDevice_IN) in)));
+        reads.put("EXDgetSummaryOfExternalVolume_IN", in -> locked(config, this::summary));
+        reads.put("EXDgetMappedExternalVolume_IN", in -> locked(config, () -> mapped((EXDgetMappedExternalVolume_IN) in)));
+        reads.put("EXDgetStatus_IN", in -> locked(config, this::status));
+        reads.put("EXDgetPathStatus_IN", in -> locked(config, this::pathStatus));
+        reads.put("EXDgetVirtualPgInfo_IN", in -> locked(config, this::virtualPgs));
+    }
+
+    void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
+        writes.put("EXDsetAddVolumeForEXD_IN", in -> locked(config, () -> addVolume(config, (EXDsetAddVolumeForEXD_IN) in)));
+    }
+
+    interface Answer {
+        Object get();
+    }
+
+    private static Object locked(DeviceConfig config, Answer a) {
+        synchronized (config) {
+            return a.get();
+        }
+    }
+
+    // ------------------------------------------------------------------ reads
+
+    private EXDProfile[] profiles() {
+        List<EXDProfile> out = new ArrayList<EXDProfile>();
+        List<String> seen = new ArrayList<String>();
+        for (Storage s : systems.values()) {
+            if (!seen.contains(s.vendor + "/" + s.product)) {
+                seen.add(s.vendor + "/" + s.product);
+                out.add(new EXDProfile(PROFILE_ID, s.vendor, s.product, (byte) 0, false));
+            }
+        }
+        return out.toArray(new EXDProfile[0]);
+    }
+
+    private EXDSubsystem subsystem(Storage s) {
+        return new EXDSubsystem(s.id, PROFILE_ID, s.serial);
+    }
+
+    private EXDTargetPort_Fiber targetPort(Storage s) {
+        return Rec.make(EXDTargetPort_Fiber.class, "id", s.id, "subsystemId", s.id, "dispTargetPortAddress", s.wwn,
+                "configured", s.configured, "ioTov", (short) 15, "pathWatch", (short) 10, "qdepth", (short) 8);
+    }
+
+    private EXDPhysicalPath physicalPath(Storage s) {
+        EXDPhysicalPath p = new EXDPhysicalPath(s.id, (short) s.port, s.id);
+        p.setConfigured(s.configured);
+        return p;
+    }
+
+    /** The target ports of the systems cabled to the asked External port. */
+    private Object targetPorts(EXDgetDiscoveryTargetPort_IN in) {
+        List<EXDDiscoveryTargetPort> found = new ArrayList<EXDDiscoveryTargetPort>();
+        for (Storage s : systems.values()) {
+            if (s.port == in.getInitiatorPort()) {
+                found.add(Rec.make(EXDDiscoveryTargetPort.class, "physicalPath", physicalPath(s), "subsystem",
+                        subsystem(s), "targetPort", targetPort(s)));
+            }
+        }
+        EXDgetDiscoveryTargetPort_OUT out = new EXDgetDiscoveryTargetPort_OUT();
+        out.setDiscoveryTargetPort(in.getInitiatorPort(), found.toArray(new EXDDiscoveryTargetPort[0]));
+        return out;
+    }
+
+    /** The LUs seen over each asked path (External port, target WWN). */
+    private Object devices(EXDgetDiscoveryDevice_IN in) {
+        EXDgetDiscoveryDevice_OUT out = new EXDgetDiscoveryDevice_OUT();
+        for (int i = 0; i < in.getPortIdList().size(); i++) {
+            short port = in.getPortIdList().get(i);
+            String wwn = in.getWwnList().get(i);
+            List<EXDDiscoveryDevice> found = new ArrayList<EXDDiscoveryDevice>();
+            for (Storage s : systems.values()) {
+                if (s.port != port || !s.wwn.equalsIgnoreCase(wwn)) {
+                    continue;
+                }
+                for (Map.Entry<Integer, long[]> lun : s.luns.entrySet()) {
+                    found.add(Rec.make(EXDDiscoveryDevice.class, "externalDevice", device(s, lun.getKey()), "logicalPath",
+                            new EXDLogicalPath_Fiber(s.id, lun.getKey(), (byte) 0, STATUS_NORMAL), "physicalPath",
+                            physicalPath(s), "targetPort", targetPort(s)));
+                }
+            }
+            out.setDiscoveryDevice(port, wwn, found.toArray(new EXDDiscoveryDevice[0]));
+        }
+        return out;
+    }
+
+    private EXDExternalDeviceEx device(Storage s, int lun) {
+        long[] l = s.luns.get(lun);
+        EXDExternalDeviceEx d = Rec.make(EXDExternalDeviceEx.class, "externalVolumeID", String.format("%04X", lun),
+                "identity", s.vendor + " " + s.product, "identity2", s.identity2(lun), "deviceNameInInquiry", s.product,
+                "driveType", s.product, "volumeSize", l[0], "subsystemID", s.id, "commandDevice", l[1] == 1, "support", true);
+        d.setConfigured(mappedVolume(s.identity2(lun)) != null);
+        return d;
+    }
+
+    private EXDExternalVolume mappedVolume(String identity2) {
+        for (PathGroup g : pathGroups.values()) {
+            for (EXDExternalVolume v : g.volumes) {
+                if (v.getExternalDeviceInfo().getIdentity2().equals(identity2)) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object summary() {
+        List<EXDPathGroup> groups = new ArrayList<EXDPathGroup>();
+        List<EXDPhysicalPath> paths = new ArrayList<EXDPhysicalPath>();
+        List<EXDSubsystem> subsystems = new ArrayList<EXDSubsystem>();
+        List<EXDTargetPort> ports = new ArrayList<EXDTargetPort>();
+        for (PathGroup g : pathGroups.values()) {
+            int[] pathList = new int[EXDExternalVolume.MAX_LOGICAL_PATHS];
+            Arrays.fill(pathList, -1);
+            pathList[0] = g.system;
+            groups.add(Rec.make(EXDPathGroup.class, "pathGroupID", g.id, "nickName", "", "subsystemID", g.system, "pathMode",
+                    g.pathMode, "allPhysicalPathList", pathList));
+        }
+        for (Storage s : systems.values()) {
+            if (s.configured) {
+                paths.add(physicalPath(s));
+                subsystems.add(subsystem(s));
+                ports.add(targetPort(s));
+            }
+        }
+        return Rec.make(EXDgetSummaryOfExternalVolume_OUT.class, "objPathGroup", groups.toArray(new EXDPathGroup[0]),
+                "objPhysicalPath", paths.toArray(new EXDPhysicalPath[0]), "objSubsystem",
+                subsystems.toArray(new EXDSubsystem[0]), "objTargetPort", ports.toArray(new EXDTargetPort[0]));
+    }
+
+    private Object mapped(EXDgetMappedExternalVolume_IN in) {
+        PathGroup g = pathGroups.get(in.getPathGroupID());
+        return Rec.wrap(EXDgetMappedExternalVolume_OUT.class,
+                g == null ? new EXDExternalVolume[0] : g.volumes.toArray(new EXDExternalVolume[0]));
+    }
+
+    /** The status of each mapped volume (by its external parity group) and its logical paths. */
+    private Object status() {
+        List<EXDStatus> out = new ArrayList<EXDStatus>();
+        for (PathGroup g : pathGroups.values()) {
+            for (EXDExternalVolume v : g.volumes) {
+                out.add(Rec.make(EXDStatus.class, "id", v.getIPG(), "volumeStatus", Rec.make(EXDVolumeStatus.class, "status",
+                        v.getVolumeStatus() == null ? STATUS_NORMAL : v.getVolumeStatus().getStatus()), "pathStatusList",
+                        logicalPathStatus(v)));
+            }
+        }
+        return Rec.wrap(EXDgetStatus_OUT.class, out.toArray(new EXDStatus[0]));
+    }
+
+    private static EXDLogicalPathStatus[] logicalPathStatus(EXDExternalVolume v) {
+        List<EXDLogicalPathStatus> out = new ArrayList<EXDLogicalPathStatus>();
+        for (EXDLogicalPath_Fiber p : v.getLogicalPathList()) {
+            if (p != null) {
+                out.add(Rec.make(EXDLogicalPathStatus.class, "lun", p.getLun(), "status", Rec.getInt(p, "pathStatus")));
+            }
+        }
+        return out.toArray(new EXDLogicalPathStatus[0]);
+    }
+
+    /** The status of each configured physical path and the logical paths over it. */
+    private Object pathStatus() {
+        List<EXDPathStatus> out = new ArrayList<EXDPathStatus>();
+        for (Storage s : systems.values()) {
+            if (!s.configured) {
+                continue;
+            }
+            List<EXDLogicalPathStatus> lps = new ArrayList<EXDLogicalPathStatus>();
+            for (PathGroup g : pathGroups.values()) {
+                for (EXDExternalVolume v : g.system == s.id ? g.volumes : new ArrayList<EXDExternalVolume>()) {
+                    lps.addAll(Arrays.asList(logicalPathStatus(v)));
+                }
+            }
+            out.add(Rec.make(EXDPathStatus.class, "id", s.id, "physicalPathStatus",
+                    Rec.make(EXDPhysicalPathStatus.class, "status", STATUS_NORMAL), "pathStatusList",
+                    lps.toArray(new EXDLogicalPathStatus[0])));
+        }
+        return Rec.wrap(EXDgetPathStatus_OUT.class, out.toArray(new EXDPathStatus[0]));
+    }
+
+    /** Maximum number of external parity groups. */
+    static final int MAX_VIRTUAL_PG = 16384;
+
+    private Object virtualPgs() {
+        List<EXDVpg> vpgs = new ArrayList<EXDVpg>();
+        int ldevs = 0;
+        for (PathGroup g : pathGroups.values()) {
+            for (int i = 0; i < g.volumes.size(); i++) {
+                EXDExternalVolume v = g.volumes.get(i);
+                EXDLDEVInfoDetail l = g.ldevs.get(i);
+                int n = l == null ? 0 : 1;
+                ldevs += n;
+                vpgs.add(new EXDVpg(v.getIPG(), v.getIFB4(), v.getIPG(), g.id, (short) n,
+                        l == null ? null : Reads.ldevIndex(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV())));
+            }
+        }
+        return Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", MAX_VIRTUAL_PG, "allVpgForEXD",
+                vpgs.toArray(new EXDVpg[0]), "numOfAllLdevForEXD", ldevs);
+    }
+
+    // ------------------------------------------------------------------ writes
+
+    /**
+     * Maps an external volume: its system's target port and path become configured, the path group named by the
+     * volume is made (or used), and the volume is added to it as an external parity group, with its LDEV.
+     */
+    private Object addVolume(DeviceConfig config, EXDsetAddVolumeForEXD_IN in) {
+        EXDAddVolumeForEXD add = in.getAddVolume();
+        EXDExternalVolume v = add.getPGInfo();
+        Storage s = systems.get(Rec.getInt(v.getExternalDeviceInfo(), "subsystemID"));
+        int result = 0;
+        if (s == null || mappedVolume(v.getExternalDeviceInfo().getIdentity2()) != null) {
+            result = Reads.ERR_INVALID;
+        } else {
+            s.configured = true;
+            PathGroup g = pathGroups.get(v.referPathGroupID());
+            if (g == null) {
+                g = new PathGroup();
+                g.id = v.referPathGroupID();
+                g.system = s.id;
+                g.pathMode = v.getPathMode();
+                pathGroups.put(g.id, g);
+            }
+            v.setConfigured(true);
+            v.setVolumeStatus(Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL));
+            g.volumes.add(v);
+            g.ldevs.add(add.getLdev());
+            config.touch("exd", "exd:volume");
+        }
+        add.setResult(result);
+        return new EXDsetAddVolumeForEXD_OUT(new EXDAddVolumeForEXD[] { add });
+    }
+}
