@@ -697,7 +697,7 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	}
 
 	/**
-	 * 更新の対象(装置にある資源と、取り直す資源)を設定する。取り直す資源は装置にある全資源。
+	 * 更新の対象(装置にある資源と、取り直す資源)を設定する。取り直す資源は装置にある全資源と、装置から消えた LDEV。
 	 */
 	private static void setTarget(SJmoDataUpdate upd, lanvivan.sn2.modelver.data.SJmoDiffVerBasic basic,
 			lanvivan.sn2.modelver.data.SJmoDiffVerPool pool) {
@@ -710,7 +710,10 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			if (upd instanceof lanvivan.sn2.model.update.SJmoDataUpdateByLDEV) {
 				lanvivan.sn2.model.update.SJmoDataUpdateByLDEV byLdev = (lanvivan.sn2.model.update.SJmoDataUpdateByLDEV) upd;
 				byLdev.setEqLdev((BitSet) basic.getBsEqLDEV().clone());
-				byLdev.setDiffLdev((BitSet) basic.getBsEqLDEV().clone());
+				// 装置から消えた LDEV(版の差分にある)も取り直しの対象にして、モデルから除く
+				BitSet diffLdev = (BitSet) basic.getBsEqLDEV().clone();
+				diffLdev.or(basic.getBsVerLDEV());
+				byLdev.setDiffLdev(diffLdev);
 			}
 			if (upd instanceof lanvivan.sn2.model.update.SJmoDataUpdateByPG) {
 				lanvivan.sn2.model.update.SJmoDataUpdateByPG byPg = (lanvivan.sn2.model.update.SJmoDataUpdateByPG) upd;

@@ -70,6 +70,10 @@ public interface RmiControlObj extends Remote {
 
     Object getPDEVInfo2() throws RemoteException, RmiException;
 
+    Object getPreQuickFormatProgInfo() throws RemoteException, RmiException;
+
+    Object getLDEVFormatProgInfo() throws RemoteException, RmiException;
+
     Object getKeyBasic() throws RemoteException, RmiException;
 
     Object getKeyDetail() throws RemoteException, RmiException;

@@ -1,17 +1,21 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The volumes to add: each setAddVolume call adds one (the caller sets one per new LDEV). */
 public class EXDsetAddVolumeForAOUMF_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private EXDAddVolumeForAOUMF addVolume;
+	private final List<EXDAddVolumeForAOUMF> addVolume = new ArrayList<EXDAddVolumeForAOUMF>();
 
 	public void setAddVolume(EXDAddVolumeForAOUMF addVolume) {
-		this.addVolume = addVolume;
+		this.addVolume.add(addVolume);
 	}
 
-	public EXDAddVolumeForAOUMF getAddVolume() {
+	public List<EXDAddVolumeForAOUMF> getAddVolume() {
 		return addVolume;
 	}
 }

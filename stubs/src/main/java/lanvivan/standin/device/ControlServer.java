@@ -224,6 +224,18 @@ final class ControlServer implements RmiControlObj {
         return locked("getPDEVInfo2", () -> volumes.pdevs());
     }
 
+    /** The quick format's progress: the stand-in's formats finish at once, so none runs (flag 0, 100 percent). */
+    public Object getPreQuickFormatProgInfo() throws RmiException {
+        return locked("getPreQuickFormatProgInfo", () -> Rec.make(
+                lanvivan.serverux.dataimpl.CVSgetPreQuickFormatProgInfo.class, "iQFormatFlag", 0, "iProg", 100));
+    }
+
+    /** The LDEV format's progress: none runs (flag 0, no error, 100 percent), as with the quick format. */
+    public Object getLDEVFormatProgInfo() throws RmiException {
+        return locked("getLDEVFormatProgInfo", () -> Rec.make(
+                lanvivan.serverux.dataimpl.CVSgetLDEVFormatProgInfo.class, "nFormatFlag", 0, "nErrCode", 0, "nProg", 100));
+    }
+
     public Object getKeyBasic() throws RmiException {
         return locked("getKeyBasic", () -> system.keyBasic());
     }

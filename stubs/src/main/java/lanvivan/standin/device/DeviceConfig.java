@@ -131,6 +131,17 @@ final class DeviceConfig {
         int rsg;
     }
 
+    /** A drive of no parity group (a free drive), by its number. */
+    static final class FreeDrive {
+        int id;
+        String driveType = "SAS";
+        /** capacity in blocks of 512 bytes */
+        long driveBlocks;
+    }
+
+    /** CDEV number the drive reads give the free drives (the parity groups' drives are numbered from 0). */
+    static final int FREE_DRIVE_CDEV = 99;
+
     static final class Port {
         int id;
         String name;
@@ -373,6 +384,8 @@ final class DeviceConfig {
     final java.util.BitSet systemOptions = new java.util.BitSet();
 
     final TreeMap<String, ParityGroup> parityGroups = new TreeMap<String, ParityGroup>();
+    /** free drives (no parity group's), by number */
+    final TreeMap<Integer, FreeDrive> freeDrives = new TreeMap<Integer, FreeDrive>();
     final TreeMap<Integer, Ldev> ldevs = new TreeMap<Integer, Ldev>();
     final TreeMap<Integer, Pool> pools = new TreeMap<Integer, Pool>();
     final TreeMap<Integer, Port> ports = new TreeMap<Integer, Port>();
@@ -593,6 +606,13 @@ final class DeviceConfig {
             g.rsg = intOf(p, k + "rsg", 0);
             g.encrypted = Boolean.parseBoolean(p.getProperty(k + "encrypted", "false").trim());
             parityGroups.put(g.id(), g);
+        }
+        for (String id : ids(p, "freedrive.")) {
+            FreeDrive d = new FreeDrive();
+            d.id = Integer.parseInt(id);
+            d.driveType = p.getProperty("freedrive." + id + ".driveType", d.driveType).trim();
+            d.driveBlocks = Long.parseLong(p.getProperty("freedrive." + id + ".driveBlocks", "0").trim());
+            freeDrives.put(d.id, d);
         }
         for (String id : ids(p, "pool.")) {
             String k = "pool." + id + ".";

@@ -88,7 +88,7 @@ final class KeyValueVolumes {
         }
     }
 
-    /** One drive box holding the drives of all parity groups. */
+    /** One drive box holding the drives of all parity groups and the free drives. */
     void readDriveBoxes(SanResponse r) throws SanDataException {
         SanList boxes = r.newList("DriveBoxes");
         SanObject box = boxes.addObj();
@@ -101,6 +101,9 @@ final class KeyValueVolumes {
                 drives.addObj().putIntArray("Id", new int[] { cdev, rdev });
             }
             cdev++;
+        }
+        for (Integer id : config.freeDrives.keySet()) {
+            drives.addObj().putIntArray("Id", new int[] { DeviceConfig.FREE_DRIVE_CDEV, id });
         }
     }
 
@@ -291,6 +294,7 @@ final class KeyValueVolumes {
 
     void createParityGroups(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         List<DeviceConfig.ParityGroup> add = new ArrayList<DeviceConfig.ParityGroup>();
+        List<DeviceConfig.FreeDrive> taken = new ArrayList<DeviceConfig.FreeDrive>();
         for (SanObject o : list(q, "ParityGroups")) {
             int[] id = o.getIntArray("Id");
             String[] raid = raid(o.getInt("RaidLevel"));
@@ -305,25 +309,39 @@ final class KeyValueVolumes {
             if (config.parityGroups.containsKey(g.id())) {
                 throw refuse("parity group " + g.id() + " exists");
             }
-            int n = 0;
+            // the group's drives: free drives, not named twice; the group takes the first one's kind and
+            // its smallest capacity
+            List<DeviceConfig.FreeDrive> drives = new ArrayList<DeviceConfig.FreeDrive>();
             for (SanObject d : list(o, "Drives")) {
-                n++;
+                int[] did = d.getIntArray("Id");
+                DeviceConfig.FreeDrive free = did == null || did.length < 2 || did[0] != DeviceConfig.FREE_DRIVE_CDEV
+                        ? null : config.freeDrives.get(did[1]);
+                if (free == null || drives.contains(free) || taken.contains(free)) {
+                    throw refuse("parity group " + g.id() + ": a drive named is not free");
+                }
+                drives.add(free);
             }
-            if (n != g.drives()) {
-                throw refuse("parity group " + g.id() + " needs " + g.drives() + " drives, got " + n);
+            if (drives.size() != g.drives()) {
+                throw refuse("parity group " + g.id() + " needs " + g.drives() + " drives, got " + drives.size());
             }
-            // a drive of the same kind as the first group's, when no drive data is held
-            DeviceConfig.ParityGroup first = config.parityGroups.isEmpty() ? null : config.parityGroups.firstEntry().getValue();
-            g.driveType = first == null ? "SAS" : first.driveType;
-            g.driveBlocks = first == null ? 1172123568L : first.driveBlocks;
+            g.driveType = drives.get(0).driveType;
+            g.driveBlocks = drives.get(0).driveBlocks;
+            for (DeviceConfig.FreeDrive d : drives) {
+                g.driveBlocks = Math.min(g.driveBlocks, d.driveBlocks);
+            }
+            taken.addAll(drives);
             SanObject clpr = o.getObj("Clpr");
             g.clpr = clpr == null ? 0 : clpr.getInt("Id");
             g.encrypted = o.containsKey("Encryption") && o.getBoolean("Encryption");
             add.add(g);
         }
+        for (DeviceConfig.FreeDrive d : taken) {
+            config.freeDrives.remove(d.id);
+        }
         for (DeviceConfig.ParityGroup g : add) {
             config.parityGroups.put(g.id(), g);
-            config.touch(Versions.pg(g.id()), Versions.ALL_PG);
+            // the group belongs to resource group 0 (read with the resource groups)
+            config.touch(Versions.pg(g.id()), Versions.ALL_PG, Versions.RSG);
         }
     }
 
@@ -343,7 +361,15 @@ final class KeyValueVolumes {
         for (Iterator<DeviceConfig.ParityGroup> it = del.iterator(); it.hasNext();) {
             DeviceConfig.ParityGroup g = it.next();
             config.parityGroups.remove(g.id());
-            config.touch(Versions.pg(g.id()), Versions.ALL_PG);
+            config.touch(Versions.pg(g.id()), Versions.ALL_PG, Versions.RSG);
+            // its drives become free drives
+            for (int i = 0; i < g.drives(); i++) {
+                DeviceConfig.FreeDrive d = new DeviceConfig.FreeDrive();
+                d.id = config.freeDrives.isEmpty() ? 0 : config.freeDrives.lastKey() + 1;
+                d.driveType = g.driveType;
+                d.driveBlocks = g.driveBlocks;
+                config.freeDrives.put(d.id, d);
+            }
         }
     }
 }

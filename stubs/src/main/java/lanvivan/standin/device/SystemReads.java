@@ -229,10 +229,19 @@ final class SystemReads extends Reads {
         // box 0 is the storage system's own (the program reads 0 as the default VDKC)
         List<Integer> virtualSerials = new ArrayList<Integer>();
         for (DeviceConfig.ResourceGroup g : config.resourceGroups.values()) {
+            // the LDEV numbers of the CUs holding LDEVs: an LDEV's in its group, a free number in group 0
+            // (meta_resource), in LDEV number order
             List<Object[]> ldevs = new ArrayList<Object[]>();
+            java.util.TreeSet<Integer> cus = new java.util.TreeSet<Integer>();
             for (DeviceConfig.Ldev l : config.ldevs.values()) {
-                if (l.rsg == g.id) {
-                    ldevs.add(new Object[] { "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev });
+                cus.add(l.cu);
+            }
+            for (int cu : cus) {
+                for (int n = 0; n < DeviceConfig.LDEV_PER_CU; n++) {
+                    DeviceConfig.Ldev l = config.ldevs.get(cu * DeviceConfig.LDEV_PER_CU + n);
+                    if (l == null ? g.id == 0 : l.rsg == g.id) {
+                        ldevs.add(new Object[] { "SLDKC", 0, "SCU", cu, "SLDEV", n });
+                    }
                 }
             }
             List<Object[]> pgs = new ArrayList<Object[]>();

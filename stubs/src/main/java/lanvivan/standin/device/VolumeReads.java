@@ -145,7 +145,10 @@ final class VolumeReads extends Reads {
                 "openInternalUnallocCapa", unalloc, "openInternalUnallocCnt", unallocCnt);
     }
 
-    /** One entry per CU that holds LDEVs: a byte per LDEV number, 1 where an LDEV is defined. */
+    /**
+     * One entry per CU that holds LDEVs: a byte per LDEV number, 0 where an LDEV is defined (with its
+     * emulation group, 1 for OPEN-V), 1 where the number is free (no emulation group).
+     */
     CVSgetLDEVIDInfo[] ldevIdInfo() {
         List<CVSgetLDEVIDInfo> out = new ArrayList<CVSgetLDEVIDInfo>();
         for (int cu = 0; cu < DeviceConfig.CU_MAX; cu++) {
@@ -154,9 +157,10 @@ final class VolumeReads extends Reads {
             boolean any = false;
             for (int n = 0; n < DeviceConfig.LDEV_PER_CU; n++) {
                 if (config.ldevs.containsKey(cu * DeviceConfig.LDEV_PER_CU + n)) {
-                    ids[n] = 1;
                     emu[n] = 1;
                     any = true;
+                } else {
+                    ids[n] = 1;
                 }
             }
             if (any) {
@@ -317,19 +321,33 @@ final class VolumeReads extends Reads {
         return out.toArray(new CVSgetPGEncryptionInfoEx[0]);
     }
 
-    /** The drives of the parity groups, numbered by group (CDEV) and place in it (RDEV). */
+    /** Use of a drive (iDriveKind): a data drive of a parity group, a free drive. */
+    static final int DRIVE_KIND_DATA = 1;
+    static final int DRIVE_KIND_FREE = 5;
+
+    /**
+     * The drives of the parity groups, numbered by group (CDEV) and place in it (RDEV), then the free drives
+     * (CDEV {@link DeviceConfig#FREE_DRIVE_CDEV}, RDEV their number).
+     */
     DKCgetPDEVInfo2 pdevs() {
         List<DKCgetPDEVInfoEntry2> out = new ArrayList<DKCgetPDEVInfoEntry2>();
         int cdev = 0;
         for (DeviceConfig.ParityGroup g : config.parityGroups.values()) {
             for (int r = 0; r < g.drives(); r++) {
                 out.add(Rec.make(DKCgetPDEVInfoEntry2.class, "iCDEV", cdev, "iRDEV", r, "objPGIndex", pgIndex(g),
-                        "iDriveKind", driveCode(g.driveType), "strHDDKind", g.driveType, "lHDDCapa", g.driveBlocks,
+                        "iDriveKind", DRIVE_KIND_DATA, "strHDDKind", g.driveType, "lHDDCapa", g.driveBlocks,
                         "lHDDCapa2", g.driveBlocks, "iHDDrpm", driveCode(g.driveType) == 2 ? 0 : 10000, "sCLPRNo",
                         g.clpr, "strHDDLocation", "HDD" + String.format("%02d-%02d", cdev, r), "strHDDSerialNo",
                         String.format("SN%04d%02d", cdev, r), "hDDStatus", 0));
             }
             cdev++;
+        }
+        for (DeviceConfig.FreeDrive d : config.freeDrives.values()) {
+            out.add(Rec.make(DKCgetPDEVInfoEntry2.class, "iCDEV", DeviceConfig.FREE_DRIVE_CDEV, "iRDEV", d.id,
+                    "iDriveKind", DRIVE_KIND_FREE, "strHDDKind", d.driveType, "lHDDCapa", d.driveBlocks,
+                    "lHDDCapa2", d.driveBlocks, "iHDDrpm", driveCode(d.driveType) == 2 ? 0 : 10000,
+                    "strHDDLocation", "HDD" + String.format("%02d-%02d", DeviceConfig.FREE_DRIVE_CDEV, d.id),
+                    "strHDDSerialNo", String.format("SN%04d%02d", DeviceConfig.FREE_DRIVE_CDEV, d.id), "hDDStatus", 0));
         }
         DKCgetPDEVInfo2 info = new DKCgetPDEVInfo2();
         info.setIDataCount(out.size());

@@ -166,7 +166,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	 * 入力された容量(単位つき)を、作成する LDEV の容量(ブロック)の配列にします。<br>
 	 * [0] 1 LDEV の容量、[1] 最小値、[2] 最大値。境界に合わせて切り捨て(roundUp の場合は切り上げ)ます。
 	 * @param size 入力値
-	 * @param unit 単位(GB/MB/TB/CYL/BLOCK2)
+	 * @param unit 単位(GB/MB/TB/CYL/BLOCK2/LBA)
 	 * @param emuType エミュレーションタイプ
 	 * @param num LDEV 数
 	 * @param roundUp 端数を切り上げる
@@ -181,7 +181,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		long block;
 		if ("CYL".equals(unit)) {
 			block = (long) (value * capa.getCylBlock(name));
-		} else if ("BLOCK2".equals(unit) || "BLOCK".equals(unit)) {
+		} else if ("BLOCK2".equals(unit) || "BLOCK".equals(unit) || "LBA".equals(unit)) {
 			block = (long) value;
 		} else {
 			SJctrCapacityUtility.UNIT u = SJctrCapacityUtility.UNIT.valueOf(unit);

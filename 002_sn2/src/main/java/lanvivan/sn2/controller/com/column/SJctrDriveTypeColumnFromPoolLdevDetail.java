@@ -20,7 +20,6 @@ import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 *****************************************************/
 public class SJctrDriveTypeColumnFromPoolLdevDetail extends SJctrColumn {
     private List pdevDetailList = null;
-    private List<SJmoPoolVolInfo> selPoolVolInfoList = null;
 
     /**************************************************
      * コンストラクタ
@@ -49,7 +48,6 @@ public class SJctrDriveTypeColumnFromPoolLdevDetail extends SJctrColumn {
         ArrayList retList = new ArrayList();
 
         List<SJmoPdevDetail> pdevDtlList = null;
-        SJmoPoolVolInfo poolVolInfo = new SJmoPoolVolInfo();
 
         //キー要素のnullチェック
         if(null == index || !(index instanceof SJctrPoolLdevDetail)){
@@ -85,19 +83,9 @@ public class SJctrDriveTypeColumnFromPoolLdevDetail extends SJctrColumn {
             retList.addAll(pdevDtlList);
         }
 
-        if ( selPoolVolInfoList == null ) {
-            // The pool-volume list is cached on first use like the PDEV list, but it is not sorted
-            // here. The binary search below needs it to be sorted already by the LDEV index key.
-            selPoolVolInfoList = new ArrayList<SJmoPoolVolInfo>( (List<SJmoPoolVolInfo>) modelData.get( SJctrPoolUtility.KEY_CLASS_POOLVOL_INFO ) );
-        }
-
-        // 選択プールのプールボリューム情報を取得する
-        if ( selPoolVolInfoList != null && selPoolVolInfoList.size() != 0 ) {
-            int iLdevIdx = Collections.binarySearch( selPoolVolInfoList, ldevDtl.getIndexKey() );
-            if ( iLdevIdx >= 0 ) {
-                poolVolInfo = selPoolVolInfoList.get( iLdevIdx );
-                retList.add(poolVolInfo);
-            }
+        // 選択プールのプールボリューム情報を取得する(行が持つ情報)
+        if ( idxPoolLdevDtl.getPoolVolInfo() != null ) {
+            retList.add(idxPoolLdevDtl.getPoolVolInfo());
         }
 
         return retList;

@@ -2,11 +2,14 @@ package lanvivan.sn2.controller.wizard.pool.deletepools;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrActionDefine;
 import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrGuidance;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
@@ -14,6 +17,9 @@ import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetPoolVolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
 
@@ -59,6 +65,16 @@ public class SJctrDeletePoolsSubWizard extends SJctrSubWizard {
 	 return actionList;
  }
  
+    /**
+     * 確認データ作成で使うプールボリューム詳細(KEY_CLASS_POOLVOL_DETAIL)をウィザードのキャッシュに読み込む。
+     */
+    @Override
+    public Set<SJctrGetDirectWrapper> getModelDirect() {
+        Set<SJctrGetDirectWrapper> set = new HashSet<SJctrGetDirectWrapper>();
+        set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPoolVolDetail(), null, new ArrayList<SJmoSearchTerm_IF>())));
+        return set;
+    }
+
     @Override
     public void constructConfirmData(SJctrWizardWindowDC wizard) {
 
