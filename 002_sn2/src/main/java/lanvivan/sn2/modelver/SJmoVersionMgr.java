@@ -528,7 +528,6 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                         this.m_NoticeRenew = new SJmoNoticeRenew(diffVer, 0,
                                 bAllflg);
                         this.m_SvpConfRetry = 0;
-                        this.changeStatus(8);
                         this.m_NoticeRenew.start();
                     } 
                     else
@@ -554,10 +553,11 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                 {
                     iRet = -1;
                 }
-                // Status 8 marks a model update in progress, and rsvResult expects it: it is set
-                // before the update thread starts. Any failure or handover returns to idle so the
-                // waiting refresh can claim the manager.
-                if(iRet != 0)
+                // Status 8 marks a model update in progress, and rsvResult expects it. Any failure
+                // or handover returns to idle so the waiting refresh can claim the manager.
+                if(iRet == 0)
+                    this.changeStatus(8);
+                else
                     this.changeStatus(1);
 
                 SJmoUtility.putLogDetail("SJmoVersionMgr", "notifyVerDiffbyPoller",
@@ -601,14 +601,15 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                     // bAllflg is always false here. Only refresh-all passes the flag returned by
                     // checkVersion.
                     this.m_NoticeRenew = new SJmoNoticeRenew(diffVer, this.m_iRequest, bAllflg);
-                    this.changeStatus(8);
                     this.m_NoticeRenew.start();
                 } 
                 else
                 {
                     iRet = -1;
                 }
-                if(iRet != 0)
+                if(iRet == 0)
+                    this.changeStatus(8);
+                else
                 {
                     // On failure, status goes back to idle before polling is resumed, so the next
                     // poll can claim the manager.
@@ -652,14 +653,15 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                     // is the one constructed above.
                     bAllflg = bAll.booleanValue();
                     this.m_NoticeRenew = new SJmoNoticeRenew(diffVer, this.m_iRequest, bAllflg);
-                    this.changeStatus(8);
                     this.m_NoticeRenew.start();
                 } 
                 else
                 {
                     iRet = -1;
                 }
-                if(iRet != 0)
+                if(iRet == 0)
+                    this.changeStatus(8);
+                else
                 {
                     this.changeStatus(1);
                     /* m_Poller restart */
