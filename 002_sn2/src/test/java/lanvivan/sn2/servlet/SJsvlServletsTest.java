@@ -313,7 +313,12 @@ public class SJsvlServletsTest {
             + "&UserName=" + enc(USER));
         assertEquals(200, down.status);
         assertArrayEquals(content, down.body);
-        assertFalse(new File(dataPath, "data/tmp/download/" + key).exists());
+        // the servlet deletes the file once it has sent the body, which the client may read first
+        File sent = new File(dataPath, "data/tmp/download/" + key);
+        for (int i = 0; i < 50 && sent.exists(); i++) {
+            Thread.sleep(100L);
+        }
+        assertFalse(sent.exists());
         manager().logout(gsid);
     }
 
