@@ -55,6 +55,7 @@ import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.modelver.SJmoVersionMgr;
 import lanvivan.sn2.tools.account.CreateAccount;
 import lanvivan.standin.device.StandInDevice;
 
@@ -390,6 +391,11 @@ public class SJctrLoggedInServer extends ExternalResource {
      * asked until it is done, bounded); returns the errors.
      */
     public String refresh(SJctrDataController dc) throws Exception {
+        // the version manager refuses a refresh while it is still ending an earlier model update (status 1: idle)
+        for (long end = System.currentTimeMillis() + 10000L; SJmoVersionMgr.getInstance().getVerStatus() != 1
+            && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50L);
+        }
         String err = errors(post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET_REFRESH, null));
         for (long end = System.currentTimeMillis() + 60000L; err.isEmpty() && System.currentTimeMillis() < end; ) {
             SJctrRequestDataObject res = post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_GET_REFRESH_PROGRESS, null);
