@@ -53,7 +53,7 @@ public class EXDExternalVolume implements Serializable, Comparable<EXDExternalVo
 
 	private int supportMode;
 
-	private EXDVolumeStatus volumeStatus;
+	private EXDVolumeStatus volumeStatus = new EXDVolumeStatus();
 
 	private boolean vvol;
 

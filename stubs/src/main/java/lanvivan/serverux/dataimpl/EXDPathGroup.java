@@ -7,6 +7,9 @@ public class EXDPathGroup implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	/** Slots of a path group's physical path list (in priority order, unused slots -1). */
+	public static final int MAX_PHYSICAL_PATHS = 8;
+
 	private int[] allPhysicalPathList;
 
 	private String nickName;
@@ -33,6 +36,8 @@ public class EXDPathGroup implements Serializable {
 		this.nickName = nickName;
 		this.subsystemID = subsystemID;
 		this.pathMode = pathMode;
+		this.allPhysicalPathList = new int[MAX_PHYSICAL_PATHS];
+		java.util.Arrays.fill(this.allPhysicalPathList, -1);
 	}
 
 	public int getPathGroupID() {

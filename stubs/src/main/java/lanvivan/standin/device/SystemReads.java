@@ -57,7 +57,7 @@ final class SystemReads extends Reads {
         reads.put("RSGgetRsgsEx_IN", in -> resourceGroups());
         reads.put("RSGgetVirtualIDs_IN", in -> Rec.make(RSGgetVirtualIDs_OUT.class));
         reads.put("HUVMgetVDKCs_IN", in -> Rec.make(HUVMgetVDKCs_OUT.class));
-        reads.put("HUVMgetVirtualLDEVs_IN", in -> Rec.make(HUVMgetVirtualLDEVs_OUT.class));
+        reads.put("HUVMgetVirtualLDEVs_IN", in -> virtualLdevs());
         reads.put("HUVMgetVirtualPorts_IN", in -> Rec.make(HUVMgetVirtualPorts_OUT.class));
         // the configuration holds no cache-residency areas and no encryption keys
         reads.put("DCRgetAllDCRInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.DCRgetAllDCRInfo_OUT.class,
@@ -75,6 +75,23 @@ final class SystemReads extends Reads {
                 Rec.make(lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo.class)));
         reads.put("REPORTgetReportHistory_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.REPORTgetReportHistory_OUT.class,
                 reportHistory()));
+    }
+
+    /**
+     * The virtual IDs of the LDEVs: no virtual storage machine is configured, so each LDEV keeps its own ID,
+     * emulation and SSID in the storage system's own box (0).
+     */
+    HUVMgetVirtualLDEVs_OUT virtualLdevs() {
+        java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev> list = new java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev>();
+        synchronized (config) {
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                list.add(Rec.make(lanvivan.serverux.dataimpl.HUVMVirtualLdev.class, "sLDKC", (short) 0, "sCU", (short) l.cu,
+                        "sLDEV", (short) l.ldev, "robjVirtualLdev", ldevIndex(l.id()), "vboxIndex",
+                        Rec.make(lanvivan.serverux.dataimpl.HUVMvboxIndex.class), "vEmulation", emulationCode(l.emulation),
+                        "vSsid", l.ssid));
+            }
+        }
+        return new HUVMgetVirtualLDEVs_OUT(list);
     }
 
     /** The configuration reports held, oldest first; the result is their count. */
