@@ -553,7 +553,7 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	/** 外部ストレージ(UVM)に変化があれば実行する更新 */
 	private static final String[] UPD_UVM = { "SJmoProfileInfoUpdate", "SJmoPathStatusInfoUpdate",
 			"SJmoExdStatusInfoUpdate", "SJmoVirtualPgInfoUpdate", "SJmoSummaryOfExternalVolumeInfoUpdate",
-			"SJmoMappedExdVolFbPgUpdate" };
+			"SJmoMappedExternalVolumeInfoUpdate", "SJmoMappedExdVolFbPgUpdate" };
 	/** ローカルコピー(SI)に変化があれば実行する更新 */
 	private static final String[] UPD_SI = { "SJmoReplicationPairVolPosInfUpdate", "SJmoLocalReplicationPairUpdate",
 			"SJmoLocalReplicationCtgUpdate", "SJmoLocalReplicationOptionUpdate", "SJmoLocalReplicationTiSnapshotUpdate" };
@@ -725,6 +725,9 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			if (upd instanceof lanvivan.sn2.model.update.SJmoLdevGuardInfoUpdate) {
 				((lanvivan.sn2.model.update.SJmoLdevGuardInfoUpdate) upd).setBsEqCU((BitSet) basic.getBsEqCU().clone());
 			}
+		}
+		if (upd instanceof lanvivan.sn2.model.update.SJmoDataUpdateByPathGroup) {
+			((lanvivan.sn2.model.update.SJmoDataUpdateByPathGroup) upd).setPathGroupIdBit(0, lanvivan.sn2.model.inf.SJmoDataMacro_IF.MAX_PATHGROUP);
 		}
 		if (upd instanceof lanvivan.sn2.model.update.SJmoLocalReplicationOptionUpdate) {
 			// 取り直すのは装置にある全資源: Open と Mainframe の両方のオプション情報

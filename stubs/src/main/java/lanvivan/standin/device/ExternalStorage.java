@@ -258,12 +258,12 @@ final class ExternalStorage {
                 g == null ? new EXDExternalVolume[0] : g.volumes.toArray(new EXDExternalVolume[0]));
     }
 
-    /** The status of each mapped volume (by its external parity group) and its logical paths. */
+    /** The status of each mapped volume (by its external volume ID) and its logical paths. */
     private Object status() {
         List<EXDStatus> out = new ArrayList<EXDStatus>();
         for (PathGroup g : pathGroups.values()) {
             for (EXDExternalVolume v : g.volumes) {
-                out.add(Rec.make(EXDStatus.class, "id", v.getIPG(), "volumeStatus", Rec.make(EXDVolumeStatus.class, "status",
+                out.add(Rec.make(EXDStatus.class, "id", v.getExternalVolumeID(), "volumeStatus", Rec.make(EXDVolumeStatus.class, "status",
                         v.getVolumeStatus() == null ? STATUS_NORMAL : v.getVolumeStatus().getStatus()), "pathStatusList",
                         logicalPathStatus(v)));
             }

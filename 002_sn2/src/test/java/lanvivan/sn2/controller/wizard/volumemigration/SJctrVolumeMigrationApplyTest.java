@@ -12,6 +12,9 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
@@ -19,7 +22,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
  * capacity, on parity group 1-2) and runs to a completed task; the LDEV list read after a refresh shows 00:00 on
- * parity group 1-2.
+ * parity group 1-2. Add External Volumes maps the external system's volume; the external storage list then shows it.
  */
 public class SJctrVolumeMigrationApplyTest {
 
@@ -47,5 +50,53 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         List<HashMap<String, Object>> rows = ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
         assertEquals("1-2", rows.get(0).get("COM_COL_ARYGRP"));
+    }
+
+    /** SETs a button of a screen on (no error); GETs the screens it opens; returns the last, else the screen. */
+    private static SJctrDataController press(SJctrDataController dc, String... path) throws Exception {
+        SJctrRequestDataObject res = server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), path));
+        assertEquals("", server.errors(res));
+        SJctrDataController opened = dc;
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && r.uId().intValue() != dc.getuId()) {
+                opened = server.uc().getDataController(r.uId());
+                assertEquals("", server.get(r));
+            }
+        }
+        return opened;
+    }
+
+    private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
+
+    /** Add External Volumes maps the command device LU of the system on External port CL1-C as LDEV 00:30. */
+    @Test
+    public void addExternalVolumesMapsTheDiscoveredVolume() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tEXTERNAL_STORAGES"));
+        SJctrDataController view = server.shown().last();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
+        // Create External Path Group: discover the target ports on CL1-C, take the path found
+        SJctrDataController create = press(wizard.getNowWizardDataController(), "COM_PATH_BTN");
+        SJctrDataController discover = press(create, "COM_DISCOVER_BTN");
+        assertEquals("", server.set(discover, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
+        press(discover, "COM_ADD");
+        press(discover, OK);
+        assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals("", server.set(create, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
+        press(create, "COM_ADD");
+        press(create, OK);
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(page, SJctrLoggedInServer.selected("00"), "COM_LDEVID", "COM_CU")
+            + server.set(page, SJctrLoggedInServer.selected("30"), "COM_LDEVID", "COM_DEV")
+            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_LDEVID", "COM_INTV"));
+        press(page, "COM_ADD");
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tEXTERNAL_STORAGES"));
+        view = server.shown().last();
+        SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        assertEquals(1, ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData().size());
     }
 }
