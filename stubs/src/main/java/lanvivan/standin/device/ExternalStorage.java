@@ -348,6 +348,17 @@ final class ExternalStorage {
             v.setVolumeStatus(Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL));
             g.volumes.add(v);
             g.ldevs.add(add.getLdev());
+            // the external volume's LDEV joins the device's LDEVs (no parity group or pool of its own)
+            EXDLDEVInfoDetail d = add.getLdev();
+            if (d != null) {
+                DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+                l.cu = d.getSCU();
+                l.ldev = d.getSLDEV();
+                l.blocks = d.getLLDEVLBASize();
+                l.ssid = d.getSSID() > 0 ? d.getSSID() : 4 + l.cu;
+                config.ldevs.put(l.id(), l);
+                config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV);
+            }
             config.touch("exd", "exd:volume");
         }
         add.setResult(result);
