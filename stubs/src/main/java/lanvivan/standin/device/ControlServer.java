@@ -59,6 +59,7 @@ final class ControlServer implements RmiControlObj {
         copies.register(reads);
         hardware.register(reads);
         config.external.registerReads(reads, config);
+        config.encryption.registerReads(reads);
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
         reads.put("SIMgetSIMSyslog_IN", in -> config.simSyslog.simSyslog());

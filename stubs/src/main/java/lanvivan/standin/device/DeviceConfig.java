@@ -424,6 +424,8 @@ final class DeviceConfig {
     final long startTime = System.currentTimeMillis();
     /** the storage systems behind the External ports and the external volumes mapped from them */
     final ExternalStorage external = new ExternalStorage();
+    /** the key generation policy and the key encryption keys */
+    final EncryptionKeys encryption = new EncryptionKeys();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -672,6 +674,7 @@ final class DeviceConfig {
             ldevs.put(n, l);
         }
         external.read(p);
+        encryption.read(p);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

@@ -1,0 +1,78 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo;
+import lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK;
+import lanvivan.serverux.dataimpl.GetEncryptionKeyGenerationInfo_OUT;
+import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoKEK_OUT;
+import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
+
+/**
+ * The encryption keys the storage system holds ({@code encryption.*} of the configuration): the key generation
+ * policy ({@code encryption.policy}: 0 no keys yet, 1 no key management server, 2 the server linked, 3 keys made on
+ * the server, 4 the keys protected, 5 the protection enforced) and the key encryption keys
+ * ({@code encryption.kek.<n>.kind}, {@code .uuid}). Setting the policy (SetEncryptionKeyPolicy) keeps it; a key
+ * encryption key made on the key management server and handed with it becomes the one held, and its UUID and hash
+ * (SHA-256 of the key) are answered. A policy out of 0-5 is refused and changes nothing.
+ */
+final class EncryptionKeys {
+
+    static final int POLICY_MAX = 5;
+    /** Kind of a key encryption key made on the key management server (the device holds no creation date of it). */
+    static final int KIND_SERVER_KEK = 4;
+
+    int policy;
+    final List<EncryptionKeyInfoKEK> keks = new ArrayList<EncryptionKeyInfoKEK>();
+
+    /** Reads {@code encryption.policy} and {@code encryption.kek.<n>.kind/.uuid}. */
+    void read(Properties p) {
+        policy = Integer.parseInt(p.getProperty("encryption.policy", "0").trim());
+        for (int n = 0; p.getProperty("encryption.kek." + n + ".kind") != null; n++) {
+            keks.add(Rec.make(EncryptionKeyInfoKEK.class, "iKeyKind",
+                Integer.parseInt(p.getProperty("encryption.kek." + n + ".kind").trim()),
+                "strKeyUUID", p.getProperty("encryption.kek." + n + ".uuid", "").trim()));
+        }
+    }
+
+    void registerReads(Map<String, Reads.Read> reads) {
+        reads.put("GetEncryptionKeyInfoKEK_IN", in -> new GetEncryptionKeyInfoKEK_OUT(keks.toArray(new EncryptionKeyInfoKEK[0])));
+        reads.put("GetEncryptionKeyGenerationInfo_IN", in -> new GetEncryptionKeyGenerationInfo_OUT(
+            Rec.make(EncryptionKeyGenerationInfo.class, "iEncKeyGenerationInfo", policy)));
+    }
+
+    void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
+        writes.put("SetEncryptionKeyPolicy_IN", in -> {
+            int to = Rec.getInt(in, "IEncKeyGenerationInfo");
+            if (to < 0 || to > POLICY_MAX) {
+                throw Reads.invalid("key generation policy " + to);
+            }
+            byte[] kek = (byte[]) Rec.get(in, "byKEKdynamic");
+            String uuid = (String) Rec.get(in, "strUUID");
+            byte[] hash = new byte[0];
+            if (kek != null && kek.length > 0) {
+                keks.clear();
+                keks.add(Rec.make(EncryptionKeyInfoKEK.class, "iKeyKind", KIND_SERVER_KEK, "strKeyUUID", uuid == null ? "" : uuid));
+                hash = sha256(kek);
+            }
+            policy = to;
+            config.touch(Versions.ALL_PG);
+            return Rec.make(SetEncryptionKeyPolicy_OUT.class, "IResult", 0, "strUUID", uuid == null ? "" : uuid,
+                "byHash", hash);
+        });
+    }
+
+    private static byte[] sha256(byte[] data) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(data);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
