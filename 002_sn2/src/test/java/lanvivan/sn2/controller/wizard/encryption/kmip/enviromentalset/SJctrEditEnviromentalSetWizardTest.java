@@ -3,23 +3,44 @@ package lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.on;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.UUID;
+
+import org.junit.Assume;
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSelectableDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
 import lanvivan.sn2.controller.topwindow.encryption.SJctrItemSelectListenerEditEncSetting;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc.SJctrEditEnviromentalSetDC;
+import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.model.SJctrEditEnviromentalSetHostNameDataModel;
+import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
 
 /**
  * Edit Environmental Settings (key management server) opens from the Encryption Keys screen with the device's
@@ -31,8 +52,63 @@ public class SJctrEditEnviromentalSetWizardTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
 
+    /**
+     * The key management server (PyKMIP, src/test/resources/kms/pykmip-server.sh, on a free port) is linked: its
+     * host, port, client keystore and password and its certificate given, the connection tested, then applied; the
+     * wizard opened again shows the settings (the host by name: the program refuses a loopback IP address). The
+     * certificates are put where the upload servlet stores a file.
+     */
     @Test
-    public void wizardPageReadsTheDevicesEncryptionKeySettings() throws Exception {
+    public void keyServerSettingsAreTestedAndApplied() throws Exception {
+        SJctrWizardWindowDC wizard = open();
+        SJctrDataController page = wizard.getNowWizardDataController();
+        // not linked yet: the key generation on the server is off and can't be chosen
+        SJctrSelectableDataObject generation = (SJctrSelectableDataObject) page
+            .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_KEY_GENERATION).getManageData();
+        assertFalse(SJctrSelectableDataModel.isSelect(generation));
+        assertFalse(SJctrSelectableDataModel.isEnable(generation));
+
+        Assume.assumeTrue("python3-pykmip is not installed", new ProcessBuilder("/usr/bin/python3", "-c", "import kmip")
+            .start().waitFor() == 0);
+        Path work = Files.createTempDirectory("kms-wizard");
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        Process kmip = new ProcessBuilder("sh", new File("src/test/resources/kms/pykmip-server.sh").getAbsolutePath(),
+            work.toString(), String.valueOf(port), "test-client-p12").redirectErrorStream(true)
+            .redirectOutput(work.resolve("out.txt").toFile()).start();
+        System.setProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY, "test-store");
+        try {
+            for (long end = System.currentTimeMillis() + 30000L; !listens(port) && System.currentTimeMillis() < end; ) {
+                Thread.sleep(200L);
+            }
+            assertEquals("", server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_MAPPING, "COM_ENABLE")
+                + upload(page, work.resolve("client.p12"), SJctrEditEnviromentalSetDC.KEY_CLIENT_BROWSE_BTN)
+                + upload(page, work.resolve("server.crt"), SJctrEditEnviromentalSetDC.KEY_ROOT_FILE, "COM_BROWSE_BTN")
+                + server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_HOST, "COM_RADIO", "COM_IDENTIFIER")
+                + server.set(page, text("localhost"), SJctrEditEnviromentalSetDC.KEY_HOST, "COM_HOST_NAME")
+                + server.set(page, text(String.valueOf(port)), SJctrEditEnviromentalSetDC.KEY_PORT, "COM_PORT_NUM")
+                + server.set(page, text("test-client-p12"), SJctrEditEnviromentalSetDC.KEY_PASSWORD)
+                + server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_RESULT, "COM_CHECK_BTN"));
+            assertEquals(Boolean.TRUE, ((SJctrDataObject) page.getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_RESULT)
+                .getManageData()).getData("COM_PRI_RESULT"));
+            assertEquals("", server.finishAndApply(wizard));
+
+            page = open().getNowWizardDataController();
+            assertEquals("COM_ENABLE", ((SJctrRadioButtonGroupDataModel) page
+                .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_MAPPING)).getSelect());
+            assertEquals("localhost", ((SJctrEditEnviromentalSetHostNameDataModel) page
+                .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_HOST)).getHostTxt());
+        } finally {
+            System.clearProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY);
+            kmip.descendants().forEach(ProcessHandle::destroy);
+            kmip.destroy();
+        }
+    }
+
+    /** Opens the wizard from the Encryption Keys screen's menu row listener; GETs it and its page. */
+    private static SJctrWizardWindowDC open() throws Exception {
         SJctrRelatedDispDataObject keys = server.uc().createRelatedDispData(SJctrEncryptionKeysDC.class);
         assertEquals("", server.get(keys));
         SJctrDataController keysDc = server.uc().getDataController(keys);
@@ -49,12 +125,33 @@ public class SJctrEditEnviromentalSetWizardTest {
             }
         }
         assertNotNull(wizard);
-        SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
-        // no key management server is set: the key generation on the server is off and can't be chosen
-        SJctrSelectableDataObject generation = (SJctrSelectableDataObject) page
-            .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_KEY_GENERATION).getManageData();
-        assertFalse(SJctrSelectableDataModel.isSelect(generation));
-        assertFalse(SJctrSelectableDataModel.isEnable(generation));
+        assertEquals("", server.page(wizard));
+        return wizard;
+    }
+
+    /** Presses a Browse button, stores the file as the upload servlet does and names it to the upload dialog. */
+    private static String upload(SJctrDataController page, Path file, String... browse) throws Exception {
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(on(), browse));
+        String err = server.errors(res);
+        String name = UUID.randomUUID() + "_" + file.getFileName();
+        Path dir = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "tmp", "upload"));
+        Files.copy(file, dir.resolve(name));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (server.uc().getDataController(r.uId()) instanceof SJctrFileUploadDataController) {
+                err += server.get(r) + server.errors(server.post(r.dispId(), r.uId(), SJctrRequestInterface.REQ_SET,
+                    SJctrLoggedInServer.one(SJctrFileUploadDataController.KEY_FILE_LIST, new ArrayList<String>(Arrays.asList(name)))));
+            }
+        }
+        return err;
+    }
+
+    private static boolean listens(int port) {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -225,6 +225,8 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 		addListener(NOTIFY_KMIPSERVER.SELECT_MAPPING, new Runnable() {
 			@Override
 			public void run() {
+				// 選んだサーバ連携を編集中の設定に持つ(連携の選択は設定から表示し直すため)
+				config.setEnabled(isPrimaryMapping());
 				refServer(true, isPrimaryMapping());
 				refServer(false, isPrimaryMapping());
 				refCommon(isPrimaryMapping(), false);
@@ -514,13 +516,14 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 		if (!mapping) {
 			return;
 		}
-		// 証明書(新たに選んだ場合だけ取り込む)
+		// 証明書(新たに選んだ場合だけ取り込む。取り込んだアップロードは消えるので、一度だけ)
 		SJctrEditEnviromentalSetFileNameDataModel clientFile =
 				(SJctrEditEnviromentalSetFileNameDataModel) getDataObjectModel("COM_" + p + "CLIENT_FILE");
 		if (clientFile.isFileFlg()) {
 			SJkmsConfigUty.setClientCertFile(data.getServerName(), clientFile.getRundomFile());
 			data.setCFileName(clientFile.getOrgFileName());
 			data.setKeyupdate(true);
+			clientFile.setFileFlg(false);
 		}
 		SJctrEditEnviromentalSetRootFileNameDataModel rootFile =
 				(SJctrEditEnviromentalSetRootFileNameDataModel) getDataObjectModel("COM_" + p + "ROOT_FILE");
@@ -528,6 +531,7 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 			SJkmsConfigUty.setServerCertFile(data.getServerName(), rootFile.getRundomFile());
 			data.setRFileName(rootFile.getRootFileName());
 			data.setCertupdate(true);
+			rootFile.setFileFlg(false);
 		}
 		String password = ((SJctrTextBoxDataModel) getDataObjectModel("COM_" + p + "PASSWORD")).getValue();
 		data.setKeypassword(password == null ? "" : password);
