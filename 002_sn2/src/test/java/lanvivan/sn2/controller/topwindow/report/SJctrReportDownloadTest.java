@@ -10,9 +10,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
@@ -24,34 +21,42 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrFileDownloadDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
-import lanvivan.sn2.httpcli.exec.com.SJhtclReportRMIUtility;
 
 /**
- * Reports screen: a configuration report the device made is downloaded from its list (row selected,
- * Download Reports), and the file handed out is the device's report archive, a gzip-compressed tar of the
- * report's LDEV list. The report is made through the HTTP command line's report helper (a task under a DKC
- * lock, signed on as a user the device knows).
+ * Reports screen, from the client's requests: Create Reports (a wizard that opens on its confirm page) makes a
+ * report on the device, the list shows it, Download Reports hands out the device's report archive (a
+ * gzip-compressed tar of the report's LDEV list), and Delete Reports removes it from the list.
  */
 public class SJctrReportDownloadTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .as("standin-admin", "standin-admin-pw");
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+
+    /** The Reports list view, after a refresh. */
+    private static SJctrDataController reports() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPORTS"));
+        SJctrDataController reports = server.shown().last();
+        assertEquals("", server.refresh(reports));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPORTS"));
+        return server.shown().last();
+    }
+
+    private static int rows(SJctrDataController reports) throws Exception {
+        SJctrDataObject t = server.post(reports.getDisplayId(), reports.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        return ((SJctrTblDataObject) t.getData(SJctrReportDC.KEY_TABLE)).tableData().size();
+    }
 
     @Test
-    public void createdReportIsDownloadedAsTheDevicesArchive() throws Exception {
-        SJhtclReportRMIUtility.createReport("weekly", server.session(), new Date());
-        for (int i = 0; i < 100 && SJhtclReportRMIUtility.getReportList().getIResult() == 0; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPORTS"));
-        SJctrLoggedInServer.Shown shown = server.shown();
-        assertEquals("", shown.errors);
-        SJctrDataController reports = shown.last();
-        assertEquals("", server.errors(server.post(reports.getDisplayId(), reports.getuId(), SJctrRequestInterface.REQ_SET,
-            one(SJctrReportDC.KEY_TABLE, one("COM_SEL_ROW_PAGE", new ArrayList<Integer>(Arrays.asList(0)))))));
+    public void reportIsCreatedDownloadedAndDeleted() throws Exception {
+        SJctrDataController reports = reports();
+        assertEquals("", server.finishAndApply(server.wizard(reports, SJctrReportDC.KEY_ACTION_MENU, "ACT_CREATEREPORT")));
+        reports = reports();
+        assertEquals(1, rows(reports));
+        assertEquals("", server.set(reports, SJctrLoggedInServer.tableRow(0), SJctrReportDC.KEY_TABLE));
         SJctrRequestDataObject res = server.post(reports.getDisplayId(), reports.getuId(), SJctrRequestInterface.REQ_SET,
             one(SJctrReportDC.KEY_ACTION_MENU, selected("ACT_DOWNLOADREPORT")));
         assertEquals("", server.errors(res));
@@ -65,8 +70,8 @@ public class SJctrReportDownloadTest {
         }
         @SuppressWarnings("unchecked")
         List<String> files = (List<String>) download.getManageData().getData(SJctrFileDownloadDataController.KEY_FILE_LIST);
-        assertEquals(Arrays.asList("Report_weekly.tgz"),
-            download.getManageData().getData(SJctrFileDownloadDataController.KEY_DEFFILE_LIST));
+        String name = String.valueOf(download.getManageData().getData(SJctrFileDownloadDataController.KEY_DEFFILE_LIST));
+        assertTrue(name, name.matches("\\[Report_.+\\.tgz\\]"));
 
         InputStream in = new GZIPInputStream(new FileInputStream(
             new File(System.getProperty("SN_DataPath"), "data/tmp/download/" + files.get(0))));
@@ -78,7 +83,11 @@ public class SJctrReportDownloadTest {
         in.close();
         String text = new String(tar.toByteArray(), StandardCharsets.UTF_8);
         // the tar entry <report folder>/LdevInfo.csv, holding LDEV 00:00:00 (db-data, 10240 MB on 1-1)
-        assertTrue(text, text.substring(0, 100).trim().endsWith("_weekly/LdevInfo.csv"));
+        assertTrue(text, text.substring(0, 100).trim().endsWith("/LdevInfo.csv"));
         assertTrue(text, text.contains("00:00:00,1-1,10240,db-data"));
+
+        assertEquals("", server.set(reports, SJctrLoggedInServer.tableRow(0), SJctrReportDC.KEY_TABLE));
+        assertEquals("", server.finishAndApply(server.wizard(reports, SJctrReportDC.KEY_ACTION_MENU, "ACT_DELETEREPORT")));
+        assertEquals(0, rows(reports()));
     }
 }
