@@ -17,6 +17,7 @@ import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.EXDLogicalPathStatus;
 import lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber;
 import lanvivan.serverux.dataimpl.EXDPathGroup;
+import lanvivan.serverux.dataimpl.EXDPGOperation;
 import lanvivan.serverux.dataimpl.EXDPathStatus;
 import lanvivan.serverux.dataimpl.EXDPhysicalPath;
 import lanvivan.serverux.dataimpl.EXDPhysicalPathStatus;
@@ -40,11 +41,14 @@ import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
 import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_OUT;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXD_IN;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXD_OUT;
+import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_IN;
+import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_OUT;
 
 /**
  * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration),
  * their discovery, and the external volumes mapped from them (Add External Volumes): each mapped volume makes an
- * external parity group of one volume, in the path group the write names.
+ * external parity group of one volume, in the path group the write names, and its LDEV. Disconnect and Reconnect
+ * External Volumes set the status of the volumes and their logical paths.
  */
 final class ExternalStorage {
 
@@ -52,9 +56,11 @@ final class ExternalStorage {
     static final int PORT_ATTRIBUTE_EXTERNAL = 6;
     /** The profile of the configured systems' kind (not 0xA, the profile of uncertified systems). */
     static final int PROFILE_ID = 1;
-    /** Status codes of volumes and paths: normal, and disconnected by the user. */
-    static final int STATUS_NORMAL = 0;
-    static final int STATUS_DISCONNECTED = 1;
+    /** Status codes of volumes and paths (detail codes, class in bits 6-7): normal, and disconnected by the user. */
+    static final int STATUS_NORMAL = 0x40;
+    static final int STATUS_DISCONNECTED = 0x80;
+    /** Sub-command of a volume operation that reconnects the volumes (others disconnect them). */
+    static final int SUBCMD_RECONNECT = 2;
 
     /** A storage system behind an External port; its id is also the id of its target port and physical path. */
     static final class Storage {
@@ -131,6 +137,7 @@ final class ExternalStorage {
 
     void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
         writes.put("EXDsetAddVolumeForEXD_IN", in -> locked(config, () -> addVolume(config, (EXDsetAddVolumeForEXD_IN) in)));
+        writes.put("EXDsetDisconnectVolume_IN", in -> locked(config, () -> disconnect(config, (EXDsetDisconnectVolume_IN) in)));
     }
 
     interface Answer {
@@ -348,9 +355,48 @@ final class ExternalStorage {
             v.setVolumeStatus(Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL));
             g.volumes.add(v);
             g.ldevs.add(add.getLdev());
+            EXDLDEVInfoDetail d = add.getLdev();
+            if (d != null && !config.ldevs.containsKey(d.getSCU() * DeviceConfig.LDEV_PER_CU + d.getSLDEV())) {
+                DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+                l.cu = d.getSCU();
+                l.ldev = d.getSLDEV();
+                l.blocks = d.getLLDEVLBASize();
+                l.ssid = d.getSSID() > 0 ? d.getSSID() : 4 + l.cu;
+                config.ldevs.put(l.id(), l);
+                config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV);
+            }
             config.touch("exd", "exd:volume");
         }
         add.setResult(result);
         return new EXDsetAddVolumeForEXD_OUT(new EXDAddVolumeForEXD[] { add });
+    }
+
+    /**
+     * Disconnects the named external volumes (by external parity group), or reconnects them with the reconnect
+     * sub-command: the volume and its logical paths take the new status; a group no volume has is refused.
+     */
+    private Object disconnect(DeviceConfig config, EXDsetDisconnectVolume_IN in) {
+        int status = in.getSubCommand() == SUBCMD_RECONNECT ? STATUS_NORMAL : STATUS_DISCONNECTED;
+        for (EXDPGOperation op : in.getPGList()) {
+            EXDExternalVolume found = null;
+            for (PathGroup g : pathGroups.values()) {
+                for (EXDExternalVolume v : g.volumes) {
+                    if (v.getIFB4() == op.getIFB4() && v.getIPG() == op.getIPG()) {
+                        found = v;
+                    }
+                }
+            }
+            op.setResult(found == null ? Reads.ERR_INVALID : 0);
+            if (found != null) {
+                found.getVolumeStatus().setStatus(status);
+                for (EXDLogicalPath_Fiber p : found.getLogicalPathList()) {
+                    if (p != null) {
+                        Rec.set(p, "pathStatus", status);
+                    }
+                }
+            }
+        }
+        config.touch("exd", "exd:volume");
+        return new EXDsetDisconnectVolume_OUT(in.getPGList().toArray(new EXDPGOperation[0]));
     }
 }

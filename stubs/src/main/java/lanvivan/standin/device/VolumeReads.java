@@ -416,7 +416,7 @@ final class VolumeReads extends Reads {
         return out.toArray(new DKCgetLDEVSecurityInfo[0]);
     }
 
-    /** Names of LDEVs (kind 1) or pools (kind 2) with the given ids; those without a name are left out. */
+    /** Names of LDEVs (kind 1, each defined LDEV, its name possibly empty) or pools (kind 2, those with a name) with the given ids. */
     Robj_interface_RJiResourceName[] resourceNames(int kind, int[] ids) {
         List<RJiResourceName> out = new ArrayList<RJiResourceName>();
         if (ids == null) {
@@ -431,7 +431,7 @@ final class VolumeReads extends Reads {
                 DeviceConfig.Pool p = config.pools.get(id);
                 name = p == null ? null : p.name;
             }
-            if (name != null && !name.isEmpty()) {
+            if (name != null && (kind == 1 || !name.isEmpty())) {
                 out.add(Rec.make(RJiResourceName.class, "type", kind, "number", id, "name", name));
             }
         }

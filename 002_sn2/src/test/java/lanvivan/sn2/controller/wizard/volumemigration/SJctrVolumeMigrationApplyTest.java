@@ -69,11 +69,15 @@ public class SJctrVolumeMigrationApplyTest {
 
     private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
 
-    /** Add External Volumes maps the command device LU of the system on External port CL1-C as LDEV 00:30. */
-    @Test
-    public void addExternalVolumesMapsTheDiscoveredVolume() throws Exception {
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tEXTERNAL_STORAGES"));
-        SJctrDataController view = server.shown().last();
+    private static boolean mapped;
+
+    /** Add External Volumes (once) maps the command device LU of the system on External port CL1-C as LDEV 00:30. */
+    private static void mapExternalVolume() throws Exception {
+        if (mapped) {
+            return;
+        }
+        mapped = true;
+        SJctrDataController view = externalStorages();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
         // Create External Path Group: discover the target ports on CL1-C, take the path found
         SJctrDataController create = press(wizard.getNowWizardDataController(), "COM_PATH_BTN");
@@ -94,9 +98,36 @@ public class SJctrVolumeMigrationApplyTest {
         press(page, "COM_ADD");
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
+    }
+
+    private static SJctrDataController externalStorages() throws Exception {
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tEXTERNAL_STORAGES"));
-        view = server.shown().last();
+        return server.shown().last();
+    }
+
+    /** The rows of the external storage list. */
+    private static List<HashMap<String, Object>> externalStorageRows() throws Exception {
+        SJctrDataController view = externalStorages();
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
-        assertEquals(1, ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData().size());
+        return ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
+    }
+
+    @Test
+    public void addExternalVolumesMapsTheDiscoveredVolume() throws Exception {
+        mapExternalVolume();
+        assertEquals(1, externalStorageRows().size());
+    }
+
+    /** Disconnect, then Reconnect External Volumes of the mapped system: the list's status icon follows (other, normal). */
+    @Test
+    public void disconnectAndReconnectExternalVolumes() throws Exception {
+        mapExternalVolume();
+        for (String[] step : new String[][] { { "ACT_DISCONNECTSUBSYSTEMS", "12292" }, { "ACT_RECONNECTSUBSYSTEMS", "12289" } }) {
+            SJctrDataController view = externalStorages();
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            assertEquals(step[1], String.valueOf(((SJctrDataObject) externalStorageRows().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
+        }
     }
 }
