@@ -22,7 +22,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
  * capacity, on parity group 1-2) and runs to a completed task; the LDEV list read after a refresh shows 00:00 on
- * parity group 1-2. Add External Volumes maps the external system's volume; the external storage list then shows it.
+ * parity group 1-2. Add External Volumes maps the external system's volume; the external storage list then shows it,
+ * and its status after Disconnect and Reconnect External Volumes.
  */
 public class SJctrVolumeMigrationApplyTest {
 
