@@ -129,6 +129,12 @@ final class CopyWrites {
                 config.touch("rmcp:mrcu");
             }
         }
+        return errorInf(details, failed);
+    }
+
+    /** The remote copy settings' answer: an error detail per order, and the overall result. */
+    private static lanvivan.serverux.dataimpl.RCErrorInf errorInf(List<lanvivan.serverux.dataimpl.RCErrorDetail> details,
+            int failed) {
         lanvivan.serverux.dataimpl.RCErrorInf out = new lanvivan.serverux.dataimpl.RCErrorInf();
         out.ErrorPart = ERROR_PART;
         out.NumofOrder = details.size();
@@ -270,12 +276,7 @@ final class CopyWrites {
                 config.touch("quorum");
             }
         }
-        lanvivan.serverux.dataimpl.RCErrorInf out = new lanvivan.serverux.dataimpl.RCErrorInf();
-        out.ErrorPart = ERROR_PART;
-        out.NumofOrder = details.size();
-        out.tDetail = details.toArray(new lanvivan.serverux.dataimpl.RCErrorDetail[0]);
-        Rec.put(out, "rslt", failed == 0 ? 0 : Reads.ERR_INVALID);
-        return Rec.make(lanvivan.serverux.dataimpl.RJiHASetQuorumDisk_OUT.class, "dataObject", out);
+        return Rec.make(lanvivan.serverux.dataimpl.RJiHASetQuorumDisk_OUT.class, "dataObject", errorInf(details, failed));
     }
 
     private int registerQuorum(int id, Object e) {
