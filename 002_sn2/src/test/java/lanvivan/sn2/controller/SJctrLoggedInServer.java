@@ -77,6 +77,7 @@ public class SJctrLoggedInServer extends ExternalResource {
     private boolean cmnBasePath;
     private final List<String> dataFiles = new ArrayList<String>();
     private boolean openTopWindow;
+    private String[] programProducts = new String[0];
 
     private SJbaseSystemManager systems;
     private SJbaseUserSessionManager manager;
@@ -124,11 +125,21 @@ public class SJctrLoggedInServer extends ExternalResource {
         return this;
     }
 
+    /**
+     * The device stand-in reports these program products installed (SJctrLicenseContainer.PPID_*), through its
+     * call for tests: the job's test starts behind the program's licence check.
+     */
+    public SJctrLoggedInServer withLicence(String... ppIds) {
+        this.programProducts = ppIds;
+        return this;
+    }
+
     @Override
     protected void before() throws Throwable {
         tmp.create();
         File dataPath = tmp.getRoot();
         device = StandInDevice.withDefaultConfig();
+        device.reportInstalledForTest(programProducts);
         int port = StandInDevice.freePort();
         device.start(port);
         write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");

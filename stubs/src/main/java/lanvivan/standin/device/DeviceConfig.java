@@ -436,6 +436,11 @@ final class DeviceConfig {
     final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
     final TreeMap<String, User> users = new TreeMap<String, User>();
     final TreeMap<Integer, Role> roles = new TreeMap<Integer, Role>();
+    /**
+     * Program products reported installed (permanent keys), by program-product id; none unless a test's own call
+     * ({@link StandInDevice#reportInstalledForTest}) names some. No property of the configuration sets it.
+     */
+    final java.util.TreeSet<String> installedProgramProducts = new java.util.TreeSet<String>();
     /** Limits of the storage system by macro name (e.g. LDEV_MAX_DKC). */
     final TreeMap<String, Long> macros = new TreeMap<String, Long>();
     /** Hardware packages by kind, then number. */

@@ -128,6 +128,18 @@ public final class StandInDevice {
         }
     }
 
+    /**
+     * For tests only: from now on this instance reports these program products (by program-product id) installed,
+     * so that a test can start behind the program's licence checks. Only a test's own code calls it: no start,
+     * setting, file or argument of {@link #main} turns it on, and installing a licence key stays refused.
+     */
+    public void reportInstalledForTest(String... programProductIds) {
+        synchronized (config) {
+            config.installedProgramProducts.addAll(java.util.Arrays.asList(programProductIds));
+            config.touch(Versions.LICENSE);
+        }
+    }
+
     /** Unbinds the objects and closes the registry. */
     public synchronized void stop() {
         if (registry == null) {

@@ -41,6 +41,10 @@ import lanvivan.serverux.dataimpl.SetPPInstallChk;
  */
 final class SystemReads extends Reads {
 
+    /** Status of an installed program product, and the kind of a permanent key. */
+    static final int PP_STATUS_INSTALLED = 1;
+    static final int PP_KEY_PERMANENT = 2;
+
     /** {@link SetPPInstallChk#nMode} of an installation. */
     static final int KEY_INSTALL = 1;
 
@@ -224,9 +228,20 @@ final class SystemReads extends Reads {
         return Rec.make(PRMClass.class, "objCLPRClass", new Object[] { out.toArray(new PRMCLPRClass[0]) });
     }
 
-    /** No program product is installed on the stand-in. */
+    /**
+     * No program product is installed on the stand-in, unless a test's own call reported some installed: those
+     * answered with a permanent key, status installed.
+     */
     PPKgetKeyDetail keyDetail() {
-        return Rec.make(PPKgetKeyDetail.class, "PPKget1PPInfo", new PPKget1PPInfo[0]);
+        List<PPKget1PPInfo> pps = new ArrayList<PPKget1PPInfo>();
+        for (String id : config.installedProgramProducts) {
+            PPKget1PPInfo pp = new PPKget1PPInfo();
+            pp.setPPKget1PPInfo("PP " + id, id, "", "", 1, PP_STATUS_INSTALLED, PP_KEY_PERMANENT, 0, 0, 0, 0, 0, 0,
+                    config.serial, 0, 0, 0, new ArrayList<String>(), 0, 0, 0L, 0L, 0L, 0L, 0L, 0,
+                    new ArrayList<Object>(), new ArrayList<Object>());
+            pps.add(pp);
+        }
+        return Rec.make(PPKgetKeyDetail.class, "PPKget1PPInfo", pps.toArray(new PPKget1PPInfo[0]));
     }
 
     /**
