@@ -9,44 +9,28 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
-import lanvivan.sn2.controller.com.SJctrRequestInterface;
-import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
-import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
-import lanvivan.sn2.controller.com.model.SJctrActionMenuModel;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
-import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopMenuModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
-import lanvivan.sn2.controller.wizard.editalert.settings.SJctrEditAlertSettingsItemSelectListener;
 
 /**
  * Edit Alert Settings from the client's requests against the device stand-in: the notification target, a syslog
  * server (UDP), the SNMP system name and the e-mail sender edited on their tabs, each tab's edited check box set
- * as the client sets it, FINISH and APPLY to a completed task; the wizard opened again reads all four back. No menu
- * row of the program names the wizard's select listener (the client opens it from its settings menu), so the
- * listener is given a selection of the top window's General Task menu, as SJctrAdminWizardsOpenTest does.
+ * as the client sets it, FINISH and APPLY to a completed task; the wizard opened again reads all four back. The
+ * wizard opens through its row of the top window's Settings menu.
  */
 public class SJctrEditAlertSettingsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
 
+    /** Opens the wizard through its row of the top window's Settings menu, as the client does. */
     private static SJctrWizardWindowDC open() throws Exception {
-        SJctrTopWindowDC top = server.uc().getTopWindow();
-        SJctrActionMenuModel general = (SJctrActionMenuModel) top.getDataObjectModel(SJctrTopWindowDC.COM_GENERAL);
-        SJctrEditAlertSettingsItemSelectListener listener = new SJctrEditAlertSettingsItemSelectListener();
-        listener.selectChanged(new SJctrItemSelectEvent<String>(general, "ACT_EDIT_ALERT_SETTINGS", true));
-        SJctrRequestDataObject res = server.post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_GET, null);
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (server.uc().getDataController(r.uId()) instanceof SJctrWizardWindowDC) {
-                SJctrWizardWindowDC wizard = (SJctrWizardWindowDC) server.uc().getDataController(r.uId());
-                assertEquals("", server.get(r) + server.page(wizard));
-                return wizard;
-            }
-        }
-        throw new AssertionError("no wizard" + server.errors(res));
+        return server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_TOP_MENU,
+            SJctrTopMenuModel.MENU_SETTINGS + "\tACT_EDIT_ALERT_SETTINGS");
     }
 
     /** The value a text box or radio button group of the page shows. */

@@ -2,7 +2,6 @@ package lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.on;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 
@@ -26,31 +25,31 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
-import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSelectableDataModel;
-import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
-import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
-import lanvivan.sn2.controller.topwindow.encryption.SJctrItemSelectListenerEditEncSetting;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopMenuModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc.SJctrEditEnviromentalSetDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.model.SJctrEditEnviromentalSetHostNameDataModel;
 import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
 
 /**
- * Edit Environmental Settings (key management server) opens from the Encryption Keys screen with the device's
- * key generation setting. Its menu row is refused at the maintenance terminal (the local host) and without
- * the SN licence elsewhere, so the row's listener is given the screen's menu selection as the row would give it.
+ * Edit Environmental Settings (key management server) opens through its row of the top window's Settings menu with
+ * the device's key generation setting. The row is refused at the maintenance terminal (the local host) and without
+ * the SN licence elsewhere, so the user logs in normally with the SN licence reported installed.
  */
 public class SJctrEditEnviromentalSetWizardTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+    public static SJctrLoggedInServer server = new SJctrLoggedInServer("NOR").withCmnBasePath()
+        .withDataFile("data/base/init/ProductPlugin.properties").openingTopWindow().withLicence(SJctrLicenseContainer.PPID_SN);
 
     /**
      * The key management server (PyKMIP, src/test/resources/kms/pykmip-server.sh, on a free port) is linked: its
@@ -107,26 +106,10 @@ public class SJctrEditEnviromentalSetWizardTest {
         }
     }
 
-    /** Opens the wizard from the Encryption Keys screen's menu row listener; GETs it and its page. */
+    /** Opens the wizard through its row of the top window's Settings menu, as the client does; GETs it and its page. */
     private static SJctrWizardWindowDC open() throws Exception {
-        SJctrRelatedDispDataObject keys = server.uc().createRelatedDispData(SJctrEncryptionKeysDC.class);
-        assertEquals("", server.get(keys));
-        SJctrDataController keysDc = server.uc().getDataController(keys);
-        SJctrDataObjectModel<?> menu = keysDc.getDataObjectModel(SJctrEncryptionKeysDC.KEY_ACTION_MENU);
-        new SJctrItemSelectListenerEditEncSetting().selectChanged(new SJctrItemSelectEvent<String>(menu, "edit", true));
-        SJctrRequestDataObject res = server.post(keys.dispId(), keys.uId(), SJctrRequestInterface.REQ_GET, null);
-        assertEquals("", server.errors(res));
-
-        SJctrWizardWindowDC wizard = null;
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (server.uc().getDataController(r.uId()) instanceof SJctrWizardWindowDC) {
-                wizard = (SJctrWizardWindowDC) server.uc().getDataController(r.uId());
-                assertEquals("", server.get(r));
-            }
-        }
-        assertNotNull(wizard);
-        assertEquals("", server.page(wizard));
-        return wizard;
+        return server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_TOP_MENU,
+            SJctrTopMenuModel.MENU_SETTINGS + "\tACT_EDIT_ENVSETTING");
     }
 
     /** Presses a Browse button, stores the file as the upload servlet does and names it to the upload dialog. */
