@@ -7,10 +7,12 @@ import lanvivan.sn2.controller.wizard.monitor.optmon.editmonswitch.SJctrAuthoriz
 import lanvivan.sn2.controller.wizard.monitor.optmon.editmonswitch.SJctrItemSelectListenerEditMonitoringSwitch;
 import lanvivan.sn2.controller.wizard.monitor.optmon.graph.SJctrAuthorizeMonitorPerformance;
 import lanvivan.sn2.controller.wizard.monitor.optmon.graph.SJctrItemSelectListenerMonitorPerformance;
+import lanvivan.sn2.controller.wizard.monitor.optmon.monspm.SJctrAuthorizeServerPriorityManager;
+import lanvivan.sn2.controller.wizard.monitor.optmon.monspm.SJctrItemSelectListenerServerPriorityManager;
 
 /**
  * 性能モニタ画面(モニタリングCU一覧・モニタリングWWN一覧)共通のアクションメニューモデルです。<br>
- * 「性能グラフの表示」と「監視スイッチの編集」を持ちます。権限・ライセンスの判定は各Authorizeクラスが行います。
+ * 「性能グラフの表示」「監視スイッチの編集」と「Server Priority Manager」(旧GUIのアプリ)を持ちます。権限・ライセンスの判定は各Authorizeクラスが行います。
  */
 public class SJctrPerformanceMonitorActionMenuModel extends SJctrActionMenuModel {
 
@@ -27,6 +29,10 @@ public class SJctrPerformanceMonitorActionMenuModel extends SJctrActionMenuModel
             , SJctrAuthorizeEditMonitoringSwitch.class.getName()
             , SJctrItemSelectListenerEditMonitoringSwitch.class.getName()
             , "ACT_MONEDITSWITCH", 0, null, null }
+        , { null, null, "ACT_MONSPM", null, "SERVER_PRIORITY_MANAGER", null, null, null, null
+            , SJctrAuthorizeServerPriorityManager.class.getName()
+            , SJctrItemSelectListenerServerPriorityManager.class.getName()
+            , "ACT_MONSPM", 0, null, null }
     };
 
     @Override
