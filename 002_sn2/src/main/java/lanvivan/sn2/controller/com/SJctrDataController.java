@@ -636,14 +636,24 @@ public abstract class SJctrDataController implements Serializable {
 	}
 
 	/**
-	 * Modelデータ取得の代理を返す。未設定の場合は画面専用の代理を作る。
+	 * Modelデータ取得の代理を返す。未設定の場合、ウィザードの画面(確認画面など)はウィザード画面の代理
+	 * (そのキャッシュ)を使い、それ以外の画面は画面専用の代理を作る。
 	 * @return 代理
 	 */
 	public SJctrModelDataProxy getProxy() {
 		if (proxy == null) {
-			proxy = createProxy(new HashMap<String, List<?>>());
+			SJctrWizardWindowDC window = getWizardWindow();
+			proxy = window != null && window != this ? window.getProxy() : createProxy(new HashMap<String, List<?>>());
 		}
 		return proxy;
+	}
+
+	/**
+	 * この画面が属するウィザード画面を返す。ウィザード外の画面では無し。
+	 * @return ウィザード画面
+	 */
+	protected SJctrWizardWindowDC getWizardWindow() {
+		return null;
 	}
 
 	/**

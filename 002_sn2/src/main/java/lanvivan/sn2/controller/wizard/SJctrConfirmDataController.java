@@ -34,9 +34,10 @@ public class SJctrConfirmDataController extends SJctrWizardDataController {
 
 	@Override
 	protected void initProxy() {
-		// This controller has no proxy of its own: getProxy use, as in setConfirmData, reads and
-		// writes the wizard window's cache, which the superclass supplies.
-		super.initProxy();
+		// This controller has no proxy of its own, so any getProxy use, as in setConfirmData,
+		// relies on what the superclass supplies.
+		proxy = null;
+		return;
 	}
 
 	@Override
