@@ -20,6 +20,7 @@ import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 *****************************************************/
 public class SJctrDriveTypeColumnFromPoolLdevDetail extends SJctrColumn {
     private List pdevDetailList = null;
+    private List<SJmoPoolVolInfo> selPoolVolInfoList = null;
 
     /**************************************************
      * コンストラクタ
@@ -48,6 +49,7 @@ public class SJctrDriveTypeColumnFromPoolLdevDetail extends SJctrColumn {
         ArrayList retList = new ArrayList();
 
         List<SJmoPdevDetail> pdevDtlList = null;
+        SJmoPoolVolInfo poolVolInfo = new SJmoPoolVolInfo();
 
         //キー要素のnullチェック
         if(null == index || !(index instanceof SJctrPoolLdevDetail)){
@@ -83,9 +85,18 @@ public class SJctrDriveTypeColumnFromPoolLdevDetail extends SJctrColumn {
             retList.addAll(pdevDtlList);
         }
 
-        // 選択プールのプールボリューム情報を取得する(行が持つ情報)
-        if ( idxPoolLdevDtl.getPoolVolInfo() != null ) {
-            retList.add(idxPoolLdevDtl.getPoolVolInfo());
+        if ( selPoolVolInfoList == null ) {
+            selPoolVolInfoList = new ArrayList<SJmoPoolVolInfo>( (List<SJmoPoolVolInfo>) modelData.get( SJctrPoolUtility.KEY_CLASS_POOLVOL_INFO ) );
+            Collections.sort( selPoolVolInfoList );
+        }
+
+        // 選択プールのプールボリューム情報を取得する
+        if ( selPoolVolInfoList != null && selPoolVolInfoList.size() != 0 ) {
+            int iLdevIdx = Collections.binarySearch( selPoolVolInfoList, ldevDtl.getIndexKey() );
+            if ( iLdevIdx >= 0 ) {
+                poolVolInfo = selPoolVolInfoList.get( iLdevIdx );
+                retList.add(poolVolInfo);
+            }
         }
 
         return retList;

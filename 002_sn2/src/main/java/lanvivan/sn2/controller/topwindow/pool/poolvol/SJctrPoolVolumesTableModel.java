@@ -8,6 +8,7 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLdevUtility;
 import lanvivan.sn2.controller.com.SJctrLogUty;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.com.column.SJctrArrayGroupColumnFromPoolLdevDetail;
 import lanvivan.sn2.controller.com.column.SJctrCacheModeColumnFromPoolLdevDetail;
 import lanvivan.sn2.controller.com.column.SJctrCapacityColumnFromPoolLdevDetail;
@@ -160,6 +161,7 @@ public class SJctrPoolVolumesTableModel extends SJctrTableDataModel {
 		List<SJmoLdevDetail> sortedLdev = new ArrayList<SJmoLdevDetail>(ldevDtlList);
 		Collections.sort(sortedLdev);
 		List<SJmoPoolVolInfo> poolVolInfList = (List<SJmoPoolVolInfo>) poolVolDtl.getAlPoolInfo();
+		setBasicData(SJctrPoolUtility.KEY_CLASS_POOLVOL_INFO, poolVolInfList);
 		for (SJmoPoolVolInfo poolVolInf : poolVolInfList) {
 			int idx = Collections.binarySearch(sortedLdev, poolVolInf);
 			if (idx < 0) {
