@@ -193,8 +193,8 @@ public class SJbaseLdapGroupConfigurationFactory extends SJbaseGroupConfiguratio
 						// グループマッピングの読み込み
 						setGrpMapping(conf,domain_name);		
 
-						// ユーザ属性の読み込み
-						setUserAttr(conf,domain_name);
+						// ユーザを検索する属性
+						conf.setUserAttr("sAMAccountName");
 										
 						logger.info(module,method,"finish constructing the configuration object",
 								domain_name+":[" + 0 + "]");
@@ -280,8 +280,8 @@ public class SJbaseLdapGroupConfigurationFactory extends SJbaseGroupConfiguratio
 						// グループマッピングの読み込み
 						setGrpMapping(conf, realm_name);
 
-						// ユーザ属性の読み込み
-						setUserAttr(conf, realm_name);
+						// ユーザを検索する属性
+						conf.setUserAttr("sAMAccountName");
 					} else {
 						// Replaces the conf created above, so the caller gets null.
 						conf = null;
@@ -661,34 +661,6 @@ public class SJbaseLdapGroupConfigurationFactory extends SJbaseGroupConfiguratio
 		}
 		
 		logger.info(module,method,"","end");	
-	}
-	
-	/**
-	 * setUserAttrメソッド<br>
-	 * @param  conf
-	 * @param domain_name
-	 * 
-	 * ユーザを検索する属性名をconfにセットする<br>
-	 * awk_config_groupのauth.group.<domain_name>.attr を読みこむ。無い場合は sAMAccountName<br>
-	 * @return	void
-	 */
-	public void setUserAttr(SJbaseLdapGroupConfiguration conf, String domain_name){
-		
-		String method = "setUserAttr";
-		logger.info(module,method,"","start");
-		
-		String tmpUserAttr = groupProperties.getProperty("auth.group." + domain_name + "." + "attr");
-		
-		if ( tmpUserAttr != null && tmpUserAttr.length() != 0 ){
-			conf.setUserAttr(tmpUserAttr);
-		} else {
-			//指定された値はnull
-			logger.info(module,method,"the value is not registered","attribute");
-			//sAMAccountNameを設定
-			conf.setUserAttr("sAMAccountName");
-		}
-		
-		logger.info(module,method,"","end");
 	}
 	
 	/**
