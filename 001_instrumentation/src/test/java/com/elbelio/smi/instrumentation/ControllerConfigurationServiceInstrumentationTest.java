@@ -44,7 +44,10 @@ public class ControllerConfigurationServiceInstrumentationTest {
 
 	private static final String NS = "root/smis";
 
-	private static final String CCS = "HITACHI_ControllerConfigurationService";
+	/** The vendor: the prefix of the provider's class names, and the first field of an LU name. */
+	private static final String VENDOR = SCSIProtocolControllerInstrumentation.CLASS_NAME.split("_")[0];
+
+	private static final String CCS = VENDOR + "_ControllerConfigurationService";
 
 	/** Serial number and model of the array in device.properties. */
 	private static final int SERIAL = 410001;
@@ -58,7 +61,7 @@ public class ControllerConfigurationServiceInstrumentationTest {
 	private static final String HOST_WWN = "10000000C9ABCDEF";
 
 	/** LU name of LDEV 00:01:02 in the 20-character layout: vendor, DKC, "502", serial, CU, LDEV. */
-	private static final String LU_NAME = String.format("HITACHI 502%05X%02X%02X", SERIAL, 1, 2);
+	private static final String LU_NAME = String.format("%s 502%05X%02X%02X", VENDOR, SERIAL, 1, 2);
 
 	private StandInDevice device;
 
@@ -97,19 +100,19 @@ public class ControllerConfigurationServiceInstrumentationTest {
 		CIMProperty<?>[] keys = {
 				new CIMProperty<String>("CreationClassName", CIMDataType.STRING_T, CCS, true),
 				new CIMProperty<String>("Name", CIMDataType.STRING_T, name, true),
-				new CIMProperty<String>("SystemCreationClassName", CIMDataType.STRING_T, "HITACHI_StorageSystem", true),
+				new CIMProperty<String>("SystemCreationClassName", CIMDataType.STRING_T, VENDOR + "_StorageSystem", true),
 				new CIMProperty<String>("SystemName", CIMDataType.STRING_T, SYSTEM_NAME, true) };
 		return new CIMObjectPath("https", "localhost", "5989", NS, CCS, keys);
 	}
 
 	private static CIMArgument<CIMObjectPath> protocolController(short port, short hostGroup) {
 		CIMProperty<?>[] keys = {
-				new CIMProperty<String>("CreationClassName", CIMDataType.STRING_T, "HITACHI_SCSIProtocolController", true),
+				new CIMProperty<String>("CreationClassName", CIMDataType.STRING_T, SCSIProtocolControllerInstrumentation.CLASS_NAME, true),
 				new CIMProperty<String>("DeviceID", CIMDataType.STRING_T, port + "." + hostGroup, true),
-				new CIMProperty<String>("SystemCreationClassName", CIMDataType.STRING_T, "HITACHI_StorageSystem", true),
+				new CIMProperty<String>("SystemCreationClassName", CIMDataType.STRING_T, VENDOR + "_StorageSystem", true),
 				new CIMProperty<String>("SystemName", CIMDataType.STRING_T, SYSTEM_NAME, true) };
 		return new CIMArgument<CIMObjectPath>("ProtocolController", new CIMDataType("CIM_ProtocolController"),
-				new CIMObjectPath("https", "localhost", "5989", NS, "HITACHI_SCSIProtocolController", keys));
+				new CIMObjectPath("https", "localhost", "5989", NS, SCSIProtocolControllerInstrumentation.CLASS_NAME, keys));
 	}
 
 	private static CIMArgument<String[]> strings(String name, String... values) {
@@ -193,7 +196,7 @@ public class ControllerConfigurationServiceInstrumentationTest {
 
 	@Test
 	public void exposePathsOfTwoLUsWithoutDeviceNumbersGivesEachItsOwnLun() throws Exception {
-		String lu0103 = String.format("HITACHI 502%05X%02X%02X", SERIAL, 1, 3);
+		String lu0103 = String.format("%s 502%05X%02X%02X", VENDOR, SERIAL, 1, 3);
 		assertEquals(4096, call("ExposePaths", strings("LUNames", LU_NAME, lu0103),
 				strings("TargetPortIDs", FC_PORT_WWN)));
 		List<String> luns = new ArrayList<String>();
@@ -222,7 +225,7 @@ public class ControllerConfigurationServiceInstrumentationTest {
 		assertEquals(4097, call("ExposePaths", strings("LUNames", "LU1"), strings("TargetPortIDs", FC_PORT_WWN)));
 		// an LDEV the array does not have
 		assertEquals(4097, call("ExposePaths",
-				strings("LUNames", String.format("HITACHI 502%05X%02X%02X", SERIAL, 9, 9)),
+				strings("LUNames", String.format("%s 502%05X%02X%02X", VENDOR, SERIAL, 9, 9)),
 				strings("TargetPortIDs", FC_PORT_WWN)));
 		assertTrue(read("LUNMreadAllLuPaths").getList("LuPaths").size() == 0);
 		assertNull(hostGroup(FC_PORT, 1));
