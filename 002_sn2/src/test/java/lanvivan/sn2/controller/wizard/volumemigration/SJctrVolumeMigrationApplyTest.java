@@ -70,14 +70,8 @@ public class SJctrVolumeMigrationApplyTest {
 
     private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
 
-    private static boolean mapped;
-
-    /** Add External Volumes (once) maps the command device LU of the system on External port CL1-C as LDEV 00:30. */
+    /** Add External Volumes maps the command device LU of the system on External port CL1-C as LDEV 00:30. */
     private static void mapExternalVolume() throws Exception {
-        if (mapped) {
-            return;
-        }
-        mapped = true;
         SJctrDataController view = externalStorages();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
         // Create External Path Group: discover the target ports on CL1-C, take the path found
@@ -113,16 +107,14 @@ public class SJctrVolumeMigrationApplyTest {
         return ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
     }
 
-    @Test
-    public void addExternalVolumesMapsTheDiscoveredVolume() throws Exception {
-        mapExternalVolume();
-        assertEquals(1, externalStorageRows().size());
-    }
-
-    /** Disconnect, then Reconnect External Volumes of the mapped system: the list's status icon follows (other, normal). */
+    /**
+     * Add External Volumes maps the discovered volume (the list then shows its system); Disconnect, then Reconnect
+     * External Volumes of that system: the list's status icon follows (other, normal).
+     */
     @Test
     public void disconnectAndReconnectExternalVolumes() throws Exception {
         mapExternalVolume();
+        assertEquals(1, externalStorageRows().size());
         for (String[] step : new String[][] { { "ACT_DISCONNECTSUBSYSTEMS", "12292" }, { "ACT_RECONNECTSUBSYSTEMS", "12289" } }) {
             SJctrDataController view = externalStorages();
             assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
