@@ -147,8 +147,9 @@ final class ControlServer implements RmiControlObj {
                     () -> MonitorReads.mpUsage(config, (lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) arg));
         }
         if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
-            // the configuration registers no monitored WWN apart from the hosts of its ports
-            composition = new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(0);
+            // the monitored WWNs are the hosts of the configuration's host groups: set to no port where it has no such port
+            composition = locked("getMonitorInfo", () -> new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(config.hostGroups
+                    .values().stream().anyMatch(h -> !h.hosts.isEmpty() && !config.ports.containsKey(h.port)) ? 1 : 0));
         }
         if (composition == null) {
             throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));

@@ -372,11 +372,11 @@ final class KeyValuePorts {
     void deleteHostGroups(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         for (SanObject o : list(q, "HostGroups")) {
             DeviceConfig.HostGroup h = hostGroup(o.getInt("PortId"), o.getInt("Id"));
-            removeHostGroup(h);
+            removeHostGroup(config, h);
         }
     }
 
-    private void removeHostGroup(DeviceConfig.HostGroup h) {
+    static void removeHostGroup(DeviceConfig config, DeviceConfig.HostGroup h) {
         if (h.id == 0) {
             // group 0 of a port always exists: deleting it clears it
             h.hosts.clear();
@@ -531,7 +531,7 @@ final class KeyValuePorts {
     }
 
     void deleteIscsiTargets(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
-        eachTarget(q, (p, t) -> removeHostGroup(hostGroup(p.id, t.getInt("Id"))));
+        eachTarget(q, (p, t) -> removeHostGroup(config, hostGroup(p.id, t.getInt("Id"))));
     }
 
     void updateIscsiTargets(SanRequest q) throws SanDataException, KeyValueServer.Refusal {

@@ -1,9 +1,7 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.AddLUPath;
@@ -77,26 +75,7 @@ final class PathWrites {
     Object deleteHostGroup(Object in) throws RmiException {
         DelHostgroup d = (DelHostgroup) in;
         synchronized (config) {
-            DeviceConfig.HostGroup h = hostGroup(d.getSPort(), d.getSHostgroupID());
-            if (h.id == 0) {
-                h.hosts.clear();
-                h.hostNicknames.clear();
-                h.name = config.ports.get(h.port).name.replace("CL", "").replace("-", "") + "-G00";
-                h.hostMode = 0;
-            } else {
-                config.hostGroups.remove(h.port * 256 + h.id);
-            }
-            List<DeviceConfig.LuPath> gone = new ArrayList<DeviceConfig.LuPath>();
-            for (DeviceConfig.LuPath lp : config.luPaths) {
-                if (lp.port == h.port && lp.hostGroup == h.id) {
-                    gone.add(lp);
-                }
-            }
-            for (DeviceConfig.LuPath lp : gone) {
-                config.luPaths.remove(lp);
-                config.touch(Versions.ldev(lp.ldevId));
-            }
-            config.touch(Versions.port(h.port), Versions.luPath(h.port));
+            KeyValuePorts.removeHostGroup(config, hostGroup(d.getSPort(), d.getSHostgroupID()));
         }
         return null;
     }
