@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -16,6 +18,9 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
+import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 
 /**
@@ -29,6 +34,10 @@ public class SJctrTreeScreensTest {
 
     /** Screens left out: their data needs a device answer the stand-in lacks. */
     private static final List<String> EXCLUDED = Arrays.<String>asList();
+
+    /** Child rows the default stand-in has no resource for: no external volume is mapped, no journal made. */
+    private static final List<String> NONE_ON_DEVICE = Arrays.asList("SYSTEM\tEXTERNAL_STORAGES\tEXSSYSTEM",
+        "SYSTEM\tEXTERNAL_STORAGES\tEXSSYSTEM\tPATHGRP", "SYSTEM\tREPLICATION\tJOURNALS\tJNL");
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
@@ -87,14 +96,62 @@ public class SJctrTreeScreensTest {
         return failures.toString();
     }
 
+    /** A node of a tree whose node data is the row of this logical path (null when none is shown). */
+    private static String nodeOf(SJctrAccordionTreeModel tree, String logicalPath) {
+        for (Map.Entry<String, SJctrNodeData> e : tree.getNodePathToNodeDataMap().entrySet()) {
+            if (e.getValue().getLogicalPath().equals(logicalPath) && tree.getItem(e.getKey()) != null) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Expands, as the client does (a SET of the row's expanded state), a node of each row's parent, then selects
+     * a node the row's makers made and opens the screen it shows.
+     * @return the rows without a node and the nodes and screens that answered with an error (empty when none)
+     */
+    private static String openChildNodes(String treeKey, Object[][] treeData) throws Exception {
+        SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) uc.getTopWindow().getDataObjectModel(treeKey);
+        StringBuilder failures = new StringBuilder();
+        for (Object[] row : treeData) {
+            String path = (String) row[2];
+            if (row[6] == null || NONE_ON_DEVICE.contains(path)) {
+                continue;
+            }
+            String parent = nodeOf(tree, path.substring(0, path.lastIndexOf('\t')));
+            HashMap<String, Object> item = new HashMap<String, Object>();
+            item.put(SJctrNestedListDataModel.KEY_NAME, parent);
+            item.put(SJctrNestedListDataModel.KEY_EXPANDED, Boolean.TRUE);
+            SJctrNestedListDataObject rows = new SJctrNestedListDataObject();
+            rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
+            String err = server.errors(server.post(0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
+                SJctrLoggedInServer.one(treeKey, rows)));
+            String node = nodeOf(tree, path);
+            if (!err.isEmpty() || node == null) {
+                failures.append(path).append(": no node").append(err).append('\n');
+                continue;
+            }
+            err = server.selectNode(treeKey, node);
+            if (!err.isEmpty()) {
+                failures.append(node).append(": selection").append(err).append('\n');
+                continue;
+            }
+            openChild(node, new ArrayList<String>(), failures);
+        }
+        return failures.toString();
+    }
+
     @Test
     public void subsystemTreeOpensItsScreens() throws Exception {
-        assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
+        assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA)
+            + openChildNodes(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
     }
 
     @Test
     public void administrationTreeOpensItsScreens() throws Exception {
-        assertEquals("", openTree(SJctrTopWindowDC.COM_ADMIN, SJctrAdminTreeModel.TREE_DATA));
+        assertEquals("", openTree(SJctrTopWindowDC.COM_ADMIN, SJctrAdminTreeModel.TREE_DATA)
+            + openChildNodes(SJctrTopWindowDC.COM_ADMIN, SJctrAdminTreeModel.TREE_DATA));
     }
 
     @Test

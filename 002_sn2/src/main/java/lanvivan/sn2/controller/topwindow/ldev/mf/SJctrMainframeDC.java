@@ -4,7 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 
 /**
- * Data controller for the "Mainframe" tab; it adds nothing to the base data model.
+ * Data controller for the "Mainframe" tab: its LDEVs' summary, table and action menu.
  */
 public class SJctrMainframeDC extends SJctrDataController {
 
@@ -18,10 +18,12 @@ public class SJctrMainframeDC extends SJctrDataController {
 	}
 
 	/**
-	 * Left empty; all setup comes from the super constructor.
+	 * The tab's summary, LDEV table and action menu.
 	 */
 	private void initDataModel() {
-
+		addDataObjectModel("COM_SUMMARY", new SJctrMfSummaryModel());
+		addDataObjectModel("COM_TABLE", new SJctrMfTableModel());
+		addDataObjectModel("COM_ACTION_MENU", new SJctrMfActionMenuModel());
 	}
 
 }

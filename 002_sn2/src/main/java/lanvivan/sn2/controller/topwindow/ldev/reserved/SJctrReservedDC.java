@@ -4,7 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 
 /**
- * Data controller for the "Open Reserved" tab; it adds nothing to the base data model.
+ * Data controller for the "Open Reserved" tab: its LDEVs' summary, table and action menu.
  */
 public class SJctrReservedDC extends SJctrDataController {
 
@@ -18,10 +18,12 @@ public class SJctrReservedDC extends SJctrDataController {
 	}
 
 	/**
-	 * Left empty; all setup comes from the super constructor.
+	 * The tab's summary, LDEV table and action menu.
 	 */
 	private void initDataModel() {
-
+		addDataObjectModel("COM_SUMMARY", new SJctrReservedSummaryModel());
+		addDataObjectModel("COM_TABLE", new SJctrReservedTableModel());
+		addDataObjectModel("COM_ACTION_MENU", new SJctrReservedActionMenuModel());
 	}
 
 }

@@ -4,7 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 
 /**
- * Data controller for the "Open Unallocated" tab; it adds nothing to the base data model.
+ * Data controller for the "Open Unallocated" tab: its LDEVs' summary, table and action menu.
  */
 public class SJctrUnallocatedDC extends SJctrDataController {
 
@@ -18,10 +18,12 @@ public class SJctrUnallocatedDC extends SJctrDataController {
 	}
 
 	/**
-	 * Left empty; all setup comes from the super constructor.
+	 * The tab's summary, LDEV table and action menu.
 	 */
 	private void initDataModel() {
-
+		addDataObjectModel("COM_SUMMARY", new SJctrUnallocSummaryModel());
+		addDataObjectModel("COM_TABLE", new SJctrUnallocTableModel());
+		addDataObjectModel("COM_ACTION_MENU", new SJctrUnallocActionMenuModel());
 	}
 
 }

@@ -1,13 +1,17 @@
 package lanvivan.sn2.controller.topwindow.pool.poolvol;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.topwindow.pool.primaryvol.SJctrPrimaryVolumesDC;
 import lanvivan.sn2.controller.topwindow.pool.vvol.SJctrVirtualVolumesDC;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
@@ -66,6 +70,16 @@ public class SJctrPLTabDC extends SJctrTabDataController {
 		// The whole args array is passed on unchanged, so the base class sees the same parameters,
 		// including args[1].
 		super.setParameter(args);
+	}
+
+	/**
+	 * makeDataModel が読むプール一覧情報を取得する。
+	 */
+	@Override
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPoolDetail(), null, new ArrayList<Object>())));
+		return set;
 	}
 
 	/**

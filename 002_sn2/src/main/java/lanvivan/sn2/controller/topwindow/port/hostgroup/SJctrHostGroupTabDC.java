@@ -1,10 +1,13 @@
 package lanvivan.sn2.controller.topwindow.port.hostgroup;
 
 import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrPortUtility;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrHostGroupHostDC;
@@ -12,6 +15,7 @@ import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrIscsiTargetHos
 import lanvivan.sn2.controller.topwindow.port.hostgroup.hostopt.SJctrHostModeOptionDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.lun.SJctrHostGroupLunDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.lun.SJctrIscsiHostGroupLunDC;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortIndex;
@@ -47,6 +51,16 @@ public class SJctrHostGroupTabDC extends SJctrTabDataController {
 	public SJctrHostGroupTabDC() throws SJcException{
 		// タブコントローラを作成
 		super(DISP_ID);
+	}
+
+	/**
+	 * makeDataModel が読むポート詳細情報を取得する。
+	 */
+	@Override
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPortDetail(), null, new ArrayList<Object>())));
+		return set;
 	}
 
 	/**
