@@ -129,6 +129,11 @@ public class SJctrReplicaSummaryActionModel extends SJctrActionMenuModel
 			      null
 			    }, 
 			    
+			    {null, null, "EDITOPTIONS\tACT_EDIT_REMOTE_REPLICA_FCSW", null, "EDIT_REMOTE_REPLICA_FCSW", null, null, null, null,
+			      "lanvivan.sn2.controller.wizard.replication.remote.editremotefuncswitch.SJctrEditRemoteFuncSwichAuthorize",
+			      "lanvivan.sn2.controller.wizard.replication.remote.editremotefuncswitch.SJctrItemSelectListenerEditRemoteFuncSwitch",
+			      "ACT_EDIT_REMOTE_REPLICA_FCSW", 0, null, null},
+
 			    {
 			        null, 
 			       null,

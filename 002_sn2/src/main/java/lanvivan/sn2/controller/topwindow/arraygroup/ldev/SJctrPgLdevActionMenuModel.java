@@ -21,7 +21,7 @@ public class SJctrPgLdevActionMenuModel extends SJctrActionMenuModel {
 	/* アクションメニューの項目定義 (SJctrMenuNodeData.createMenuNodeData の列順) */
 	private static final Object[][] menuData = {
 	    {null, null, "ACT_CREATELDEV", null, "CREATE_LDEV", null, null, null, null,
-			"lanvivan.sn2.controller.wizard.cvs.createldevs.base.com.SJctrCreateLDEVsAuthorize",
+			"lanvivan.sn2.controller.wizard.cvs.createldevs.base.com.SJctrCreateLDEVsAuthorizePG",
 			"lanvivan.sn2.controller.topwindow.arraygroup.ldev.SJctrPgLdevActionMenuModel$CreateLDEVsSelectListener",
 			"ACT_CREATELDEV", 0, null, null},
 	    {null, null, "ACT_MAPLUN", null, "MAP_LUN", null, null, null, null,

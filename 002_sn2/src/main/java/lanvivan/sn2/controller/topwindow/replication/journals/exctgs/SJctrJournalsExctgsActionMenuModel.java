@@ -52,6 +52,13 @@ public class SJctrJournalsExctgsActionMenuModel extends SJctrActionMenuModel {
             null //menuNodeClassName
         },
 
+        //=========== ForceRemoveJnlFromExctg ===========
+        { null, null, "ACT_FORCE_REMOVE_JOURNALS_FROM_EXCTG", null, "FORCE_REMOVE_JOURNALS_FROM_EXCTG", null, null, null, null,
+            "lanvivan.sn2.controller.wizard.replication.remote.forceremovejnlfromexctg.SJctrForceRemoveJnlFromExctgAuthorize",
+            "lanvivan.sn2.controller.wizard.replication.remote.forceremovejnlfromexctg.SJctrItemSelectListenerForceRemoveJnlFromExctg",
+            "ACT_FORCE_REMOVE_JOURNALS_FROM_EXCTG", 1, null, null
+        },
+
         //=========== InitializeExctgs ===========
         { null, //parentLogicalPath
             null,  //parentName
