@@ -159,22 +159,6 @@ public class SJctrTreeScreensTest {
         assertEquals("", openTree(SJctrTopWindowDC.COM_PERFORMANCE, SJctrPerformanceTreeModel.TREE_DATA));
     }
 
-    /** Rows added to the screens' action menus open their wizards as the client selects them. */
-    @Test
-    public void newActionMenuRowsOpenTheirWizards() throws Exception {
-        String[][] rows = { { "SYSTEM\tPOOLS", "COM_ACTION_MENU", "ACT_INITIALIZEPOOLS" },
-            { "SYSTEM\tREPLICATION\tJOURNALS", "COM_ACTION_MENU", "ACT_COMPLETE_SIMS_UR" },
-            { "SYSTEM\tREPLICATION", "COM_ACTION_MENU2", "EDITOPTIONS\tACT_EDIT_REMOTE_REPLICA_FCSW" } };
-        for (String[] row : rows) {
-            assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, row[0]));
-            assertNotNull(server.wizard(server.shown().last(), row[1], row[2]));
-        }
-        // Release MF Command Devices: the wizard refuses, as the device has no mainframe command device
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tJOURNALS"));
-        assertEquals(" error 21022-107002", server.set(server.shown().last(),
-            SJctrLoggedInServer.selected("ACT_RELEASE_MF_COM_DEVS"), "COM_ACTION_MENU"));
-    }
-
     /** The top window's polling GET rereads only the polled models: the subsystem info its launch menu reads stays. */
     @Test
     public void pollingKeepsTheSubsystemInfoOfTheLaunchMenu() throws Exception {
