@@ -283,6 +283,14 @@ public class SJctrLoggedInServer extends ExternalResource {
         return errors(post(0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET, one(treeKey, selected(node))));
     }
 
+    /** Expands a node of a top-window tree as the client does (a SET of the row's expanded state); returns the errors. */
+    public String expandNode(String treeKey, String node) throws Exception {
+        SJctrNestedListDataObject rows = selected(node);
+        rows.setRow().get(0).put(SJctrNestedListDataModel.KEY_EXPANDED, Boolean.TRUE);
+        rows.setRow().get(0).remove(SJctrNestedListDataModel.KEY_SELECTED);
+        return errors(post(0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET, one(treeKey, rows)));
+    }
+
     /** The screens the top window shows, as {@link #shown()} GETs them, and the errors of the last GET. */
     public static class Shown {
         /** the screen shown, then for a tab screen (answered without error) its current tab */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,8 +17,6 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
-import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
-import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 
@@ -120,13 +117,7 @@ public class SJctrTreeScreensTest {
                 continue;
             }
             String parent = nodeOf(tree, path.substring(0, path.lastIndexOf('\t')));
-            HashMap<String, Object> item = new HashMap<String, Object>();
-            item.put(SJctrNestedListDataModel.KEY_NAME, parent);
-            item.put(SJctrNestedListDataModel.KEY_EXPANDED, Boolean.TRUE);
-            SJctrNestedListDataObject rows = new SJctrNestedListDataObject();
-            rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
-            String err = server.errors(server.post(0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
-                SJctrLoggedInServer.one(treeKey, rows)));
+            String err = server.expandNode(treeKey, parent);
             String node = nodeOf(tree, path);
             if (!err.isEmpty() || node == null) {
                 failures.append(path).append(": no node").append(err).append('\n');
