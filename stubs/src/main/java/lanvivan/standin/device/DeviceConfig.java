@@ -236,7 +236,7 @@ final class DeviceConfig {
         String kind;
         int number;
         String name = "";
-        /** 0 or 1 */
+        /** 1 or 2 */
         int cluster;
         /** the package this one sits in, as "kind.number" (e.g. an MP's MP blade, an adapter's cache package) */
         String of = "";

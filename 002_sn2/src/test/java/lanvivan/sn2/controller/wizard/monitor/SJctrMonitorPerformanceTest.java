@@ -50,8 +50,8 @@ public class SJctrMonitorPerformanceTest {
         SJctrDataController dialog = opened(server.post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.one(SJctrTopWindowDC.COM_GENERAL, SJctrLoggedInServer.selected("ACT_MONITOR"))), err);
         assertEquals("", err.toString());
-        // the MPs of the second cluster (the available table's rows 2 and 3)
-        err.append(server.set(dialog, SJctrLoggedInServer.tableRow(2), "COM_TABLE_MON_AVAILABLE"))
+        // the first MP of the first cluster (MP00)
+        err.append(server.set(dialog, SJctrLoggedInServer.tableRow(0), "COM_TABLE_MON_AVAILABLE"))
             .append(server.set(dialog, SJctrLoggedInServer.on(), "COM_ADD"));
         SJctrDataController window = opened(server.post(dialog.getDisplayId(), dialog.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP,

@@ -535,15 +535,15 @@ public final class SJctrMonitorPerformanceUtility {
 	/**
 	 * クラスタとクラスタ内番号からMP Blade番号を求めます(クラスタあたり8枚)。
 	 *
-	 * @param cluster クラスタ(0,1)
+	 * @param cluster クラスタ(1,2: SJmoBaseCompositionInfo.isValidKey)
 	 * @param num クラスタ内番号(0～7)
 	 * @return MP Blade番号。範囲外の場合は負の値
 	 */
 	public static int getMPBladeNofromMPBladeInfo(int cluster, int num) {
-		if (cluster < 0 || cluster >= CLUSTER_NUM || num < 0 || num >= MPBLADE_PER_CLUSTER) {
+		if (cluster < 1 || cluster > CLUSTER_NUM || num < 0 || num >= MPBLADE_PER_CLUSTER) {
 			return -1;
 		}
-		return cluster * MPBLADE_PER_CLUSTER + num;
+		return (cluster - 1) * MPBLADE_PER_CLUSTER + num;
 	}
 
 	/**
