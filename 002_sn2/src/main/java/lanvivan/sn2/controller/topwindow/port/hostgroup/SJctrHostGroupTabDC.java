@@ -2,16 +2,19 @@ package lanvivan.sn2.controller.topwindow.port.hostgroup;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrPortUtility;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrHostGroupHostDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrIscsiTargetHostDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.hostopt.SJctrHostModeOptionDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.lun.SJctrHostGroupLunDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.lun.SJctrIscsiHostGroupLunDC;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortIndex;
@@ -95,6 +98,14 @@ public class SJctrHostGroupTabDC extends SJctrTabDataController {
 		
 		
 
+	}
+
+	/** makeDataModel reads the port details. */
+	@Override
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPortDetail(), null, null)));
+		return set;
 	}
 
 	/**
