@@ -415,6 +415,11 @@ public class SJctrLoggedInServer extends ExternalResource {
             }
             Thread.sleep(100L);
         }
+        // the progress can read done before the refresh has marked its start: wait until the version manager is idle again
+        for (long end = System.currentTimeMillis() + 60000L; err.isEmpty() && SJmoVersionMgr.getInstance().getVerStatus() != 1
+            && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50L);
+        }
         return err;
     }
 

@@ -1,9 +1,8 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-import java.io.Serializable;
 
-public class AddHostgroup implements Serializable {
+public class AddHostgroup implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

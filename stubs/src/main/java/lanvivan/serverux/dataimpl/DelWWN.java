@@ -1,10 +1,9 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
-import java.io.Serializable;
 import lanvivan.common.Robj_interface_RJiWWN;
 
-public class DelWWN implements Serializable {
+public class DelWWN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

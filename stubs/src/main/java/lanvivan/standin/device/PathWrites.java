@@ -6,14 +6,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import lanvivan.serverux.data.RmiException;
+import lanvivan.common.Robj_interface_RJiWWN;
+import lanvivan.serverux.dataimpl.AddHostgroup;
 import lanvivan.serverux.dataimpl.AddLUPath;
+import lanvivan.serverux.dataimpl.AddWWN;
+import lanvivan.serverux.dataimpl.ChangeHostgroup;
 import lanvivan.serverux.dataimpl.DelHostgroup;
 import lanvivan.serverux.dataimpl.DelLUPath;
+import lanvivan.serverux.dataimpl.DelWWN;
+import lanvivan.serverux.dataimpl.RJiWWN;
 
 /**
  * The LU-path and host-group settings sent as input objects: an LU path added ({@code AddLUPath}) or deleted
  * ({@code DelLUPath}), a host group deleted ({@code DelHostgroup}: its LU paths go with it; group 0 of a port is
- * cleared, not removed). A setting the configuration can't take is refused and changes nothing.
+ * cleared, not removed), a host group added to a Fibre port ({@code AddHostgroup}) or renamed ({@code ChangeHostgroup}),
+ * host WWNs added ({@code AddWWN}: a WWN is in one host group of a port at most) or removed ({@code DelWWN}).
+ * A setting the configuration can't take is refused and changes nothing.
  */
 final class PathWrites {
 
@@ -97,6 +105,85 @@ final class PathWrites {
                 config.touch(Versions.ldev(lp.ldevId));
             }
             config.touch(Versions.port(h.port), Versions.luPath(h.port));
+        }
+        return null;
+    }
+
+    Object addHostGroup(Object in) throws RmiException {
+        AddHostgroup a = (AddHostgroup) in;
+        synchronized (config) {
+            DeviceConfig.Port p = config.ports.get((int) a.getSPort());
+            if (p == null || p.isIscsi() || a.getSHostgroupID() < 1 || a.getSHostgroupID() > 254
+                    || config.hostGroup(p.id, a.getSHostgroupID()) != null) {
+                throw Reads.invalid("host group " + a.getSPort() + "." + a.getSHostgroupID() + " can't be added");
+            }
+            DeviceConfig.HostGroup h = new DeviceConfig.HostGroup();
+            h.port = p.id;
+            h.id = a.getSHostgroupID();
+            h.name = a.getStrHostgroupNickName() == null ? "" : a.getStrHostgroupNickName();
+            h.rsg = p.rsg;
+            config.hostGroups.put(h.port * 256 + h.id, h);
+            config.touch(Versions.port(h.port));
+        }
+        return null;
+    }
+
+    Object renameHostGroup(Object in) throws RmiException {
+        ChangeHostgroup c = (ChangeHostgroup) in;
+        synchronized (config) {
+            DeviceConfig.HostGroup h = hostGroup(c.getSPort(), c.getSHostgroupID());
+            if (c.getStrHostgroupNickName() == null || c.getStrHostgroupNickName().isEmpty()) {
+                throw Reads.invalid("no name for host group " + h.port + "." + h.id);
+            }
+            h.name = c.getStrHostgroupNickName();
+            config.touch(Versions.port(h.port));
+        }
+        return null;
+    }
+
+    Object addWwns(Object in) throws RmiException {
+        AddWWN a = (AddWWN) in;
+        synchronized (config) {
+            DeviceConfig.HostGroup h = hostGroup(a.getSPort(), a.getSHostgroupID());
+            List<String> add = new ArrayList<String>();
+            for (Robj_interface_RJiWWN w : a.getObjWWN() == null ? new Robj_interface_RJiWWN[0] : a.getObjWWN()) {
+                String wwn = PortReads.wwnText(((RJiWWN) w).getByWWN());
+                for (DeviceConfig.HostGroup other : config.hostGroupsOf(h.port)) {
+                    if (other.hosts.contains(wwn) || add.contains(wwn)) {
+                        throw Reads.invalid("WWN " + wwn + " can't be added to host group " + h.port + "." + h.id);
+                    }
+                }
+                add.add(wwn);
+            }
+            for (int i = 0; i < add.size(); i++) {
+                h.hosts.add(add.get(i));
+                String nick = ((RJiWWN) a.getObjWWN()[i]).getStrWWNNickName();
+                if (nick != null && !nick.isEmpty()) {
+                    h.hostNicknames.put(add.get(i), nick);
+                }
+            }
+            config.touch(Versions.port(h.port));
+        }
+        return null;
+    }
+
+    Object deleteWwns(Object in) throws RmiException {
+        DelWWN d = (DelWWN) in;
+        synchronized (config) {
+            DeviceConfig.HostGroup h = hostGroup(d.getSPort(), d.getSHostgroupID());
+            List<String> gone = new ArrayList<String>();
+            for (Robj_interface_RJiWWN w : d.getObjWWN() == null ? new Robj_interface_RJiWWN[0] : d.getObjWWN()) {
+                String wwn = PortReads.wwnText(((RJiWWN) w).getByWWN());
+                if (!h.hosts.contains(wwn)) {
+                    throw Reads.invalid("WWN " + wwn + " is not in host group " + h.port + "." + h.id);
+                }
+                gone.add(wwn);
+            }
+            for (String wwn : gone) {
+                h.hosts.remove(wwn);
+                h.hostNicknames.remove(wwn);
+            }
+            config.touch(Versions.port(h.port));
         }
         return null;
     }

@@ -113,6 +113,10 @@ final class Writes {
         writes.put("PRMsetSendClass_IN", partitions::setClprs);
         writes.put("ChangeMPBlade_IN", partitions::changeMpBlades);
         PathWrites paths = new PathWrites(config);
+        writes.put("AddHostgroup", paths::addHostGroup);
+        writes.put("ChangeHostgroup", paths::renameHostGroup);
+        writes.put("AddWWN", paths::addWwns);
+        writes.put("DelWWN", paths::deleteWwns);
         writes.put("AddLUPath", paths::addLuPath);
         writes.put("DelLUPath", paths::deleteLuPath);
         writes.put("DelHostgroup", paths::deleteHostGroup);

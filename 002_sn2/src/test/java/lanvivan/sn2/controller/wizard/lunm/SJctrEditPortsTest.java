@@ -13,12 +13,14 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNewTreeDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
@@ -28,6 +30,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
  * shows it. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
  * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
+ * A host group's node shows its hosts; Remove Hosts takes one out, Edit Host Group renames a group.
  */
 public class SJctrEditPortsTest {
 
@@ -56,6 +59,45 @@ public class SJctrEditPortsTest {
         rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
         return server.errors(server.post(0, server.uc().getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.one(SJctrTopWindowDC.COM_SUBSYSTEM, rows)));
+    }
+
+    /** The Host Groups tab of the Ports/Host Groups node. */
+    private static SJctrDataController hostGroups() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS"));
+        ((SJctrAccordionTreeModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM))
+            .moveDisplay(SJctrHostGroupDC.class);
+        return server.shown().last();
+    }
+
+    /** The Hosts tab of host group 1 of the first port. */
+    private static SJctrDataController hostsOfGroup1() throws Exception {
+        assertEquals("", expand("SYSTEM\tPORTS_HOST_GROUPS") + expand("SYSTEM\tPORTS_HOST_GROUPS\tPORT0")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG1"));
+        SJctrLoggedInServer.Shown shown = server.shown();
+        assertEquals("", shown.errors);
+        return shown.last();
+    }
+
+    @Test
+    public void removeHostsAndEditHostGroup() throws Exception {
+        SJctrDataController view = hostsOfGroup1();
+        assertEquals(2, rows(view).size());
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_REMOVEHOSTS");
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(1, rows(hostsOfGroup1()).size());
+
+        view = hostGroups();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITHG");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_HG_AREA", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.text("renamed"), "COM_HG_AREA", "COM_HOSTGROUPNAME"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("renamed", ((SJctrDataObject) rows(hostGroups()).get(1).get("COM_COL_HG_NAME_ISCSI_TARGET_ALIAS"))
+            .getData("label"));
     }
 
     @Test
