@@ -90,9 +90,9 @@ final class PortReads extends Reads {
     RJiPortAttributeInfoDetail[] portAttributes() {
         List<RJiPortAttributeInfoDetail> out = new ArrayList<RJiPortAttributeInfoDetail>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            // attribute 0: target port
+            // attribute 4: target port
             out.add(Rec.make(RJiPortAttributeInfoDetail.class, "SPort", p.id, "byPortKind",
-                    "EXTERNAL".equalsIgnoreCase(p.attribute) ? ExternalStorage.PORT_ATTRIBUTE_EXTERNAL : 0));
+                    "EXTERNAL".equalsIgnoreCase(p.attribute) ? ExternalStorage.PORT_ATTRIBUTE_EXTERNAL : 4));
         }
         return out.toArray(new RJiPortAttributeInfoDetail[0]);
     }

@@ -1,0 +1,102 @@
+package lanvivan.sn2.controller.wizard.lunm;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
+
+/**
+ * Host-group jobs behind the LUN Manager licence check (the device stand-in reports the program products installed):
+ * Create Host Groups creates a group on a Fibre port with two new hosts typed in the Add New Hosts dialog (which
+ * refuses a WWN that is not 16 hex digits), and the host groups read after a refresh show it with its two hosts.
+ */
+public class SJctrLicensedHostGroupJobsTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM);
+
+    /** The Host Groups tab of the Ports/Host Groups node. */
+    private static SJctrDataController hostGroups() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS"));
+        ((SJctrAccordionTreeModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM))
+            .moveDisplay(SJctrHostGroupDC.class);
+        return server.shown().last();
+    }
+
+    private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
+        return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_TABLE")).tableData();
+    }
+
+    /** Opens the page's Add New Hosts dialog, types a host and presses OK; returns the errors. */
+    private static String addNewHost(SJctrDataController page, String wwn, String name) throws Exception {
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_TABLE_AVAILABLE", "COM_BUTTON_GROUP", "COM_ADDNEWHOST"));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            SJctrDataController dc = server.uc().getDataController(r.uId());
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && dc instanceof SJctrAddNewHostsDialogDC) {
+                return server.get(r) + server.set(dc, SJctrLoggedInServer.text(wwn), "COM_HBAWWN")
+                    + server.set(dc, SJctrLoggedInServer.text(name), "COM_HOSTNAME") + server.set(dc, SJctrLoggedInServer.on(),
+                        "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
+            }
+        }
+        return server.errors(res) + " no dialog";
+    }
+
+    @Test
+    public void createHostGroupsWithTwoNewHosts() throws Exception {
+        SJctrDataController view = hostGroups();
+        int before = rows(view).size();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEHG");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals(" error 1022-105094", addNewHost(page, "2100000E1E0000", "short"));
+        assertEquals("", addNewHost(page, "2100000E1E0000A1", "hostA") + addNewHost(page, "2100000E1E0000A2", "hostB"));
+        // the rows of the two new hosts
+        List<Integer> added = new ArrayList<Integer>();
+        List<HashMap<String, Object>> available = ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE_AVAILABLE")).tableData();
+        for (int i = 0; i < available.size(); i++) {
+            Object name = available.get(i).get("COM_COL_HTNAME");
+            name = name instanceof SJctrDataObject ? ((SJctrDataObject) name).getData("label") : name;
+            if ("hostA".equals(name) || "hostB".equals(name)) {
+                added.add(i);
+            }
+        }
+        assertEquals(2, added.size());
+        SJctrTblDataObject hosts = new SJctrTblDataObject();
+        hosts.selRowPage(new ArrayList<Integer>(added));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("newgroup"), "COM_HOSTGROUPNAME")
+            + server.set(page, hosts, "COM_TABLE_AVAILABLE") + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_PORT")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        List<HashMap<String, Object>> after = rows(hostGroups());
+        assertEquals(before + 1, after.size());
+        String hostCount = "";
+        for (HashMap<String, Object> row : after) {
+            Object name = ((SJctrDataObject) row.get("COM_COL_HG_NAME_ISCSI_TARGET_ALIAS")).getData("label");
+            hostCount += "newgroup".equals(name) ? String.valueOf(row.get("COM_COL_HTNUM")) : "";
+        }
+        assertEquals("2", hostCount);
+    }
+}
