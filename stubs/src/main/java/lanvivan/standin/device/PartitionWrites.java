@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.ChangeMPBlade_OUT;
 import lanvivan.serverux.dataimpl.PRMCLPRClass;
 import lanvivan.serverux.dataimpl.PRMDiskAddress;
 import lanvivan.serverux.dataimpl.PRMIDClass;
 import lanvivan.serverux.dataimpl.PRMResultDetail;
 import lanvivan.serverux.dataimpl.PRMSLPRClass;
 import lanvivan.serverux.dataimpl.PRMsetSendClass_OUT;
+import lanvivan.serverux.dataimpl.SetChangeOwner_OUT;
 import lanvivan.serverux.dataimpl.SetPRMClass;
 import lanvivan.serverux.dataimpl.SetPRMResult;
 
@@ -119,34 +121,29 @@ final class PartitionWrites {
         config.touch(Versions.pg(id));
     }
 
-    /** The owning MP blade of each LDEV listed; the blade must be one of the configured MP blades. */
+    /**
+     * The owning MP blade of each LDEV listed; the blade must be one of the configured MP blades. Answered with
+     * a result per entry: 0, or an error code for an entry not taken (the others are taken).
+     */
     Object changeMpBlades(Object in) throws RmiException {
         Object[] owners = (Object[]) Rec.get(in, "objChangeOwner");
+        List<SetChangeOwner_OUT> results = new ArrayList<SetChangeOwner_OUT>();
         synchronized (config) {
-            List<DeviceConfig.Ldev> ls = new ArrayList<DeviceConfig.Ldev>();
-            List<Integer> blades = new ArrayList<Integer>();
             for (Object o : owners == null ? new Object[0] : owners) {
                 int id = Rec.getInt(o, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(o, "SLDEV");
                 DeviceConfig.Ldev l = config.ldevs.get(id);
-                if (l == null) {
-                    throw Reads.invalid("no LDEV " + id);
-                }
                 int blade = Rec.getInt(o, "IMPBladeID");
                 boolean known = false;
                 for (DeviceConfig.HwPackage b : config.packages("mppcb")) {
                     known |= b.number == blade;
                 }
-                if (!known) {
-                    throw Reads.invalid("no MP blade " + blade);
+                if (l != null && known) {
+                    l.mpBlade = blade;
+                    config.touch(Versions.ldev(l.id()));
                 }
-                ls.add(l);
-                blades.add(blade);
-            }
-            for (int i = 0; i < ls.size(); i++) {
-                ls.get(i).mpBlade = blades.get(i);
-                config.touch(Versions.ldev(ls.get(i).id()));
+                results.add(Rec.make(SetChangeOwner_OUT.class, "IErrorCode", l != null && known ? 0 : Reads.ERR_INVALID));
             }
         }
-        return null;
+        return new ChangeMPBlade_OUT(results.toArray(new SetChangeOwner_OUT[0]));
     }
 }

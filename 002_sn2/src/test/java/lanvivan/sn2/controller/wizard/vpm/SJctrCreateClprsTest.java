@@ -12,13 +12,16 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 
 /**
  * Cache partitions, from the client's requests against the device stand-in: Create CLPRs adds two CLPRs on its
  * input page (name, then Add, twice), FINISH and APPLY; the CLPR list read after a refresh shows them, their
  * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR.
+ * Assign MP Blade gives an LDEV another MP blade, which the wizard then shows for it.
  */
 public class SJctrCreateClprsTest {
 
@@ -33,6 +36,31 @@ public class SJctrCreateClprsTest {
     private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
         return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
             .target().getData("COM_TABLE")).tableData();
+    }
+
+    /** Assign MP Blade on the first LDEV, opened as the client does; its combo box shows the LDEV's blade. */
+    private static SJctrWizardWindowDC assignMpBlade() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        SJctrDataController view = server.shown().last();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        return server.wizard(view, "COM_ACTION_MENU", "ACT_ASSIGNMPBLADE");
+    }
+
+    private static int bladeShown(SJctrWizardWindowDC wizard) {
+        return ((SJctrComboBoxDataModel) wizard.getNowWizardDataController().getDataObjectModel("COM_MPBLADE")).getSelectedIndex();
+    }
+
+    @Test
+    public void assignMpBladeGivesAnLdevAnotherBlade() throws Exception {
+        SJctrWizardWindowDC wizard = assignMpBlade();
+        assertEquals(0, bladeShown(wizard));
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("1"), "COM_MPBLADE"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(server.shown().last()));
+        wizard = assignMpBlade();
+        assertEquals(1, bladeShown(wizard));
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_FOOTER",
+            SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.CANCEL.getKey()));
     }
 
     @Test
