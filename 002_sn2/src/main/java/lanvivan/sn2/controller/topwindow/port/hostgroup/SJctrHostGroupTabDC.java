@@ -9,6 +9,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrPortUtility;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrHostGroupHostDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrIscsiTargetHostDC;
@@ -109,6 +110,14 @@ public class SJctrHostGroupTabDC extends SJctrTabDataController {
 		
 		
 
+	}
+
+	/** makeDataModel reads the port details. */
+	@Override
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
+		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPortDetail(), null, null)));
+		return set;
 	}
 
 	/**
