@@ -112,14 +112,6 @@ public class SJctrHostGroupTabDC extends SJctrTabDataController {
 
 	}
 
-	/** makeDataModel reads the port details. */
-	@Override
-	public Set<SJctrGetDirectWrapper> getModelDirect() {
-		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
-		set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJmoGetPortDetail(), null, null)));
-		return set;
-	}
-
 	/**
 	 * 画面が使用するパラメータを設定する
 	 * <p>
