@@ -255,6 +255,12 @@ public class SJmoPPKget1PPInfo extends SJmoModelData_Base {
 	public SJmoPPKget1PPInfo() {
 	}
 
+	/** The PPID is the key the licence container sorts and searches program products by. */
+	@Override
+	public String toString() {
+		return strPPID;
+	}
+
 	/**
 	 * 装置の1プログラムプロダクト分の鍵情報から作る。
 	 */
