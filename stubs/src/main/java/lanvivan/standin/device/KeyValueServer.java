@@ -63,6 +63,7 @@ final class KeyValueServer implements SanRemote {
         KeyValueAccounts.register(functions, config);
         KeyValueCopyReads.register(functions, config);
         KeyValuePortSettings.register(functions, config);
+        RelocationLogs.register(functions, config);
     }
 
     public SanData newData(String name) {

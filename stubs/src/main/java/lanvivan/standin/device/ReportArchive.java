@@ -52,7 +52,7 @@ final class ReportArchive {
     }
 
     /** One file of a ustar archive: header block, then the data padded to whole blocks. */
-    private static void tarEntry(OutputStream out, String name, byte[] data) throws IOException {
+    static void tarEntry(OutputStream out, String name, byte[] data) throws IOException {
         byte[] h = new byte[512];
         put(h, 0, name);
         put(h, 100, "0000644");
