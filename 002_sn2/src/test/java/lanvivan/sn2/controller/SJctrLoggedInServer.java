@@ -159,7 +159,8 @@ public class SJctrLoggedInServer extends ExternalResource {
             copy("data/xml/data/" + f, new File(dataPath, "data/xml/data/" + f));
         }
         write(new File(dataPath, "data/base/setting/system/UserRequestSystem.properties"),
-            "Standby.name=Standby\nStandby.class=" + SJctrUserController.class.getName() + "\n");
+            "Standby.name=Standby\nStandby.class=" + SJctrUserController.class.getName()
+            + "\nHttpCliExecute.name=HttpCliExecute\nHttpCliExecute.class=lanvivan.sn2.httpcli.controller.SJhtclController\n");
         copy("data/base/setting/system/SystemList.properties",
             new File(dataPath, "data/base/setting/system/SystemList.properties"));
         File account = new File(dataPath, "data/base/account");
