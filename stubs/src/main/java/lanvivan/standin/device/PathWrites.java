@@ -1,7 +1,9 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import lanvivan.serverux.data.RmiException;
 import lanvivan.common.Robj_interface_RJiWWN;
