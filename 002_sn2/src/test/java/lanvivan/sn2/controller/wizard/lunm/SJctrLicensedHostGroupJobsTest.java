@@ -27,7 +27,8 @@ import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
 /**
  * Host-group jobs behind the LUN Manager licence check (the device stand-in reports the program products installed):
  * Create Host Groups creates a group on a Fibre port with two new hosts typed in the Add New Hosts dialog (which
- * refuses a WWN that is not 16 hex digits), and the host groups read after a refresh show it with its two hosts.
+ * refuses a WWN that is not 16 hex digits), and the host groups read after a refresh show it with its two hosts;
+ * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
@@ -61,6 +62,54 @@ public class SJctrLicensedHostGroupJobsTest {
             }
         }
         return server.errors(res) + " no dialog";
+    }
+
+    /** The name of each row of a table, by its name column. */
+    private static List<Object> names(List<HashMap<String, Object>> rows, String column) {
+        List<Object> names = new ArrayList<Object>();
+        for (HashMap<String, Object> row : rows) {
+            Object name = row.get(column);
+            names.add(name instanceof SJctrDataObject ? ((SJctrDataObject) name).getData("label") : name);
+        }
+        return names;
+    }
+
+    /** The Hosts tab of host group 1 of the first port. */
+    private static SJctrDataController hostsOfGroup1() throws Exception {
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS")
+            + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG1"));
+        return server.shown().last();
+    }
+
+    @Test
+    public void addHostsAndEditHost() throws Exception {
+        SJctrDataController view = hostGroups();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        Object hostCount = rows(view).get(1).get("COM_COL_HTNUM");
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_ADDHOST");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", addNewHost(page, "2100000E1E0000B1", "hostC"));
+        List<HashMap<String, Object>> available = ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE_AVAILABLE")).tableData();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(names(available, "COM_COL_HTNAME").indexOf("hostC")),
+            "COM_TABLE_AVAILABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(Integer.parseInt(String.valueOf(hostCount)) + 1,
+            Integer.parseInt(String.valueOf(rows(hostGroups()).get(1).get("COM_COL_HTNUM"))));
+
+        view = hostsOfGroup1();
+        int row = names(rows(view), "COM_COL_HTNAME").indexOf("hostC");
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITHOST");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_HOSTNAMEINF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.text("hostD"), "COM_HOSTNAMEINF", "COM_HOSTNAME"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        List<Object> after = names(rows(hostsOfGroup1()), "COM_COL_HTNAME");
+        assertEquals(true, after.contains("hostD") && !after.contains("hostC"));
     }
 
     @Test
