@@ -8,7 +8,17 @@ public class DCRCacheInfoData implements Serializable, Robj_interface_DCRCacheIn
 
 	private static final long serialVersionUID = 1L;
 
+	private short sClpr;
+
 	private int iDcrUsed;
+
+	public short getSClpr() {
+		return sClpr;
+	}
+
+	public void setSClpr(short sClpr) {
+		this.sClpr = sClpr;
+	}
 
 	public int getIDcrUsed() {
 		return iDcrUsed;

@@ -67,7 +67,7 @@ final class SystemReads extends Reads {
         reads.put("DCRgetAllDCRInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.DCRgetAllDCRInfo_OUT.class,
                 new lanvivan.serverux.dataimpl.DCRgetAllDCRInfo[0]));
         reads.put("DCRgetDCRCacheInfoPartial_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial_OUT.class,
-                Rec.make(lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial.class)));
+                dcrCacheUsed()));
         reads.put("GetEncryptionKeyInfoCEK_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.GetEncryptionKeyInfoCEK_OUT.class,
                 new lanvivan.serverux.dataimpl.EncryptionKeyInfoCEK[0]));
         reads.put("GetEncryptionKeyInfoDEK_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.GetEncryptionKeyInfoDEK_OUT.class,
@@ -79,6 +79,19 @@ final class SystemReads extends Reads {
                 Rec.make(lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo.class)));
         reads.put("REPORTgetReportHistory_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.REPORTgetReportHistory_OUT.class,
                 reportHistory()));
+    }
+
+    /** The residency cache each CLPR uses: none, as the configuration holds no cache-residency areas. */
+    lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial dcrCacheUsed() {
+        List<lanvivan.serverux.dataimpl.DCRCacheInfoData> out = new ArrayList<lanvivan.serverux.dataimpl.DCRCacheInfoData>();
+        synchronized (config) {
+            for (DeviceConfig.Clpr c : config.clprs.values()) {
+                out.add(Rec.make(lanvivan.serverux.dataimpl.DCRCacheInfoData.class, "sClpr", (short) c.id, "iDcrUsed", 0));
+            }
+        }
+        lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial p = new lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial();
+        p.setObjPartialData(out.toArray(new lanvivan.common.Robj_interface_DCRCacheInfoData[0]));
+        return p;
     }
 
     /**

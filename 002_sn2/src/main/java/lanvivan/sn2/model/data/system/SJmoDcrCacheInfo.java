@@ -3,14 +3,13 @@ package lanvivan.sn2.model.data.system;
 import lanvivan.serverux.dataimpl.DCRCacheInfoData;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.SJmoException;
-import lanvivan.sn2.model.data.SJmoModelData_Base;
 
 /**
  * <PRE>
- * モデルデータ(SJmoDcrCacheInfo)。装置から読んだ情報を保持する。
+ * モデルデータ(SJmoDcrCacheInfo)。装置から読んだ情報を保持する。CLPRごとにあり、CLPR番号で引く。
  * </PRE>
  */
-public class SJmoDcrCacheInfo extends SJmoModelData_Base {
+public class SJmoDcrCacheInfo extends SJmoClprIndex {
 
 	private int iDcrUsed = -1;
 
@@ -43,6 +42,7 @@ public class SJmoDcrCacheInfo extends SJmoModelData_Base {
 			throw SJmoUtility.getException(201, 23, 107000, "SJmoDcrCacheInfo", "setAllData");
 		}
 
+		this.setSClpr(rmiData.getSClpr());
 		this.setIDcrUsed(rmiData.getIDcrUsed());
 	}
 }
