@@ -242,7 +242,7 @@ final class DeviceConfig {
         String of = "";
         /** MP blades: the controller chassis */
         int dkc;
-        /** MP blades: 1 when the blade is not to be chosen automatically */
+        /** MP blades: 1 when the blade is chosen automatically for new LDEVs (auto-assignment enabled), 0 when not */
         int fixedMp;
         /** MP blades: 4096 normal, 4097/4098 blocked, 4099 warning */
         int status = 4096;

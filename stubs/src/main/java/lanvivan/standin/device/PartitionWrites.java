@@ -4,8 +4,12 @@ package lanvivan.standin.device;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanvivan.serverux.data.MNTallFixedMpStat;
+import lanvivan.serverux.data.MNTdkcFixedMpStat;
+import lanvivan.serverux.data.MNTmpFixedMpStat;
 import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.ChangeMPBlade_OUT;
+import lanvivan.serverux.dataimpl.MNTsetFixedMpBlade_OUT;
 import lanvivan.serverux.dataimpl.PRMCLPRClass;
 import lanvivan.serverux.dataimpl.PRMDiskAddress;
 import lanvivan.serverux.dataimpl.PRMIDClass;
@@ -18,7 +22,8 @@ import lanvivan.serverux.dataimpl.SetPRMResult;
 
 /**
  * The cache-partition and ownership settings: CLPRs created, changed (name, cache, the parity groups they
- * hold) and deleted ({@code PRMsetSendClass_IN}), and the MP blade that owns an LDEV ({@code ChangeMPBlade_IN}).
+ * hold) and deleted ({@code PRMsetSendClass_IN}), the MP blade that owns an LDEV ({@code ChangeMPBlade_IN}), and
+ * whether the MP blades are chosen automatically for new LDEVs ({@code MNTsetFixedMpBlade_IN}).
  * A setting the configuration can't take is refused and changes nothing.
  */
 final class PartitionWrites {
@@ -145,5 +150,30 @@ final class PartitionWrites {
             }
         }
         return new ChangeMPBlade_OUT(results.toArray(new SetChangeOwner_OUT[0]));
+    }
+
+    /**
+     * Sets each MP blade's auto-assignment (1 enabled, 0 disabled); answers each blade's result: 0, or invalid for
+     * a blade of the chassis the device does not have or a value other than 0 and 1.
+     */
+    Object setFixedMpBlades(Object in) throws RmiException {
+        MNTallFixedMpStat all = (MNTallFixedMpStat) Rec.get(in, "dataObject");
+        synchronized (config) {
+            for (MNTdkcFixedMpStat dkc : all == null || all.getDkcInf() == null ? new MNTdkcFixedMpStat[0] : all.getDkcInf()) {
+                for (MNTmpFixedMpStat mp : dkc.getMpBladeInf() == null ? new MNTmpFixedMpStat[0] : dkc.getMpBladeInf()) {
+                    DeviceConfig.HwPackage blade = null;
+                    for (DeviceConfig.HwPackage b : config.packages("mppcb")) {
+                        blade = b.number == mp.getIMpBladeId() && b.dkc == dkc.getIDkcNo() ? b : blade;
+                    }
+                    boolean ok = blade != null && (mp.getIFixedMpStat() == 0 || mp.getIFixedMpStat() == 1);
+                    if (ok) {
+                        blade.fixedMp = mp.getIFixedMpStat();
+                        config.touch();
+                    }
+                    mp.setIResut(ok ? 0 : Reads.ERR_INVALID);
+                }
+            }
+        }
+        return Rec.wrap(MNTsetFixedMpBlade_OUT.class, all);
     }
 }

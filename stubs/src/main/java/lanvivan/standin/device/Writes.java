@@ -112,6 +112,7 @@ final class Writes {
         PartitionWrites partitions = new PartitionWrites(config);
         writes.put("PRMsetSendClass_IN", partitions::setClprs);
         writes.put("ChangeMPBlade_IN", partitions::changeMpBlades);
+        writes.put("MNTsetFixedMpBlade_IN", partitions::setFixedMpBlades);
         PathWrites paths = new PathWrites(config);
         writes.put("AddHostgroup", paths::addHostGroup);
         writes.put("ChangeHostgroup", paths::renameHostGroup);
