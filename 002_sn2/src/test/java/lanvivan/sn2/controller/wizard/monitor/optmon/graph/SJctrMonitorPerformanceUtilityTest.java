@@ -47,10 +47,10 @@ public class SJctrMonitorPerformanceUtilityTest {
 		assertTrue(SJctrMonitorPerformanceUtility.doCompare("CL1-A", "CL10-A") < 0);
 		assertTrue(SJctrMonitorPerformanceUtility.doCompare("LDEV10", "LDEV2") > 0);
 		assertEquals(0, SJctrMonitorPerformanceUtility.doCompare("00:01", "00:01"));
-		assertEquals(9, SJctrMonitorPerformanceUtility.getMPBladeNofromMPBladeInfo(1, 1));
-		assertEquals("MPB3", SJctrMonitorPerformanceUtility.getDispMPBladeID(0, 3, null));
-		assertTrue(SJctrMonitorPerformanceUtility.getMPBladeNofromMPBladeInfo(2, 0) < 0);
-		assertNull(SJctrMonitorPerformanceUtility.getDispMPBladeID(0, 8, null));
+		assertEquals(9, SJctrMonitorPerformanceUtility.getMPBladeNofromMPBladeInfo(2, 1));
+		assertEquals("MPB3", SJctrMonitorPerformanceUtility.getDispMPBladeID(1, 3, null));
+		assertTrue(SJctrMonitorPerformanceUtility.getMPBladeNofromMPBladeInfo(0, 0) < 0);
+		assertNull(SJctrMonitorPerformanceUtility.getDispMPBladeID(1, 8, null));
 	}
 
 	/**
