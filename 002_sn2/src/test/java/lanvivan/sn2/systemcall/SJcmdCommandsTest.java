@@ -95,9 +95,9 @@ public class SJcmdCommandsTest {
 
     @Test
     public void getAuthBitmapPrintsTheRoleBitmapOfTheUsersGroup() throws Exception {
-        // app1-operator is in app1-operators, whose roles are bits 0 and 2
+        // app1-operator is in app1-operators, whose roles 0 and 2 give storage read (32) and system resource bits
         String bitmap = run(SJcmdGetAuthBitmap.class, hex("app1-operator"))[1];
-        assertEquals("a000000000000000000000000000000000000000", bitmap);
+        assertEquals("0000000083720000000000000006000000000000", bitmap);
         // an unknown user prints an empty line
         assertEquals("", run(SJcmdGetAuthBitmap.class, hex("nobody"))[1]);
     }

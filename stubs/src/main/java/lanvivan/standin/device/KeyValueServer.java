@@ -1,6 +1,7 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +142,10 @@ final class KeyValueServer implements SanRemote {
                 continue;
             }
             for (Integer r : ug.roles) {
-                roles.set(r);
+                DeviceConfig.Role x = config.roles.get(r);
+                for (Integer b : x == null ? new ArrayList<Integer>() : x.bits) {
+                    roles.set(b);
+                }
             }
             for (Integer r : ug.resourceGroups) {
                 rsgs.set(r);
