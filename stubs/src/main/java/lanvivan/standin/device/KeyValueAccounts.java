@@ -410,6 +410,9 @@ final class KeyValueAccounts {
     /** {@code UserGroup: {Name, Roles: [{Name}], ResourceGroupBitmap, AllResourceGroup}} */
     void createGroup(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         SanObject o = obj(q, "UserGroup");
+        if (o.getString("Name").isEmpty()) {
+            throw refuse(MSG_PARAM, "no user group name");
+        }
         if (group(o.getString("Name")) != null) {
             throw refuse(MSG_GROUP_EXISTS, "user group " + o.getString("Name") + " exists");
         }

@@ -8,7 +8,9 @@ import java.util.Map;
 /**
  * 監査ログの明細1行の既定の実装。キーの順に値を並べる。値の無いキーは空文字になる。
  */
-public class SJctrDefaultAuditLogData implements SJctrAuditLogData {
+public class SJctrDefaultAuditLogData implements SJctrAuditLogData, java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	/** 見出しの部品ID */
 	private List<String> keys = new ArrayList<String>(0);

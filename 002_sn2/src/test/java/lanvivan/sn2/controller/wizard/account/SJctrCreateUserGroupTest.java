@@ -10,7 +10,10 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import lanvivan.sn2.com.utility.SJcFileUty;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrQueueController;
+import lanvivan.sn2.controller.com.SJctrTask;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
@@ -43,18 +46,37 @@ public class SJctrCreateUserGroupTest {
         return names;
     }
 
-    @Test
-    public void createsAGroupWithARole() throws Exception {
-        SJctrDataController view = groups();
+    /** Create User Group with one role; returns the task's errors. */
+    private static String create(SJctrDataController view, String name) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEUSRGP");
-        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("operators-2"), "COM_USER_GRP")
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text(name), "COM_USER_GRP")
             + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         SJctrDataController roles = wizard.getNowWizardDataController();
         assertEquals("", server.set(roles, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
             + server.set(roles, SJctrLoggedInServer.on(), "COM_ADD")
             + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
-        assertEquals("", server.finishAndApply(wizard));
+        return server.finishAndApply(wizard);
+    }
+
+    @Test
+    public void createsAGroupWithARole() throws Exception {
+        SJctrDataController view = groups();
+        assertEquals("", create(view, "operators-2"));
         assertEquals("", server.refresh(view));
         assertTrue(names(groups()).contains("operators-2"));
+        // the queue kept the task's control data
+        int saved = 0;
+        for (String f : SJcFileUty.getFileList(SJctrQueueController.DIR_NAME_QUEUE)) {
+            saved += f.endsWith(".ctl") && SJcFileUty.loadFile2Class(SJctrQueueController.DIR_NAME_QUEUE, f) instanceof SJctrTask ? 1 : 0;
+        }
+        assertTrue(saved > 0);
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndTheListStillReads() throws Exception {
+        SJctrDataController view = groups();
+        assertTrue(create(view, "").startsWith(" task status"));
+        assertEquals("", server.refresh(view));
+        assertTrue(names(groups()).contains("Administrator"));
     }
 }
