@@ -72,7 +72,7 @@ public class SJkmsKeystoreUty {
 	 * サーバごとのKeyManagerを返す。キーストアの無いサーバは含まない。
 	 * @param servernames サーバ名
 	 * @param updateMode true:アップロードしたキーストアを使う
-	 * @param password キーストアのパスワード
+	 * @param password アップロードしたキーストアのパスワード（取り込み済みは {@link #getStorePassword()}）
 	 * @return サーバ名→KeyManager
 	 * @throws SJkmsKeystoreUtyException キーストアを読めない場合
 	 */
@@ -89,7 +89,8 @@ public class SJkmsKeystoreUty {
 				continue;
 			}
 			try {
-				char[] pass = password == null ? new char[0] : password.toCharArray();
+				// the stored key store is saved under the store password (updateClientKeyStore)
+				char[] pass = !updateMode ? getStorePassword().toCharArray() : password == null ? new char[0] : password.toCharArray();
 				KeyStore ks = loadKeyStore(dir, file, pass);
 				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 				kmf.init(ks, pass);

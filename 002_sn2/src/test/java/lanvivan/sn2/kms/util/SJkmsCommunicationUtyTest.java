@@ -167,6 +167,12 @@ public class SJkmsCommunicationUtyTest {
 		List<SJcMessage> ok = SJkmsConfigTrial.kmsKmipConnect(new ArrayList<SJkmsConfiguration>(configs(port).subList(0, 1)));
 		assertEquals(1, ok.size());
 		assertNull(ok.get(0));
+		// the settings reopened: the stored client key store, no password typed
+		SJkmsKmipConfiguration stored = (SJkmsKmipConfiguration) configs(port).get(0);
+		stored.setKeyupdate(false);
+		stored.setCertupdate(false);
+		stored.setKeypassword("");
+		assertNull(SJkmsConfigTrial.kmsKmipConnect(new ArrayList<SJkmsConfiguration>(Arrays.asList(stored))).get(0));
 
 		int closedPort;
 		try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
