@@ -208,6 +208,22 @@ public interface RmiControlObj extends Remote {
         throw notCarriedOut("getKeyInstallResult");
     }
 
+    /**
+     * Checks an installation from a key file ({@link lanvivan.serverux.dataimpl.SetPPKFileInstall}) and answers
+     * the key information it would give ({@link lanvivan.serverux.dataimpl.PPKretFile}).
+     */
+    default Object getKeyFileResult(lanvivan.serverux.dataimpl.SetPPKFileInstall file) throws RemoteException, RmiException {
+        throw notCarriedOut("getKeyFileResult");
+    }
+
+    /**
+     * Checks a change of the licences' status ({@link lanvivan.serverux.dataimpl.PPKgetKeyDetail}) and answers the
+     * program products with the result of each ({@link lanvivan.serverux.dataimpl.PPKgetKeyDetail}).
+     */
+    default Object getKeyAvailableResult(lanvivan.serverux.dataimpl.PPKgetKeyDetail detail) throws RemoteException, RmiException {
+        throw notCarriedOut("getKeyAvailableResult");
+    }
+
     /** The refusal of a method the implementation does not carry out. */
     private static RmiException notCarriedOut(String method) {
         return new RmiException(0, 0, "Not carried out by the storage system: " + method);

@@ -263,6 +263,18 @@ final class ControlServer implements RmiControlObj {
         return locked("getKeyInstallResult", () -> system.keyInstallResult(chk));
     }
 
+    /** Checks an installation from a key file: the stand-in accepts no key. */
+    @Override
+    public Object getKeyFileResult(lanvivan.serverux.dataimpl.SetPPKFileInstall file) throws RmiException {
+        return locked("getKeyFileResult", () -> system.keyFileResult());
+    }
+
+    /** Checks a change of the licences' status: the stand-in changes none. */
+    @Override
+    public Object getKeyAvailableResult(lanvivan.serverux.dataimpl.PPKgetKeyDetail detail) throws RmiException {
+        return locked("getKeyAvailableResult", () -> system.keyAvailableResult(detail));
+    }
+
     public Object getDKALocation() throws RmiException {
         return locked("getDKALocation", () -> system.dkas());
     }

@@ -255,6 +255,26 @@ final class SystemReads extends Reads {
         return ret;
     }
 
+    /** The check of an installation from a key file: the file is refused as not valid (the stand-in installs no key). */
+    PPKretFile keyFileResult() {
+        PPKretFile ret = new PPKretFile();
+        ret.nErrLineCode = ERR_KEY_NOT_VALID;
+        ret.ppkgetdetail = keyDetail();
+        return ret;
+    }
+
+    /**
+     * The check of a change of the licences' status: each program product asked is refused (the stand-in changes
+     * no licence), answered as asked with the message code of a key that is not valid.
+     */
+    PPKgetKeyDetail keyAvailableResult(PPKgetKeyDetail asked) {
+        for (PPKget1PPInfo pp : asked.getPPKget1PPInfo()) {
+            pp.nUpdate = 0;
+            pp.nErrCode = ERR_KEY_NOT_VALID;
+        }
+        return asked;
+    }
+
     PPKgetKeyBasic keyBasic() {
         long size = 0;
         for (DeviceConfig.Ldev l : config.ldevs.values()) {

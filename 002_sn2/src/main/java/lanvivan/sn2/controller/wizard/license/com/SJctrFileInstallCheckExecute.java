@@ -256,7 +256,8 @@ public class SJctrFileInstallCheckExecute
         String filePath = LICENSE_FILE_PATH + this.sessionIDPath;
 
         // ディレクトリ削除
-        File delFolder = new File(filePath);
+        // the path is written with '\\' separators, as uploadFile's copy reads them: open it with this system's separator
+        File delFolder = new File(filePath.replace('\\', File.separatorChar));
 
         // ファイルが存在するか
         if(delFolder.exists()){
