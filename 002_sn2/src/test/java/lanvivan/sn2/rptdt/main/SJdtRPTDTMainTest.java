@@ -83,6 +83,9 @@ public class SJdtRPTDTMainTest {
 		assertFalse(body.contains("20520-107107"));
 		assertTrue(body.contains(">00:00:02</td>"));
 		assertTrue(body.contains(">vol2</td>"));
+		// the column headers are the guidance words, not their keys
+		assertTrue(body.contains("Ldev Name"));
+		assertFalse(body.contains("table.header"));
 		assertTrue(Files.exists(out.resolve("Logicaldevice.html")));
 		assertEquals(SJdtRPTDTMain.RESULT_SUCCESS, result);
 	}
