@@ -3,7 +3,9 @@ package lanvivan.sn2.controller;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.copy;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -24,9 +26,15 @@ import flex.messaging.io.amf.client.AMFConnection;
 import flex.messaging.messages.AcknowledgeMessage;
 import flex.messaging.messages.RemotingMessage;
 import flex.messaging.validators.ClassDeserializationValidator;
+import lanvivan.sn2.base.session.SJbaseUserSessionManager;
 import lanvivan.sn2.base.system.SJbaseServerMain;
+import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.standin.device.StandInDevice;
 
 /**
@@ -48,6 +56,7 @@ public class SJctrFlexBridgeTest {
         File data = tmp.getRoot();
         device = StandInDevice.withDefaultConfig();
         int port = StandInDevice.freePort();
+        device.reportInstalledForTest(SJctrLicenseContainer.PPID_SN);
         device.start(port);
         write(new File(data, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
         for (String key : new String[] { "SN_DataPath", "SN_BasePath", "Cmn_BasePath" }) {
@@ -115,6 +124,11 @@ public class SJctrFlexBridgeTest {
             assertNotNull(res.target());
             assertTrue(res.target().containsKey("COM_CHILD"));
             assertTrue(res.target().containsKey("COM_SUBSYSTEM"));
+            // the device's administrator has the authorities of its roles: no authority (or licence) message, and
+            // the administration tree lists its screens
+            SJbaseUserSessionManager sessions = (SJbaseUserSessionManager) SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class);
+            assertNull(((SJctrUserController) sessions.getUserSession(gsid).getUserController()).getTopWindow().getLicenseMessage());
+            assertFalse(((SJctrNestedListDataObject) res.target().getData(SJctrTopWindowDC.COM_ADMIN)).listData().isEmpty());
         } finally {
             amf.close();
         }
