@@ -14,6 +14,7 @@ import lanvivan.serverux.dataimpl.DISKgetDKCDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetDKCStatusInfoSx;
 import lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
+import lanvivan.serverux.dataimpl.DISKgetSubsystemInfoEx;
 import lanvivan.serverux.dataimpl.DKCSystemOptionEx;
 import lanvivan.serverux.dataimpl.HUVMgetVDKCs_OUT;
 import lanvivan.serverux.dataimpl.HUVMgetVirtualLDEVs_OUT;
@@ -115,8 +116,10 @@ final class SystemReads extends Reads {
                 r.number, "IResult", result);
     }
 
+    /** The extended answer, with the full (10-digit) serial number, the product number of the key backups. */
     DISKgetSubsystemInfo subsystemInfo() {
-        return Rec.make(DISKgetSubsystemInfo.class, "nDKCSerialNumber", config.serial, "strDKCProductName", config.model,
+        return Rec.make(DISKgetSubsystemInfoEx.class, "strDKCFullSerialNumber", String.format("%010d", config.serial),
+                "nDKCSerialNumber", config.serial, "strDKCProductName", config.model,
                 "strDKCMainVersion", config.microcode, "strDKCMibVersion", config.microcode, "strServProgVersion",
                 config.microcode, "strDKCsysName", config.systemName, "strDKCsysContact", "", "strDKCsysLocation", "");
     }
