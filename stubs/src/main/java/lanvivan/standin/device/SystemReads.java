@@ -14,6 +14,7 @@ import lanvivan.serverux.dataimpl.DISKgetDKCDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetDKCStatusInfoSx;
 import lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
+import lanvivan.serverux.dataimpl.DISKgetSubsystemInfoEx;
 import lanvivan.serverux.dataimpl.DKCSystemOptionEx;
 import lanvivan.serverux.dataimpl.HUVMgetVDKCs_OUT;
 import lanvivan.serverux.dataimpl.HUVMgetVirtualLDEVs_OUT;
@@ -128,8 +129,10 @@ final class SystemReads extends Reads {
                 r.number, "IResult", result);
     }
 
+    /** The extended answer, with the full (10-digit) serial number, the product number of the key backups. */
     DISKgetSubsystemInfo subsystemInfo() {
-        return Rec.make(DISKgetSubsystemInfo.class, "nDKCSerialNumber", config.serial, "strDKCProductName", config.model,
+        return Rec.make(DISKgetSubsystemInfoEx.class, "strDKCFullSerialNumber", String.format("%010d", config.serial),
+                "nDKCSerialNumber", config.serial, "strDKCProductName", config.model,
                 "strDKCMainVersion", config.microcode, "strDKCMibVersion", config.microcode, "strServProgVersion",
                 config.microcode, "strDKCsysName", config.systemName, "strDKCsysContact", "", "strDKCsysLocation", "");
     }
@@ -266,6 +269,26 @@ final class SystemReads extends Reads {
         ret.nErrLineCode = chk.nMode == KEY_INSTALL ? ERR_KEY_NOT_VALID : 0;
         ret.ppkgetdetail = keyDetail();
         return ret;
+    }
+
+    /** The check of an installation from a key file: the file is refused as not valid (the stand-in installs no key). */
+    PPKretFile keyFileResult() {
+        PPKretFile ret = new PPKretFile();
+        ret.nErrLineCode = ERR_KEY_NOT_VALID;
+        ret.ppkgetdetail = keyDetail();
+        return ret;
+    }
+
+    /**
+     * The check of a change of the licences' status: each program product asked is refused (the stand-in changes
+     * no licence), answered as asked with the message code of a key that is not valid.
+     */
+    PPKgetKeyDetail keyAvailableResult(PPKgetKeyDetail asked) {
+        for (PPKget1PPInfo pp : asked.getPPKget1PPInfo()) {
+            pp.nUpdate = 0;
+            pp.nErrCode = ERR_KEY_NOT_VALID;
+        }
+        return asked;
     }
 
     PPKgetKeyBasic keyBasic() {
