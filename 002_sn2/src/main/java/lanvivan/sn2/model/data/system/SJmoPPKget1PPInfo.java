@@ -293,10 +293,4 @@ public class SJmoPPKget1PPInfo extends SJmoModelData_Base {
 		this.setLPermDiffCapa(rmiData.getLPermDiffCapa());
 		this.setIBackKeyKind(rmiData.getIBackKeyKind());
 	}
-
-	/** The program product id: the licence container sorts and searches the products by it. */
-	@Override
-	public String toString() {
-		return String.valueOf(strPPID);
-	}
 }
