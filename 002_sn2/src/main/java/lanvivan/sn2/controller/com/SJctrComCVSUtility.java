@@ -139,14 +139,20 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 
 	/**
 	 * 容量(ブロック)から、エミュレーションの境界に合わせたユーザ容量を返します。
-	 * オープンはスロット単位、メインフレームはシリンダ単位に切り捨て、それを num 個に分けた 1 個分です。
+	 * オープンはスロット単位、メインフレームはシリンダ単位に切り捨てます。デバイスが返す空き領域はすでに
+	 * ユーザ領域なので、RAID レベルと拡張 PG かどうかで値は変わりません。
 	 * @param capacity 容量(ブロック)
 	 * @param emuType エミュレーションタイプ
-	 * @param num 分割数
+	 * @param raidLevel 領域のある PG の RAID レベル
 	 * @param unit 切り捨てる単位のスロット数(1 以上)
-	 * @param roundUp true: 端数を切り上げる
+	 * @param enhanced 拡張 PG
 	 */
-	public long getRemUserSize(long capacity, int emuType, int num, int unit, boolean roundUp) {
+	public long getRemUserSize(long capacity, int emuType, int raidLevel, int unit, boolean enhanced) {
+		return alignToBoundary(capacity, emuType, unit, false);
+	}
+
+	/** 容量(ブロック)をエミュレーションの境界(unit 個分)に切り捨て(roundUp の場合は切り上げ)ます。 */
+	private long alignToBoundary(long capacity, int emuType, int unit, boolean roundUp) {
 		String name = getEmulationTypeName(emuType);
 		long slotBlock = (long) dataChange.getEmuSlotSize(name) * 2L;
 		long boundary = isOpen(name) ? slotBlock : slotBlock * SJctrCapacityUtility.SLOT_OF_CYL;
@@ -154,27 +160,27 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 			boundary = SJctrCapacityUtility.DEFAULT_CYL_BLOCK;
 		}
 		boundary *= Math.max(unit, 1);
-		long each = capacity / Math.max(num, 1);
-		long count = each / boundary;
-		if (roundUp && each % boundary != 0) {
+		long count = capacity / boundary;
+		if (roundUp && capacity % boundary != 0) {
 			count++;
 		}
 		return count * boundary;
 	}
 
 	/**
-	 * 入力された容量(単位つき)を、作成する LDEV の容量(ブロック)の配列にします。<br>
-	 * [0] 1 LDEV の容量、[1] 最小値、[2] 最大値。境界に合わせて切り捨て(roundUp の場合は切り上げ)ます。
+	 * 入力された容量(単位つき)を、作成する LDEV 1 個の容量(ブロック)の配列にします。<br>
+	 * [0] LDEV の容量(LBA)、[1] 容量(ブロック)、[2] LDEV が領域から取る容量(境界に切り上げた LBA)。
+	 * オフセット境界ありの場合、[0] を境界に合わせて切り捨て(roundUp の場合は切り上げ)ます。
 	 * @param size 入力値
 	 * @param unit 単位(GB/MB/TB/CYL/BLOCK2/LBA)
 	 * @param emuType エミュレーションタイプ
-	 * @param num LDEV 数
+	 * @param raidLevel 領域のある PG の RAID レベル(DP ボリュームは 1)
 	 * @param roundUp 端数を切り上げる
-	 * @param virtMode 仮想構成の PG
 	 * @param offset 境界(スロット/シリンダ)に合わせる
+	 * @param hdp DP ボリューム
 	 */
-	public long[] getCapacity(Double size, String unit, int emuType, int num, boolean roundUp, boolean virtMode,
-			boolean offset) {
+	public long[] getCapacity(Double size, String unit, int emuType, int raidLevel, boolean roundUp, boolean offset,
+			boolean hdp) {
 		String name = getEmulationTypeName(emuType);
 		SJctrCapacityUtility capa = new SJctrCapacityUtility(dataChange, guidanceHandle, messageHandle);
 		double value = size == null ? 0 : size.doubleValue();
@@ -189,11 +195,9 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		}
 		long each = block;
 		if (offset) {
-			each = getRemUserSize(block * Math.max(num, 1), emuType, Math.max(num, 1), 1, roundUp);
+			each = alignToBoundary(block, emuType, 1, roundUp);
 		}
-		long min = getMinSizeVirtMode(name, virtMode);
-		long max = getMaxCapacity(emuType);
-		return new long[] { each, min, max };
+		return new long[] { each, each, alignToBoundary(each, emuType, 1, true) };
 	}
 
 	public int getRaidLevel(String raidName) {
@@ -821,8 +825,8 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	/**
 	 * TSE ボリューム(シリンダ単位)を含む残り容量。TSE のときも通常と同じ規則で計算します。
 	 */
-	public long getRemUserSizeTse(long capacity, int emuType, int num, int unit, boolean roundUp, boolean tse) {
-		return getRemUserSize(capacity, emuType, num, unit, roundUp);
+	public long getRemUserSizeTse(long capacity, int emuType, int raidLevel, int unit, boolean enhanced, boolean tse) {
+		return getRemUserSize(capacity, emuType, raidLevel, unit, enhanced);
 	}
 
 	/** 空き領域のないパリティグループを一覧から除きます。 */
