@@ -378,7 +378,8 @@ final class VolumeReads extends Reads {
         boolean open = l.emulation.toUpperCase().startsWith("OPEN");
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
-                "IFB4", g == null ? 0 : g.fb4, "IPG", g == null ? 0 : g.pg, "IVdev", g == null ? 0 : VDEV, "IRaidLevel",
+                "IFB4", g == null ? (dp ? vvolGroup(l)[0] : 0) : g.fb4, "IPG", g == null ? (dp ? vvolGroup(l)[1] : 0) : g.pg,
+                "IVdev", g == null ? 0 : VDEV, "IRaidLevel",
                 g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : driveCode(g.driveType), "SCLPR", l.clpr,
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
                 type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,
@@ -388,6 +389,11 @@ final class VolumeReads extends Reads {
                 "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
                 l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition);
+    }
+
+    /** The V-VOL group (FB4 from 16485, group 1-2048) of a DP volume: one group each, numbered from its LDEV id. */
+    static int[] vvolGroup(DeviceConfig.Ldev l) {
+        return new int[] { 16485 + l.id() / 2048, l.id() % 2048 + 1 };
     }
 
     LUNMgetLDEVStatus[] ldevStatus(Object in) {

@@ -62,6 +62,7 @@ final class Writes {
         writes.put("SetSecuritySwitchInfo", in -> setPort(in, "security", "bySwitchOnOff"));
         writes.put("SetFibreAddress", in -> setPort(in, "address", "SFibreAddress"));
         writes.put("EXDsetAddVolumeForAOU_IN", this::addDpVolumes);
+        writes.put("EXDsetAOUReleaseVvol_IN", this::releaseDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
@@ -325,6 +326,31 @@ final class Writes {
             results.add(Rec.make(EXDAddVolume.class, "result", 0));
         }
         return Rec.make(EXDsetAddVolumeForAOU_OUT.class, "allAddVolume", results.toArray(new EXDAddVolume[0]));
+    }
+
+    /**
+     * Deletes DP volumes named by their V-VOL groups: each group's result is 0, or an error where it holds no DP
+     * volume or the volume has LU paths.
+     */
+    private Object releaseDpVolumes(Object in) {
+        lanvivan.serverux.dataimpl.EXDsetAOUReleaseVvol_IN rel = (lanvivan.serverux.dataimpl.EXDsetAOUReleaseVvol_IN) in;
+        for (lanvivan.serverux.dataimpl.EXDPGOperation op : rel.getPGList()) {
+            DeviceConfig.Ldev found = null;
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                int[] g = VolumeReads.vvolGroup(l);
+                if (l.isDp() && g[0] == op.getIFB4() && g[1] == op.getIPG()) {
+                    found = l;
+                }
+            }
+            op.setResult(found == null || !config.luPathsOf(found.id()).isEmpty() ? Reads.ERR_INVALID : 0);
+            if (op.getResult() == 0) {
+                config.ldevs.remove(found.id());
+                touchLdev(found, true);
+                config.touch(Versions.nickname(found.cu));
+            }
+        }
+        return new lanvivan.serverux.dataimpl.EXDsetAOUReleaseVvol_OUT(
+                rel.getPGList().toArray(new lanvivan.serverux.dataimpl.EXDPGOperation[0]));
     }
 
     /**
