@@ -3,7 +3,9 @@ package lanvivan.sn2.controller.wizard.cvs;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.on;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -13,17 +15,20 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.cntl.SJctrBasicSelectFreeDC;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoolDC;
 
 /**
  * Create LDEVs, from the client's requests against the device stand-in: two DP volumes of 8 GB in the first
  * pool (chosen in the pool dialog), added to the page's list, FINISH and APPLY to a completed task; the LDEV
- * list read after a refresh holds them.
+ * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
+ * for a basic LDEV in a parity group's free area.
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -44,27 +49,65 @@ public class SJctrCreateLDEVsDpTest {
         return rows;
     }
 
+    /** The LDEV ids of the list's rows. */
+    private static List<Object> ids(List<HashMap<String, Object>> rows) {
+        List<Object> ids = new ArrayList<Object>();
+        for (HashMap<String, Object> row : rows) {
+            ids.add(((SJctrDataObject) row.get("COM_COL_LDEVID")).getData("label"));
+        }
+        return ids;
+    }
+
     @Test
-    public void twoDpVolumesAreCreated() throws Exception {
-        int before = ldevs(-1).size();
+    public void twoDpVolumesAreCreatedAndOneDeleted() throws Exception {
+        List<Object> old = ids(ldevs(-1));
+        int before = old.size();
         SJctrDataController view = server.shown().last();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATELDEV");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("T"), "COM_VOLTYPE1") + server.page(wizard));
-        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
-            SJctrLoggedInServer.at(on(), "COM_POOL_SEL", "COM_SELPOOL_BTN"));
-        SJctrDataController pools = null;
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (server.uc().getDataController(r.uId()) instanceof SJctrHdpSelectPoolDC) {
-                pools = server.uc().getDataController(r.uId());
-            }
-        }
-        assertEquals("", server.errors(res)
-            + server.errors(server.post(pools.getDisplayId(), pools.getuId(), SJctrRequestInterface.REQ_GET, null)) + server.set(pools, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
-            + server.set(pools, on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK") + server.page(wizard));
+        choose(wizard, SJctrHdpSelectPoolDC.class, "COM_POOL_SEL", "COM_SELPOOL_BTN");
         assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("2"), "COM_CAP", "COM_VOL_TXT")
             + server.set(page, on(), "COM_ADD_BTN"));
         assertEquals("", server.finishAndApply(wizard));
-        assertEquals(before + 2, ldevs(before + 2).size());
+        List<Object> made = ids(ldevs(before + 2));
+        made.removeAll(old);
+        assertEquals(2, made.size());
+        // Delete LDEVs: the first new DP volume (no LU paths) selected in the list
+        SJctrDataController list = server.shown().last();
+        assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf(made.get(0))), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_DELETELDEV")));
+        List<Object> after = ids(ldevs(before + 1));
+        assertTrue(after.toString(), !after.contains(made.get(0)) && after.contains(made.get(1)));
+    }
+
+    /** Presses a page's button that opens a dialog of this class, chooses its first row and OK. */
+    private static void choose(SJctrWizardWindowDC wizard, Class<?> dialog, String... button) throws Exception {
+        SJctrDataController page = wizard.getNowWizardDataController();
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(on(), button));
+        SJctrDataController dc = null;
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (dialog.isInstance(server.uc().getDataController(r.uId()))) {
+                dc = server.uc().getDataController(r.uId());
+            }
+        }
+        assertEquals("", server.errors(res)
+            + server.errors(server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_GET, null)) + server.set(dc, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
+            + server.set(dc, on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK") + server.page(wizard));
+    }
+
+    /** A basic LDEV of 8 GB in the first free area of a parity group (the page's range allows them). */
+    @Test
+    public void basicVolumeIsCreatedInAParityGroup() throws Exception {
+        int before = ldevs(-1).size();
+        SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("B"), "COM_VOLTYPE1") + server.page(wizard));
+        choose(wizard, SJctrBasicSelectFreeDC.class, "COM_SEL_FREE_BTN");
+        assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("1"), "COM_CAP", "COM_VOL_TXT")
+            + server.set(page, on(), "COM_ADD_BTN"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals(before + 1, ldevs(before + 1).size());
     }
 }
