@@ -14,6 +14,7 @@ import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolTaskVersion;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolTierInfo;
@@ -141,6 +142,10 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
         }
 
         wizard.putCache(KEY_CONFIRM_EDITDATA, editData);
+        // the pool task version the confirm page's columns read, as the other pool wizards cache it
+        List<SJctrPoolTaskVersion> versionList = new ArrayList<SJctrPoolTaskVersion>();
+        versionList.add(new SJctrPoolTaskVersion(1));
+        wizard.putCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName(), versionList);
 
         // プールオプションの変更
         if (bDepThChk || bTiPairChk) {
