@@ -223,8 +223,13 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 			} else {
 				modelAgent.requestRefreshView();
 			}
+			// the refresh runs on its own thread: the screen is built again at the GET after it ends, from the
+			// model, not from the model data its proxy kept
 			if (dc.isConstruct()) {
-				dc.construct();
+				for (SJctrGetDirectWrapper wrapper : dc.getModelDirect()) {
+					dc.getProxy().getCacheMap().remove(wrapper.getCacheKey());
+				}
+				dc.clearDataforColumnSettings();
 			}
 			dc.setDirtyAll();
 			dc.addUpdateDisp(dc.getUpdateDisp());
