@@ -356,6 +356,22 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 				constructSubWizard = sub;
 				sub.constructConfirmData(this);
 			}
+		} catch (RuntimeException e) {
+			// a refused confirm: the confirm-page screen the sub-wizard made but did not hand to the confirm
+			// page goes, or the next wizard would take it up (bound to this wizard's cache)
+			Class<?> cls = constructSubWizard.getConfirmClass();
+			SJctrConfirmDC confirm = getConfirmDC();
+			if (cls != null && confirm != null) {
+				SJctrRelatedDispDataObject made = getOwner().getRelatedDispData(cls);
+				boolean handed = false;
+				for (Object child : (List<?>) confirm.getDataObjectModel(SJctrConfirmDC.KEY_CHILD).getDataObject(null)) {
+					handed |= ((SJctrRelatedDispDataObject) child).uId().equals(made.uId());
+				}
+				if (!handed) {
+					getOwner().removeRelatedDispData(made.uId());
+				}
+			}
+			throw e;
 		} finally {
 			constructSubWizard = null;
 		}
