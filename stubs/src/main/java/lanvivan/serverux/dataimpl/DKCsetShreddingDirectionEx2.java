@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Shredding request: the LDEVs to shred, the LDEVs whose result is written out, and the overwrite patterns in order.
  */
-public class DKCsetShreddingDirectionEx2 implements Serializable {
+public class DKCsetShreddingDirectionEx2 implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

@@ -51,6 +51,7 @@ final class Writes {
         writes.put("SetQuickFormat2", in -> setStatus(in, "NORMAL"));
         writes.put("SetLDEVRestore2", in -> setStatus(in, "NORMAL"));
         writes.put("SetLDEVBlockade", in -> setStatus(in, "BLOCKED"));
+        writes.put("DKCsetShreddingDirectionEx2", this::shred);
         writes.put("SetSSID", this::setSsid);
         writes.put("SetCommandDev", in -> setCommandDevice(in, "byCommandDev"));
         writes.put("SetCommandDevSec", in -> setCommandDevice(in, "byCommandDevSec"));
@@ -204,6 +205,24 @@ final class Writes {
         for (DeviceConfig.Ldev l : ls) {
             l.status = status;
             touchLdev(l, false);
+        }
+        return null;
+    }
+
+    /**
+     * Shreds LDEVs (the stand-in holds no data to overwrite): each must be a blocked volume with no LU path that
+     * is no pool volume, and a pattern must be given; they stay blocked.
+     */
+    private Object shred(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2 s = (lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2) in;
+        if (s.getPatternList().isEmpty()) {
+            throw invalid("no shredding pattern");
+        }
+        for (short[] id : s.getLdevList()) {
+            DeviceConfig.Ldev l = config.ldevs.get(id[1] * DeviceConfig.LDEV_PER_CU + id[2]);
+            if (l == null || !"BLOCKED".equals(l.status) || l.poolVolume || !config.luPathsOf(l.id()).isEmpty()) {
+                throw invalid("LDEV " + id[1] + ":" + id[2] + " cannot be shredded");
+            }
         }
         return null;
     }

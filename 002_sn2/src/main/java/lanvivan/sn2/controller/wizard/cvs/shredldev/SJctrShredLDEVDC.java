@@ -3,7 +3,6 @@ package lanvivan.sn2.controller.wizard.cvs.shredldev;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrError;
@@ -71,6 +70,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 	protected void initDataModel() {
 		addDataObjectModel(KEY_TABLE, new SJctrShredLDEVSelectedLogicalDevicesTableModel());
 		addDataObjectModel(KEY_EDIT_PATTERN, new SJctrEditDataPatternBtnDataModel());
+		addDataObjectModel("COM_FOOTER", new lanvivan.sn2.controller.wizard.SJctrFooterDataModel());
 	}
 
 	@Override
@@ -145,21 +145,14 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 		return true;
 	}
 
-	/** 一覧表のモデルが要求する取得条件 */
+	/** 一覧表のモデルが要求する取得条件(画面の取得条件には一覧表のモデルが加える) */
 	public List<SJctrGetDirectWrapper> createModelDirect() {
 		List<SJctrGetDirectWrapper> list = new ArrayList<SJctrGetDirectWrapper>();
-		list.addAll(getModelDirect());
-		return list;
-	}
-
-	@Override
-	public Set<SJctrGetDirectWrapper> getModelDirect() {
-		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
 		SJmoGetKind_IF[] kinds = { new SJmoGetLdevDetail(), new SJmoGetLdevLuseInfo() };
 		for (SJmoGetKind_IF kind : kinds) {
-			set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>())));
+			list.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>())));
 		}
-		return set;
+		return list;
 	}
 
 	/** 既定のデータパターン(00, FF, 00 の 3 パス: データパターン編集ダイアログの既定と同じ) */
