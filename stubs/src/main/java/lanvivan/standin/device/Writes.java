@@ -51,6 +51,7 @@ final class Writes {
         writes.put("SetQuickFormat2", in -> setStatus(in, "NORMAL"));
         writes.put("SetLDEVRestore2", in -> setStatus(in, "NORMAL"));
         writes.put("SetLDEVBlockade", in -> setStatus(in, "BLOCKED"));
+        writes.put("DKCsetShreddingDirectionEx2", this::shred);
         writes.put("SetSSID", this::setSsid);
         writes.put("SetCommandDev", in -> setCommandDevice(in, "byCommandDev"));
         writes.put("SetCommandDevSec", in -> setCommandDevice(in, "byCommandDevSec"));
@@ -62,6 +63,7 @@ final class Writes {
         writes.put("SetSecuritySwitchInfo", in -> setPort(in, "security", "bySwitchOnOff"));
         writes.put("SetFibreAddress", in -> setPort(in, "address", "SFibreAddress"));
         writes.put("EXDsetAddVolumeForAOU_IN", this::addDpVolumes);
+        writes.put("EXDsetAOUReleaseVvol_IN", this::releaseDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
@@ -212,6 +214,24 @@ final class Writes {
         return null;
     }
 
+    /**
+     * Shreds LDEVs (the stand-in holds no data to overwrite): each must be a blocked volume with no LU path that
+     * is no pool volume, and a pattern must be given; they stay blocked.
+     */
+    private Object shred(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2 s = (lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2) in;
+        if (s.getPatternList().isEmpty()) {
+            throw invalid("no shredding pattern");
+        }
+        for (short[] id : s.getLdevList()) {
+            DeviceConfig.Ldev l = config.ldevs.get(id[1] * DeviceConfig.LDEV_PER_CU + id[2]);
+            if (l == null || !"BLOCKED".equals(l.status) || l.poolVolume || !config.luPathsOf(l.id()).isEmpty()) {
+                throw invalid("LDEV " + id[1] + ":" + id[2] + " cannot be shredded");
+            }
+        }
+        return null;
+    }
+
     private Object setSsid(Object in) throws RmiException {
         int cu = Rec.getInt(in, "SCU");
         int ssid = Rec.getInt(in, "ISetSubsystemID");
@@ -330,6 +350,31 @@ final class Writes {
             results.add(Rec.make(EXDAddVolume.class, "result", 0));
         }
         return Rec.make(EXDsetAddVolumeForAOU_OUT.class, "allAddVolume", results.toArray(new EXDAddVolume[0]));
+    }
+
+    /**
+     * Deletes DP volumes named by their V-VOL groups: each group's result is 0, or an error where it holds no DP
+     * volume or the volume has LU paths.
+     */
+    private Object releaseDpVolumes(Object in) {
+        lanvivan.serverux.dataimpl.EXDsetAOUReleaseVvol_IN rel = (lanvivan.serverux.dataimpl.EXDsetAOUReleaseVvol_IN) in;
+        for (lanvivan.serverux.dataimpl.EXDPGOperation op : rel.getPGList()) {
+            DeviceConfig.Ldev found = null;
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                int[] g = VolumeReads.vvolGroup(l);
+                if (l.isDp() && g[0] == op.getIFB4() && g[1] == op.getIPG()) {
+                    found = l;
+                }
+            }
+            op.setResult(found == null || !config.luPathsOf(found.id()).isEmpty() ? Reads.ERR_INVALID : 0);
+            if (op.getResult() == 0) {
+                config.ldevs.remove(found.id());
+                touchLdev(found, true);
+                config.touch(Versions.nickname(found.cu));
+            }
+        }
+        return new lanvivan.serverux.dataimpl.EXDsetAOUReleaseVvol_OUT(
+                rel.getPGList().toArray(new lanvivan.serverux.dataimpl.EXDPGOperation[0]));
     }
 
     /**
