@@ -374,6 +374,13 @@ public class SJsvlServletsTest {
         assertEquals(200, key.status);
         assertFalse(key.text().isEmpty());
         assertEquals(1, SJcFileUty.getFileList("tmp/base/auth/hic").length);
+        // a user of the account files, whom the device signs on too
+        info.put("USER_ID", USER);
+        info.put("PASSWORD", PASS);
+        info.put("SESSION_ID", "hcs-session-2");
+        assertEquals(200, http("POST", "/SJsvlGenerateOnetimeKeyServlet.do", "application/octet-stream",
+            serialized(info), null).status);
+        assertEquals(2, SJcFileUty.getFileList("tmp/base/auth/hic").length);
     }
 
     @Test

@@ -131,6 +131,14 @@ final class KeyValueServer implements SanRemote {
 
     private void authenticate(SanData g, SanRequest req, SanResponse res) throws SanDataException, Refusal {
         DeviceConfig.User user = config.users.get(req.getString("UserName"));
+        if (user == null && SvpAccountFiles.signsOn(req.getString("UserName"), req.getString("Password"))) {
+            try {
+                SvpAccountFiles.accountInfo(req.getString("UserName"), res.newObj("AccountInfo"), config.resourceGroups.keySet());
+                return;
+            } catch (Exception e) {
+                throw new Refusal(ERR_AUTHENTICATION, "account files unreadable: " + e);
+            }
+        }
         if (user == null || !user.enabled || !user.password.equals(req.getString("Password"))) {
             throw new Refusal(ERR_AUTHENTICATION, "authentication failed");
         }

@@ -6,7 +6,10 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.BitSet;
 import java.util.Map;
+import java.util.Set;
+import com.elbelio.lanvivan.data.SanObject;
 
 /**
  * The service processor's account file: the users the program's account tool (CreateAccount) writes to
@@ -41,5 +44,51 @@ final class SvpAccountFiles {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * The account's authority as the device answers a sign-on ({@code AccountInfo}): the bits of its groups' roles
+     * (the roles' hexadecimal bitmaps, the first bit the highest of the first digit, as the program reads them) and
+     * its groups' resource groups ({@code all}: every resource group of the storage system).
+     */
+    static void accountInfo(String userName, SanObject info, Set<Integer> all) throws Exception {
+        BitSet roles = new BitSet();
+        BitSet rsgs = new BitSet();
+        boolean allRsg = false;
+        Map<?, ?> groups = read("GroupInfo");
+        Map<?, ?> roleInfo = read("RoleInfo");
+        for (String gn : (String[]) get(read("UserInfo").get(userName), "getGrpName")) {
+            Object g = groups.get(gn);
+            for (String rn : g == null ? new String[0] : (String[]) get(g, "getRoleName")) {
+                String hex = roleInfo.get(rn) == null ? "" : String.valueOf(get(roleInfo.get(rn), "getBitmap"));
+                for (int i = 0; i < hex.length() * 4; i++) {
+                    int digit = Character.digit(hex.charAt(i / 4), 16);
+                    roles.set(i, digit > 0 && (digit & (8 >> i % 4)) != 0);
+                }
+            }
+            boolean[] map = g == null ? null : (boolean[]) get(g, "getRsrcGroupMap");
+            for (int i = 0; map != null && i < map.length; i++) {
+                rsgs.set(i, map[i] || rsgs.get(i));
+            }
+            allRsg |= g != null && Boolean.TRUE.equals(get(g, "getAllRsrcGroup"));
+        }
+        for (int id : allRsg ? all : Set.<Integer>of()) {
+            rsgs.set(id);
+        }
+        info.putString("UserName", userName);
+        info.putBitSet("AuthBitmap", roles);
+        info.putBitSet("ResourceGroupBitmap", rsgs);
+        info.putBoolean("AllResourceGroup", allRsg);
+    }
+
+    private static Map<?, ?> read(String file) throws Exception {
+        File f = new File(System.getProperty("SN_DataPath"), "data/base/account/" + file);
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
+            return (Map<?, ?>) in.readObject();
+        }
+    }
+
+    private static Object get(Object o, String getter) throws Exception {
+        return o.getClass().getMethod(getter).invoke(o);
     }
 }
