@@ -168,7 +168,7 @@ final class PartitionWrites {
                     boolean ok = blade != null && (mp.getIFixedMpStat() == 0 || mp.getIFixedMpStat() == 1);
                     if (ok) {
                         blade.fixedMp = mp.getIFixedMpStat();
-                        config.touch();
+                        config.touch("mppcb");
                     }
                     mp.setIResut(ok ? 0 : Reads.ERR_INVALID);
                 }

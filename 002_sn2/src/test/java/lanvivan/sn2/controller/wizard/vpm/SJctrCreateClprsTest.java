@@ -13,15 +13,19 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
+import lanvivan.sn2.model.data.ownership.SJmoAllDKCInfo;
 
 /**
  * Cache partitions, from the client's requests against the device stand-in: Create CLPRs adds two CLPRs on its
  * input page (name, then Add, twice), FINISH and APPLY; the CLPR list read after a refresh shows them, their
  * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR.
- * Assign MP Blade gives an LDEV another MP blade, which the wizard then shows for it.
+ * Assign MP Blade gives an LDEV another MP blade, which the wizard then shows for it. Edit MP Unit turns an MP blade's
+ * auto-assignment on, which the MP blades screen then reads.
  */
 public class SJctrCreateClprsTest {
 
@@ -61,6 +65,27 @@ public class SJctrCreateClprsTest {
         assertEquals(1, bladeShown(wizard));
         assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_FOOTER",
             SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.CANCEL.getKey()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void editMpUnitEnablesAutoAssignment() throws Exception {
+        SJctrNestedListDataModel tree = (SJctrNestedListDataModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_ADMIN);
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tMP_BLADES"));
+        String chassis = tree.getLogicalPathToNodeDataMap().get("ADMINISTRATION\tMP_BLADES\tCONTROLLER").getNodePathToArgsMap()
+            .keySet().iterator().next();
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, chassis));
+        SJctrDataController view = server.shown().last();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITMP");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_AUTO_ASSIGNMENT_KEY",
+            "COM_AUTO_ASSIGNMENT", "COM_ENABLE"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, chassis));
+        view = server.shown().last();
+        assertEquals(1, ((List<SJmoAllDKCInfo>) view.getModelData(SJmoGetAllDKCInfo.class)).get(0).getDKCInfo().get(0)
+            .getMPBladeInfo().get(0).getFixedMpStat());
     }
 
     @Test
