@@ -28,7 +28,8 @@ import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
  * Host-group jobs behind the LUN Manager licence check (the device stand-in reports the program products installed):
  * Create Host Groups creates a group on a Fibre port with two new hosts typed in the Add New Hosts dialog (which
  * refuses a WWN that is not 16 hex digits), and the host groups read after a refresh show it with its two hosts;
- * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab.
+ * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab. Edit CLPR renames
+ * the default CLPR, which the CLPR list then shows.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
@@ -110,6 +111,21 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.refresh(view));
         List<Object> after = names(rows(hostsOfGroup1()), "COM_COL_HTNAME");
         assertEquals(true, after.contains("hostD") && !after.contains("hostC"));
+    }
+
+    @Test
+    public void editClprRenamesIt() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tCLPR"));
+        SJctrDataController view = server.shown().last();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDIT_CLPRL");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_CLPR_NAME_INF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.text("RENAMED"), "COM_CLPR_NAME_INF", "COM_CLPR_NAME"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tCLPR");
+        assertEquals("RENAMED", names(rows(server.shown().last()), "COM_COL_CLPR_NAME").get(0));
     }
 
     @Test

@@ -76,10 +76,12 @@ public class SJctrEditClprSubWizard extends SJctrSubWizard {
         Collections.sort(targetList);
 
         // 適用リスト: 全CLPRのうち変更対象を変更後の値に差し替える
+        // (the edited CLPR first: editing the default CLPR itself, only its name changes)
         List<SJmoClprInfo> applyList = new ArrayList<SJmoClprInfo>(baseClprList.size());
         for (SJmoClprInfo base : baseClprList) {
+            int edit = Collections.binarySearch(editClprList, base);
             int pos = Collections.binarySearch(targetList, base);
-            applyList.add(pos >= 0 ? targetList.get(pos) : base);
+            applyList.add(edit >= 0 ? editClprList.get(edit) : pos >= 0 ? targetList.get(pos) : base);
         }
         Collections.sort(applyList);
 
