@@ -94,8 +94,9 @@ final class CopyWrites {
         }
     }
 
-    /** Kinds of {@code RMCPConnections}: 1 add connections, 3 delete them, 4 add paths, 5 delete paths. */
+    /** Kinds of {@code RMCPConnections}: 1 add connections, 2 change their options, 3 delete them, 4 add paths, 5 delete paths. */
     static final int CONN_ADD = 1;
+    static final int CONN_CHANGE_OPTION = 2;
     static final int CONN_DELETE = 3;
     static final int CONN_ADD_PATH = 4;
     static final int CONN_DELETE_PATH = 5;
@@ -116,6 +117,7 @@ final class CopyWrites {
         synchronized (config) {
             for (Object set : c.contents == null ? new ArrayList<Object>() : c.contents) {
                 int error = c.kind == CONN_ADD ? addConnection((lanvivan.serverux.dataimpl.RMCPAddRCU) set)
+                        : c.kind == CONN_CHANGE_OPTION ? changeOption((lanvivan.serverux.dataimpl.RMCPChangeRCUOption) set)
                         : c.kind == CONN_DELETE ? deleteConnection((lanvivan.serverux.dataimpl.RMCPDeleteRCU) set)
                         : c.kind == CONN_ADD_PATH || c.kind == CONN_DELETE_PATH ? setPaths(c.kind, set) : Reads.ERR_UNSUPPORTED;
                 if (error != 0) {
@@ -182,6 +184,20 @@ final class CopyWrites {
         r.registerTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
         r.updateTime = r.registerTime;
         config.remoteConnections.add(r);
+        return 0;
+    }
+
+    /** Edit Remote Connection Options: the connection's minimum paths, RIO MIH time, round trip time and freeze option. */
+    private int changeOption(lanvivan.serverux.dataimpl.RMCPChangeRCUOption o) {
+        RemoteConnection r = connection(o.CUFree == 0 ? 0 : 1, o.CUNo, o.RCUID, o.SN, o.ControllerID);
+        if (r == null || o.RCUOption == null || o.RCUOption.NumofMimPath < 1 || o.RCUOption.NumofMimPath > CONN_PATH_MAX) {
+            return Reads.ERR_INVALID;
+        }
+        r.minPaths = o.RCUOption.NumofMimPath;
+        r.rioMihTime = o.RCUOption.RIOMIHTime;
+        r.roundTripTime = o.RCUOption.RtTime;
+        r.freezeOption = o.RCUOption.FreezeOption;
+        r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
         return 0;
     }
 

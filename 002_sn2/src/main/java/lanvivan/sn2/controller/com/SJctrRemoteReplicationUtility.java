@@ -306,6 +306,8 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 		List<?> list = null;
 		if (dc instanceof SJctrWizardDataController) {
 			list = ((SJctrWizardDataController) dc).getCache(kind);
+		} else if (dc instanceof lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC) {
+			list = ((lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC) dc).getCache(kind);
 		}
 		if (list == null || list.isEmpty()) {
 			list = dc.getModelData(kind);
