@@ -138,6 +138,7 @@ final class ExternalStorage {
     void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
         writes.put("EXDsetAddVolumeForEXD_IN", in -> locked(config, () -> addVolume(config, (EXDsetAddVolumeForEXD_IN) in)));
         writes.put("EXDsetDisconnectVolume_IN", in -> locked(config, () -> disconnect(config, (EXDsetDisconnectVolume_IN) in)));
+        writes.put("EXDsetDeleteVolume_IN", in -> locked(config, () -> delete(config, (lanvivan.serverux.dataimpl.EXDsetDeleteVolume_IN) in)));
     }
 
     interface Answer {
@@ -399,5 +400,46 @@ final class ExternalStorage {
         }
         config.touch("exd", "exd:volume");
         return new EXDsetDisconnectVolume_OUT(in.getPGList().toArray(new EXDPGOperation[0]));
+    }
+
+    /**
+     * Deletes the named external volumes (by external parity group) and their LDEVs: a path group left without volumes
+     * goes, and a system left without path groups is no longer configured. A group no volume has, or whose LDEV has an
+     * LU path, is refused.
+     */
+    private Object delete(DeviceConfig config, lanvivan.serverux.dataimpl.EXDsetDeleteVolume_IN in) {
+        for (EXDPGOperation op : in.getPGList()) {
+            int result = Reads.ERR_INVALID;
+            for (PathGroup g : new ArrayList<PathGroup>(pathGroups.values())) {
+                for (int i = 0; i < g.volumes.size(); i++) {
+                    EXDExternalVolume v = g.volumes.get(i);
+                    EXDLDEVInfoDetail d = g.ldevs.get(i);
+                    int ldev = d == null ? -1 : d.getSCU() * DeviceConfig.LDEV_PER_CU + d.getSLDEV();
+                    if (v.getIFB4() != op.getIFB4() || v.getIPG() != op.getIPG() || (ldev >= 0 && !config.luPathsOf(ldev).isEmpty())) {
+                        continue;
+                    }
+                    g.volumes.remove(i);
+                    g.ldevs.remove(i);
+                    if (config.ldevs.remove(ldev) != null) {
+                        config.touch(Versions.ldev(ldev), Versions.cu(ldev / DeviceConfig.LDEV_PER_CU), Versions.ALL_LDEV);
+                    }
+                    if (g.volumes.isEmpty()) {
+                        pathGroups.remove(g.id);
+                    }
+                    result = 0;
+                    break;
+                }
+            }
+            op.setResult(result);
+        }
+        for (Storage s : systems.values()) {
+            boolean used = false;
+            for (PathGroup g : pathGroups.values()) {
+                used |= g.system == s.id;
+            }
+            s.configured &= used;
+        }
+        config.touch("exd", "exd:volume");
+        return new lanvivan.serverux.dataimpl.EXDsetDeleteVolume_OUT(in.getPGList().toArray(new EXDPGOperation[0]));
     }
 }

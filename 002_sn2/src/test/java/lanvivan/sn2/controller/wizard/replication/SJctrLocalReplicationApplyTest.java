@@ -28,7 +28,7 @@ public class SJctrLocalReplicationApplyTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
-    static SJctrDataController open(SJctrLoggedInServer server, Object... view) throws Exception {
+    public static SJctrDataController open(SJctrLoggedInServer server, Object... view) throws Exception {
         SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) server.uc().getTopWindow()
             .getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
         tree.fireMessageEvent(SJctrDataController.NOTIFY_STATE.MOVE_LISTVIEW, new ArrayList<Object>(Arrays.asList(view)));
@@ -38,7 +38,7 @@ public class SJctrLocalReplicationApplyTest {
     }
 
     /** The rows of a list view's table. */
-    static int rows(SJctrDataController view, String table) {
+    public static int rows(SJctrDataController view, String table) {
         return ((SJctrTableDataModel) view.getDataObjectModel(table)).getRowCount();
     }
 

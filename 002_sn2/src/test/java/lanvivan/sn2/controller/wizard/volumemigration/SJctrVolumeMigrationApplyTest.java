@@ -18,12 +18,18 @@ import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest;
+import lanvivan.sn2.controller.topwindow.exstorage.system.SJctrExsSystemTabDC;
+import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpTabDC;
+import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpsDC;
+import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.volume.SJctrExsPathGrpMappedVolsDC;
+import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
 
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
  * capacity, on parity group 1-2) and runs to a completed task; the LDEV list read after a refresh shows 00:00 on
  * parity group 1-2. Add External Volumes maps the external system's volume; the external storage list then shows it,
- * and its status after Disconnect and Reconnect External Volumes.
+ * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
  */
 public class SJctrVolumeMigrationApplyTest {
 
@@ -130,5 +136,20 @@ public class SJctrVolumeMigrationApplyTest {
             assertEquals("", server.refresh(view));
             assertEquals(step[1], String.valueOf(((SJctrDataObject) externalStorageRows().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
         }
+    }
+
+    /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list. */
+    @Test
+    public void deleteExternalVolumesUnmapsTheVolume() throws Exception {
+        mapExternalVolume();
+        SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
+        int group = ((SJmoExdPathGroupInfo) ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
+            .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
+        SJctrDataController view = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, 0, group);
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
+        mapped = false;
+        assertEquals("", server.refresh(view));
+        assertEquals(0, externalStorageRows().size());
     }
 }
