@@ -24,6 +24,10 @@ final class CopyWrites {
     /** Adds the settings to the write table of {@link Writes}. */
     void register(Map<String, Writes.Write> writes) {
         writes.put("MRCFsetDelPairMain", this::deleteLocalPairs);
+        writes.put("MRCFsetCrtPairMain", in -> setLocalPairs(in, "createPair"));
+        writes.put("MRCFsetSptPairMain", in -> setLocalPairs(in, "splitPair"));
+        writes.put("MRCFsetResPairMain", in -> setLocalPairs(in, "resyncPair"));
+        writes.put("MRCFsetSusPairMain", in -> setLocalPairs(in, "suspendPair"));
         writes.put("RMCPConnections", this::setConnections);
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
@@ -57,6 +61,72 @@ final class CopyWrites {
         }
         return Rec.make(MRCFErrorInf.class, "errorDetail", Rec.array(MRCFErrorDetail.class, details), "rslt",
                 failed == 0 ? 0 : Reads.ERR_INVALID);
+    }
+
+    /**
+     * Creates, splits, resyncs or suspends ShadowImage pairs (Create Pairs, Split Pairs, Resync Pairs, Suspend Pairs):
+     * each entry names a pair by its S-VOL and P-VOL. A created pair (two held LDEVs of equal emulation type and
+     * capacity, neither in a pair nor a quorum disk, the mirror unit free on the P-VOL) is copied at once (PAIR); a
+     * pair in PAIR is split (PSUS), a split or suspended pair resynced (PAIR), a pair not yet suspended suspended
+     * (PSUE). Each answers its error code (0 when done); a pair that can't answers an error and the others are done.
+     */
+    private Object setLocalPairs(Object in, String list) throws RmiException {
+        Object[] pairs = (Object[]) Rec.get(in, list);
+        List<MRCFErrorDetail> details = new ArrayList<MRCFErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object d : pairs == null ? new Object[0] : pairs) {
+                int svol = Rec.getInt(d, "svolCu") * DeviceConfig.LDEV_PER_CU + Rec.getInt(d, "svolLdev");
+                int pvol = Rec.getInt(d, "pvolCu") * DeviceConfig.LDEV_PER_CU + Rec.getInt(d, "pvolLdev");
+                DeviceConfig.LocalPair p = config.localPairs.get(svol);
+                int psus = DeviceConfig.PAIR_STATUS_CODES.get("PSUS");
+                int psue = DeviceConfig.PAIR_STATUS_CODES.get("PSUE");
+                int to = -1;
+                if ("createPair".equals(list)) {
+                    p = createLocalPair(svol, pvol, Rec.getInt(d, "mu"));
+                    to = p == null ? -1 : DeviceConfig.PAIR_STATUS_PAIR;
+                } else if (p == null || p.pvol != pvol) {
+                    to = -1;
+                } else if ("splitPair".equals(list)) {
+                    to = p.status == DeviceConfig.PAIR_STATUS_PAIR ? psus : -1;
+                } else if ("resyncPair".equals(list)) {
+                    to = p.status == psus || p.status == psue ? DeviceConfig.PAIR_STATUS_PAIR : -1;
+                } else {
+                    to = p.status != psue ? psue : -1;
+                }
+                if (to < 0) {
+                    failed++;
+                } else {
+                    p.status = to;
+                    touchPair("si", svol, pvol);
+                }
+                details.add(Rec.make(MRCFErrorDetail.class, "errCode", to < 0 ? Reads.ERR_INVALID : 0, "svolCu",
+                        svol / DeviceConfig.LDEV_PER_CU, "svolLdev", svol % DeviceConfig.LDEV_PER_CU, "pvolCu",
+                        pvol / DeviceConfig.LDEV_PER_CU, "pvolLdev", pvol % DeviceConfig.LDEV_PER_CU));
+            }
+        }
+        return Rec.make(MRCFErrorInf.class, "errorDetail", Rec.array(MRCFErrorDetail.class, details), "rslt",
+                failed == 0 ? 0 : Reads.ERR_INVALID);
+    }
+
+    private DeviceConfig.LocalPair createLocalPair(int svol, int pvol, int mu) {
+        DeviceConfig.Ldev s = config.ldevs.get(svol);
+        DeviceConfig.Ldev p = config.ldevs.get(pvol);
+        if (!migratable(s) || p == null || p.poolVolume || config.localPairs.containsKey(pvol) || s == p
+                || s.blocks != p.blocks || !s.emulation.equals(p.emulation)) {
+            return null;
+        }
+        for (DeviceConfig.LocalPair each : config.localPairs.values()) {
+            if (each.pvol == pvol && each.mu == mu) {
+                return null;
+            }
+        }
+        DeviceConfig.LocalPair lp = new DeviceConfig.LocalPair();
+        lp.svol = svol;
+        lp.pvol = pvol;
+        lp.mu = mu;
+        config.localPairs.put(svol, lp);
+        return lp;
     }
 
     /** Stamps the pairs of a kind ("si", "rmcp", "ha") of the volumes' CUs, and the volumes. */

@@ -174,10 +174,6 @@ public class SJctrSelectPairConfigDC extends SJctrCreatePairsBaseDC {
 		if (!selected.isEmpty()) {
 			selectType = SJctrReplicationUtility.checkCopyTypeForLocalPairVolList(selected);
 		}
-		SJctrCopyTypeDataModel copyType = getCopyTypeModel();
-		copyType.removeAllItems();
-		copyType.initCopyType(lic[1], lic[0], lic[2], lic[3], selectType);
-
 		// Emulation types usable by each copy type.
 		List<SJmoLdevDetail> ldevs = getLdevDetails();
 		SJctrResourceGroupUtility rsgUtil = getRsgUtil();
@@ -200,6 +196,11 @@ public class SJctrSelectPairConfigDC extends SJctrCreatePairsBaseDC {
 				}
 			}
 		}
+		// the emulation types are known before a copy type is chosen (choosing one shows its emulation types)
+		getEmuTypeModel().initEmulationType(emu.get(1), emu.get(0), new ArrayList<Integer>(), emu.get(2), emu.get(3), -1, -1);
+		SJctrCopyTypeDataModel copyType = getCopyTypeModel();
+		copyType.removeAllItems();
+		copyType.initCopyType(lic[1], lic[0], lic[2], lic[3], selectType);
 		int cpType = copyType.getSelectCopyType();
 		getEmuTypeModel().initEmulationType(emu.get(1), emu.get(0), new ArrayList<Integer>(), emu.get(2), emu.get(3),
 				cpType, selectEmu);

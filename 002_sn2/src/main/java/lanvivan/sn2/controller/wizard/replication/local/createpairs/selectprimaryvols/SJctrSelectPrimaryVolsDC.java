@@ -163,7 +163,10 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 		List<SJctrPairLUPathTableKeyInfo> shown = filterRows(allRows, typeMap, filter.getPortFilter(), filter.getHGFilter());
 		SJctrPrimaryVolsTableModel table = (SJctrPrimaryVolsTableModel) getDataObjectModel(KEY_TABLE);
 		table.setTableKeyList(shown);
-		table.makeDataModel();
+		// while the page is built the rows are made after the models are handed their data
+		if (isConstruct()) {
+			table.makeDataModel();
+		}
 	}
 
 	public static List<SJctrPairLUPathTableKeyInfo> filterRows(List<SJctrPairLUPathTableKeyInfo> rows,

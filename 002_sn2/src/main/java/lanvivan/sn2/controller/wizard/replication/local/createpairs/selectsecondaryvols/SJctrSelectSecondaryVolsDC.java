@@ -355,7 +355,10 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 		}
 		SJctrSecondaryVolsTableModel table = (SJctrSecondaryVolsTableModel) getDataObjectModel(KEY_SVOL_TABLE);
 		table.setTableKeyList(shown);
-		table.makeDataModel();
+		// while the page is built the rows are made after the models are handed their data
+		if (isConstruct()) {
+			table.makeDataModel();
+		}
 	}
 
 	static boolean matchesCapacity(long capacity, List<List<Long>> caps) {
@@ -370,7 +373,9 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 	private void refreshAddedTable() {
 		SJctrAddedPairsTableModel table = (SJctrAddedPairsTableModel) getDataObjectModel(KEY_ADDED_TABLE);
 		table.setBasicDataList(new ArrayList<SJctrCreatePairInfo>(added));
-		table.makeDataModel();
+		if (isConstruct()) {
+			table.makeDataModel();
+		}
 	}
 
 	/** Next mirror unit of a P-VOL, starting at the configured first MU. */

@@ -1,0 +1,99 @@
+package lanvivan.sn2.controller.wizard.replication;
+
+import static org.junit.Assert.assertEquals;
+import static lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest.open;
+import static lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest.rows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
+import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+
+/**
+ * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
+ * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
+ * then take through their states; each runs to a completed task and the pairs list read after a refresh shows it.
+ */
+public class SJctrLicensedReplicationApplyTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withLicence(SJctrLicenseContainer.PPID_HOMRCF).openingTopWindow();
+
+    private static SJctrDataController localPairs() throws Exception {
+        return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
+    }
+
+    /** A SET value of a screen's table: the rows (of its page, as a GET shows them) of these LDEVs selected. */
+    private static SJctrTblDataObject ldevRows(SJctrDataController page, String table, String... ldevIds) throws Exception {
+        return rowsOf(page, table, "COM_COL_LC_LDEVID", ldevIds);
+    }
+
+    /** A SET value of a screen's table: the rows (of its page, as a GET shows them) with these values in a column. */
+    private static SJctrTblDataObject rowsOf(SJctrDataController page, String table, String column, String... ldevIds) throws Exception {
+        SJctrTblDataObject t = (SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData(table);
+        List<Integer> rows = new ArrayList<Integer>();
+        for (int i = 0; i < t.tableData().size(); i++) {
+            if (Arrays.asList(ldevIds).contains(t.tableData().get(i).get(column))) {
+                rows.add(i);
+            }
+        }
+        assertEquals(ldevIds.length, rows.size());
+        SJctrTblDataObject sel = new SJctrTblDataObject();
+        sel.selRowPage(new ArrayList<Integer>(rows));
+        return sel;
+    }
+
+    @Test
+    public void createPairsMakesTwoPairs() throws Exception {
+        SJctrDataController view = localPairs();
+        assertEquals(1, rows(view, "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, ldevRows(page, "COM_TABLE", "00:00:00", "00:00:20"), "COM_TABLE"));
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21"), "COM_SVOL_TABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(3, rows(localPairs(), "COM_TABLE"));
+    }
+
+    /** The status of the local pair of this S-VOL as the pairs list reads it. */
+    private static int pairStatus(int svol) throws Exception {
+        for (Object row : ((SJctrTableDataModel) localPairs().getDataObjectModel("COM_TABLE")).getAllRowData()) {
+            if (((SJmoLocalReplicationPairVolInfo) row).getIndex() == svol) {
+                return ((SJmoLocalReplicationPairVolInfo) row).getSPairStatus();
+            }
+        }
+        return -1;
+    }
+
+    /** Split, then Resync, then Suspend Pairs take the configuration's pair of S-VOL 00:03 to PSUS, PAIR and PSUE. */
+    @Test
+    public void splitResyncAndSuspendPairs() throws Exception {
+        for (String[] step : new String[][] { { "ACT_SPLITPAIRS", "48" }, { "ACT_RESYNCPAIRS", "32" }, { "ACT_SUSPENDPAIRS", "80" } }) {
+            SJctrDataController view = localPairs();
+            assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_SVOL\tCOM_COL_SVOL_LDEVID", "00:00:03"), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            assertEquals(step[0], Integer.parseInt(step[1]), pairStatus(3));
+        }
+    }
+}
