@@ -31,6 +31,8 @@ final class CopyWrites {
         writes.put("RMCPConnections", this::setConnections);
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
+        // the performance monitoring state is answered by MonitorReads, which changes it too
+        writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
     }
 
     /**

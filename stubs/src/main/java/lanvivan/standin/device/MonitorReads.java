@@ -80,4 +80,39 @@ final class MonitorReads {
         long e = Math.min(end.getTime(), to);
         return e < s ? 0 : (int) ((e - s) / (config.monitorInterval * 1000L)) + 1;
     }
+
+    /** Kinds of {@code MonSetMonitoringSwitchLDKC}: 1 the switch and interval, 2 the CUs monitored. */
+    static final int SET_SWITCH = 1;
+    static final int SET_CUS = 2;
+
+    /**
+     * Edit Monitoring Switch (the switch and the interval, in seconds) and Edit Monitoring CUs
+     * (the CUs monitored, each holding LDEVs): the monitoring state the reads answer takes them. Anything else is
+     * refused and changes nothing. The monitoring state is read with the basic configuration, whose version it stamps.
+     */
+    static Object setMonitoring(DeviceConfig config, lanvivan.serverux.data.MonSetMonitoringSwitchLDKC in)
+            throws lanvivan.serverux.data.RmiException {
+        synchronized (config) {
+            if (in.getKind() == SET_SWITCH && in.getInterval() > 0) {
+                config.monitorSwitch = in.isMonitoringSwitch();
+                config.monitorInterval = in.getInterval();
+                config.touch("basic");
+                return in;
+            }
+            TreeSet<Integer> cus = new TreeSet<Integer>();
+            for (int i = 0; in.getKind() == SET_CUS && in.getLDKCCU() != null && i < in.getCount(); i++) {
+                cus.add((int) in.getLDKCCU()[i].getSCU());
+            }
+            TreeSet<Integer> held = new TreeSet<Integer>();
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                held.add(l.cu);
+            }
+            if (in.getKind() != SET_CUS || !held.containsAll(cus)) {
+                throw Reads.invalid("monitoring setting of kind " + in.getKind());
+            }
+            config.monitorCus = cus;
+            config.touch("basic");
+            return in;
+        }
+    }
 }

@@ -16,7 +16,10 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
@@ -26,13 +29,15 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
- * then take through their states; each runs to a completed task and the pairs list read after a refresh shows it.
+ * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
+ * Monitoring CUs takes a CU out of the monitored ones. Each runs to a
+ * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_HOMRCF).openingTopWindow();
+        .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
         return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
@@ -95,5 +100,46 @@ public class SJctrLicensedReplicationApplyTest {
             assertEquals("", server.refresh(view));
             assertEquals(step[0], Integer.parseInt(step[1]), pairStatus(3));
         }
+    }
+
+    /** The monitoring switch as the Edit Monitoring Switch wizard opened from the monitoring CUs shows it. */
+    private static SJctrWizardWindowDC editMonitoringSwitch(boolean[] on) throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_PERFORMANCE, "PERFORMANCE\tMONITORING_CUS"));
+        SJctrDataController view = server.shown().last();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU2", "ACT_MONEDITSWITCH");
+        on[0] = ((SJctrRadioButtonGroupDataModel) ((SJctrDataObjectModel<?>) wizard.getNowWizardDataController()
+            .getDataObjectModel("COM_MON_OPTION")).getDataModel("COM_MONITORING_SWITCH")).isSelect("COM_ENABLE");
+        return wizard;
+    }
+
+    @Test
+    public void editMonitoringSwitchTurnsMonitoringOff() throws Exception {
+        boolean[] on = new boolean[1];
+        SJctrWizardWindowDC wizard = editMonitoringSwitch(on);
+        assertEquals(true, on[0]);
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(),
+            "COM_MON_OPTION", "COM_MONITORING_SWITCH", "COM_DISABLE"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(server.shown().last()));
+        editMonitoringSwitch(on);
+        assertEquals(false, on[0]);
+    }
+
+    private static SJctrDataController monitoringCus() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_PERFORMANCE, "PERFORMANCE\tMONITORING_CUS"));
+        return server.shown().last();
+    }
+
+    @Test
+    public void editMonitoringCusRemovesACu() throws Exception {
+        SJctrDataController view = monitoringCus();
+        int before = rows(view, "COM_TABLE");
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MONEDITCU");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_MON_CUS")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_REMOVE"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(before - 1, rows(monitoringCus(), "COM_TABLE"));
     }
 }
