@@ -15,7 +15,6 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.volumemigration.com.SJctrVMPlanBasicData;
-import lanvivan.sn2.controller.wizard.volumemigration.com.SJctrVolumeMigrationMacro;
 import lanvivan.sn2.controller.wizard.volumemigration.histories.SJctrVMHistoriesDC;
 import lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlanInfo;
 import lanvivan.sn2.model.SJmoDataChange;
@@ -162,15 +161,10 @@ public class SJctrVolumeMigrationUtility extends SJctrStringUtility {
 	 * マイグレーション計画(HUVM を含む)を取得する要求を作ります。
 	 */
 	public static SJctrGetDirectWrapper createMigPlanGetInputHUVM() {
-		try {
-			SJmoGetKind_IF kind = (SJmoGetKind_IF) SJctrVolumeMigrationMacro.KEY_CLASS_GET_RMI_MIGPLAN_DATA_HUVM
-					.newInstance();
-			return new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>()), false);
-		} catch (InstantiationException e) {
-			throw makeVMCtrlErrInfo(207006);
-		} catch (IllegalAccessException e) {
-			throw makeVMCtrlErrInfo(207006);
-		}
+		// the kind's one constructor takes the device's request for the plans
+		SJmoGetKind_IF kind = new lanvivan.sn2.controller.wizard.volumemigration.com.SJctrGetMigrationPlanInfoHUVM(
+				new lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_IN());
+		return new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>()), false);
 	}
 
 	/** 履歴のページ(1 起点)の先頭の行番号(0 起点)。 */
