@@ -151,10 +151,12 @@ final class CopyReads extends Reads {
     /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
     static final int VOLPOS_SI_PVOL = 0x4;
     static final int VOLPOS_SI_SVOL = 0x8;
+    /** Pair position bit of a TrueCopy P-VOL (open systems). */
+    static final int VOLPOS_TC_PVOL = 0x1;
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
-     * P-VOL and S-VOL bits for the configuration's local pairs).
+     * P-VOL and S-VOL bits for the configuration's local pairs, the TrueCopy P-VOL bit for its remote pairs).
      */
     PairStatus pairStatus() {
         PairStatusLdev simplex = new PairStatusLdev(0);
@@ -163,6 +165,11 @@ final class CopyReads extends Reads {
             for (DeviceConfig.LocalPair p : config.localPairs.values()) {
                 positions.put(p.pvol, (positions.containsKey(p.pvol) ? positions.get(p.pvol) : 0) | VOLPOS_SI_PVOL);
                 positions.put(p.svol, (positions.containsKey(p.svol) ? positions.get(p.svol) : 0) | VOLPOS_SI_SVOL);
+            }
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.pairs) {
+                    positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_TC_PVOL);
+                }
             }
         }
         PairStatusCU[] cus = new PairStatusCU[PAIR_STATUS_CUS];
@@ -205,8 +212,30 @@ final class CopyReads extends Reads {
         return Rec.make(RMCPgetAllLockID.class, "_LockID", Rec.array(RMCPget1LockID.class, ids));
     }
 
+    /**
+     * The TrueCopy pairs, by local volume (whose own and pair LDEV fields both name it): the remote storage system and
+     * connection, the S-VOL's LU there, status and options.
+     */
     RMCPgetPair rmcpPairs() {
-        return Rec.make(RMCPgetPair.class, "_PairSummary", new RMCPget1PairSummary[0]);
+        java.util.List<RMCPget1PairSummary> out = new java.util.ArrayList<RMCPget1PairSummary>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.pairs) {
+                    lanvivan.serverux.dataimpl.RMCPHorcLU lu = Rec.make(lanvivan.serverux.dataimpl.RMCPHorcLU.class,
+                            "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun);
+                    short cu = (short) (p.ldev / DeviceConfig.LDEV_PER_CU);
+                    short n = (short) (p.ldev % DeviceConfig.LDEV_PER_CU);
+                    out.add(Rec.make(RMCPget1PairSummary.class, "SLDKC", (short) 0, "SCU", cu, "SLDEV", n, "PairLDKC", (short) 0,
+                            "PairCUNo", cu, "PairLDEVNo", n, "PairLU", lu, "PairStatus", p.status, "PairSN", r.serial,
+                            "PairControllerID", r.model, "CUFree", r.cuFree, "PairRCUID", r.rcuId, "Priority", p.priority,
+                            "Tracks", p.tracks, "PairOption", Rec.make(lanvivan.serverux.dataimpl.RMCP1PairOption.class,
+                                    "Behavior", p.behavior), "pairCreateTime", p.createTime, "pairRenewTime", p.createTime,
+                            "copyProgress", 100));
+                }
+            }
+        }
+        java.util.Collections.sort(out);
+        return Rec.make(RMCPgetPair.class, "_PairSummary", Rec.array(RMCPget1PairSummary.class, out));
     }
 
     RMCPCUOption rmcpCuOption() {

@@ -29,6 +29,9 @@ final class CopyWrites {
         writes.put("MRCFsetResPairMain", in -> setLocalPairs(in, "resyncPair"));
         writes.put("MRCFsetSusPairMain", in -> setLocalPairs(in, "suspendPair"));
         writes.put("RMCPConnections", this::setConnections);
+        writes.put("RMCPAddPair", this::addRemotePairs);
+        writes.put("RMCPSupendPair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPSupendPair) in).Suspend1Pair, true));
+        writes.put("RMCPResumePair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPResumePair) in).Resume1Pair, false));
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
         // the performance monitoring state is answered by MonitorReads, which changes it too
@@ -153,6 +156,8 @@ final class CopyWrites {
         int model;
         /** paths: local port and remote port number */
         final List<int[]> paths = new ArrayList<int[]>();
+        /** the TrueCopy pairs over the connection */
+        final List<RemotePair> pairs = new ArrayList<RemotePair>();
         int minPaths = 1;
         int rioMihTime = 15;
         int roundTripTime = 1;
@@ -275,7 +280,7 @@ final class CopyWrites {
 
     private int deleteConnection(lanvivan.serverux.dataimpl.RMCPDeleteRCU d) {
         RemoteConnection r = connection(d.CUFree == 0 ? 0 : 1, d.CUNo, d.RCUID, d.SN, d.ControllerID);
-        if (r == null) {
+        if (r == null || !r.pairs.isEmpty()) {
             return Reads.ERR_INVALID;
         }
         for (DeviceConfig.Quorum q : config.quorums.values()) {
@@ -323,6 +328,111 @@ final class CopyWrites {
         r.paths.addAll(paths);
         r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
         return 0;
+    }
+
+    // ------------------------------------------------------------------ TrueCopy pairs
+
+    /** Status codes of the remote copy pairs: paired, split by the user, suspended by an error. */
+    static final int RC_STATUS_PAIR = 2;
+    static final int RC_STATUS_PSUS = 3;
+    static final int RC_STATUS_PSUE = 4;
+
+    /** A TrueCopy pair: the local P-VOL and the remote storage system's S-VOL (by its LU), over a remote connection. */
+    static final class RemotePair {
+        int ldev;
+        short port;
+        short group;
+        int lun;
+        int status = RC_STATUS_PAIR;
+        int priority;
+        int tracks;
+        int behavior;
+        String createTime = "";
+    }
+
+    /** The TrueCopy pair of a local volume and its remote connection, or null. */
+    RemoteConnection remoteConnectionOf(int ldev) {
+        for (RemoteConnection r : config.remoteConnections) {
+            for (RemotePair p : r.pairs) {
+                if (p.ldev == ldev) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Creates TrueCopy pairs (Create TC Pairs): each names its local P-VOL (an LDEV in no pair, no quorum disk, no
+     * pool volume), the remote connection (remote storage system and path group or CU) and the S-VOL's LU on the
+     * remote system, which no other pair of the connection uses. The stand-in copies at once (PAIR). Each answers its
+     * error code (0 when created).
+     */
+    private Object addRemotePairs(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.RMCPAddPair a = (lanvivan.serverux.dataimpl.RMCPAddPair) in;
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.RMCPAdd1Pair p : a.Add1Pair == null ? new lanvivan.serverux.dataimpl.RMCPAdd1Pair[0] : a.Add1Pair) {
+                int ldev = p.CUNo * DeviceConfig.LDEV_PER_CU + p.LDEVNo;
+                RemoteConnection r = connection(p.CUFree == 0 ? 0 : 1, p.CUNo, p.RCUID, p.SN, p.ControllerID);
+                boolean used = p.SLU == null;
+                for (RemotePair q : r == null || used ? new ArrayList<RemotePair>() : r.pairs) {
+                    used |= q.port == p.SLU.PortNo && q.group == p.SLU.GroupNo && q.lun == p.SLU.LUN;
+                }
+                int error = r == null || used || !migratable(config.ldevs.get(ldev)) ? Reads.ERR_INVALID : 0;
+                if (error == 0) {
+                    RemotePair rp = new RemotePair();
+                    rp.ldev = ldev;
+                    rp.port = p.SLU.PortNo;
+                    rp.group = p.SLU.GroupNo;
+                    rp.lun = p.SLU.LUN;
+                    rp.priority = p.Priority;
+                    rp.tracks = p.Tracks;
+                    rp.behavior = p.PairOption == null ? 0 : p.PairOption.Behavior;
+                    rp.createTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+                    r.pairs.add(rp);
+                    touchPair("rmcp", ldev);
+                } else {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+        }
+        return errorInf(details, failed);
+    }
+
+    /**
+     * Splits (a pair in PAIR goes to PSUS) or resyncs (a split or suspended pair goes back to PAIR, copied at once)
+     * TrueCopy pairs, each named by its local volume. Each answers its error code (0 when done).
+     */
+    private Object setRemotePairs(Object[] pairs, boolean split) throws RmiException {
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object p : pairs == null ? new Object[0] : pairs) {
+                int ldev = Rec.getInt(p, "CUNo") * DeviceConfig.LDEV_PER_CU + Rec.getInt(p, "LDEVNo");
+                RemoteConnection r = remoteConnectionOf(ldev);
+                RemotePair rp = null;
+                for (RemotePair q : r == null ? new ArrayList<RemotePair>() : r.pairs) {
+                    rp = q.ldev == ldev ? q : rp;
+                }
+                int error = Reads.ERR_INVALID;
+                if (rp != null && (split ? rp.status == RC_STATUS_PAIR : rp.status == RC_STATUS_PSUS || rp.status == RC_STATUS_PSUE)) {
+                    rp.status = split ? RC_STATUS_PSUS : RC_STATUS_PAIR;
+                    touchPair("rmcp", ldev);
+                    error = 0;
+                } else {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+        }
+        return errorInf(details, failed);
     }
 
     // ------------------------------------------------------------------ quorum disks
@@ -458,9 +568,9 @@ final class CopyWrites {
         return out;
     }
 
-    /** An LDEV a migration may move: held, not a pool volume, in no copy pair, no quorum disk. */
+    /** An LDEV a migration may move (or a new pair take): held, not a pool volume, in no copy pair, no quorum disk. */
     private boolean migratable(DeviceConfig.Ldev l) {
-        if (l == null || l.poolVolume || config.localPairs.containsKey(l.id()) || isPvol(l.id())) {
+        if (l == null || l.poolVolume || config.localPairs.containsKey(l.id()) || isPvol(l.id()) || remoteConnectionOf(l.id()) != null) {
             return false;
         }
         for (DeviceConfig.Quorum q : config.quorums.values()) {

@@ -20,6 +20,10 @@ import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConnectionsTabDC;
+import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
@@ -37,7 +41,8 @@ public class SJctrLicensedReplicationApplyTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR).openingTopWindow();
+        .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
+            SJctrLicenseContainer.PPID_HRC).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
         return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
@@ -141,5 +146,29 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(before - 1, rows(monitoringCus(), "COM_TABLE"));
+    }
+
+    private static SJctrDataController tcPairs() throws Exception {
+        return open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationTcPairsDC.class);
+    }
+
+    /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split, then Resync it. */
+    @Test
+    public void createSplitAndResyncTcPair() throws Exception {
+        SJctrDataController connections = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnectionsToDC.class);
+        SJctrWizardWindowDC wizard = server.wizard(connections, "COM_ACTION_MENU", "ACT_ADD_REMOTE_CONN");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("410002"),
+            "COM_REMOTE_STORAGE_SYS_PANEL", "COM_REMOTE_SERIAL_NO"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(connections));
+        SJctrDataController view = tcPairs();
+        assertEquals(0, rows(view, "COM_TABLE"));
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_TC_PAIR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_AVAILABLE_PVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(1, rows(tcPairs(), "COM_TABLE"));
     }
 }

@@ -225,6 +225,8 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 				: new SJctrCreateTcPairsSelectedTableModel();
 		selected.setPaging(false);
 		addDataObjectModel(KEY_SELECTED_TABLE, selected);
+		// the table made here is handed the page's data (of the kinds it reads) with the other models
+		selected.createModelDirect();
 		selected.setCopyType(getCopyType());
 		refreshTables();
 		return true;
@@ -396,7 +398,10 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 	protected void refreshTables() {
 		SJctrCreateHaPairsAvailableTableModel available = (SJctrCreateHaPairsAvailableTableModel) getAvailableTable();
 		available.setBasicDataList(filterLus(getPortModel().getSelection(), getHgModel().getSelection()));
-		available.makeDataModel();
+		// while the page is built the rows are made after the models are handed their data
+		if (isConstruct()) {
+			available.makeDataModel();
+		}
 		Object table = getDataObjectModel(KEY_SELECTED_TABLE);
 		if (table instanceof SJctrCreateTcPairsSelectedTableModel) {
 			SJctrCreateTcPairsSelectedTableModel selected = (SJctrCreateTcPairsSelectedTableModel) table;
@@ -408,7 +413,9 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 				((SJctrCreateUrPairsSelectedTableModel) selected).setReplicationPairVolInfoList(locals);
 			}
 			selected.setBasicDataList(new ArrayList<SJmoReplicationPairVolInfo>(currentPairs()));
-			selected.makeDataModel();
+			if (isConstruct()) {
+				selected.makeDataModel();
+			}
 		}
 	}
 
