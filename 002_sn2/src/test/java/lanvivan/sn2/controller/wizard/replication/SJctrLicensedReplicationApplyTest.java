@@ -25,6 +25,7 @@ import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteC
 import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -152,7 +153,7 @@ public class SJctrLicensedReplicationApplyTest {
         return open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationTcPairsDC.class);
     }
 
-    /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split, then Resync it. */
+    /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
     @Test
     public void createSplitAndResyncTcPair() throws Exception {
         SJctrDataController connections = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnectionsToDC.class);
@@ -170,5 +171,14 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(1, rows(tcPairs(), "COM_TABLE"));
+        for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
+            view = tcPairs();
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            SJmoTrueCopyPairVolInfo pair = (SJmoTrueCopyPairVolInfo)
+                ((SJctrTableDataModel) tcPairs().getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
+            assertEquals(step[0], Integer.parseInt(step[1]), pair.getIPairStatus());
+        }
     }
 }
