@@ -363,8 +363,8 @@ final class CopyWrites {
     }
 
     /**
-     * Creates TrueCopy pairs (Create TC Pairs): each names its local P-VOL (an LDEV in no pair, no quorum disk, no
-     * pool volume), the remote connection (remote storage system and path group or CU) and the S-VOL's LU on the
+     * Creates TrueCopy pairs (Create TC Pairs): each names its local P-VOL (an LDEV in no other TrueCopy pair, no quorum
+     * disk, no pool volume; a ShadowImage volume may be one), the remote connection (remote storage system and path group or CU) and the S-VOL's LU on the
      * remote system, which no other pair of the connection uses. The stand-in copies at once (PAIR). Each answers its
      * error code (0 when created).
      */
@@ -380,7 +380,11 @@ final class CopyWrites {
                 for (RemotePair q : r == null || used ? new ArrayList<RemotePair>() : r.pairs) {
                     used |= q.port == p.SLU.PortNo && q.group == p.SLU.GroupNo && q.lun == p.SLU.LUN;
                 }
-                int error = r == null || used || !migratable(config.ldevs.get(ldev)) ? Reads.ERR_INVALID : 0;
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                for (DeviceConfig.Quorum q : config.quorums.values()) {
+                    used |= q.ldevId == ldev;
+                }
+                int error = r == null || used || l == null || l.poolVolume || remoteConnectionOf(ldev) != null ? Reads.ERR_INVALID : 0;
                 if (error == 0) {
                     RemotePair rp = new RemotePair();
                     rp.ldev = ldev;
