@@ -76,8 +76,7 @@ final class CopyReads extends Reads {
         reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, Rec.make(RJiHURgetJNLGrps.class)));
         reads.put("RJiHURgetPairsInfo_IN",
                 in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
-        reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class,
-                Rec.make(RJiHAgetPair.class, "_PairSummary", new RJiHAget1PairSummary[0])));
+        reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
         reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
         reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
@@ -151,8 +150,9 @@ final class CopyReads extends Reads {
     /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
     static final int VOLPOS_SI_PVOL = 0x4;
     static final int VOLPOS_SI_SVOL = 0x8;
-    /** Pair position bit of a TrueCopy P-VOL (open systems). */
+    /** Pair position bits of a TrueCopy P-VOL (open systems) and of a global-active device P-VOL. */
     static final int VOLPOS_TC_PVOL = 0x1;
+    static final int VOLPOS_HA_PVOL = 0x400;
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
@@ -169,6 +169,9 @@ final class CopyReads extends Reads {
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 for (CopyWrites.RemotePair p : r.pairs) {
                     positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_TC_PVOL);
+                }
+                for (CopyWrites.RemotePair p : r.haPairs) {
+                    positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_HA_PVOL);
                 }
             }
         }
@@ -304,6 +307,27 @@ final class CopyReads extends Reads {
         x.RCUOption = Rec.make(lanvivan.serverux.dataimpl.RMCPgetRCUOption.class, "numofMimPath", r.minPaths,
                 "RIOMIHTime", r.rioMihTime, "rtTime", r.roundTripTime, "freezeOption", r.freezeOption);
         return x;
+    }
+
+    /**
+     * The global-active device pairs, by local volume (packed LDKC, CU, LDEV as the pair LDEV): the remote storage
+     * system, path group and S-VOL LU there, quorum disk, status and copy pace.
+     */
+    RJiHAgetPair haPairs() {
+        java.util.List<RJiHAget1PairSummary> out = new java.util.ArrayList<RJiHAget1PairSummary>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.haPairs) {
+                    int packed = (p.ldev / DeviceConfig.LDEV_PER_CU) << 8 | p.ldev % DeviceConfig.LDEV_PER_CU;
+                    out.add(Rec.make(RJiHAget1PairSummary.class, "LDEV", packed, "pairLDEV", packed, "pairSN", r.serial,
+                            "pairModel", r.model, "pathGrp", r.rcuId, "pairLU", Rec.make(lanvivan.serverux.dataimpl.RMCPHorcLU.class,
+                                    "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun), "pairStatus", p.status,
+                            "quorumID", p.quorumId, "copyPace", p.priority, "correspondRate", 100, "createPairAt", p.createTime,
+                            "statusChangeAt", p.createTime));
+                }
+            }
+        }
+        return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
     }
 
     HURgetECTGrps hurEctg() {

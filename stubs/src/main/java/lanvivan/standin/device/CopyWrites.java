@@ -30,6 +30,7 @@ final class CopyWrites {
         writes.put("MRCFsetSusPairMain", in -> setLocalPairs(in, "suspendPair"));
         writes.put("RMCPConnections", this::setConnections);
         writes.put("RMCPAddPair", this::addRemotePairs);
+        writes.put("RJiHAsetCreatePair_IN", this::addHaPairs);
         writes.put("RMCPSupendPair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPSupendPair) in).Suspend1Pair, true));
         writes.put("RMCPResumePair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPResumePair) in).Resume1Pair, false));
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
@@ -158,6 +159,8 @@ final class CopyWrites {
         final List<int[]> paths = new ArrayList<int[]>();
         /** the TrueCopy pairs over the connection */
         final List<RemotePair> pairs = new ArrayList<RemotePair>();
+        /** the global-active device pairs over the connection (with their quorum ID) */
+        final List<RemotePair> haPairs = new ArrayList<RemotePair>();
         int minPaths = 1;
         int rioMihTime = 15;
         int roundTripTime = 1;
@@ -280,7 +283,7 @@ final class CopyWrites {
 
     private int deleteConnection(lanvivan.serverux.dataimpl.RMCPDeleteRCU d) {
         RemoteConnection r = connection(d.CUFree == 0 ? 0 : 1, d.CUNo, d.RCUID, d.SN, d.ControllerID);
-        if (r == null || !r.pairs.isEmpty()) {
+        if (r == null || !r.pairs.isEmpty() || !r.haPairs.isEmpty()) {
             return Reads.ERR_INVALID;
         }
         for (DeviceConfig.Quorum q : config.quorums.values()) {
@@ -347,13 +350,19 @@ final class CopyWrites {
         int priority;
         int tracks;
         int behavior;
+        int quorumId = -1;
         String createTime = "";
     }
 
-    /** The TrueCopy pair of a local volume and its remote connection, or null. */
+    /** The remote connection of a local volume's TrueCopy or global-active device pair, or null. */
     RemoteConnection remoteConnectionOf(int ldev) {
         for (RemoteConnection r : config.remoteConnections) {
             for (RemotePair p : r.pairs) {
+                if (p.ldev == ldev) {
+                    return r;
+                }
+            }
+            for (RemotePair p : r.haPairs) {
                 if (p.ldev == ldev) {
                     return r;
                 }
@@ -406,6 +415,57 @@ final class CopyWrites {
             }
         }
         return errorInf(details, failed);
+    }
+
+    /**
+     * Creates global-active device pairs (Create GAD Pairs): each names its local P-VOL (by LU and LDEV: an LDEV in no
+     * other remote pair, no quorum disk, no pool volume), the remote storage system and the path group of its remote
+     * connection, the S-VOL's LU on the remote system (no other pair of the connection uses it) and a quorum disk
+     * registered for that remote system. The stand-in copies at once (PAIR). Each answers its error code (0 when
+     * created).
+     */
+    private Object addHaPairs(Object in) throws RmiException {
+        Object[] params = (Object[]) Rec.get(Rec.get(in, "pairParam"), "pairParam");
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object p : params == null ? new Object[0] : params) {
+                Object plu = Rec.get(p, "LU_P");
+                Object slu = Rec.get(p, "LU_S");
+                int ldev = Rec.getInt(plu, "CU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(plu, "LDEV");
+                String serial = String.valueOf(Rec.get(p, "SN_S"));
+                int model = Rec.getInt(p, "model_S");
+                RemoteConnection r = connection(1, 0, Rec.getInt(p, "pathGrp"), serial, model);
+                DeviceConfig.Quorum quorum = config.quorums.get(Rec.getInt(p, "quorumID"));
+                boolean used = slu == null || quorum == null || !quorum.remoteSerial.equals(serial) || quorum.remoteModel != model;
+                for (RemotePair q : r == null || used ? new ArrayList<RemotePair>() : r.haPairs) {
+                    used |= q.port == Rec.getInt(slu, "port") && q.group == Rec.getInt(slu, "hostGroup") && q.lun == Rec.getInt(slu, "LUN");
+                }
+                for (DeviceConfig.Quorum q : config.quorums.values()) {
+                    used |= q.ldevId == ldev;
+                }
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                int error = r == null || used || l == null || l.poolVolume || remoteConnectionOf(ldev) != null ? Reads.ERR_INVALID : 0;
+                if (error == 0) {
+                    RemotePair rp = new RemotePair();
+                    rp.ldev = ldev;
+                    rp.port = (short) Rec.getInt(slu, "port");
+                    rp.group = (short) Rec.getInt(slu, "hostGroup");
+                    rp.lun = Rec.getInt(slu, "LUN");
+                    rp.priority = Rec.getInt(p, "copyPace");
+                    rp.quorumId = quorum.id;
+                    rp.createTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+                    r.haPairs.add(rp);
+                    touchPair("ha", ldev);
+                } else {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.RJiHAsetCreatePair_OUT.class, "dataObject", errorInf(details, failed));
     }
 
     /**

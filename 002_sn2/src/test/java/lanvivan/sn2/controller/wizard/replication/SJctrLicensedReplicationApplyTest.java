@@ -24,6 +24,8 @@ import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConn
 import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteReplicationHaPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
@@ -35,7 +37,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
- * Monitoring CUs takes a CU out of the monitored ones. Each runs to a
+ * Monitoring CUs takes a CU out of the monitored ones; over a remote connection, a TrueCopy pair is created, split and
+ * resynced, and a global-active device pair created. Each runs to a
  * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
@@ -43,7 +46,7 @@ public class SJctrLicensedReplicationApplyTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
-            SJctrLicenseContainer.PPID_HRC).openingTopWindow();
+            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
         return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
@@ -154,22 +157,44 @@ public class SJctrLicensedReplicationApplyTest {
     }
 
     /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
-    @Test
-    public void createSplitAndResyncTcPair() throws Exception {
+    private static boolean connected;
+
+    /** Add Remote Connection (once) to the remote storage system 410002, with a quorum-less quorum disk for it. */
+    private static void connect() throws Exception {
+        if (connected) {
+            return;
+        }
+        connected = true;
         SJctrDataController connections = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnectionsToDC.class);
         SJctrWizardWindowDC wizard = server.wizard(connections, "COM_ACTION_MENU", "ACT_ADD_REMOTE_CONN");
         assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("410002"),
             "COM_REMOTE_STORAGE_SYS_PANEL", "COM_REMOTE_SERIAL_NO"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(connections));
+        SJctrDataController quorums = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnQuorumDisksDC.class);
+        wizard = server.wizard(quorums, "COM_ACTION_MENU", "ACT_ADD_QUORUM_DISKS");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_QUORUM_LESS")
+            + server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(quorums));
+    }
+
+    /** Creates a pair of an available LU (the row given) with the remote system's LU through a remote pairs list's menu row. */
+    private static void createRemotePair(SJctrDataController view, String row, int lu) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(lu), "COM_AVAILABLE_PVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals(row, "", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+    }
+
+    @Test
+    public void createSplitAndResyncTcPair() throws Exception {
+        connect();
         SJctrDataController view = tcPairs();
         assertEquals(0, rows(view, "COM_TABLE"));
-        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_TC_PAIR");
-        SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_AVAILABLE_PVOL_TABLE")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
-        assertEquals("", server.finishAndApply(wizard));
-        assertEquals("", server.refresh(view));
+        createRemotePair(view, "ACT_CREATE_TC_PAIR", 0);
         assertEquals(1, rows(tcPairs(), "COM_TABLE"));
         for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
             view = tcPairs();
@@ -180,5 +205,15 @@ public class SJctrLicensedReplicationApplyTest {
                 ((SJctrTableDataModel) tcPairs().getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
             assertEquals(step[0], Integer.parseInt(step[1]), pair.getIPairStatus());
         }
+    }
+
+    /** Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's LU and its quorum disk. */
+    @Test
+    public void createGadPair() throws Exception {
+        connect();
+        SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
+        assertEquals(0, rows(view, "COM_TABLE"));
+        createRemotePair(view, "ACT_CREATE_HA_PAIR", 1);
+        assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
     }
 }

@@ -108,6 +108,15 @@ public class SJctrRemoteReplicationHaPairsTopTableModel extends SJctrTableDataMo
 			return tableDataList;
 		}
 
+		// the local port, host group and LUN columns read the LU paths of each LDEV (as the local pairs table)
+		List<lanvivan.sn2.model.data.lu.SJmoPortLunInfo> portLunInfo = (List<lanvivan.sn2.model.data.lu.SJmoPortLunInfo>)
+				getBasicDataMap().get(lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo.class);
+		List<java.util.Map<Integer, List<lanvivan.sn2.model.data.lu.SJmoPortLunDetail>>> luPathMapList =
+				new ArrayList<java.util.Map<Integer, List<lanvivan.sn2.model.data.lu.SJmoPortLunDetail>>>();
+		luPathMapList.add(lanvivan.sn2.controller.com.SJctrReplicationUtility.createLDEVLUPathMap(
+				null == portLunInfo ? new ArrayList<lanvivan.sn2.model.data.lu.SJmoPortLunInfo>() : portLunInfo, ldevDetails));
+		setBasicData(lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo.class, luPathMapList);
+
 		SJmoReplicationPairVolInfo[] pairs = mgrList.get(0).getHAPairVolInfoList();
 		if (pairs == null) {
 			return tableDataList;

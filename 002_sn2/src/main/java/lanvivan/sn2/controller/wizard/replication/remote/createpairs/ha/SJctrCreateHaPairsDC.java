@@ -306,10 +306,13 @@ public class SJctrCreateHaPairsDC extends SJctrCreateRemotePairsBaseDC {
 	protected void refreshTables() {
 		SJctrCreateHaPairsAvailableTableModel available = (SJctrCreateHaPairsAvailableTableModel) getAvailableTable();
 		available.setBasicDataList(filterLus(getPortModel().getSelection(), getHgModel().getSelection()));
-		available.makeDataModel();
 		SJctrCreateHaPairsSelectedPairsTableModel table = (SJctrCreateHaPairsSelectedPairsTableModel) getDataObjectModel(KEY_SELECTED_TABLE);
 		table.setBasicDataList(new ArrayList<SJctrCreateHaPairVolInfo>(pairs));
-		table.makeDataModel();
+		// while the page is built the rows are made after the models are handed their data
+		if (isConstruct()) {
+			available.makeDataModel();
+			table.makeDataModel();
+		}
 	}
 
 	@Override
