@@ -76,8 +76,7 @@ final class CopyReads extends Reads {
         reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, Rec.make(RJiHURgetJNLGrps.class)));
         reads.put("RJiHURgetPairsInfo_IN",
                 in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
-        reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class,
-                Rec.make(RJiHAgetPair.class, "_PairSummary", new RJiHAget1PairSummary[0])));
+        reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
         reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
         reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
@@ -151,10 +150,13 @@ final class CopyReads extends Reads {
     /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
     static final int VOLPOS_SI_PVOL = 0x4;
     static final int VOLPOS_SI_SVOL = 0x8;
+    /** Pair position bits of a TrueCopy P-VOL (open systems) and of a global-active device P-VOL. */
+    static final int VOLPOS_TC_PVOL = 0x1;
+    static final int VOLPOS_HA_PVOL = 0x400;
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
-     * P-VOL and S-VOL bits for the configuration's local pairs).
+     * P-VOL and S-VOL bits for the configuration's local pairs, the TrueCopy P-VOL bit for its remote pairs).
      */
     PairStatus pairStatus() {
         PairStatusLdev simplex = new PairStatusLdev(0);
@@ -163,6 +165,14 @@ final class CopyReads extends Reads {
             for (DeviceConfig.LocalPair p : config.localPairs.values()) {
                 positions.put(p.pvol, (positions.containsKey(p.pvol) ? positions.get(p.pvol) : 0) | VOLPOS_SI_PVOL);
                 positions.put(p.svol, (positions.containsKey(p.svol) ? positions.get(p.svol) : 0) | VOLPOS_SI_SVOL);
+            }
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.pairs) {
+                    positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_TC_PVOL);
+                }
+                for (CopyWrites.RemotePair p : r.haPairs) {
+                    positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_HA_PVOL);
+                }
             }
         }
         PairStatusCU[] cus = new PairStatusCU[PAIR_STATUS_CUS];
@@ -205,8 +215,30 @@ final class CopyReads extends Reads {
         return Rec.make(RMCPgetAllLockID.class, "_LockID", Rec.array(RMCPget1LockID.class, ids));
     }
 
+    /**
+     * The TrueCopy pairs, by local volume (whose own and pair LDEV fields both name it): the remote storage system and
+     * connection, the S-VOL's LU there, status and options.
+     */
     RMCPgetPair rmcpPairs() {
-        return Rec.make(RMCPgetPair.class, "_PairSummary", new RMCPget1PairSummary[0]);
+        java.util.List<RMCPget1PairSummary> out = new java.util.ArrayList<RMCPget1PairSummary>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.pairs) {
+                    lanvivan.serverux.dataimpl.RMCPHorcLU lu = Rec.make(lanvivan.serverux.dataimpl.RMCPHorcLU.class,
+                            "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun);
+                    short cu = (short) (p.ldev / DeviceConfig.LDEV_PER_CU);
+                    short n = (short) (p.ldev % DeviceConfig.LDEV_PER_CU);
+                    out.add(Rec.make(RMCPget1PairSummary.class, "SLDKC", (short) 0, "SCU", cu, "SLDEV", n, "PairLDKC", (short) 0,
+                            "PairCUNo", cu, "PairLDEVNo", n, "PairLU", lu, "PairStatus", p.status, "PairSN", r.serial,
+                            "PairControllerID", r.model, "CUFree", r.cuFree, "PairRCUID", r.rcuId, "Priority", p.priority,
+                            "Tracks", p.tracks, "PairOption", Rec.make(lanvivan.serverux.dataimpl.RMCP1PairOption.class,
+                                    "Behavior", p.behavior), "pairCreateTime", p.createTime, "pairRenewTime", p.createTime,
+                            "copyProgress", 100));
+                }
+            }
+        }
+        java.util.Collections.sort(out);
+        return Rec.make(RMCPgetPair.class, "_PairSummary", Rec.array(RMCPget1PairSummary.class, out));
     }
 
     RMCPCUOption rmcpCuOption() {
@@ -275,6 +307,27 @@ final class CopyReads extends Reads {
         x.RCUOption = Rec.make(lanvivan.serverux.dataimpl.RMCPgetRCUOption.class, "numofMimPath", r.minPaths,
                 "RIOMIHTime", r.rioMihTime, "rtTime", r.roundTripTime, "freezeOption", r.freezeOption);
         return x;
+    }
+
+    /**
+     * The global-active device pairs, by local volume (packed LDKC, CU, LDEV as the pair LDEV): the remote storage
+     * system, path group and S-VOL LU there, quorum disk, status and copy pace.
+     */
+    RJiHAgetPair haPairs() {
+        java.util.List<RJiHAget1PairSummary> out = new java.util.ArrayList<RJiHAget1PairSummary>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.haPairs) {
+                    int packed = (p.ldev / DeviceConfig.LDEV_PER_CU) << 8 | p.ldev % DeviceConfig.LDEV_PER_CU;
+                    out.add(Rec.make(RJiHAget1PairSummary.class, "LDEV", packed, "pairLDEV", packed, "pairSN", r.serial,
+                            "pairModel", r.model, "pathGrp", r.rcuId, "pairLU", Rec.make(lanvivan.serverux.dataimpl.RMCPHorcLU.class,
+                                    "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun), "pairStatus", p.status,
+                            "quorumID", p.quorumId, "copyPace", p.priority, "correspondRate", 100, "createPairAt", p.createTime,
+                            "statusChangeAt", p.createTime));
+                }
+            }
+        }
+        return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
     }
 
     HURgetECTGrps hurEctg() {

@@ -24,9 +24,19 @@ final class CopyWrites {
     /** Adds the settings to the write table of {@link Writes}. */
     void register(Map<String, Writes.Write> writes) {
         writes.put("MRCFsetDelPairMain", this::deleteLocalPairs);
+        writes.put("MRCFsetCrtPairMain", in -> setLocalPairs(in, "createPair"));
+        writes.put("MRCFsetSptPairMain", in -> setLocalPairs(in, "splitPair"));
+        writes.put("MRCFsetResPairMain", in -> setLocalPairs(in, "resyncPair"));
+        writes.put("MRCFsetSusPairMain", in -> setLocalPairs(in, "suspendPair"));
         writes.put("RMCPConnections", this::setConnections);
+        writes.put("RMCPAddPair", this::addRemotePairs);
+        writes.put("RJiHAsetCreatePair_IN", this::addHaPairs);
+        writes.put("RMCPSupendPair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPSupendPair) in).Suspend1Pair, true));
+        writes.put("RMCPResumePair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPResumePair) in).Resume1Pair, false));
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
+        // the performance monitoring state is answered by MonitorReads, which changes it too
+        writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
     }
 
     /**
@@ -59,6 +69,72 @@ final class CopyWrites {
                 failed == 0 ? 0 : Reads.ERR_INVALID);
     }
 
+    /**
+     * Creates, splits, resyncs or suspends ShadowImage pairs (Create Pairs, Split Pairs, Resync Pairs, Suspend Pairs):
+     * each entry names a pair by its S-VOL and P-VOL. A created pair (two held LDEVs of equal emulation type and
+     * capacity, neither in a pair nor a quorum disk, the mirror unit free on the P-VOL) is copied at once (PAIR); a
+     * pair in PAIR is split (PSUS), a split or suspended pair resynced (PAIR), a pair not yet suspended suspended
+     * (PSUE). Each answers its error code (0 when done); a pair that can't answers an error and the others are done.
+     */
+    private Object setLocalPairs(Object in, String list) throws RmiException {
+        Object[] pairs = (Object[]) Rec.get(in, list);
+        List<MRCFErrorDetail> details = new ArrayList<MRCFErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object d : pairs == null ? new Object[0] : pairs) {
+                int svol = Rec.getInt(d, "svolCu") * DeviceConfig.LDEV_PER_CU + Rec.getInt(d, "svolLdev");
+                int pvol = Rec.getInt(d, "pvolCu") * DeviceConfig.LDEV_PER_CU + Rec.getInt(d, "pvolLdev");
+                DeviceConfig.LocalPair p = config.localPairs.get(svol);
+                int psus = DeviceConfig.PAIR_STATUS_CODES.get("PSUS");
+                int psue = DeviceConfig.PAIR_STATUS_CODES.get("PSUE");
+                int to = -1;
+                if ("createPair".equals(list)) {
+                    p = createLocalPair(svol, pvol, Rec.getInt(d, "mu"));
+                    to = p == null ? -1 : DeviceConfig.PAIR_STATUS_PAIR;
+                } else if (p == null || p.pvol != pvol) {
+                    to = -1;
+                } else if ("splitPair".equals(list)) {
+                    to = p.status == DeviceConfig.PAIR_STATUS_PAIR ? psus : -1;
+                } else if ("resyncPair".equals(list)) {
+                    to = p.status == psus || p.status == psue ? DeviceConfig.PAIR_STATUS_PAIR : -1;
+                } else {
+                    to = p.status != psue ? psue : -1;
+                }
+                if (to < 0) {
+                    failed++;
+                } else {
+                    p.status = to;
+                    touchPair("si", svol, pvol);
+                }
+                details.add(Rec.make(MRCFErrorDetail.class, "errCode", to < 0 ? Reads.ERR_INVALID : 0, "svolCu",
+                        svol / DeviceConfig.LDEV_PER_CU, "svolLdev", svol % DeviceConfig.LDEV_PER_CU, "pvolCu",
+                        pvol / DeviceConfig.LDEV_PER_CU, "pvolLdev", pvol % DeviceConfig.LDEV_PER_CU));
+            }
+        }
+        return Rec.make(MRCFErrorInf.class, "errorDetail", Rec.array(MRCFErrorDetail.class, details), "rslt",
+                failed == 0 ? 0 : Reads.ERR_INVALID);
+    }
+
+    private DeviceConfig.LocalPair createLocalPair(int svol, int pvol, int mu) {
+        DeviceConfig.Ldev s = config.ldevs.get(svol);
+        DeviceConfig.Ldev p = config.ldevs.get(pvol);
+        if (!migratable(s) || p == null || p.poolVolume || config.localPairs.containsKey(pvol) || s == p
+                || s.blocks != p.blocks || !s.emulation.equals(p.emulation)) {
+            return null;
+        }
+        for (DeviceConfig.LocalPair each : config.localPairs.values()) {
+            if (each.pvol == pvol && each.mu == mu) {
+                return null;
+            }
+        }
+        DeviceConfig.LocalPair lp = new DeviceConfig.LocalPair();
+        lp.svol = svol;
+        lp.pvol = pvol;
+        lp.mu = mu;
+        config.localPairs.put(svol, lp);
+        return lp;
+    }
+
     /** Stamps the pairs of a kind ("si", "rmcp", "ha") of the volumes' CUs, and the volumes. */
     private void touchPair(String kind, int... ldevIds) {
         for (int id : ldevIds) {
@@ -81,6 +157,10 @@ final class CopyWrites {
         int model;
         /** paths: local port and remote port number */
         final List<int[]> paths = new ArrayList<int[]>();
+        /** the TrueCopy pairs over the connection */
+        final List<RemotePair> pairs = new ArrayList<RemotePair>();
+        /** the global-active device pairs over the connection (with their quorum ID) */
+        final List<RemotePair> haPairs = new ArrayList<RemotePair>();
         int minPaths = 1;
         int rioMihTime = 15;
         int roundTripTime = 1;
@@ -94,8 +174,9 @@ final class CopyWrites {
         }
     }
 
-    /** Kinds of {@code RMCPConnections}: 1 add connections, 3 delete them, 4 add paths, 5 delete paths. */
+    /** Kinds of {@code RMCPConnections}: 1 add connections, 2 change their options, 3 delete them, 4 add paths, 5 delete paths. */
     static final int CONN_ADD = 1;
+    static final int CONN_CHANGE_OPTION = 2;
     static final int CONN_DELETE = 3;
     static final int CONN_ADD_PATH = 4;
     static final int CONN_DELETE_PATH = 5;
@@ -116,6 +197,7 @@ final class CopyWrites {
         synchronized (config) {
             for (Object set : c.contents == null ? new ArrayList<Object>() : c.contents) {
                 int error = c.kind == CONN_ADD ? addConnection((lanvivan.serverux.dataimpl.RMCPAddRCU) set)
+                        : c.kind == CONN_CHANGE_OPTION ? changeOption((lanvivan.serverux.dataimpl.RMCPChangeRCUOption) set)
                         : c.kind == CONN_DELETE ? deleteConnection((lanvivan.serverux.dataimpl.RMCPDeleteRCU) set)
                         : c.kind == CONN_ADD_PATH || c.kind == CONN_DELETE_PATH ? setPaths(c.kind, set) : Reads.ERR_UNSUPPORTED;
                 if (error != 0) {
@@ -185,9 +267,23 @@ final class CopyWrites {
         return 0;
     }
 
+    /** Edit Remote Connection Options: the connection's minimum paths, RIO MIH time, round trip time and freeze option. */
+    private int changeOption(lanvivan.serverux.dataimpl.RMCPChangeRCUOption o) {
+        RemoteConnection r = connection(o.CUFree == 0 ? 0 : 1, o.CUNo, o.RCUID, o.SN, o.ControllerID);
+        if (r == null || o.RCUOption == null || o.RCUOption.NumofMimPath < 1 || o.RCUOption.NumofMimPath > CONN_PATH_MAX) {
+            return Reads.ERR_INVALID;
+        }
+        r.minPaths = o.RCUOption.NumofMimPath;
+        r.rioMihTime = o.RCUOption.RIOMIHTime;
+        r.roundTripTime = o.RCUOption.RtTime;
+        r.freezeOption = o.RCUOption.FreezeOption;
+        r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+        return 0;
+    }
+
     private int deleteConnection(lanvivan.serverux.dataimpl.RMCPDeleteRCU d) {
         RemoteConnection r = connection(d.CUFree == 0 ? 0 : 1, d.CUNo, d.RCUID, d.SN, d.ControllerID);
-        if (r == null) {
+        if (r == null || !r.pairs.isEmpty() || !r.haPairs.isEmpty()) {
             return Reads.ERR_INVALID;
         }
         for (DeviceConfig.Quorum q : config.quorums.values()) {
@@ -235,6 +331,172 @@ final class CopyWrites {
         r.paths.addAll(paths);
         r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
         return 0;
+    }
+
+    // ------------------------------------------------------------------ TrueCopy pairs
+
+    /** Status codes of the remote copy pairs: paired, split by the user, suspended by an error. */
+    static final int RC_STATUS_PAIR = 2;
+    static final int RC_STATUS_PSUS = 3;
+    static final int RC_STATUS_PSUE = 4;
+
+    /** A TrueCopy pair: the local P-VOL and the remote storage system's S-VOL (by its LU), over a remote connection. */
+    static final class RemotePair {
+        int ldev;
+        short port;
+        short group;
+        int lun;
+        int status = RC_STATUS_PAIR;
+        int priority;
+        int tracks;
+        int behavior;
+        int quorumId = -1;
+        String createTime = "";
+    }
+
+    /** The remote connection of a local volume's TrueCopy or global-active device pair, or null. */
+    RemoteConnection remoteConnectionOf(int ldev) {
+        for (RemoteConnection r : config.remoteConnections) {
+            for (RemotePair p : r.pairs) {
+                if (p.ldev == ldev) {
+                    return r;
+                }
+            }
+            for (RemotePair p : r.haPairs) {
+                if (p.ldev == ldev) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Creates TrueCopy pairs (Create TC Pairs): each names its local P-VOL (an LDEV in no other TrueCopy pair, no quorum
+     * disk, no pool volume; a ShadowImage volume may be one), the remote connection (remote storage system and path group or CU) and the S-VOL's LU on the
+     * remote system, which no other pair of the connection uses. The stand-in copies at once (PAIR). Each answers its
+     * error code (0 when created).
+     */
+    private Object addRemotePairs(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.RMCPAddPair a = (lanvivan.serverux.dataimpl.RMCPAddPair) in;
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.RMCPAdd1Pair p : a.Add1Pair == null ? new lanvivan.serverux.dataimpl.RMCPAdd1Pair[0] : a.Add1Pair) {
+                int ldev = p.CUNo * DeviceConfig.LDEV_PER_CU + p.LDEVNo;
+                RemoteConnection r = connection(p.CUFree == 0 ? 0 : 1, p.CUNo, p.RCUID, p.SN, p.ControllerID);
+                boolean used = p.SLU == null;
+                for (RemotePair q : r == null || used ? new ArrayList<RemotePair>() : r.pairs) {
+                    used |= q.port == p.SLU.PortNo && q.group == p.SLU.GroupNo && q.lun == p.SLU.LUN;
+                }
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                for (DeviceConfig.Quorum q : config.quorums.values()) {
+                    used |= q.ldevId == ldev;
+                }
+                int error = r == null || used || l == null || l.poolVolume || remoteConnectionOf(ldev) != null ? Reads.ERR_INVALID : 0;
+                if (error == 0) {
+                    RemotePair rp = new RemotePair();
+                    rp.ldev = ldev;
+                    rp.port = p.SLU.PortNo;
+                    rp.group = p.SLU.GroupNo;
+                    rp.lun = p.SLU.LUN;
+                    rp.priority = p.Priority;
+                    rp.tracks = p.Tracks;
+                    rp.behavior = p.PairOption == null ? 0 : p.PairOption.Behavior;
+                    rp.createTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+                    r.pairs.add(rp);
+                    touchPair("rmcp", ldev);
+                } else {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+        }
+        return errorInf(details, failed);
+    }
+
+    /**
+     * Creates global-active device pairs (Create GAD Pairs): each names its local P-VOL (by LU and LDEV: an LDEV in no
+     * other remote pair, no quorum disk, no pool volume), the remote storage system and the path group of its remote
+     * connection, the S-VOL's LU on the remote system (no other pair of the connection uses it) and a quorum disk
+     * registered for that remote system. The stand-in copies at once (PAIR). Each answers its error code (0 when
+     * created).
+     */
+    private Object addHaPairs(Object in) throws RmiException {
+        Object[] params = (Object[]) Rec.get(Rec.get(in, "pairParam"), "pairParam");
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object p : params == null ? new Object[0] : params) {
+                Object plu = Rec.get(p, "LU_P");
+                Object slu = Rec.get(p, "LU_S");
+                int ldev = Rec.getInt(plu, "CU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(plu, "LDEV");
+                String serial = String.valueOf(Rec.get(p, "SN_S"));
+                int model = Rec.getInt(p, "model_S");
+                RemoteConnection r = connection(1, 0, Rec.getInt(p, "pathGrp"), serial, model);
+                DeviceConfig.Quorum quorum = config.quorums.get(Rec.getInt(p, "quorumID"));
+                boolean used = slu == null || quorum == null || !quorum.remoteSerial.equals(serial) || quorum.remoteModel != model;
+                for (RemotePair q : r == null || used ? new ArrayList<RemotePair>() : r.haPairs) {
+                    used |= q.port == Rec.getInt(slu, "port") && q.group == Rec.getInt(slu, "hostGroup") && q.lun == Rec.getInt(slu, "LUN");
+                }
+                for (DeviceConfig.Quorum q : config.quorums.values()) {
+                    used |= q.ldevId == ldev;
+                }
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                int error = r == null || used || l == null || l.poolVolume || remoteConnectionOf(ldev) != null ? Reads.ERR_INVALID : 0;
+                if (error == 0) {
+                    RemotePair rp = new RemotePair();
+                    rp.ldev = ldev;
+                    rp.port = (short) Rec.getInt(slu, "port");
+                    rp.group = (short) Rec.getInt(slu, "hostGroup");
+                    rp.lun = Rec.getInt(slu, "LUN");
+                    rp.priority = Rec.getInt(p, "copyPace");
+                    rp.quorumId = quorum.id;
+                    rp.createTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+                    r.haPairs.add(rp);
+                    touchPair("ha", ldev);
+                } else {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.RJiHAsetCreatePair_OUT.class, "dataObject", errorInf(details, failed));
+    }
+
+    /**
+     * Splits (a pair in PAIR goes to PSUS) or resyncs (a split or suspended pair goes back to PAIR, copied at once)
+     * TrueCopy pairs, each named by its local volume. Each answers its error code (0 when done).
+     */
+    private Object setRemotePairs(Object[] pairs, boolean split) throws RmiException {
+        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        int failed = 0;
+        synchronized (config) {
+            for (Object p : pairs == null ? new Object[0] : pairs) {
+                int ldev = Rec.getInt(p, "CUNo") * DeviceConfig.LDEV_PER_CU + Rec.getInt(p, "LDEVNo");
+                RemoteConnection r = remoteConnectionOf(ldev);
+                RemotePair rp = null;
+                for (RemotePair q : r == null ? new ArrayList<RemotePair>() : r.pairs) {
+                    rp = q.ldev == ldev ? q : rp;
+                }
+                int error = Reads.ERR_INVALID;
+                if (rp != null && (split ? rp.status == RC_STATUS_PAIR : rp.status == RC_STATUS_PSUS || rp.status == RC_STATUS_PSUE)) {
+                    rp.status = split ? RC_STATUS_PSUS : RC_STATUS_PAIR;
+                    touchPair("rmcp", ldev);
+                    error = 0;
+                } else {
+                    failed++;
+                }
+                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                d.ErrCode = error;
+                details.add(d);
+            }
+        }
+        return errorInf(details, failed);
     }
 
     // ------------------------------------------------------------------ quorum disks
@@ -370,9 +632,9 @@ final class CopyWrites {
         return out;
     }
 
-    /** An LDEV a migration may move: held, not a pool volume, in no copy pair, no quorum disk. */
+    /** An LDEV a migration may move (or a new pair take): held, not a pool volume, in no copy pair, no quorum disk. */
     private boolean migratable(DeviceConfig.Ldev l) {
-        if (l == null || l.poolVolume || config.localPairs.containsKey(l.id()) || isPvol(l.id())) {
+        if (l == null || l.poolVolume || config.localPairs.containsKey(l.id()) || isPvol(l.id()) || remoteConnectionOf(l.id()) != null) {
             return false;
         }
         for (DeviceConfig.Quorum q : config.quorums.values()) {

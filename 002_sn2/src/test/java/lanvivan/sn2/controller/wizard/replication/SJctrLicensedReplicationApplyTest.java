@@ -1,0 +1,219 @@
+package lanvivan.sn2.controller.wizard.replication;
+
+import static org.junit.Assert.assertEquals;
+import static lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest.open;
+import static lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest.rows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConnectionsTabDC;
+import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteReplicationHaPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
+import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+
+/**
+ * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
+ * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
+ * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
+ * Monitoring CUs takes a CU out of the monitored ones; over a remote connection, a TrueCopy pair is created, split and
+ * resynced, and a global-active device pair created. Each runs to a
+ * completed task and the next read after a refresh shows it.
+ */
+public class SJctrLicensedReplicationApplyTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
+            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD).openingTopWindow();
+
+    private static SJctrDataController localPairs() throws Exception {
+        return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
+    }
+
+    /** A SET value of a screen's table: the rows (of its page, as a GET shows them) of these LDEVs selected. */
+    private static SJctrTblDataObject ldevRows(SJctrDataController page, String table, String... ldevIds) throws Exception {
+        return rowsOf(page, table, "COM_COL_LC_LDEVID", ldevIds);
+    }
+
+    /** A SET value of a screen's table: the rows (of its page, as a GET shows them) with these values in a column. */
+    private static SJctrTblDataObject rowsOf(SJctrDataController page, String table, String column, String... ldevIds) throws Exception {
+        SJctrTblDataObject t = (SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData(table);
+        List<Integer> rows = new ArrayList<Integer>();
+        for (int i = 0; i < t.tableData().size(); i++) {
+            if (Arrays.asList(ldevIds).contains(t.tableData().get(i).get(column))) {
+                rows.add(i);
+            }
+        }
+        assertEquals(ldevIds.length, rows.size());
+        SJctrTblDataObject sel = new SJctrTblDataObject();
+        sel.selRowPage(new ArrayList<Integer>(rows));
+        return sel;
+    }
+
+    @Test
+    public void createPairsMakesTwoPairs() throws Exception {
+        SJctrDataController view = localPairs();
+        assertEquals(1, rows(view, "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, ldevRows(page, "COM_TABLE", "00:00:00", "00:00:20"), "COM_TABLE"));
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21"), "COM_SVOL_TABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(3, rows(localPairs(), "COM_TABLE"));
+    }
+
+    /** The status of the local pair of this S-VOL as the pairs list reads it. */
+    private static int pairStatus(int svol) throws Exception {
+        for (Object row : ((SJctrTableDataModel) localPairs().getDataObjectModel("COM_TABLE")).getAllRowData()) {
+            if (((SJmoLocalReplicationPairVolInfo) row).getIndex() == svol) {
+                return ((SJmoLocalReplicationPairVolInfo) row).getSPairStatus();
+            }
+        }
+        return -1;
+    }
+
+    /** Split, then Resync, then Suspend Pairs take the configuration's pair of S-VOL 00:03 to PSUS, PAIR and PSUE. */
+    @Test
+    public void splitResyncAndSuspendPairs() throws Exception {
+        for (String[] step : new String[][] { { "ACT_SPLITPAIRS", "48" }, { "ACT_RESYNCPAIRS", "32" }, { "ACT_SUSPENDPAIRS", "80" } }) {
+            SJctrDataController view = localPairs();
+            assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_SVOL\tCOM_COL_SVOL_LDEVID", "00:00:03"), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            assertEquals(step[0], Integer.parseInt(step[1]), pairStatus(3));
+        }
+    }
+
+    /** The monitoring switch as the Edit Monitoring Switch wizard opened from the monitoring CUs shows it. */
+    private static SJctrWizardWindowDC editMonitoringSwitch(boolean[] on) throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_PERFORMANCE, "PERFORMANCE\tMONITORING_CUS"));
+        SJctrDataController view = server.shown().last();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU2", "ACT_MONEDITSWITCH");
+        on[0] = ((SJctrRadioButtonGroupDataModel) ((SJctrDataObjectModel<?>) wizard.getNowWizardDataController()
+            .getDataObjectModel("COM_MON_OPTION")).getDataModel("COM_MONITORING_SWITCH")).isSelect("COM_ENABLE");
+        return wizard;
+    }
+
+    @Test
+    public void editMonitoringSwitchTurnsMonitoringOff() throws Exception {
+        boolean[] on = new boolean[1];
+        SJctrWizardWindowDC wizard = editMonitoringSwitch(on);
+        assertEquals(true, on[0]);
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(),
+            "COM_MON_OPTION", "COM_MONITORING_SWITCH", "COM_DISABLE"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(server.shown().last()));
+        editMonitoringSwitch(on);
+        assertEquals(false, on[0]);
+    }
+
+    private static SJctrDataController monitoringCus() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_PERFORMANCE, "PERFORMANCE\tMONITORING_CUS"));
+        return server.shown().last();
+    }
+
+    @Test
+    public void editMonitoringCusRemovesACu() throws Exception {
+        SJctrDataController view = monitoringCus();
+        int before = rows(view, "COM_TABLE");
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MONEDITCU");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_MON_CUS")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_REMOVE"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(before - 1, rows(monitoringCus(), "COM_TABLE"));
+    }
+
+    private static SJctrDataController tcPairs() throws Exception {
+        return open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationTcPairsDC.class);
+    }
+
+    /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
+    private static boolean connected;
+
+    /** Add Remote Connection (once) to the remote storage system 410002, with a quorum-less quorum disk for it. */
+    private static void connect() throws Exception {
+        if (connected) {
+            return;
+        }
+        connected = true;
+        SJctrDataController connections = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnectionsToDC.class);
+        SJctrWizardWindowDC wizard = server.wizard(connections, "COM_ACTION_MENU", "ACT_ADD_REMOTE_CONN");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("410002"),
+            "COM_REMOTE_STORAGE_SYS_PANEL", "COM_REMOTE_SERIAL_NO"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(connections));
+        SJctrDataController quorums = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnQuorumDisksDC.class);
+        wizard = server.wizard(quorums, "COM_ACTION_MENU", "ACT_ADD_QUORUM_DISKS");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_QUORUM_LESS")
+            + server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(quorums));
+    }
+
+    /** Creates a pair of an available LU (the row given) with the remote system's LU through a remote pairs list's menu row. */
+    private static void createRemotePair(SJctrDataController view, String row, int lu) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(lu), "COM_AVAILABLE_PVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals(row, "", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+    }
+
+    @Test
+    public void createSplitAndResyncTcPair() throws Exception {
+        connect();
+        SJctrDataController view = tcPairs();
+        assertEquals(0, rows(view, "COM_TABLE"));
+        createRemotePair(view, "ACT_CREATE_TC_PAIR", 0);
+        assertEquals(1, rows(tcPairs(), "COM_TABLE"));
+        for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
+            view = tcPairs();
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            SJmoTrueCopyPairVolInfo pair = (SJmoTrueCopyPairVolInfo)
+                ((SJctrTableDataModel) tcPairs().getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
+            assertEquals(step[0], Integer.parseInt(step[1]), pair.getIPairStatus());
+        }
+    }
+
+    /** Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's LU and its quorum disk. */
+    @Test
+    public void createGadPair() throws Exception {
+        connect();
+        SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
+        assertEquals(0, rows(view, "COM_TABLE"));
+        createRemotePair(view, "ACT_CREATE_HA_PAIR", 1);
+        assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
+    }
+}
