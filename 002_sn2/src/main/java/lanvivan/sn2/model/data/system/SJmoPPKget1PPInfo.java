@@ -293,9 +293,4 @@ public class SJmoPPKget1PPInfo extends SJmoModelData_Base {
 		this.setLPermDiffCapa(rmiData.getLPermDiffCapa());
 		this.setIBackKeyKind(rmiData.getIBackKeyKind());
 	}
-
-	/** The key the licence container sorts and searches by (compareTo): the program product's ID. */
-	public String toString() {
-		return this.getStrPPID();
-	}
 }

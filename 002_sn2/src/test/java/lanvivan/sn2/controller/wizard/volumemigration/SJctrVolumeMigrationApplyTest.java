@@ -115,7 +115,8 @@ public class SJctrVolumeMigrationApplyTest {
 
     /**
      * Add External Volumes maps the discovered volume (the list then shows its system); Disconnect, then Reconnect
-     * External Volumes of that system: the list's status icon follows (other, normal).
+     * External Volumes of that system: the list's status icon follows (other, normal); then Delete External Volumes
+     * unmaps it and the system leaves the list.
      */
     @Test
     public void disconnectAndReconnectExternalVolumes() throws Exception {
@@ -128,19 +129,13 @@ public class SJctrVolumeMigrationApplyTest {
             assertEquals("", server.refresh(view));
             assertEquals(step[1], String.valueOf(((SJctrDataObject) externalStorageRows().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
         }
-    }
-
-    /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list. */
-    @Test
-    public void deleteExternalVolumesUnmapsTheVolume() throws Exception {
-        mapExternalVolume();
+        // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
         SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
         int group = ((SJmoExdPathGroupInfo) ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
             .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
         SJctrDataController view = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, 0, group);
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
-        mapped = false;
         assertEquals("", server.refresh(view));
         assertEquals(0, externalStorageRows().size());
     }
