@@ -333,6 +333,8 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 		dataControllerMap.put(id, dc);
 		try {
 			dc.initProxy();
+			// a screen with no proxy of its own (a wizard's confirm page) is given the one getProxy supplies
+			dc.getProxy();
 		} catch (RuntimeException e) {
 			dataControllerMap.remove(id);
 			uniqueIdManager.releaseId(id);
