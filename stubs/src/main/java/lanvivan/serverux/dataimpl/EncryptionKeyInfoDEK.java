@@ -11,6 +11,36 @@ public class EncryptionKeyInfoDEK implements Serializable {
 
 	private int iKeyRDEV;
 
+	private int iEncryptKey;
+
+	private int iKeyKind;
+
+	private java.util.Date daKeyCreateDate;
+
+	public java.util.Date getDaKeyCreateDate() {
+		return daKeyCreateDate;
+	}
+
+	public void setDaKeyCreateDate(java.util.Date daKeyCreateDate) {
+		this.daKeyCreateDate = daKeyCreateDate;
+	}
+
+	public int getIEncryptKey() {
+		return iEncryptKey;
+	}
+
+	public int getIKeyKind() {
+		return iKeyKind;
+	}
+
+	public void setIEncryptKey(int iEncryptKey) {
+		this.iEncryptKey = iEncryptKey;
+	}
+
+	public void setIKeyKind(int iKeyKind) {
+		this.iKeyKind = iKeyKind;
+	}
+
 	public int getIKeyCDEV() {
 		return iKeyCDEV;
 	}

@@ -9,9 +9,13 @@ import java.util.Map;
 import java.util.Properties;
 
 import lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo;
+import lanvivan.serverux.dataimpl.EncryptionKeyInfoDEK;
 import lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyGenerationInfo_OUT;
+import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoDEK_OUT;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoKEK_OUT;
+import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate;
+import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate_OUT;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
 
 /**
@@ -21,6 +25,10 @@ import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
  * ({@code encryption.kek.<n>.kind}, {@code .uuid}). Setting the policy (SetEncryptionKeyPolicy) keeps it; a key
  * encryption key made on the key management server and handed with it becomes the one held, and its UUID and hash
  * (SHA-256 of the key) are answered. A policy out of 0-5 is refused and changes nothing.
+ * Creating encryption keys (SetEncryptionKeyCreate, key command 1) adds that many free keys (kind 0, not assigned)
+ * under the lowest unused key IDs with their creation date, made on the device or handed from the key management
+ * server; more than {@code KEYS_MAX} keys held in all are refused and none made, and so is another key command
+ * (deleting keys, 0, is not carried out here). The keys made are answered with their key IDs.
  */
 final class EncryptionKeys {
 
@@ -28,7 +36,13 @@ final class EncryptionKeys {
     /** Kind of a key encryption key made on the key management server (the device holds no creation date of it). */
     static final int KIND_SERVER_KEK = 4;
 
+    /** Most encryption keys the device holds. */
+    static final int KEYS_MAX = 1024;
+    /** Kind of an encryption key not assigned to a drive yet. */
+    static final int KIND_FREE = 0;
+
     int policy;
+    final List<EncryptionKeyInfoDEK> deks = new ArrayList<EncryptionKeyInfoDEK>();
     final List<EncryptionKeyInfoKEK> keks = new ArrayList<EncryptionKeyInfoKEK>();
 
     /** Reads {@code encryption.policy} and {@code encryption.kek.<n>.kind/.uuid}. */
@@ -43,11 +57,13 @@ final class EncryptionKeys {
 
     void registerReads(Map<String, Reads.Read> reads) {
         reads.put("GetEncryptionKeyInfoKEK_IN", in -> new GetEncryptionKeyInfoKEK_OUT(keks.toArray(new EncryptionKeyInfoKEK[0])));
+        reads.put("GetEncryptionKeyInfoDEK_IN", in -> new GetEncryptionKeyInfoDEK_OUT(deks.toArray(new EncryptionKeyInfoDEK[0])));
         reads.put("GetEncryptionKeyGenerationInfo_IN", in -> new GetEncryptionKeyGenerationInfo_OUT(
             Rec.make(EncryptionKeyGenerationInfo.class, "iEncKeyGenerationInfo", policy)));
     }
 
     void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
+        registerCreate(writes, config);
         writes.put("SetEncryptionKeyPolicy_IN", in -> {
             int to = Rec.getInt(in, "IEncKeyGenerationInfo");
             if (to < 0 || to > POLICY_MAX) {
@@ -66,6 +82,34 @@ final class EncryptionKeys {
             return Rec.make(SetEncryptionKeyPolicy_OUT.class, "IResult", 0, "strUUID", uuid == null ? "" : uuid,
                 "byHash", hash);
         });
+    }
+
+    private void registerCreate(Map<String, Writes.Write> writes, DeviceConfig config) {
+        writes.put("SetEncryptionKeyCreate_IN", in -> {
+            int num = Rec.getInt(in, "IEncKeyNum");
+            if (Rec.getInt(in, "IEncKeyCommand") != 1 || num < 1 || deks.size() + num > KEYS_MAX) {
+                throw Reads.invalid("encryption keys to create " + num);
+            }
+            SetEncryptionKeyCreate[] made = new SetEncryptionKeyCreate[num];
+            for (int id = 0, i = 0; i < num; id++) {
+                if (!used(id)) {
+                    deks.add(Rec.make(EncryptionKeyInfoDEK.class, "iEncryptKey", id, "iKeyKind", KIND_FREE,
+                        "iKeyCDEV", -1, "iKeyRDEV", -1, "daKeyCreateDate", new java.util.Date()));
+                    made[i++] = Rec.make(SetEncryptionKeyCreate.class, "IEncryptKey", id, "IResult", 0);
+                }
+            }
+            config.touch(Versions.ALL_PG);
+            return Rec.make(SetEncryptionKeyCreate_OUT.class, "objEncKeyData", made);
+        });
+    }
+
+    private boolean used(int id) {
+        for (EncryptionKeyInfoDEK k : deks) {
+            if (k.getIEncryptKey() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static byte[] sha256(byte[] data) {

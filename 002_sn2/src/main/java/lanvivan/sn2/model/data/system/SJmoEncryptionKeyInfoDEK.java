@@ -54,5 +54,8 @@ public class SJmoEncryptionKeyInfoDEK extends SJmoEncryptionKeyInfo {
 
 		this.setIKeyCDEV(rmiData.getIKeyCDEV());
 		this.setIKeyRDEV(rmiData.getIKeyRDEV());
+		this.setIEncryptKey(rmiData.getIEncryptKey());
+		this.setIKeyKind(rmiData.getIKeyKind());
+		this.setDaKeyCreateDate(rmiData.getDaKeyCreateDate());
 	}
 }
