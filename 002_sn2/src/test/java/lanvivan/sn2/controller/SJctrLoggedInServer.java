@@ -78,6 +78,7 @@ public class SJctrLoggedInServer extends ExternalResource {
     private final List<String> dataFiles = new ArrayList<String>();
     private boolean openTopWindow;
     private String[] programProducts = new String[0];
+    private java.util.concurrent.Callable<?> externalSettings;
 
     private SJbaseSystemManager systems;
     private SJbaseUserSessionManager manager;
@@ -134,6 +135,15 @@ public class SJctrLoggedInServer extends ExternalResource {
         return this;
     }
 
+    /**
+     * The user is a local account of external authentication (its account-file password is another than its
+     * password); the settings (e.g. the external authentication server's, SJbaseExternalFile) are made before the login.
+     */
+    public SJctrLoggedInServer externally(java.util.concurrent.Callable<?> settings) {
+        this.externalSettings = settings;
+        return this;
+    }
+
     @Override
     protected void before() throws Throwable {
         tmp.create();
@@ -164,8 +174,9 @@ public class SJctrLoggedInServer extends ExternalResource {
         copy("data/base/setting/system/SystemList.properties",
             new File(dataPath, "data/base/setting/system/SystemList.properties"));
         File account = new File(dataPath, "data/base/account");
-        write(new File(account, "UserInfo.properties"), "List=U1\nU1.Name=" + user + "\nU1.Type=1\nU1.AuthPattern=1\nU1.Password="
-            + password + "\nU1.UserGroup=Admins\nU1.Enable=1\n");
+        write(new File(account, "UserInfo.properties"), "List=U1\nU1.Name=" + user + "\nU1.Type=1\nU1.AuthPattern="
+            + (externalSettings == null ? "1" : "2") + "\nU1.Password=" + (externalSettings == null ? password : "x")
+            + "\nU1.UserGroup=Admins\nU1.Enable=1\n");
         write(new File(account, "GroupInfo.properties"),
             "List=G1\nG1.Name=Admins\nG1.Type=2\nG1.Role=AdminRole\nG1.Resource=\nG1.ResourceID=0\nG1.AllResource=1\n");
         write(new File(account, "RoleInfo.properties"),
@@ -181,6 +192,9 @@ public class SJctrLoggedInServer extends ExternalResource {
         assertEquals(SJbaseSystemManager.STATUS_ALLGREEN, systems.getStartupStatus());
         manager = (SJbaseUserSessionManager) SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class);
 
+        if (externalSettings != null) {
+            externalSettings.call();
+        }
         httpRequest = request();
         SJbaseLoginEntry entry = new SJbaseLoginEntry();
         entry.setUserid(user);

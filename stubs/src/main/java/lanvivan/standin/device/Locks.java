@@ -65,7 +65,8 @@ final class Locks {
                 u = config.users.get(userName);
             }
             if ((u == null || !u.enabled || password == null || !password.equals(u.password))
-                    && !SvpAccountFiles.signsOn(userName, password)) {
+                    && !SvpAccountFiles.signsOn(userName, password)
+                    && !SvpAccountFiles.signsOnExternally(userName, password)) {
                 throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
             }
             user = userName;
@@ -125,7 +126,8 @@ final class Locks {
             u = config.users.get(userName);
         }
         if ((u == null || password == null || !password.equals(u.password))
-                && !SvpAccountFiles.signsOn(userName, password)) {
+                && !SvpAccountFiles.signsOn(userName, password)
+                && !SvpAccountFiles.signsOnExternally(userName, password)) {
             throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
         }
         dkcLocks.clear();

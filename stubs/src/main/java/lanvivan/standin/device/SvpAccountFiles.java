@@ -16,6 +16,8 @@ import com.elbelio.lanvivan.data.SanObject;
  * {@code <SN_DataPath>/data/base/account/UserInfo} (a serialized map of user name to user record whose
  * password is the SHA-256 hash in hex) are users of the storage system too, signed on by their password.
  * The data folder is the system property SN_DataPath (the start sets it from its data folder argument).
+ * Users of an external authentication server (LDAP, RADIUS, Kerberos) the service processor signs on through the
+ * external authentication it shares with the program: the program's plug-in with the settings its screens wrote.
  */
 final class SvpAccountFiles {
 
@@ -41,6 +43,21 @@ final class SvpAccountFiles {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString().equalsIgnoreCase(String.valueOf(hash));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * True when the external authentication server of the settings signs the user on: a local account of external
+     * authentication, or a user whose server group is a user group (the program's
+     * {@code SJbaseExternalAuthentication}, answering 0). False without the settings or the plug-in.
+     */
+    static boolean signsOnExternally(String userName, String password) {
+        try {
+            Class<?> c = Class.forName("lanvivan.sn2.base.authentication.plugin.SJbaseExternalAuthentication");
+            return Integer.valueOf(0).equals(c.getMethod("authentication", String.class, String.class)
+                    .invoke(c.getConstructor().newInstance(), userName, password));
         } catch (Exception e) {
             return false;
         }

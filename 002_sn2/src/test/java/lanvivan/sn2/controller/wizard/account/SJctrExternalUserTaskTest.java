@@ -1,0 +1,101 @@
+package lanvivan.sn2.controller.wizard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+
+import org.junit.Assume;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.base.authentication.module.external.common.SJbaseConfiguration;
+import lanvivan.sn2.base.authentication.module.external.common.SJbaseGroupConfiguration;
+import lanvivan.sn2.base.authentication.module.external.file.SJbaseExternalFile;
+import lanvivan.sn2.base.authentication.module.external.ldap.SJbaseLdapConfiguration;
+import lanvivan.sn2.base.authentication.module.external.ldapgetgroup.SJbaseLdapGroupConfiguration;
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.account.extauth.com.SJctrExtAuthServerInfo;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+
+/**
+ * A user of an external authentication server runs a task: dave, a local account of external authentication whose
+ * password only the LDAP server (slapd, src/test/resources/extauth/ext-auth-server.sh on a free 127.0.0.1 port)
+ * knows, logs in and creates a user group; the device signs him on for the task's lock through the same server, the
+ * task completes and the user group list read after a refresh shows the group.
+ */
+public class SJctrExternalUserTaskTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().as("dave", "davepw")
+        .withDataFile("data/base/setting/system/AuthenticationPlugin.properties")
+        .externally(SJctrExternalUserTaskTest::ldap);
+
+    /** Starts slapd and writes the LDAP server settings as the settings screen's apply does. */
+    private static Object ldap() throws Exception {
+        Assume.assumeTrue("slapd is not installed", new File("/usr/sbin/slapd").canExecute());
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        File dir = java.nio.file.Files.createTempDirectory("ldap").toFile();
+        Process slapd = new ProcessBuilder("sh", new File("src/test/resources/extauth/ext-auth-server.sh").getAbsolutePath(),
+            "ldap", new File(dir, "ldap").getPath(), String.valueOf(port)).redirectErrorStream(true)
+            .redirectOutput(new File(dir, "out.txt")).start();
+        // ended with the JVM, also when the login fails
+        Runtime.getRuntime().addShutdownHook(new Thread(slapd::destroy));
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                break;
+            } catch (java.io.IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        SJbaseLdapConfiguration c = new SJctrExtAuthServerInfo().getDefaultLdapConfig();
+        c.setServerName(SJctrExtAuthServerInfo.KEY_SERVER_PRIMARY);
+        c.setProtocol("ldap");
+        c.setHost("127.0.0.1");
+        c.setPort(port);
+        c.setDomainName("example.com");
+        c.setUserAttr("uid");
+        c.setSearchDN("dc=example,dc=com");
+        c.setSearchUserDN("cn=admin,dc=example,dc=com");
+        c.setSearchUserPassword("adminpw");
+        HashMap<String, SJbaseConfiguration> servers = new HashMap<String, SJbaseConfiguration>();
+        servers.put(SJctrExtAuthServerInfo.KEY_SERVER_PRIMARY, c);
+        servers.put(SJctrExtAuthServerInfo.KEY_SERVER_SECONDARY, null);
+        HashMap<String, SJbaseGroupConfiguration> groups = new HashMap<String, SJbaseGroupConfiguration>();
+        groups.put(SJctrExtAuthServerInfo.KEY_SERVER_PRIMARY, new SJbaseLdapGroupConfiguration());
+        groups.put(SJctrExtAuthServerInfo.KEY_SERVER_SECONDARY, null);
+        new SJbaseExternalFile().setConfiguration("ldap", servers, groups);
+        return null;
+    }
+
+    @Test
+    public void createsAUserGroup() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tUSER_GROUPS"));
+        SJctrDataController view = server.shown().last();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEUSRGP");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("ldap-ops"), "COM_USER_GRP")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController roles = wizard.getNowWizardDataController();
+        assertEquals("", server.set(roles, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(roles, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view) + server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tUSER_GROUPS"));
+        SJctrDataController shown = server.shown().last();
+        SJctrDataObject t = server.post(shown.getDisplayId(), shown.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        assertTrue(t.getData("COM_TABLE").toString(), ((SJctrTblDataObject) t.getData("COM_TABLE")).tableData().stream()
+            .anyMatch(row -> "ldap-ops".equals(((SJctrDataObject) row.get("COM_COL_USER_GRP_NAME")).getData("label"))));
+    }
+}
