@@ -1,12 +1,21 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo;
 import lanvivan.serverux.dataimpl.EncryptionKeyInfoDEK;
@@ -14,8 +23,11 @@ import lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyGenerationInfo_OUT;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoDEK_OUT;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoKEK_OUT;
+import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.SetEncryptionKeyBackup_OUT;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate_OUT;
+import lanvivan.serverux.dataimpl.SetEncryptionKeyInitialize_OUT;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
 
 /**
@@ -29,6 +41,11 @@ import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
  * under the lowest unused key IDs with their creation date, made on the device or handed from the key management
  * server; more than {@code KEYS_MAX} keys held in all are refused and none made, and so is another key command
  * (deleting keys, 0, is not carried out here). The keys made are answered with their key IDs.
+ * Backing the keys up (SetEncryptionKeyBackup) answers the encryption keys and key encryption keys held, encrypted
+ * with the password given (AES-GCM under a PBKDF2 key); restoring (SetEncryptionKeyRestore) such data with its
+ * password makes them the keys held. An empty password, or data the password does not open, is refused.
+ * Initialising the disk adapters' keys (SetEncryptionKeyInitialize, kinds 1-3) changes nothing: the stand-in's disk
+ * adapters hold no keys of their own (no CEK is read); another kind is refused.
  */
 final class EncryptionKeys {
 
@@ -64,6 +81,20 @@ final class EncryptionKeys {
 
     void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
         registerCreate(writes, config);
+        writes.put("SetEncryptionKeyBackup_IN", in -> Rec.make(SetEncryptionKeyBackup_OUT.class, "byKeyData",
+            crypt(Cipher.ENCRYPT_MODE, (String) Rec.get(in, "strPassword"), backup())));
+        writes.put("SetEncryptionKeyInitialize_IN", in -> {
+            int kind = Rec.getInt(in, "IInitializeKind");
+            if (kind < 1 || kind > 3) {
+                throw Reads.invalid("initialize kind " + kind);
+            }
+            return Rec.make(SetEncryptionKeyInitialize_OUT.class, "IResult", 0);
+        });
+        writes.put("SetEncryptionKeyRestore", in -> {
+            restore(crypt(Cipher.DECRYPT_MODE, (String) Rec.get(in, "strPassword"), (byte[]) Rec.get(in, "byKeyData")));
+            config.touch(Versions.ALL_PG);
+            return null;
+        });
         writes.put("SetEncryptionKeyPolicy_IN", in -> {
             int to = Rec.getInt(in, "IEncKeyGenerationInfo");
             if (to < 0 || to > POLICY_MAX) {
@@ -101,6 +132,71 @@ final class EncryptionKeys {
             config.touch(Versions.ALL_PG);
             return Rec.make(SetEncryptionKeyCreate_OUT.class, "objEncKeyData", made);
         });
+    }
+
+    /** The keys held, one a line: {@code dek <id> <kind> <created ms>} and {@code kek <kind> <uuid>}. */
+    private byte[] backup() {
+        StringBuilder b = new StringBuilder();
+        for (EncryptionKeyInfoDEK k : deks) {
+            b.append("dek ").append(k.getIEncryptKey()).append(' ').append(k.getIKeyKind()).append(' ')
+                .append(k.getDaKeyCreateDate().getTime()).append('\n');
+        }
+        for (EncryptionKeyInfoKEK k : keks) {
+            b.append("kek ").append(k.getIKeyKind()).append(' ').append(k.getStrKeyUUID()).append('\n');
+        }
+        return b.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private void restore(byte[] data) {
+        deks.clear();
+        keks.clear();
+        for (String line : new String(data, StandardCharsets.UTF_8).split("\n")) {
+            String[] f = line.split(" ", 3);
+            if (f[0].equals("dek")) {
+                String[] g = f[2].split(" ");
+                deks.add(Rec.make(EncryptionKeyInfoDEK.class, "iEncryptKey", Integer.parseInt(f[1]), "iKeyKind",
+                    Integer.parseInt(g[0]), "iKeyCDEV", -1, "iKeyRDEV", -1,
+                    "daKeyCreateDate", new java.util.Date(Long.parseLong(g[1]))));
+            } else if (f[0].equals("kek")) {
+                keks.add(Rec.make(EncryptionKeyInfoKEK.class, "iKeyKind", Integer.parseInt(f[1]), "strKeyUUID",
+                    f.length > 2 ? f[2] : ""));
+            }
+        }
+    }
+
+    /** Encrypts (salt, IV, then the AES-GCM text) or decrypts with a key made from the password. */
+    private static byte[] crypt(int mode, String password, byte[] data) throws RmiException {
+        if (password == null || password.isEmpty() || data == null
+                || (mode == Cipher.DECRYPT_MODE && data.length < 28)) {
+            throw Reads.invalid("no password or key data");
+        }
+        try {
+            byte[] salt = new byte[16];
+            byte[] iv = new byte[12];
+            if (mode == Cipher.ENCRYPT_MODE) {
+                SecureRandom r = new SecureRandom();
+                r.nextBytes(salt);
+                r.nextBytes(iv);
+            } else {
+                System.arraycopy(data, 0, salt, 0, 16);
+                System.arraycopy(data, 16, iv, 0, 12);
+            }
+            SecretKeySpec key = new SecretKeySpec(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded(), "AES");
+            Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+            c.init(mode, key, new GCMParameterSpec(128, iv));
+            if (mode == Cipher.DECRYPT_MODE) {
+                return c.doFinal(data, 28, data.length - 28);
+            }
+            byte[] text = c.doFinal(data);
+            byte[] out = new byte[28 + text.length];
+            System.arraycopy(salt, 0, out, 0, 16);
+            System.arraycopy(iv, 0, out, 16, 12);
+            System.arraycopy(text, 0, out, 28, text.length);
+            return out;
+        } catch (GeneralSecurityException e) {
+            throw Reads.invalid("the password does not open the key data");
+        }
     }
 
     private boolean used(int id) {

@@ -3,6 +3,7 @@ package lanvivan.sn2.controller.wizard.encryption.backupkeys;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -51,7 +52,8 @@ public class SJctrBackupKeysSubwizard extends SJctrSubWizard implements SJctrEnc
 
 	@Override
 	public Set<SJctrGetDirectWrapper> getModelDirect() {
-		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
+		// the default set is empty and can't be added to
+		Set<SJctrGetDirectWrapper> set = new LinkedHashSet<SJctrGetDirectWrapper>(super.getModelDirect());
 		set.add(SJctrEncryptionKeysUtility.createModelDirect(KEY_CLASS_SUBSYSTEM_INFO));
 		return set;
 	}

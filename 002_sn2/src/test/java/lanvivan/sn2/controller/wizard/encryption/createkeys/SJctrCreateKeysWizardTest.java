@@ -2,19 +2,27 @@ package lanvivan.sn2.controller.wizard.encryption.createkeys;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
+import java.util.stream.Stream;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -33,16 +41,19 @@ public class SJctrCreateKeysWizardTest {
         .withLicence(SJctrLicenseContainer.PPID_SN, SJctrLicenseContainer.PPID_ENCRYPTION);
 
     /** The screen opened as the client's settings menu opens it (no tree node names it). */
-    private static SJctrDataController keys() {
+    private static SJctrDataController keys() throws Exception {
         SJctrRelatedDispDataObject r = server.uc().createRelatedDispData(SJctrEncryptionKeysDC.class);
+        assertEquals("", server.get(r));
         return server.uc().getDataController(r);
     }
 
     /** The key IDs the screen shows. */
     private static List<Object> keyIds(SJctrDataController view) throws Exception {
-        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target();
         List<Object> ids = new ArrayList<Object>();
-        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData(SJctrEncryptionKeysDC.KEY_TABLE)).tableData()) {
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData(SJctrEncryptionKeysDC.KEY_TABLE))
+            .tableData()) {
             ids.add(row.get("COM_COL_KEY_ID"));
         }
         return ids;
@@ -54,12 +65,63 @@ public class SJctrCreateKeysWizardTest {
         SJctrDataController view = keys();
         assertEquals("[-]", keyIds(view).toString());
         SJctrWizardWindowDC wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
-        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("3"), "COM_NUM_OF_KEYS")
-            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("3"),
+            "COM_NUM_OF_KEYS") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         List<Object> ids = keyIds(keys());
         assertEquals(4, ids.size());
-        assertEquals(true, ids.containsAll(java.util.Arrays.asList("0", "1", "2")));
+        assertEquals(true, ids.containsAll(Arrays.asList("0", "1", "2")));
+    }
+
+    /**
+     * Backup Keys to a file with a password, one key made after it, then Restore Keys from that file (uploaded as the
+     * upload servlet stores it): the restore with a wrong password fails, with the password it completes and the list
+     * read after a refresh is the backed-up one again.
+     */
+    @Test
+    public void restoresTheKeysOfABackupFile() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(keys(), SJctrEncryptionKeysDC.KEY_ACTION_MENU,
+            "BACKUPKEY\tACT_BACKUPKEY");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("backup-pw-1"),
+            "COM_PASSWORD") + server.finishAndApply(wizard));
+        List<Object> backedUp = keyIds(keys());
+        Path file = Files.createTempFile("keys", ".ekf");
+        try (Stream<Path> s = Files.walk(Paths.get(System.getProperty("SN_DataPath")))) {
+            Files.write(file, Files.readAllBytes(s.filter(f -> f.toString().endsWith(".ekf")).findFirst().get()));
+        }
+        SJctrDataController view = keys();
+        wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT) + server.finishAndApply(wizard)
+            + server.refresh(view));
+        assertEquals(backedUp.size() + 1, keyIds(keys()).size());
+
+        for (String password : new String[] { "wrong-pw-1", "backup-pw-1" }) {
+            wizard = server.wizard(keys(), SJctrEncryptionKeysDC.KEY_ACTION_MENU, "RESTOREKEY\tACT_RESTOREKEY");
+            SJctrDataController page = wizard.getNowWizardDataController();
+            assertEquals("", upload(page, file) + server.set(page, SJctrLoggedInServer.text(password), "COM_PASSWORD"));
+            String result = server.finishAndApply(wizard);
+            assertEquals(password + result, password.startsWith("wrong"), result.startsWith(" task status"));
+        }
+        assertEquals("", server.refresh(view));
+        assertEquals(backedUp, keyIds(keys()));
+    }
+
+    /** Presses Browse, stores the file as the upload servlet does and names it to the upload dialog. */
+    private static String upload(SJctrDataController page, Path file) throws Exception {
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_BROWSE_BTN"));
+        String err = server.errors(res);
+        String name = UUID.randomUUID() + "_" + file.getFileName();
+        Path dir = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "tmp", "upload"));
+        Files.copy(file, dir.resolve(name));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (server.uc().getDataController(r.uId()) instanceof SJctrFileUploadDataController) {
+                err += server.get(r) + server.errors(server.post(r.dispId(), r.uId(), SJctrRequestInterface.REQ_SET,
+                    SJctrLoggedInServer.one(SJctrFileUploadDataController.KEY_FILE_LIST,
+                        new ArrayList<String>(Arrays.asList(name)))));
+            }
+        }
+        return err;
     }
 }
