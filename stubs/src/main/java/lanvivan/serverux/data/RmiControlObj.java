@@ -74,6 +74,9 @@ public interface RmiControlObj extends Remote {
 
     Object getLDEVFormatProgInfo() throws RemoteException, RmiException;
 
+    /** The shredding's status: its progress and each LDEV's result (the argument 0). */
+    Object getShreddingStatus(int kind) throws RemoteException, RmiException;
+
     Object getKeyBasic() throws RemoteException, RmiException;
 
     Object getKeyDetail() throws RemoteException, RmiException;

@@ -250,6 +250,10 @@ final class ControlServer implements RmiControlObj {
                 lanvivan.serverux.dataimpl.CVSgetLDEVFormatProgInfo.class, "nFormatFlag", 0, "nErrCode", 0, "nProg", 100));
     }
 
+    public Object getShreddingStatus(int kind) throws RmiException {
+        return locked("getShreddingStatus", () -> writes.shreddingStatus());
+    }
+
     public Object getKeyBasic() throws RmiException {
         return locked("getKeyBasic", () -> system.keyBasic());
     }

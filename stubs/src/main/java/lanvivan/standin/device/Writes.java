@@ -229,7 +229,31 @@ final class Writes {
                 throw invalid("LDEV " + id[1] + ":" + id[2] + " cannot be shredded");
             }
         }
+        shredded = s;
         return null;
+    }
+
+    /** The last shredding carried out (the stand-in carries one out at once), for its status. */
+    private lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2 shredded;
+
+    /**
+     * The shredding status (getShreddingStatus): status 0, no shredding running; each LDEV of the last shredding
+     * shredded (result 2) at 100 percent, its result written out (output result 2) or not asked for (4).
+     */
+    Object shreddingStatus() {
+        List<short[]> ldevs = shredded == null ? new ArrayList<short[]>() : shredded.getLdevList();
+        lanvivan.serverux.dataimpl.DKCResultInfo[] results = new lanvivan.serverux.dataimpl.DKCResultInfo[ldevs.size()];
+        for (int i = 0; i < results.length; i++) {
+            boolean out = false;
+            for (short[] o : shredded.getOutputLdevList()) {
+                out |= java.util.Arrays.equals(o, ldevs.get(i));
+            }
+            results[i] = Rec.make(lanvivan.serverux.dataimpl.DKCResultInfo.class, "nShreddingResult", 2,
+                    "nOutputResult", out ? 2 : 4, "nPercent", 100);
+        }
+        return new lanvivan.serverux.dataimpl.DKCgetShreddingStatus[] { Rec.make(
+                lanvivan.serverux.dataimpl.DKCgetShreddingStatus.class, "nStatus", 0, "nProcMax", results.length,
+                "nProcNum", results.length, "objResultInfo", results) };
     }
 
     private Object setSsid(Object in) throws RmiException {
