@@ -104,9 +104,10 @@ final class VolumeReads extends Reads {
         reads.put("RJiLUSEInfoDetail_IN", in -> Rec.wrap(RJiLUSEInfoDetail_OUT.class, new RJiLUSEInfoDetail[0]));
         reads.put("DKCgetLDEVSecurityInfo_IN", in -> Rec.wrap(DKCgetLDEVSecurityInfo_OUT.class, ldevSecurity(in)));
         reads.put("LUNMgetUUID_IN", in -> Rec.wrap(LUNMgetUUID_OUT.class, new LUNMgetUUID[0]));
-        reads.put("ODGDgetGuardRetention_IN",
-                in -> Rec.wrap(ODGDgetGuardRetention_OUT.class, new ODGDgetGuardRetention[0]));
-        reads.put("DGDgetLdevGuard_IN", in -> Rec.wrap(DGDgetLdevGuard_OUT.class, new DGD_ODGDgetLdevGuard[0]));
+        reads.put("ODGDgetGuardRetention_IN", in -> Rec.wrap(ODGDgetGuardRetention_OUT.class,
+                guards(in, true).toArray(new ODGDgetGuardRetention[0])));
+        reads.put("DGDgetLdevGuard_IN", in -> Rec.wrap(DGDgetLdevGuard_OUT.class,
+                guards(in, false).toArray(new DGD_ODGDgetLdevGuard[0])));
         reads.put("POOLgetAllPoolInfoEx_IN", in -> Rec.wrap(POOLgetAllPoolInfoEx_OUT.class, pools()));
         reads.put("POOLgetPoolVolInfo2_IN", in -> Rec.wrap(POOLgetPoolVolInfo2_OUT.class, poolVolumes(in)));
         reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, tieringPolicies()));
@@ -367,6 +368,23 @@ final class VolumeReads extends Reads {
         return out.toArray(new RJiLDEVInfoDetail3[0]);
     }
 
+    /** An LDEV's drive type as the program reads it (0 SAS, 1 SATA, 5 SSD), by drive type code (NL-SAS: SATA). */
+    private static final int[] LDEV_DRIVE_TYPES = { 0, 0, 5, 1 };
+
+    /**
+     * A pool's drive attribute: the bits of its pool volumes' drive types (0x8000 SAS, 0x4000 SATA, 0x2000 SSD) and
+     * speeds (0x80 10,000 rpm, as the drives report; SSD none); two of either read as mixed.
+     */
+    private int driveAttribute(DeviceConfig.Pool p) {
+        int bits = 0;
+        for (DeviceConfig.Ldev l : config.poolVolumesOf(p.id)) {
+            DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
+            int type = g == null ? -1 : LDEV_DRIVE_TYPES[driveCode(g.driveType)];
+            bits |= type == 5 ? 0x2000 : type == 1 ? 0x4000 | 0x80 : type == 0 ? 0x8000 | 0x80 : 0;
+        }
+        return bits;
+    }
+
     RJiLDEVInfoDetail3 ldevDetail(DeviceConfig.Ldev l) {
         DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
         // the configuration maps no external volume and no Thin Image virtual volume: a volume is
@@ -380,7 +398,7 @@ final class VolumeReads extends Reads {
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
                 "IFB4", g == null ? (dp ? vvolGroup(l)[0] : 0) : g.fb4, "IPG", g == null ? (dp ? vvolGroup(l)[1] : 0) : g.pg,
                 "IVdev", g == null ? 0 : VDEV, "IRaidLevel",
-                g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : driveCode(g.driveType), "SCLPR", l.clpr,
+                g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : LDEV_DRIVE_TYPES[driveCode(g.driveType)], "SCLPR", l.clpr,
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
                 type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,
                 // the volume's attributes as the device judges them
@@ -407,6 +425,24 @@ final class VolumeReads extends Reads {
             out.add(s);
         }
         return out.toArray(new LUNMgetLDEVStatus[0]);
+    }
+
+    /**
+     * The guard of each open (ODGD) or mainframe (DGD) LDEV of the CUs the request's bitmap names (CU 0 the highest
+     * bit of the first word): 0x80, read/write (the stand-in guards no volume).
+     */
+    List<DGD_ODGDgetLdevGuard> guards(Object in, boolean open) {
+        int[] bitmap = (int[]) Rec.get(in, "cuBitmap");
+        List<DGD_ODGDgetLdevGuard> out = new ArrayList<DGD_ODGDgetLdevGuard>();
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (l.emulation.toUpperCase().startsWith("OPEN") == open && bitmap != null && l.cu / 32 < bitmap.length
+                    && (bitmap[l.cu / 32] & (0x80000000 >>> (l.cu % 32))) != 0) {
+                Class<? extends DGD_ODGDgetLdevGuard> cls = open ? ODGDgetGuardRetention.class : DGD_ODGDgetLdevGuard.class;
+                out.add(Rec.make(cls, "SLDKC", 0,
+                        "SCU", l.cu, "SLDEV", l.ldev, "byLdevGuardStatus", (byte) 0x80));
+            }
+        }
+        return out;
     }
 
     DKCgetLDEVSecurityInfo[] ldevSecurity(Object in) {
@@ -471,7 +507,8 @@ final class VolumeReads extends Reads {
                     p.thresholdMode == THRESHOLD_MODE_DEPLETION_ON ? p.threshold2 : 0, "SPoolThresholdMode", p.thresholdMode,
                     "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
-                    "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag));
+                    "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag,
+                    "driveAttribute", driveAttribute(p)));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));

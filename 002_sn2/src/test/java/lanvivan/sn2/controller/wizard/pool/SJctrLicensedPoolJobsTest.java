@@ -14,9 +14,12 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
@@ -62,5 +65,48 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         // the shredding status read at its end: the LDEV shredded (2), its result not written out (100 + 4)
         assertEquals("[104]", String.valueOf(wizard.getTask().getResultObject()));
+    }
+
+    /** The Pools list, refreshed. */
+    private static SJctrDataController pools() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPOOLS"));
+        SJctrDataController view = server.shown().last();
+        assertEquals("", server.refresh(view));
+        return view;
+    }
+
+    /** Presses a page's button that opens a dialog of this class; returns the dialog (after its GET). */
+    private static SJctrDataController dialog(SJctrDataController page, Class<?> dialog, String... button) throws Exception {
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), button));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (dialog.isInstance(server.uc().getDataController(r.uId()))) {
+                assertEquals("", server.get(r));
+                return server.uc().getDataController(r.uId());
+            }
+        }
+        throw new AssertionError(server.errors(res) + " no dialog");
+    }
+
+    /** Chooses the first available pool volume in the pool volume dialog: Add, OK. */
+    private static String choosePoolVolume(SJctrDataController page, String... button) throws Exception {
+        SJctrDataController dc = dialog(page, SJctrSelectPoolVolDialogDC.class, button);
+        return server.set(dc, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE") + server.set(dc, SJctrLoggedInServer.on(), "COM_ADD")
+            + server.set(dc, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK");
+    }
+
+    @Test
+    public void expandPool() throws Exception {
+        SJctrDataController view = pools();
+        List<HashMap<String, Object>> rows = rows(view);
+        int row = row(rows, "COM_COL_POOLNAME", "DP-Pool-0");
+        Object before = rows.get(row).get("COM_COL_PLVOL_NUM");
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EXPANDPOOL");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals(Integer.parseInt(String.valueOf(before)) + 1, Integer.parseInt(String.valueOf(rows(pools()).get(row).get("COM_COL_PLVOL_NUM"))));
     }
 }

@@ -137,7 +137,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
 		}
 		if (getCache("KEY_SEL_POOLVOL_EXT_DRIVE") == null) {
-			putCache("KEY_SEL_POOLVOL_EXT_DRIVE", new ArrayList<HashMap<String, Short>>());
+			// 外部ボリューム性能（LDEVインデックスキー→性能）のマップ1件
+			List<HashMap<String, Short>> extDrive = new ArrayList<HashMap<String, Short>>();
+			extDrive.add(new HashMap<String, Short>());
+			putCache("KEY_SEL_POOLVOL_EXT_DRIVE", extDrive);
 		}
 		if (getCache("KEY_CLASS_CP_POOLVOL_CAND") == null) {
 			putCache("KEY_CLASS_CP_POOLVOL_CAND", SJctrPoolVolCandidate.selectCandidates(getComUtility(), this));
