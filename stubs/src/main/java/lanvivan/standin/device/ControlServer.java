@@ -203,15 +203,18 @@ final class ControlServer implements RmiControlObj {
     }
 
     public Object getPbTSMMonitorOperationInfo(Robj_interface_POOLIndex[] pools) throws RmiException {
-        // each asked pool of the configuration: no monitoring and no relocation have run
+        // each asked pool of the configuration: its monitoring running (state 1, since its start) or never run (start
+        // and end the epoch); no relocation has run
         return locked("getPbTSMMonitorOperationInfo", () -> {
             java.util.List<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo> infos =
                     new java.util.ArrayList<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo>();
             for (Robj_interface_POOLIndex pool : pools == null ? new Robj_interface_POOLIndex[0] : pools) {
                 if (pool instanceof lanvivan.serverux.dataimpl.POOLIndex
                         && config.pools.containsKey((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId())) {
+                    java.util.Date since = config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).monitoringSince;
                     infos.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo.class, "SPoolId",
-                            ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()));
+                            ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId(), "SPerformanceMonitorState", since == null ? 0 : 1,
+                            "monitorStartTime", since == null ? new java.util.Date(0) : since, "monitorEndTime", new java.util.Date(0)));
                 }
             }
             return infos.toArray(new lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo[infos.size()]);

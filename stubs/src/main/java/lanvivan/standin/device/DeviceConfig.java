@@ -131,6 +131,8 @@ final class DeviceConfig {
         long optionFlag;
         int clpr;
         int rsg;
+        /** when a tiered pool's performance monitoring started (Monitor Pools); null: it never ran */
+        java.util.Date monitoringSince;
     }
 
     /** A drive of no parity group (a free drive), by its number. */

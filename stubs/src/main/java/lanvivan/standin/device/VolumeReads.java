@@ -368,6 +368,9 @@ final class VolumeReads extends Reads {
         return out.toArray(new RJiLDEVInfoDetail3[0]);
     }
 
+    /** A tiered pool's tier control bit (ITierControlInfo 0x80: tiers managed; monitored by Monitor Pools). */
+    static final int TIER_CONTROL = 0x80;
+
     /** An LDEV's drive type as the program reads it (0 SAS, 1 SATA, 5 SSD), by drive type code (NL-SAS: SATA). */
     private static final int[] LDEV_DRIVE_TYPES = { 0, 0, 5, 1 };
 
@@ -508,7 +511,7 @@ final class VolumeReads extends Reads {
                     "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
                     "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag,
-                    "driveAttribute", driveAttribute(p)));
+                    "driveAttribute", driveAttribute(p), "ITierControlInfo", "DT".equals(p.kind) ? TIER_CONTROL : 0));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));

@@ -66,6 +66,7 @@ final class Writes {
         writes.put("EXDsetAOUReleaseVvol_IN", this::releaseDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
+        writes.put("POOLsetStartPbTSMMonitor_IN", this::startMonitoring);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
         writes.put("POOLsetTieringPolicy_IN", this::setTieringPolicies);
         writes.put("SetAOUVolRelation", this::setDpVolumeRelations);
@@ -502,6 +503,28 @@ final class Writes {
         }
         return Rec.make(POOLsetOptionPool2_OUT.class, "objPoolData",
                 results.toArray(new Robj_interface_OptionPoolData2[0]));
+    }
+
+    /**
+     * Starts the performance monitoring of pools (Monitor Pools): each pool named answers its error code, 0 when
+     * monitoring started; a pool not held or not tiered (DT) answers an error.
+     */
+    private Object startMonitoring(Object in) throws RmiException {
+        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
+        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
+        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? results : datas) {
+            DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
+            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
+            r.setSPoolId(d.getSPoolId());
+            r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
+            if (r.getLErrorCode() == 0) {
+                p.monitoringSince = new java.util.Date();
+                config.touch(Versions.pool(p.id));
+            }
+            results.add(r);
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.POOLsetStartPbTSMMonitor_OUT.class, "objPoolData",
+                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
     }
 
     /** Commands of SetAOUShrinkPool: 1 shrink the pools by the pool volumes named, 2 stop a shrink running. */

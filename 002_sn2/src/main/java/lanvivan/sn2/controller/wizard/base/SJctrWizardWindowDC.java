@@ -171,12 +171,13 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 	}
 
 	/**
-	 * キャッシュを返す。
+	 * キャッシュを返す（サブウィザードが ArrayList として読むため、その複製）。
 	 * @param key キー
 	 * @return データ(無い場合null)
 	 */
 	public List getCache(String key) {
-		return getProxy().getCache(key);
+		List<?> list = getProxy().getCache(key);
+		return list == null ? null : new java.util.ArrayList<Object>(list);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.wizard.pool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,8 @@ import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
- * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives.
+ * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
+ * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -108,5 +110,17 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals(Integer.parseInt(String.valueOf(before)) + 1, Integer.parseInt(String.valueOf(rows(pools()).get(row).get("COM_COL_PLVOL_NUM"))));
+    }
+
+    /** Monitor Pools on the tiered pool: its monitoring status, none before ("-"), reads another after a refresh. */
+    @Test
+    public void monitorTieredPool() throws Exception {
+        SJctrDataController view = pools();
+        List<HashMap<String, Object>> rows = rows(view);
+        int row = row(rows, "COM_COL_POOLNAME", "DT-Pool-8");
+        assertEquals("-", String.valueOf(rows.get(row).get("COM_COL_MON_STATUS")));
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_MONITORPOOLS")));
+        assertNotEquals("-", String.valueOf(rows(pools()).get(row).get("COM_COL_MON_STATUS")));
     }
 }
