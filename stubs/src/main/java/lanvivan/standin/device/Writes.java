@@ -512,7 +512,7 @@ final class Writes {
     private Object startMonitoring(Object in) throws RmiException {
         List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
         List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
-        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? results : datas) {
+        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
             DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
             lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
             r.setSPoolId(d.getSPoolId());
