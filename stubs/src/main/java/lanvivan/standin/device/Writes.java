@@ -66,6 +66,7 @@ final class Writes {
         writes.put("EXDsetAOUReleaseVvol_IN", this::releaseDpVolumes);
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
+        writes.put("POOLsetStartPbTSMMonitor_IN", this::startMonitoring);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
         writes.put("POOLsetTieringPolicy_IN", this::setTieringPolicies);
         writes.put("SetAOUVolRelation", this::setDpVolumeRelations);
@@ -229,7 +230,31 @@ final class Writes {
                 throw invalid("LDEV " + id[1] + ":" + id[2] + " cannot be shredded");
             }
         }
+        shredded = s;
         return null;
+    }
+
+    /** The last shredding carried out (the stand-in carries one out at once), for its status. */
+    private lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2 shredded;
+
+    /**
+     * The shredding status (getShreddingStatus): status 0, no shredding running; each LDEV of the last shredding
+     * shredded (result 2) at 100 percent, its result written out (output result 2) or not asked for (4).
+     */
+    Object shreddingStatus() {
+        List<short[]> ldevs = shredded == null ? new ArrayList<short[]>() : shredded.getLdevList();
+        lanvivan.serverux.dataimpl.DKCResultInfo[] results = new lanvivan.serverux.dataimpl.DKCResultInfo[ldevs.size()];
+        for (int i = 0; i < results.length; i++) {
+            boolean out = false;
+            for (short[] o : shredded.getOutputLdevList()) {
+                out |= java.util.Arrays.equals(o, ldevs.get(i));
+            }
+            results[i] = Rec.make(lanvivan.serverux.dataimpl.DKCResultInfo.class, "nShreddingResult", 2,
+                    "nOutputResult", out ? 2 : 4, "nPercent", 100);
+        }
+        return new lanvivan.serverux.dataimpl.DKCgetShreddingStatus[] { Rec.make(
+                lanvivan.serverux.dataimpl.DKCgetShreddingStatus.class, "nStatus", 0, "nProcMax", results.length,
+                "nProcNum", results.length, "objResultInfo", results) };
     }
 
     private Object setSsid(Object in) throws RmiException {
@@ -478,6 +503,28 @@ final class Writes {
         }
         return Rec.make(POOLsetOptionPool2_OUT.class, "objPoolData",
                 results.toArray(new Robj_interface_OptionPoolData2[0]));
+    }
+
+    /**
+     * Starts the performance monitoring of pools (Monitor Pools): each pool named answers its error code, 0 when
+     * monitoring started; a pool not held or not tiered (DT) answers an error.
+     */
+    private Object startMonitoring(Object in) throws RmiException {
+        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
+        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
+        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
+            DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
+            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
+            r.setSPoolId(d.getSPoolId());
+            r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
+            if (r.getLErrorCode() == 0) {
+                p.monitoringSince = new java.util.Date();
+                config.touch(Versions.pool(p.id));
+            }
+            results.add(r);
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.POOLsetStartPbTSMMonitor_OUT.class, "objPoolData",
+                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
     }
 
     /** Commands of SetAOUShrinkPool: 1 shrink the pools by the pool volumes named, 2 stop a shrink running. */
