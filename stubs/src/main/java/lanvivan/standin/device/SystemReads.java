@@ -343,10 +343,14 @@ final class SystemReads extends Reads {
                     ports.add(new Object[] { "SPort", p.id });
                 }
             }
+            // the host group numbers (0-254) of the ports: a host group's in its group, a free number in group 0, in order
             List<Object[]> hgs = new ArrayList<Object[]>();
-            for (DeviceConfig.HostGroup h : config.hostGroups.values()) {
-                if (h.rsg == g.id) {
-                    hgs.add(new Object[] { "SPort", h.port, "SHostGroupId", h.id });
+            for (DeviceConfig.Port p : config.ports.values()) {
+                for (int n = 0; n < 255; n++) {
+                    DeviceConfig.HostGroup h = config.hostGroup(p.id, n);
+                    if (h == null ? g.id == 0 : h.rsg == g.id) {
+                        hgs.add(new Object[] { "SPort", p.id, "SHostGroupId", n });
+                    }
                 }
             }
             RSGsetRSG r = Rec.make(RSGsetRSG.class);

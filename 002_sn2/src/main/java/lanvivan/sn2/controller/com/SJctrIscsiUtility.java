@@ -15,6 +15,7 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrCheckBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
@@ -127,18 +128,13 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	}
 
 	/**
-	 * 装置からのメッセージ(SVP のメッセージ)はそのまま返し、それ以外は指定したメッセージのエラーにします。
+	 * 本処理のシステムエラー(iSCSI の 107001)を指定したメッセージのエラーに置き換え、それ以外(入力チェックのエラー、
+	 * エラーダイアログ付きのエラー、装置からのメッセージ)はそのまま返します。e が null なら指定したメッセージのエラーです。
 	 */
 	public static SJcException convIscsiLogicErrorException(SJcException e, int msg) {
-		if (e != null && e.getMsg() != null) {
-			try {
-				if (SJctrComUtility.checkSVPMessage(Integer.parseInt(e.getMsg().getFunctionID()),
-						Integer.parseInt(e.getMsg().getModuleID()), Integer.parseInt(e.getMsg().getMsgID()))) {
-					return e;
-				}
-			} catch (NumberFormatException ex) {
-				// 数値でないメッセージは置き換える
-			}
+		if (e != null && !(String.valueOf(FUNC_ISCSI).equals(e.getMsg().getFunctionID())
+				&& String.valueOf(MODULE_ISCSI).equals(e.getMsg().getModuleID()) && "107001".equals(e.getMsg().getMsgID()))) {
+			return e;
 		}
 		return makeException(msg);
 	}
@@ -179,7 +175,8 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 		return new SJctrItemSelectListener() {
 			@Override
 			public void selectChanged(SJctrItemSelectEvent<?> event) {
-				if (msg instanceof SJctrNotifyState) {
+				// コンボボックスは選択を移すとき先に旧項目の解除を通知する: 選択だけを画面に伝える
+				if (msg instanceof SJctrNotifyState && (event.isSelect() || !(model instanceof SJctrNestedListDataModel))) {
 					model.fireMessageEvent((SJctrNotifyState) msg);
 				}
 			}

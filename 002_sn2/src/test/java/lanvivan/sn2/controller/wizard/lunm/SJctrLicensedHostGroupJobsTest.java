@@ -16,6 +16,7 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
@@ -163,5 +164,24 @@ public class SJctrLicensedHostGroupJobsTest {
             hostCount += "newgroup".equals(name) ? String.valueOf(row.get("COM_COL_HTNUM")) : "";
         }
         assertEquals("2", hostCount);
+    }
+
+    @Test
+    public void createIscsiTarget() throws Exception {
+        SJctrDataController view = hostGroups();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEIT");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        // CHAP, the default authentication, needs a CHAP user chosen
+        assertEquals(" error 1222-206244", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_PORT")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        SJctrSelectableDataObject off = new SJctrSelectableDataObject();
+        off.selected(SJctrSelectableDataObject.SEL_OFF);
+        assertEquals("", server.set(page, off, "COM_USE_DEF_NAME_TGTALIAS")
+            + server.set(page, SJctrLoggedInServer.text("tgtalias"), "COM_ISCSI_TGTALIAS")
+            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_CHAP_AUTH")
+            + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_PORT") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(true, names(rows(hostGroups()), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").contains("tgtalias"));
     }
 }
