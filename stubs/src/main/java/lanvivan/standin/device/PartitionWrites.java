@@ -40,7 +40,7 @@ final class PartitionWrites {
     /**
      * The CLPRs deleted ({@code deleteList}: their parity groups and LDEVs go back to CLPR 0, and their cache
      * too), then the CLPRs of the set list's partition: a new id is created, a known one takes the name, the
-     * cache (unless -1) and the parity groups listed. Answered with a result without error.
+     * cache (unless -1) and the parity groups and V-VOL groups (of DP volumes) listed. Answered with a result without error.
      */
     Object setClprs(Object in) throws RmiException {
         Object param = Rec.get(in, "param");
@@ -55,7 +55,7 @@ final class PartitionWrites {
                         throw Reads.invalid("CLPR " + c.nID);
                     }
                     for (PRMDiskAddress a : c.prmDiskAddress == null ? new PRMDiskAddress[0] : c.prmDiskAddress) {
-                        if (!config.parityGroups.containsKey(a.nFB4 + "-" + a.nPG)) {
+                        if (!config.parityGroups.containsKey(a.nFB4 + "-" + a.nPG) && dpVolume(a) == null) {
                             throw Reads.invalid("parity group " + a.nFB4 + "-" + a.nPG);
                         }
                     }
@@ -89,7 +89,13 @@ final class PartitionWrites {
                     clpr.cacheMB = c.nCacheCapacity;
                 }
                 for (PRMDiskAddress a : c.prmDiskAddress == null ? new PRMDiskAddress[0] : c.prmDiskAddress) {
-                    movePg(config.parityGroups.get(a.nFB4 + "-" + a.nPG), clpr.id);
+                    DeviceConfig.Ldev vvol = dpVolume(a);
+                    if (vvol != null) {
+                        vvol.clpr = clpr.id;
+                        config.touch(Versions.ldev(vvol.id()));
+                    } else {
+                        movePg(config.parityGroups.get(a.nFB4 + "-" + a.nPG), clpr.id);
+                    }
                 }
             }
             config.touch(Versions.CLPR, Versions.ALL_PG, Versions.ALL_LDEV);
@@ -111,6 +117,16 @@ final class PartitionWrites {
                 config.touch(Versions.ldev(l.id()));
             }
         }
+    }
+
+    /** The DP volume of a V-VOL group, or null. */
+    private DeviceConfig.Ldev dpVolume(PRMDiskAddress a) {
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (l.isDp() && VolumeReads.vvolGroup(l)[0] == a.nFB4 && VolumeReads.vvolGroup(l)[1] == a.nPG) {
+                return l;
+            }
+        }
+        return null;
     }
 
     /** A parity group and the LDEVs carved from it move to a CLPR. */

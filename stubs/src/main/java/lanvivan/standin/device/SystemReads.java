@@ -220,7 +220,7 @@ final class SystemReads extends Reads {
         return out;
     }
 
-    /** CLPRs with their parity groups. */
+    /** CLPRs with their parity groups and the V-VOL groups of their DP volumes. */
     PRMClass clprs() {
         List<PRMCLPRClass> out = new ArrayList<PRMCLPRClass>();
         for (DeviceConfig.Clpr c : config.clprs.values()) {
@@ -235,6 +235,14 @@ final class SystemReads extends Reads {
                     PRMDiskAddress a = new PRMDiskAddress();
                     a.nFB4 = g.fb4;
                     a.nPG = g.pg;
+                    pgs.add(a);
+                }
+            }
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                if (l.isDp() && l.clpr == c.id) {
+                    PRMDiskAddress a = new PRMDiskAddress();
+                    a.nFB4 = VolumeReads.vvolGroup(l)[0];
+                    a.nPG = VolumeReads.vvolGroup(l)[1];
                     pgs.add(a);
                 }
             }

@@ -23,7 +23,7 @@ import lanvivan.sn2.model.data.ownership.SJmoAllDKCInfo;
 /**
  * Cache partitions, from the client's requests against the device stand-in: Create CLPRs adds two CLPRs on its
  * input page (name, then Add, twice), FINISH and APPLY; the CLPR list read after a refresh shows them, their
- * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR.
+ * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR, and a V-VOL to the second.
  * Assign MP Blade gives an LDEV another MP blade, which the wizard then shows for it. Edit MP Unit turns an MP blade's
  * auto-assignment on, which the MP blades screen then reads.
  */
@@ -117,5 +117,18 @@ public class SJctrCreateClprsTest {
         after = rows(clprs());
         String pgs = "COM_COL_NUM_OF_RSC\tCOM_COL_PG_NUM";
         assertEquals("2 1 0", after.get(0).get(pgs) + " " + after.get(1).get(pgs) + " " + after.get(2).get(pgs));
+
+        // a V-VOL (DP volume) to the second new CLPR
+        String vvols = "COM_COL_NUM_OF_RSC\tCOM_COL_VVOL_NUM";
+        int dpVolumes = Integer.parseInt(String.valueOf(after.get(0).get(vvols)));
+        wizard = server.wizard(clprs(), "COM_ACTION_MENU", "ACT_MIGRATE_CLPR");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_VVOL")
+            + server.set(page, SJctrLoggedInServer.tableRow(2), "COM_TABLE_CLPR")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_SET_BTN"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        after = rows(clprs());
+        assertEquals((dpVolumes - 1) + " 0 1", after.get(0).get(vvols) + " " + after.get(1).get(vvols) + " " + after.get(2).get(vvols));
     }
 }
