@@ -101,7 +101,8 @@ final class PortReads extends Reads {
         List<RJiHostGroupInfoDetail> out = new ArrayList<RJiHostGroupInfoDetail>();
         for (DeviceConfig.Port p : portsAsked(in)) {
             List<RJiHostGroup> groups = new ArrayList<RJiHostGroup>();
-            for (DeviceConfig.HostGroup g : config.hostGroupsOf(p.id)) {
+            // an iSCSI port's targets are read as iSCSI targets, not as host groups
+            for (DeviceConfig.HostGroup g : p.isIscsi() ? new ArrayList<DeviceConfig.HostGroup>() : config.hostGroupsOf(p.id)) {
                 List<RJiWWN> wwns = new ArrayList<RJiWWN>();
                 if (!p.isIscsi()) {
                     for (String w : g.hosts) {

@@ -24,13 +24,16 @@ import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapUserDC;
 
 /**
  * Host-group jobs behind the LUN Manager licence check (the device stand-in reports the program products installed):
  * Create Host Groups creates a group on a Fibre port with two new hosts typed in the Add New Hosts dialog (which
  * refuses a WWN that is not 16 hex digits), and the host groups read after a refresh show it with its two hosts;
  * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab. Edit CLPR renames
- * the default CLPR, which the CLPR list then shows.
+ * the default CLPR, which the CLPR list then shows. Create iSCSI Targets refuses CHAP authentication without a CHAP user,
+ * then creates a target with its own alias on an iSCSI port, which the host groups list shows; Add CHAP Users adds a
+ * new CHAP user to an iSCSI target, whose CHAP user count the list then shows.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
@@ -183,5 +186,32 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(true, names(rows(hostGroups()), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").contains("tgtalias"));
+    }
+
+    @Test
+    public void addChapUserToIscsiTarget() throws Exception {
+        SJctrDataController view = hostGroups();
+        int row = names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf("1B-G00");
+        String users = "COM_COL_CHAP\tCOM_COL_CHAP_NUM_OF_USER";
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_ADDCHAP");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_ADD_NEW_CHAP"));
+        String err = server.errors(res);
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            SJctrDataController dc = server.uc().getDataController(r.uId());
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && dc instanceof SJctrAddNewChapUserDC) {
+                err += server.get(r) + server.set(dc, SJctrLoggedInServer.text("chapuser1"), "COM_USER_NAME")
+                    + server.set(dc, SJctrLoggedInServer.text("secret123456"), "COM_SECRET") + server.set(dc,
+                        SJctrLoggedInServer.on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
+            }
+        }
+        assertEquals("", err);
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVA_CHAP_USER")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("1", rows(hostGroups()).get(row).get(users));
     }
 }

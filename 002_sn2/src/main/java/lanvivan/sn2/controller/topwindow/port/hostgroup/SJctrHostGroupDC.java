@@ -67,7 +67,7 @@ public class SJctrHostGroupDC extends SJctrDataController implements SJctrLaunch
     public static final String KEY_TABLE    = "COM_TABLE";
     public static final String KEY_SUMMARY   = "COM_SUMMARY";
     public static final String KEY_ACTION_MENU   = "COM_ACTION_MENU";
-    public static final String KEY_SELECTED_ISCSI_TARGETS = "COM_SELECTED_ISCSI_TARGETS";
+    public static final String KEY_SELECTED_ISCSI_TARGETS = "KEY_SELECTED_ISCSI_TARGETS";
 
     private static final String STR_DISP_ID = "V7-4";
     private static final String STR_SEPARATOR = ":";
