@@ -220,7 +220,7 @@ final class SystemReads extends Reads {
         return out;
     }
 
-    /** CLPRs with their parity groups. */
+    /** CLPRs with their parity groups and the V-VOL groups of their DP volumes. */
     PRMClass clprs() {
         List<PRMCLPRClass> out = new ArrayList<PRMCLPRClass>();
         for (DeviceConfig.Clpr c : config.clprs.values()) {
@@ -235,6 +235,14 @@ final class SystemReads extends Reads {
                     PRMDiskAddress a = new PRMDiskAddress();
                     a.nFB4 = g.fb4;
                     a.nPG = g.pg;
+                    pgs.add(a);
+                }
+            }
+            for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                if (l.isDp() && l.clpr == c.id) {
+                    PRMDiskAddress a = new PRMDiskAddress();
+                    a.nFB4 = VolumeReads.vvolGroup(l)[0];
+                    a.nPG = VolumeReads.vvolGroup(l)[1];
                     pgs.add(a);
                 }
             }
@@ -343,10 +351,14 @@ final class SystemReads extends Reads {
                     ports.add(new Object[] { "SPort", p.id });
                 }
             }
+            // the host group numbers (0-254) of the ports: a host group's in its group, a free number in group 0, in order
             List<Object[]> hgs = new ArrayList<Object[]>();
-            for (DeviceConfig.HostGroup h : config.hostGroups.values()) {
-                if (h.rsg == g.id) {
-                    hgs.add(new Object[] { "SPort", h.port, "SHostGroupId", h.id });
+            for (DeviceConfig.Port p : config.ports.values()) {
+                for (int n = 0; n < 255; n++) {
+                    DeviceConfig.HostGroup h = config.hostGroup(p.id, n);
+                    if (h == null ? g.id == 0 : h.rsg == g.id) {
+                        hgs.add(new Object[] { "SPort", p.id, "SHostGroupId", n });
+                    }
                 }
             }
             RSGsetRSG r = Rec.make(RSGsetRSG.class);
