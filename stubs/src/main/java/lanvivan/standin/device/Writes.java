@@ -443,7 +443,7 @@ final class Writes {
             DeviceConfig.Pool p = new DeviceConfig.Pool();
             p.id = id;
             int kind = Rec.getInt(d, "byPoolKind");
-            p.kind = kind == 2 ? "TI" : kind == 1 ? "DT" : "DP";
+            p.kind = kind == 1 ? "TI" : "DP";
             // sPoolThreshold is the warning threshold; a depletion threshold of its own comes only in mode 2,
             // any other mode makes a pool of one threshold
             int t1 = Rec.getInt(d, "sPoolThreshold");

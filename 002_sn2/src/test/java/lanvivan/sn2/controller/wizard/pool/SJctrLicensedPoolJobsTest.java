@@ -112,6 +112,22 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals(Integer.parseInt(String.valueOf(before)) + 1, Integer.parseInt(String.valueOf(rows(pools()).get(row).get("COM_COL_PLVOL_NUM"))));
     }
 
+    /** Create Pools: a pool of the pool volume chosen in the dialog, added to the page's list, then listed. */
+    @Test
+    public void createPools() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("5"), "COM_POOL_ID")
+            + server.set(page, SJctrLoggedInServer.text("New-Pool-"), "COM_POOL_NAME", "COM_FIX")
+            + server.set(page, SJctrLoggedInServer.text("5"), "COM_POOL_NAME", "COM_START")
+            + server.set(page, SJctrLoggedInServer.text("70"), "COM_WARNING_THRESHOLD", "COM_THRESHOLD")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(pools()), "COM_COL_POOLNAME", "New-Pool-5"));
+    }
+
     /** Monitor Pools on the tiered pool: its monitoring status, none before ("-"), reads another after a refresh. */
     @Test
     public void monitorTieredPool() throws Exception {

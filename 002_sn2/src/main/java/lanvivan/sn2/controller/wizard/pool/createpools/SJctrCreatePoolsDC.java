@@ -1,19 +1,36 @@
 package lanvivan.sn2.controller.wizard.pool.createpools;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
+import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
+import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
 import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolVolCandidate;
+import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.data.device.SJmoPdevDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
+import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 
 /**
@@ -44,6 +61,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	public static final String KEY_DEDUPLICATION = "COM_DEDUPLICATION";
 	public static final String KEY_TIPAIR_SUSPEND = "COM_TIPAIR_SUSPEND";
 	public static final String KEY_TABLE = "COM_TABLE";
+	public static final String KEY_ADD = "COM_ADD";
 
 	/** 画面内部品からDCへの通知 */
 	public enum SELECT_CP_MSG implements SJctrNotifyState {
@@ -53,7 +71,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		CRPOOL_DETAIL,
 		DELETE,
 		CHG_FPT_VOL,
-		CHG_DED
+		CHG_DED,
+		SEL_POOLVOL,
+		ADD
 	}
 
 	protected SJctrCreatePoolsTableModel poolTable = null;
@@ -94,6 +114,16 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		addDataObjectModel(KEY_TIPAIR_SUSPEND, new SJctrCreatePoolsTiPairSuspendRadioDataModel());
 		poolTable = new SJctrCreatePoolsTableModel();
 		addDataObjectModel(KEY_TABLE, poolTable);
+		SJctrButtonDataModel addButton = new SJctrButtonDataModel();
+		addButton.addItemSelectListener(new SJctrItemSelectListener() {
+			@Override
+			public void selectChanged(SJctrItemSelectEvent<?> event) {
+				if (event.isSelect()) {
+					fireMessageEvent(SELECT_CP_MSG.ADD);
+				}
+			}
+		});
+		addDataObjectModel(KEY_ADD, addButton);
 		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
 	}
 
@@ -120,6 +150,25 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 				tierTypeArea.refMonitoringPeriod();
 			}
 		});
+		// プールVOL選択ボタン、選択ダイアログ終了（選択済みを保存）、追加
+		addMessageEventListener(SELECT_CP_MSG.SEL_POOLVOL, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				openSelPoolVol();
+			}
+		});
+		addMessageEventListener(SJctrDialogDataController.DIALOG_MSG.EXIT, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				putCache("KEY_CLASS_SELECT_POOLVOL", (List<?>) ((Map<?, ?>) event.getNofifyObject()).get("KEY_CLASS_SELECT_POOLVOL"));
+			}
+		});
+		addMessageEventListener(SELECT_CP_MSG.ADD, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				addPool();
+			}
+		});
 		// 重複排除の選択変更：FPTボタンの状態を更新（Edit Pools と同じ）
 		addMessageEventListener(SELECT_CP_MSG.CHG_DED, new SJctrMessageEventListener() {
 			@Override
@@ -127,6 +176,72 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 				((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).refChgFptBtn();
 			}
 		});
+	}
+
+	/** 画面で必要なModelデータ（プール拡張と同じ：プール、プールVOL、プール名、LDEV、PDEV、PG） */
+	@Override
+	public Set<SJctrGetDirectWrapper> getModelDirect() {
+		Set<SJctrGetDirectWrapper> retSet = super.getModelDirect();
+		for (Class<?> kind : MODEL_KINDS) {
+			try {
+				retSet.add(new SJctrGetDirectWrapper(new SJmoGetDirect((SJmoGetKind_IF) kind.newInstance(), null,
+						new ArrayList<SJmoSearchTerm_IF>())));
+			} catch (Exception e) {
+				SJctrLogUty.warn(getClass().getSimpleName(), "getModelDirect", "catch Exception", e);
+				throw new SJctrError(31, 22, 107009).createException();
+			}
+		}
+		return retSet;
+	}
+
+	private static final Class<?>[] MODEL_KINDS = { SJctrPoolUtility.KEY_CLASS_POOL_DETAIL,
+		SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL, SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO,
+		SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL, SJctrPoolUtility.KEY_CLASS_LDEV_STATUS,
+		SJctrPoolUtility.KEY_CLASS_LDEV_GUARD, SJctrPoolUtility.KEY_CLASS_LDEV_DCR,
+		SJctrPoolUtility.KEY_CLASS_LDEV_SECURITY, SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL,
+		SJctrPoolUtility.KEY_CLASS_PG_DETAIL, SJctrPoolUtility.KEY_CLASS_PG_ENC_INFO };
+
+	/** プールVOL選択ダイアログを開く：候補、選択済み、この画面 */
+	@SuppressWarnings("unchecked")
+	private void openSelPoolVol() {
+		Map<String, List<?>> trans = new HashMap<String, List<?>>();
+		trans.put(SJctrSelectPoolVolDialogDC.KEY_SEL_POOLVOL_CAND, new ArrayList<Object>(getCache("KEY_CLASS_CP_POOLVOL_CAND")));
+		trans.put(SJctrSelectPoolVolDialogDC.KEY_CLASS_SELECT_POOLVOL, new ArrayList<Object>(getCache("KEY_CLASS_SELECT_POOLVOL")));
+		trans.put(SJctrSelectPoolVolDialogDC.KEY_DC, Collections.singletonList(this));
+		addUpdateDisp(createDialog(SJctrPoolUtility.KEY_CLASS_SEL_POOLVOL, trans));
+	}
+
+	/**
+	 * 追加：入力エリア（プールID、プール名、警告しきい値）と選択プールVOLからプール1件を作り一覧に加える
+	 * （行は SJctrPoolDetail：確定時の重複排除プールの振り分けがその型で読む）。
+	 * プールVOL詳細とプール名情報はキャッシュの一覧に加える（確定時にプールIDで検索される）。
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void addPool() {
+		SJctrPoolDetail pool = new SJctrPoolDetail();
+		pool.setPoolId(Integer.parseInt(((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).getValue()));
+		pool.setPoolKind(SJctrPoolUtility.POOL_KIND_DP);
+		pool.setPoolThreshold(Long.parseLong(((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).getStrTextBox()));
+		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);
+		pool.setPoolName(name.getStrFixTextBox() + name.getStrStartNumTextBox());
+		ArrayList selected = new ArrayList(getCache("KEY_CLASS_SELECT_POOLVOL"));
+		pool.setPoolVolNum(selected.size());
+		SJmoPoolVolDetail poolVol = new SJmoPoolVolDetail();
+		poolVol.setPoolId(pool.getPoolId());
+		poolVol.setAlPoolInfo(selected);
+		List poolVols = new ArrayList(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
+		poolVols.add(poolVol);
+		putCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL, poolVols);
+		SJmoPoolNameInfo nameInfo = new SJmoPoolNameInfo();
+		nameInfo.setPoolId(pool.getPoolId());
+		nameInfo.setStrName(pool.getPoolName());
+		List names = new ArrayList(getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
+		names.add(nameInfo);
+		Collections.sort(names);
+		putCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO, names);
+		poolTable.addRowData(Collections.singletonList(pool));
+		putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
+		poolTable.setDirty();
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 
 /**
  * Pool volume selection area of the create-pools page: automatic or manual selection, and the
@@ -27,6 +29,14 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 		addDataModel("COM_SELECT_MODE", selModeRadio);
 		selPoolVolButton = new SJctrButtonDataModel();
 		addDataModel("COM_SELECT_BTN", selPoolVolButton);
+		selPoolVolButton.addItemSelectListener(new SJctrItemSelectListener() {
+			@Override
+			public void selectChanged(SJctrItemSelectEvent<?> event) {
+				if (event.isSelect()) {
+					fireMessageEvent(SJctrCreatePoolsDC.SELECT_CP_MSG.SEL_POOLVOL);
+				}
+			}
+		});
 	}
 
 	@Override
