@@ -17,8 +17,10 @@ public class SJmoPoolTieringPolicy extends SJmoPoolTieringPolicyIndex {
 		return policyName;
 	}
 
+	/** 名前の変更（ポリシー変更の画面はこの名で設定し、strPolicyName として読む） */
 	public void setPolicyName(String policyName) {
 		this.policyName = policyName;
+		this.strPolicyName = policyName;
 	}
 
 	private short sT1Max = -1;

@@ -21,6 +21,7 @@ import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
@@ -31,7 +32,7 @@ public class SJctrLicensedPoolJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP);
+        .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM);
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -126,6 +127,27 @@ public class SJctrLicensedPoolJobsTest {
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.finishAndApply(wizard));
         assertNotEquals(-1, row(rows(pools()), "COM_COL_POOLNAME", "New-Pool-5"));
+    }
+
+    /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */
+    private static SJctrWizardWindowDC tieringPolicies() throws Exception {
+        SJctrWizardWindowDC wizard = (SJctrWizardWindowDC) dialog(pools(), SJctrWizardWindowDC.class, "COM_EDITTIERPOLICIES_BTN");
+        assertEquals("", server.page(wizard));
+        return wizard;
+    }
+
+    /** Edit Tiering Policies: a user-defined policy renamed in the change dialog, the name the next wizard lists. */
+    @Test
+    public void editTieringPolicies() throws Exception {
+        SJctrWizardWindowDC wizard = tieringPolicies();
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row(rows(page), "COM_COL_TIER_POLICY", "Level-6")), "COM_TABLE"));
+        SJctrDataController dc = dialog(page, SJctrChangeTieringPoliciesDC.class, "COM_CHANGE_BTN");
+        assertEquals("", server.set(dc, SJctrLoggedInServer.on(), "COM_POLICY_NAME_CHECKBOX")
+            + server.set(dc, SJctrLoggedInServer.text("Hot-6"), "COM_POLICY_NAME")
+            + server.set(dc, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(tieringPolicies().getNowWizardDataController()), "COM_COL_TIER_POLICY", "Hot-6"));
     }
 
     /** Monitor Pools on the tiered pool: its monitoring status, none before ("-"), reads another after a refresh. */
