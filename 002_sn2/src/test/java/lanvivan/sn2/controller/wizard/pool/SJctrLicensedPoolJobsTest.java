@@ -21,6 +21,7 @@ import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
@@ -31,7 +32,7 @@ public class SJctrLicensedPoolJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP);
+        .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM);
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -110,6 +111,43 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals(Integer.parseInt(String.valueOf(before)) + 1, Integer.parseInt(String.valueOf(rows(pools()).get(row).get("COM_COL_PLVOL_NUM"))));
+    }
+
+    /** Create Pools: a pool of the pool volume chosen in the dialog, added to the page's list, then listed. */
+    @Test
+    public void createPools() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("5"), "COM_POOL_ID")
+            + server.set(page, SJctrLoggedInServer.text("New-Pool-"), "COM_POOL_NAME", "COM_FIX")
+            + server.set(page, SJctrLoggedInServer.text("5"), "COM_POOL_NAME", "COM_START")
+            + server.set(page, SJctrLoggedInServer.text("70"), "COM_WARNING_THRESHOLD", "COM_THRESHOLD")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(pools()), "COM_COL_POOLNAME", "New-Pool-5"));
+    }
+
+    /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */
+    private static SJctrWizardWindowDC tieringPolicies() throws Exception {
+        SJctrWizardWindowDC wizard = (SJctrWizardWindowDC) dialog(pools(), SJctrWizardWindowDC.class, "COM_EDITTIERPOLICIES_BTN");
+        assertEquals("", server.page(wizard));
+        return wizard;
+    }
+
+    /** Edit Tiering Policies: a user-defined policy renamed in the change dialog, the name the next wizard lists. */
+    @Test
+    public void editTieringPolicies() throws Exception {
+        SJctrWizardWindowDC wizard = tieringPolicies();
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row(rows(page), "COM_COL_TIER_POLICY", "Level-6")), "COM_TABLE"));
+        SJctrDataController dc = dialog(page, SJctrChangeTieringPoliciesDC.class, "COM_CHANGE_BTN");
+        assertEquals("", server.set(dc, SJctrLoggedInServer.on(), "COM_POLICY_NAME_CHECKBOX")
+            + server.set(dc, SJctrLoggedInServer.text("Hot-6"), "COM_POLICY_NAME")
+            + server.set(dc, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(tieringPolicies().getNowWizardDataController()), "COM_COL_TIER_POLICY", "Hot-6"));
     }
 
     /** Monitor Pools on the tiered pool: its monitoring status, none before ("-"), reads another after a refresh. */
