@@ -77,6 +77,8 @@ final class CopyReads extends Reads {
         reads.put("RJiHURgetPairsInfo_IN",
                 in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
         reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
+        reads.put("HIHsmManualPlanProgress2_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
         reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
         reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
@@ -328,6 +330,21 @@ final class CopyReads extends Reads {
             }
         }
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
+    }
+
+    /** Status of a migration plan whose copy has ended (the stand-in copies at once). */
+    static final int MIGRATION_COMPLETED = 2;
+
+    /** The migration plans: each one's copy has ended (100 %), made by this program (owner 0), none of external volumes. */
+    lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2[] migrationPlans() {
+        java.util.List<Object> out = new java.util.ArrayList<Object>();
+        synchronized (config) {
+            for (int[] plan : config.migrationPlans) {
+                out.add(Rec.make(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, "sourceRJiLDEVIndex",
+                        ldevIndex(plan[0]), "targetRJiLDEVIndex", ldevIndex(plan[1]), "progress", 100, "status", MIGRATION_COMPLETED));
+            }
+        }
+        return Rec.array(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, out);
     }
 
     HURgetECTGrps hurEctg() {

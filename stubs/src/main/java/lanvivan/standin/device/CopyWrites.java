@@ -585,6 +585,8 @@ final class CopyWrites {
 
     /** Kind of {@code HIHsmSetMigrationInfoEx} that migrates the volumes. */
     static final int MIGRATE = 1;
+    /** Kind of {@code HIHsmSetMigrationInfoEx} that deletes the plans of the pairs (their copy ended). */
+    static final int DELETE_PLAN = 10;
 
     /**
      * Migrates volumes (Migrate Volumes): each pair names a source and a target LDEV of equal emulation type and
@@ -592,6 +594,7 @@ final class CopyWrites {
      * volume. The stand-in copies at once: the source's data then lies where the target's was (its parity group or
      * pool) and the target takes the source's former place. Answers the pairs with an error code each (0 when
      * migrated, in a list as the device answers it); a pair that can't migrate changes nothing.
+     * Each migration stays a plan until Delete Migration Plans ({@link #DELETE_PLAN}) deletes it.
      */
     private Object migrateVolumes(Object in) throws RmiException {
         lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx m = (lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx) in;
@@ -599,6 +602,13 @@ final class CopyWrites {
         int[] errors = new int[n];
         synchronized (config) {
             for (int i = 0; i < n; i++) {
+                if (Rec.getInt(m, "migrationCancel") == DELETE_PLAN) {
+                    // Delete Migration Plans: the plan of the pair leaves the list
+                    int[] plan = { m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i),
+                            m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i) };
+                    errors[i] = config.migrationPlans.removeIf(p -> java.util.Arrays.equals(p, plan)) ? 0 : Reads.ERR_INVALID;
+                    continue;
+                }
                 DeviceConfig.Ldev src = config.ldevs.get(m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i));
                 DeviceConfig.Ldev dst = config.ldevs.get(m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i));
                 if (Rec.getInt(m, "migrationCancel") != MIGRATE || !migratable(src) || !migratable(dst) || src == dst
@@ -606,6 +616,7 @@ final class CopyWrites {
                     errors[i] = Reads.ERR_INVALID;
                     continue;
                 }
+                config.migrationPlans.add(new int[] { src.id(), dst.id() });
                 String pg = src.pg;
                 int pool = src.pool;
                 src.pg = dst.pg;

@@ -430,6 +430,8 @@ final class DeviceConfig {
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
     final TreeMap<Integer, LocalPair> localPairs = new TreeMap<Integer, LocalPair>();
+    /** migration plans (source and target LDEV ids), in the order made: a migration stays a plan until deleted */
+    final List<int[]> migrationPlans = new ArrayList<int[]>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, TieringPolicy> tieringPolicies = new TreeMap<Integer, TieringPolicy>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();

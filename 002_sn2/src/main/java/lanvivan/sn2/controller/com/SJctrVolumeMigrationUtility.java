@@ -164,7 +164,8 @@ public class SJctrVolumeMigrationUtility extends SJctrStringUtility {
 		// the kind's one constructor takes the device's request for the plans
 		SJmoGetKind_IF kind = new lanvivan.sn2.controller.wizard.volumemigration.com.SJctrGetMigrationPlanInfoHUVM(
 				new lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_IN());
-		return new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>()), false);
+		// cached: Delete Migration Plans reads the answer from the wizard's cache
+		return new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>()));
 	}
 
 	/** 履歴のページ(1 起点)の先頭の行番号(0 起点)。 */

@@ -129,6 +129,11 @@ public class SJctrLdevActionMenuModel extends SJctrActionMenuModel {
 			+ "SJctrLdevActionMenuModel$makeMVSelectListener",
 			"ACT_MIGRATEVOLUMES", 0, null, null},
 
+	    {null, null, "ACT_VIEW_MIGRATION_PLANS", null, "VIEW_MIGRATION_PLANS", null, null, null, null,
+			"lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlansAuthorize",
+			"lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlansItemSelectListener",
+			"ACT_VIEW_MIGRATION_PLANS", 0, null, null},
+
 	    {null, null, "ACT_VERIFY_LDEV", null, "VERIFY_LDEV", null, null, null, null,
 			"lanvivan.sn2.controller.wizard.cvs.verifyldevs.SJctrVerifyLDEVsAuthorize",
 			"lanvivan.sn2.controller.topwindow.ldev."

@@ -28,7 +28,8 @@ import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
  * capacity, on parity group 1-2) and runs to a completed task; the LDEV list read after a refresh shows 00:00 on
- * parity group 1-2. Add External Volumes maps the external system's volume; the external storage list then shows it,
+ * parity group 1-2; the migration stays a plan, which View Migration Plans lists and Delete Migration Plans deletes.
+ * Add External Volumes maps the external system's volume; the external storage list then shows it,
  * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
  */
 public class SJctrVolumeMigrationApplyTest {
@@ -57,6 +58,29 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         List<HashMap<String, Object>> rows = ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
         assertEquals("1-2", rows.get(0).get("COM_COL_ARYGRP"));
+        // the migration stays a plan: View Migration Plans lists it; Delete Migration Plans deletes it, and the
+        // plans read then finds none (the list refuses to open empty, 206088)
+        SJctrDataController plans = migrationPlans(view);
+        assertEquals("", server.errors(server.post(plans.getDisplayId(), plans.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals(1, ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) plans.getDataObjectModel("COM_TABLE")).getAllRowData().size());
+        assertEquals("", server.set(plans, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController delete = press(plans, "COM_DELETE");
+        assertEquals("", server.finishAndApply((SJctrWizardWindowDC) delete));
+        plans = migrationPlans(ldevs());
+        assertEquals(" error 20122-206088", server.errors(server.post(plans.getDisplayId(), plans.getuId(), SJctrRequestInterface.REQ_GET, null)));
+    }
+
+    /** Selects View Migration Plans on the LDEV list; returns the dialog it opens. */
+    private static SJctrDataController migrationPlans(SJctrDataController view) throws Exception {
+        SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_VIEW_MIGRATION_PLANS")));
+        assertEquals("", server.errors(res));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && r.uId().intValue() != view.getuId()) {
+                return server.uc().getDataController(r.uId());
+            }
+        }
+        throw new AssertionError("no dialog");
     }
 
     /** SETs a button of a screen on (no error); GETs the screens it opens; returns the last, else the screen. */

@@ -63,7 +63,7 @@ public final class SJctrVolumeMigrationMacro {
 		SJmoGetHDPRelation.class,
 	};
 
-	/** マイグレーション計画削除の確認画面が使う取得種別 */
+	/** マイグレーション計画削除の確認画面が使う取得種別(リソースグループ情報は計画のLDEVの所有チェックが使う) */
 	public static final SJmoGetKind_IF[] getDelMigPlansModelKindList = new SJmoGetKind_IF[] {
 		new SJmoGetLdevDetail(),
 		new SJmoGetLdevNicknameInfo(),
@@ -73,6 +73,7 @@ public final class SJctrVolumeMigrationMacro {
 		new SJmoGetPoolDetail(),
 		new SJmoGetClprInfo(),
 		new SJmoGetPgScatteredInfo(),
+		new SJmoGetRSGgetAllRsgs(),
 	};
 
 	private SJctrVolumeMigrationMacro() {

@@ -18,7 +18,10 @@ import lanvivan.sn2.controller.com.SJctrSystemParamContainer;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
@@ -160,6 +163,15 @@ public class SJctrMigrationPlansDC extends SJctrVMDialogDataController {
     private void initDataModel() {
         
         addDataObjectModel("COM_TABLE", new SJctrMigrationPlansTableModel());
+        // 削除ボタン(選択した計画の削除へ)
+        SJctrButtonDataModel deleteButton = new SJctrButtonDataModel();
+        addDataObjectModel("COM_DELETE", deleteButton);
+        deleteButton.addItemSelectListener(new SJctrItemSelectListener() {
+            @Override
+            public void selectChanged(SJctrItemSelectEvent<?> e) {
+                fireMessageEvent(MIG_PLANS_MSG.DEL_MIGPLANS);
+            }
+        });
         addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
         
         
