@@ -73,7 +73,7 @@ final class CopyReads extends Reads {
         reads.put("MRCFgetSnapshotSetName_IN",
                 in -> Rec.wrap(MRCFgetSnapshotSetName_OUT.class, new MRCFgetSnapshotSetName[0]));
         reads.put("HORCGetLockID_Input", in -> Rec.wrap(HORCGetLockID_Output.class, lockIds()));
-        reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, Rec.make(RJiHURgetJNLGrps.class)));
+        reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, journals()));
         reads.put("RJiHURgetPairsInfo_IN",
                 in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
         reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
@@ -330,6 +330,28 @@ final class CopyReads extends Reads {
             }
         }
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
+    }
+
+    /** Journal validity of a journal in use (normal). */
+    static final int JOURNAL_VALID = 2;
+    /** Mirrors of a journal (IDs 0-3, a bit each). */
+    static final int JOURNAL_MIRRORS = 0xF;
+
+    /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes. */
+    RJiHURgetJNLGrps journals() {
+        java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1JNLG> out = new java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1JNLG>();
+        synchronized (config) {
+            for (DeviceConfig.Journal j : config.journals.values()) {
+                java.util.ArrayList<Integer> vols = new java.util.ArrayList<Integer>();
+                for (int v : j.vols) {
+                    vols.add((v / DeviceConfig.LDEV_PER_CU) << 8 | v % DeviceConfig.LDEV_PER_CU);
+                }
+                out.add(Rec.make(lanvivan.serverux.dataimpl.RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
+                        "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
+                        j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32));
+            }
+        }
+        return Rec.make(RJiHURgetJNLGrps.class, "jnlGroups", out);
     }
 
     /** Status of a migration plan whose copy has ended (the stand-in copies at once). */

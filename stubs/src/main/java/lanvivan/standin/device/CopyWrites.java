@@ -35,6 +35,8 @@ final class CopyWrites {
         writes.put("RMCPResumePair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPResumePair) in).Resume1Pair, false));
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
+        writes.put("HURsetJNLVols", this::setJournalVolumes);
+        writes.put("HURchangeJNLGrpsOption", this::setJournalOptions);
         // the performance monitoring state is answered by MonitorReads, which changes it too
         writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
     }
@@ -579,6 +581,67 @@ final class CopyWrites {
             }
         }
         return false;
+    }
+
+    // ------------------------------------------------------------------ journals
+
+    /**
+     * Registers journal volumes (Create Journals, operation 0): each entry names a journal ID and an LDEV, which
+     * joins the journal (made if new). An LDEV that is not an OPEN-V volume free of LU paths, pairs and journals
+     * answers an error and changes nothing. Answers an error summary, one detail per entry (error code 0 when done).
+     */
+    private Object setJournalVolumes(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.HURsetJNLVols set = (lanvivan.serverux.dataimpl.HURsetJNLVols) in;
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.HURset1JNLVol v : set.getJnlVol()) {
+                int ldev = v.getCuldev();
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                boolean free = set.getOperation() == 0 && migratable(l) && "OPEN-V".equals(l.emulation) && config.luPathsOf(ldev).isEmpty();
+                for (DeviceConfig.Journal j : config.journals.values()) {
+                    free &= !j.vols.contains(ldev);
+                }
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                d.setJnlGrp(v.getJnlGroup());
+                d.setJnlVol(ldev);
+                if (free) {
+                    DeviceConfig.Journal j = config.journals.computeIfAbsent(v.getJnlGroup(), id -> new DeviceConfig.Journal());
+                    j.id = v.getJnlGroup();
+                    j.vols.add(ldev);
+                    j.timerKind = v.getTimerKind();
+                    config.touch("hur:jnlg", "hur", Versions.ldev(ldev), Versions.ALL_LDEV);
+                } else {
+                    d.ErrCode = Reads.ERR_INVALID;
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
+    /** Sets journals' options (timer kind, data overflow watch); a journal not held answers an error. */
+    private Object setJournalOptions(Object in) throws RmiException {
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.HURchange1JNLGrpOption o : ((lanvivan.serverux.dataimpl.HURchangeJNLGrpsOption) in).getJnlOptions()) {
+                DeviceConfig.Journal j = config.journals.get(o.getJnlg());
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                d.setJnlGrp(o.getJnlg());
+                if (j == null) {
+                    d.ErrCode = Reads.ERR_INVALID;
+                } else {
+                    j.timerKind = o.getTimerKind();
+                    j.dataOverflowWatch = o.getDataOverflowWatch();
+                    config.touch("hur:jnlg", "hur");
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
     }
 
     // ------------------------------------------------------------------ volume migration

@@ -273,6 +273,14 @@ final class DeviceConfig {
     /** Quorum IDs of the storage system (0x00-0x1F). */
     static final int QUORUM_MAX = 32;
 
+    /** A journal (Universal Replicator): its journal volumes (LDEV ids, in the order registered) and options. */
+    static final class Journal {
+        int id;
+        final List<Integer> vols = new ArrayList<Integer>();
+        int timerKind;
+        int dataOverflowWatch;
+    }
+
     /** A ShadowImage (local copy) pair: its S-VOL, P-VOL, mirror unit, status code and copy pace. */
     static final class LocalPair {
         int svol;
@@ -430,6 +438,8 @@ final class DeviceConfig {
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
     final TreeMap<Integer, LocalPair> localPairs = new TreeMap<Integer, LocalPair>();
+    /** journals by journal ID */
+    final TreeMap<Integer, Journal> journals = new TreeMap<Integer, Journal>();
     /** migration plans (source and target LDEV ids), in the order made: a migration stays a plan until deleted */
     final List<int[]> migrationPlans = new ArrayList<int[]>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();

@@ -23,6 +23,8 @@ import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConnectionsTabDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
+import lanvivan.sn2.controller.topwindow.replication.journals.SJctrJournalsJnlsTabDC;
+import lanvivan.sn2.controller.topwindow.replication.journals.journals.SJctrJournalsJnlsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteReplicationHaPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
@@ -46,7 +48,7 @@ public class SJctrLicensedReplicationApplyTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
-            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD).openingTopWindow();
+            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
         return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
@@ -215,5 +217,23 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_HA_PAIR", 1);
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
+    }
+
+    private static SJctrDataController journals() throws Exception {
+        return open(server, SJctrJournalsJnlsTabDC.class, SJctrJournalsJnlsDC.class);
+    }
+
+    /** Create Journals makes journal 000 of the free LDEV 00:12; a UR pair of an available LU then joins it with the remote system. */
+    @Test
+    public void createJournalAndUrPair() throws Exception {
+        SJctrDataController view = journals();
+        assertEquals(0, rows(view, "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:12"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(1, rows(journals(), "COM_TABLE"));
     }
 }

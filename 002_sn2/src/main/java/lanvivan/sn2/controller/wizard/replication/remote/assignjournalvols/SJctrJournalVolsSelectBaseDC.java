@@ -191,12 +191,15 @@ public abstract class SJctrJournalVolsSelectBaseDC extends SJctrWizardDataContro
 
 	protected void refreshTables() {
 		SJctrAssignJournalVolsTableDataModel availableTable = (SJctrAssignJournalVolsTableDataModel) getDataObjectModel(KEY_AVAILABLE_TABLE);
+		// the tables' columns read the screen's data (relations, pool names, CLPRs...) from the cache
+		availableTable.setBasicDataMap(getProxy().getCacheMap());
 		availableTable.setBasicDataList(new ArrayList<SJctrLDEVDetailWithJnlInfo>(available));
 		availableTable.makeDataModel();
 		List<SJctrLDEVDetailWithJnlInfo> shown = new ArrayList<SJctrLDEVDetailWithJnlInfo>(assigned);
 		shown.removeAll(removed);
 		shown.addAll(added);
 		SJctrAssignJournalVolsSelTableDataModel selectedTable = (SJctrAssignJournalVolsSelTableDataModel) getDataObjectModel(KEY_SELECTED_TABLE);
+		selectedTable.setBasicDataMap(getProxy().getCacheMap());
 		selectedTable.setBasicDataList(shown);
 		selectedTable.makeDataModel();
 	}
