@@ -74,8 +74,7 @@ final class CopyReads extends Reads {
                 in -> Rec.wrap(MRCFgetSnapshotSetName_OUT.class, new MRCFgetSnapshotSetName[0]));
         reads.put("HORCGetLockID_Input", in -> Rec.wrap(HORCGetLockID_Output.class, lockIds()));
         reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, journals()));
-        reads.put("RJiHURgetPairsInfo_IN",
-                in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
+        reads.put("RJiHURgetPairsInfo_IN", in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, urPairs(in)));
         reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
         reads.put("HIHsmManualPlanProgress2_IN",
                 in -> Rec.wrap(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
@@ -155,6 +154,8 @@ final class CopyReads extends Reads {
     /** Pair position bits of a TrueCopy P-VOL (open systems) and of a global-active device P-VOL. */
     static final int VOLPOS_TC_PVOL = 0x1;
     static final int VOLPOS_HA_PVOL = 0x400;
+    /** Pair position bit of a Universal Replicator P-VOL (open systems). */
+    static final int VOLPOS_UR_PVOL = 0x20;
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
@@ -174,6 +175,9 @@ final class CopyReads extends Reads {
                 }
                 for (CopyWrites.RemotePair p : r.haPairs) {
                     positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_HA_PVOL);
+                }
+                for (CopyWrites.RemotePair p : r.urPairs) {
+                    positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_UR_PVOL);
                 }
             }
         }
@@ -332,8 +336,42 @@ final class CopyReads extends Reads {
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
     }
 
-    /** Journal validity of a journal in use (normal). */
-    static final int JOURNAL_VALID = 2;
+    /** Pair kind of a pair whose local volume is the P-VOL, and the UR pair status PAIR. */
+    static final int UR_KIND_PVOL = 1;
+    static final int UR_STATUS_PAIR = 2;
+
+    /** The Universal Replicator pairs of the LDEVs asked (open systems): the local P-VOL's LU, the remote S-VOL's LU. */
+    RJiHURgetPairsInfo urPairs(Object in) {
+        java.util.Set<Integer> asked = new java.util.HashSet<Integer>();
+        Object[] ldevs = (Object[]) Rec.get(Rec.get(in, "inputHurPairParam"), "LDEVs");
+        for (Object x : ldevs == null ? new Object[0] : ldevs) {
+            asked.add(ldevId((lanvivan.common.Robj_interface_RJiLDEVIndex) x));
+        }
+        java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo> out = new java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.urPairs) {
+                    if (!asked.contains(p.ldev)) {
+                        continue;
+                    }
+                    DeviceConfig.LuPath lu = config.luPathsOf(p.ldev).isEmpty() ? null : config.luPathsOf(p.ldev).get(0);
+                    Object pvol = Rec.make(lanvivan.serverux.dataimpl.RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU),
+                            "SLDEV", (short) (p.ldev % DeviceConfig.LDEV_PER_CU), "SPort", (short) (lu == null ? 0 : lu.port),
+                            "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
+                    Object svol = Rec.make(lanvivan.serverux.dataimpl.RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group,
+                            "SLUN", (short) p.lun);
+                    out.add(Rec.make(lanvivan.serverux.dataimpl.RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol,
+                            "pairKind", UR_KIND_PVOL, "pairStatus", p.status, "progress", 100, "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl,
+                            "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model, "pathID", r.rcuId, "priority", p.priority,
+                            "copyTime", "00:00:00"));
+                }
+            }
+        }
+        return Rec.make(RJiHURgetPairsInfo.class, "pairInfo", out);
+    }
+
+    /** Journal validity of an open systems journal (2: mainframe). */
+    static final int JOURNAL_VALID = 1;
     /** Mirrors of a journal (IDs 0-3, a bit each). */
     static final int JOURNAL_MIRRORS = 0xF;
 

@@ -37,6 +37,7 @@ final class CopyWrites {
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
         writes.put("HURsetJNLVols", this::setJournalVolumes);
         writes.put("HURchangeJNLGrpsOption", this::setJournalOptions);
+        writes.put("HURcreatePairs", this::addUrPairs);
         // the performance monitoring state is answered by MonitorReads, which changes it too
         writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
     }
@@ -163,6 +164,8 @@ final class CopyWrites {
         final List<RemotePair> pairs = new ArrayList<RemotePair>();
         /** the global-active device pairs over the connection (with their quorum ID) */
         final List<RemotePair> haPairs = new ArrayList<RemotePair>();
+        /** the Universal Replicator pairs over the connection (with their journals and mirror) */
+        final List<RemotePair> urPairs = new ArrayList<RemotePair>();
         int minPaths = 1;
         int rioMihTime = 15;
         int roundTripTime = 1;
@@ -353,6 +356,10 @@ final class CopyWrites {
         int tracks;
         int behavior;
         int quorumId = -1;
+        /** Universal Replicator: the local (master) and remote journal and the mirror ID */
+        int mJnl = -1;
+        int rJnl = -1;
+        int mirror;
         String createTime = "";
     }
 
@@ -635,6 +642,59 @@ final class CopyWrites {
                     j.timerKind = o.getTimerKind();
                     j.dataOverflowWatch = o.getDataOverflowWatch();
                     config.touch("hur:jnlg", "hur");
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
+    /**
+     * Creates Universal Replicator pairs (Create UR Pairs): each names its local P-VOL (by LDEV and LU: an LDEV in no
+     * other UR pair of the connection, no quorum disk, no pool volume, no journal volume; a ShadowImage or TrueCopy
+     * volume may be one), the remote storage system and path group
+     * of its remote connection, a local journal the stand-in holds (the master journal), the remote journal and the
+     * mirror, and the S-VOL's LU on the remote system (no other UR pair of the connection uses it). The stand-in copies
+     * at once (PAIR). Answers an error summary, one detail per pair (error code 0 when created).
+     */
+    private Object addUrPairs(Object in) throws RmiException {
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.HURcreate1Pair p : ((lanvivan.serverux.dataimpl.HURcreatePairs) in).pairInfo) {
+                int ldev = p.pvol.culdev;
+                RemoteConnection r = connection(1, 0, p.pathID, p.rcuSN, p.modelID);
+                DeviceConfig.Journal jnl = config.journals.get(p.mJnlGrp);
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                boolean used = r == null || jnl == null || l == null || l.poolVolume;
+                for (DeviceConfig.Quorum q : config.quorums.values()) {
+                    used |= q.ldevId == ldev;
+                }
+                for (RemotePair q : used ? new ArrayList<RemotePair>() : r.urPairs) {
+                    used |= q.ldev == ldev || (q.port == p.svol.port && q.group == p.svol.hostGroup && q.lun == p.svol.lun);
+                }
+                for (DeviceConfig.Journal j : config.journals.values()) {
+                    used |= j.vols.contains(ldev);
+                }
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                d.setJnlGrp(p.mJnlGrp);
+                if (used) {
+                    d.ErrCode = Reads.ERR_INVALID;
+                } else {
+                    RemotePair rp = new RemotePair();
+                    rp.ldev = ldev;
+                    rp.port = (short) p.svol.port;
+                    rp.group = (short) p.svol.hostGroup;
+                    rp.lun = p.svol.lun;
+                    rp.priority = p.priority;
+                    rp.mJnl = p.mJnlGrp;
+                    rp.rJnl = p.rJnlGrp;
+                    rp.mirror = p.mirrorID;
+                    rp.createTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+                    r.urPairs.add(rp);
+                    touchPair("hur", ldev);
+                    config.touch("hur", "hur:jnlg");
                 }
                 details.add(d);
             }

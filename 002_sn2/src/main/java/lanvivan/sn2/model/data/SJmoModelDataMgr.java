@@ -1460,9 +1460,29 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		// the manager's array is indexed by LDEV ID
 		SJmoUniversalReplicatorPairVolInfoMgr mgr = new SJmoUniversalReplicatorPairVolInfoMgr();
 		if (null != pairs) {
+			// each local volume holds its UR pairs (one per mirror): as a P-VOL in its S-VOL list, as an S-VOL in its
+			// P-VOL list; each pair's list holds the local volume (as the create pairs' and the pairs' columns read them)
 			for (RJiHURget1PairInfo rmi : pairs) {
 				if (null != rmi) {
-					mgr.setPairVolInfo(new SJmoUniversalReplicatorPairVolInfo(rmi));
+					SJmoUniversalReplicatorPairVolInfo ur = new SJmoUniversalReplicatorPairVolInfo(rmi);
+					SJmoReplicationPairVolInfo local = mgr.getPairVolInfo(ur.getIndex());
+					if (null == local) {
+						local = new SJmoReplicationPairVolInfo();
+						local.setLdevIndex(ur.getSLdkc(), ur.getSCu(), ur.getSLdev());
+						mgr.setPairVolInfo(local);
+					}
+					ArrayList<SJmoLdevIndex> self = new ArrayList<SJmoLdevIndex>();
+					self.add(local);
+					ArrayList<SJmoLdevIndex> pairsOfLocal = new ArrayList<SJmoLdevIndex>(
+							0 == ur.getPairKind() ? local.getAlPVolIndex() : local.getAlSVolIndex());
+					pairsOfLocal.add(ur);
+					if (0 == ur.getPairKind()) {
+						ur.setAlSVolIndex(self);
+						local.setAlPVolIndex(pairsOfLocal);
+					} else {
+						ur.setAlPVolIndex(self);
+						local.setAlSVolIndex(pairsOfLocal);
+					}
 				}
 			}
 		}

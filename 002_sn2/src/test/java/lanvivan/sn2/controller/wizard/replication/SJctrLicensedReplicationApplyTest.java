@@ -27,6 +27,7 @@ import lanvivan.sn2.controller.topwindow.replication.journals.SJctrJournalsJnlsT
 import lanvivan.sn2.controller.topwindow.replication.journals.journals.SJctrJournalsJnlsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteReplicationHaPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.urpairs.SJctrRemoteReplicationUrPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
@@ -40,7 +41,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones; over a remote connection, a TrueCopy pair is created, split and
- * resynced, and a global-active device pair created. Each runs to a
+ * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
+ * pair (of the first LU) is created on it. Each runs to a
  * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
@@ -235,5 +237,10 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(1, rows(journals(), "COM_TABLE"));
+        connect();
+        view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
+        assertEquals(0, rows(view, "COM_TABLE"));
+        createRemotePair(view, "ACT_CREATE_UR_PAIR", 0);
+        assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class), "COM_TABLE"));
     }
 }

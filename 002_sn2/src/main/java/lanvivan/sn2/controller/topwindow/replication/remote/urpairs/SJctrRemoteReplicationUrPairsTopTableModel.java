@@ -108,14 +108,24 @@ public class SJctrRemoteReplicationUrPairsTopTableModel extends SJctrTableDataMo
 			return tableDataList;
 		}
 
+		// the local port, host group and LUN columns read the LU paths of each LDEV (as the TC pairs table)
+		List<lanvivan.sn2.model.data.lu.SJmoPortLunInfo> portLunInfo = (List<lanvivan.sn2.model.data.lu.SJmoPortLunInfo>)
+				getBasicDataMap().get(lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo.class);
+		List<java.util.Map<Integer, List<lanvivan.sn2.model.data.lu.SJmoPortLunDetail>>> luPathMapList =
+				new ArrayList<java.util.Map<Integer, List<lanvivan.sn2.model.data.lu.SJmoPortLunDetail>>>();
+		luPathMapList.add(lanvivan.sn2.controller.com.SJctrReplicationUtility.createLDEVLUPathMap(
+				null == portLunInfo ? new ArrayList<lanvivan.sn2.model.data.lu.SJmoPortLunInfo>() : portLunInfo, ldevDetails));
+		setBasicData(lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo.class, luPathMapList);
+
 		SJmoReplicationPairVolInfo[] pairs = mgrList.get(0).getPairVolInfoList();
 		if (pairs == null) {
 			return tableDataList;
 		}
 		List<SJmoUniversalReplicatorPairVolInfo> allPairs = new ArrayList<SJmoUniversalReplicatorPairVolInfo>(pairs.length);
+		// each local volume holds its UR pairs (one per mirror) in its P-VOL and S-VOL lists
 		for (SJmoReplicationPairVolInfo pair : pairs) {
-			if (pair instanceof SJmoUniversalReplicatorPairVolInfo) {
-				allPairs.add((SJmoUniversalReplicatorPairVolInfo) pair);
+			if (pair != null) {
+				allPairs.addAll(lanvivan.sn2.controller.wizard.replication.remote.createpairs.SJctrCreateRemotePairUtility.getUrPairVolInfoList(pair));
 			}
 		}
 

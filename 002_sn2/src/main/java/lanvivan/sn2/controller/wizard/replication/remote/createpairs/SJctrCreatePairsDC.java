@@ -32,6 +32,8 @@ import lanvivan.sn2.model.connector.kind.SJmoGetUniversalReplicatorPairVolInfoMg
 import lanvivan.sn2.model.data.lu.SJmoLuIndex;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.data.replication.remote.manager.SJmoUniversalReplicatorPairVolInfoMgr;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationLuPath;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationRCUInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
@@ -232,6 +234,15 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 		return true;
 	}
 
+	@Override
+	public void makeDataModel() {
+		super.makeDataModel();
+		// the master journals are listed once the mirror model has read the journals (in its makeDataModel)
+		if (urWizard) {
+			((SJctrMirrorSelectionDataModel) getDataObjectModel(KEY_MIRROR_SELECTION)).updateMasterJournalId(getCopyType(), "COM_NO");
+		}
+	}
+
 	/** Option models for the chosen copy type. */
 	private void initOptions() {
 		int cp = getCopyType();
@@ -406,10 +417,16 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 		if (table instanceof SJctrCreateTcPairsSelectedTableModel) {
 			SJctrCreateTcPairsSelectedTableModel selected = (SJctrCreateTcPairsSelectedTableModel) table;
 			if (selected instanceof SJctrCreateUrPairsSelectedTableModel) {
+				// the existing UR pairs of the local volumes (the position column finds a volume's pairs there)
 				List<SJmoReplicationPairVolInfo> locals = new ArrayList<SJmoReplicationPairVolInfo>();
+				SJmoUniversalReplicatorPairVolInfoMgr mgr = SJctrRemoteReplicationUtility.getSJmoUniversalReplicatorPairVolInfoMgr(this);
 				for (SJctrCreateUniversalReplicatorPairVolInfo p : urPairs) {
-					locals.add((SJmoReplicationPairVolInfo) p.getPVolIndex());
+					SJmoReplicationPairVolInfo existing = (mgr == null) ? null : mgr.getPairVolInfo((SJmoLdevIndex) p.getPVolIndex());
+					if (existing != null && !locals.contains(existing)) {
+						locals.add(existing);
+					}
 				}
+				java.util.Collections.sort(locals);
 				((SJctrCreateUrPairsSelectedTableModel) selected).setReplicationPairVolInfoList(locals);
 			}
 			selected.setBasicDataList(new ArrayList<SJmoReplicationPairVolInfo>(currentPairs()));
