@@ -38,6 +38,8 @@ final class CopyWrites {
         writes.put("HURsetJNLVols", this::setJournalVolumes);
         writes.put("HURchangeJNLGrpsOption", this::setJournalOptions);
         writes.put("HURcreatePairs", this::addUrPairs);
+        writes.put("HURsuspendPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURsuspendPairs) in).pairInfo, RC_STATUS_PSUS));
+        writes.put("HURresyncPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURresyncPairs) in).pairInfo, RC_STATUS_PAIR));
         // the performance monitoring state is answered by MonitorReads, which changes it too
         writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
     }
@@ -695,6 +697,38 @@ final class CopyWrites {
                     r.urPairs.add(rp);
                     touchPair("hur", ldev);
                     config.touch("hur", "hur:jnlg");
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
+    /**
+     * Splits (PSUS) or resyncs (PAIR) Universal Replicator pairs (Split / Resync Pairs): each names its local P-VOL, the
+     * mirror and the remote storage system. A pair not held answers an error. Answers an error summary, one detail per
+     * pair (error code 0 when done).
+     */
+    private Object setUrPairs(List<?> pairs, int status) throws RmiException {
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (Object p : pairs) {
+                int ldev = ((lanvivan.serverux.dataimpl.HUR1DataVol) Rec.get(p, "pvol")).culdev;
+                RemotePair found = null;
+                for (RemoteConnection r : config.remoteConnections) {
+                    for (RemotePair q : r.serial.equals(Rec.get(p, "rcuSN")) && r.model == Rec.getInt(p, "modelID") ? r.urPairs
+                            : new ArrayList<RemotePair>()) {
+                        found = q.ldev == ldev && q.mirror == Rec.getInt(p, "mirrorID") ? q : found;
+                    }
+                }
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                if (found == null) {
+                    d.ErrCode = Reads.ERR_INVALID;
+                } else {
+                    found.status = status;
+                    touchPair("hur", ldev);
                 }
                 details.add(d);
             }

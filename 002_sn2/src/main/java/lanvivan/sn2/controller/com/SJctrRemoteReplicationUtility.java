@@ -512,9 +512,12 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 			return ret;
 		}
 		for (SJmoLdevIndex index : selected) {
-			SJmoReplicationPairVolInfo pair = mgr.getPairVolInfo(index);
-			if (pair instanceof SJmoUniversalReplicatorPairVolInfo) {
-				ret.add((SJmoUniversalReplicatorPairVolInfo) pair);
+			// the manager holds the local volume; its UR pairs (one per mirror) are in its lists
+			for (SJmoReplicationPairVolInfo pair : getRemoteVolumeInfoList(mgr.getPairVolInfo(index))) {
+				if (pair instanceof SJmoUniversalReplicatorPairVolInfo && (!(index instanceof SJmoUniversalReplicatorPairVolInfo)
+						|| ((SJmoUniversalReplicatorPairVolInfo) pair).getMirrorId() == ((SJmoUniversalReplicatorPairVolInfo) index).getMirrorId())) {
+					ret.add((SJmoUniversalReplicatorPairVolInfo) pair);
+				}
 			}
 		}
 		return ret;

@@ -1471,6 +1471,11 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 						local.setLdevIndex(ur.getSLdkc(), ur.getSCu(), ur.getSLdev());
 						mgr.setPairVolInfo(local);
 					}
+					// the volume's pair position (P-VOL / S-VOL, open / mainframe), as the pair operations check it
+					if (null != volPos) {
+						local.setIPairVolPos(volPos.getIVolPosBitMap(ur.getIndex()));
+						ur.setIPairVolPos(volPos.getIVolPosBitMap(ur.getIndex()));
+					}
 					ArrayList<SJmoLdevIndex> self = new ArrayList<SJmoLdevIndex>();
 					self.add(local);
 					ArrayList<SJmoLdevIndex> pairsOfLocal = new ArrayList<SJmoLdevIndex>(

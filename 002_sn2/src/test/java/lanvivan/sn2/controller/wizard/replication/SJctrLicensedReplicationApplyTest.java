@@ -31,6 +31,7 @@ import lanvivan.sn2.controller.topwindow.replication.remote.urpairs.SJctrRemoteR
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -42,7 +43,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
- * pair (of the first LU) is created on it. Each runs to a
+ * pair (of the first LU) is created on it, then split and resynced. Each runs to a
  * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
@@ -50,7 +51,7 @@ public class SJctrLicensedReplicationApplyTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
-            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR).openingTopWindow();
+            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
         return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
@@ -225,7 +226,7 @@ public class SJctrLicensedReplicationApplyTest {
         return open(server, SJctrJournalsJnlsTabDC.class, SJctrJournalsJnlsDC.class);
     }
 
-    /** Create Journals makes journal 000 of the free LDEV 00:12; a UR pair of an available LU then joins it with the remote system. */
+    /** Create Journals makes journal 000 of the free LDEV 00:12; a UR pair of an available LU then joins it with the remote system; Split (PSUS), then Resync (PAIR) it. */
     @Test
     public void createJournalAndUrPair() throws Exception {
         SJctrDataController view = journals();
@@ -242,5 +243,14 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_UR_PAIR", 0);
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class), "COM_TABLE"));
+        for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
+            view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            SJmoUniversalReplicatorPairVolInfo pair = (SJmoUniversalReplicatorPairVolInfo) ((SJctrTableDataModel) open(server,
+                SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class).getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
+            assertEquals(step[0], Integer.parseInt(step[1]), pair.getPairStatus());
+        }
     }
 }
