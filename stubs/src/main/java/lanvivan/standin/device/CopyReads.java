@@ -336,9 +336,8 @@ final class CopyReads extends Reads {
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
     }
 
-    /** Pair kind of a pair whose local volume is the P-VOL, and the UR pair status PAIR. */
+    /** Pair kind of a UR pair whose local volume is the P-VOL. */
     static final int UR_KIND_PVOL = 1;
-    static final int UR_STATUS_PAIR = 2;
 
     /** The Universal Replicator pairs of the LDEVs asked (open systems): the local P-VOL's LU, the remote S-VOL's LU. */
     RJiHURgetPairsInfo urPairs(Object in) {
