@@ -73,10 +73,11 @@ final class CopyReads extends Reads {
         reads.put("MRCFgetSnapshotSetName_IN",
                 in -> Rec.wrap(MRCFgetSnapshotSetName_OUT.class, new MRCFgetSnapshotSetName[0]));
         reads.put("HORCGetLockID_Input", in -> Rec.wrap(HORCGetLockID_Output.class, lockIds()));
-        reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, Rec.make(RJiHURgetJNLGrps.class)));
-        reads.put("RJiHURgetPairsInfo_IN",
-                in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, Rec.make(RJiHURgetPairsInfo.class)));
+        reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, journals()));
+        reads.put("RJiHURgetPairsInfo_IN", in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, urPairs(in)));
         reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
+        reads.put("HIHsmManualPlanProgress2_IN",
+                in -> Rec.wrap(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
         reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
         reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
@@ -153,6 +154,8 @@ final class CopyReads extends Reads {
     /** Pair position bits of a TrueCopy P-VOL (open systems) and of a global-active device P-VOL. */
     static final int VOLPOS_TC_PVOL = 0x1;
     static final int VOLPOS_HA_PVOL = 0x400;
+    /** Pair position bit of a Universal Replicator P-VOL (open systems). */
+    static final int VOLPOS_UR_PVOL = 0x20;
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
@@ -172,6 +175,9 @@ final class CopyReads extends Reads {
                 }
                 for (CopyWrites.RemotePair p : r.haPairs) {
                     positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_HA_PVOL);
+                }
+                for (CopyWrites.RemotePair p : r.urPairs) {
+                    positions.put(p.ldev, (positions.containsKey(p.ldev) ? positions.get(p.ldev) : 0) | VOLPOS_UR_PVOL);
                 }
             }
         }
@@ -328,6 +334,76 @@ final class CopyReads extends Reads {
             }
         }
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
+    }
+
+    /** Pair kind of a UR pair whose local volume is the P-VOL. */
+    static final int UR_KIND_PVOL = 1;
+
+    /** The Universal Replicator pairs of the LDEVs asked (open systems): the local P-VOL's LU, the remote S-VOL's LU. */
+    RJiHURgetPairsInfo urPairs(Object in) {
+        java.util.Set<Integer> asked = new java.util.HashSet<Integer>();
+        Object[] ldevs = (Object[]) Rec.get(Rec.get(in, "inputHurPairParam"), "LDEVs");
+        for (Object x : ldevs == null ? new Object[0] : ldevs) {
+            asked.add(ldevId((lanvivan.common.Robj_interface_RJiLDEVIndex) x));
+        }
+        java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo> out = new java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo>();
+        synchronized (config) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.urPairs) {
+                    if (!asked.contains(p.ldev)) {
+                        continue;
+                    }
+                    DeviceConfig.LuPath lu = config.luPathsOf(p.ldev).isEmpty() ? null : config.luPathsOf(p.ldev).get(0);
+                    Object pvol = Rec.make(lanvivan.serverux.dataimpl.RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU),
+                            "SLDEV", (short) (p.ldev % DeviceConfig.LDEV_PER_CU), "SPort", (short) (lu == null ? 0 : lu.port),
+                            "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
+                    Object svol = Rec.make(lanvivan.serverux.dataimpl.RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group,
+                            "SLUN", (short) p.lun);
+                    out.add(Rec.make(lanvivan.serverux.dataimpl.RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol,
+                            "pairKind", UR_KIND_PVOL, "pairStatus", p.status, "progress", 100, "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl,
+                            "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model, "pathID", r.rcuId, "priority", p.priority,
+                            "copyTime", "00:00:00"));
+                }
+            }
+        }
+        return Rec.make(RJiHURgetPairsInfo.class, "pairInfo", out);
+    }
+
+    /** Journal validity of an open systems journal (2: mainframe). */
+    static final int JOURNAL_VALID = 1;
+    /** Mirrors of a journal (IDs 0-3, a bit each). */
+    static final int JOURNAL_MIRRORS = 0xF;
+
+    /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes. */
+    RJiHURgetJNLGrps journals() {
+        java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1JNLG> out = new java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1JNLG>();
+        synchronized (config) {
+            for (DeviceConfig.Journal j : config.journals.values()) {
+                java.util.ArrayList<Integer> vols = new java.util.ArrayList<Integer>();
+                for (int v : j.vols) {
+                    vols.add((v / DeviceConfig.LDEV_PER_CU) << 8 | v % DeviceConfig.LDEV_PER_CU);
+                }
+                out.add(Rec.make(lanvivan.serverux.dataimpl.RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
+                        "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
+                        j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32));
+            }
+        }
+        return Rec.make(RJiHURgetJNLGrps.class, "jnlGroups", out);
+    }
+
+    /** Status of a migration plan whose copy has ended (the stand-in copies at once). */
+    static final int MIGRATION_COMPLETED = 2;
+
+    /** The migration plans: each one's copy has ended (100 %), made by this program (owner 0), none of external volumes. */
+    lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2[] migrationPlans() {
+        java.util.List<Object> out = new java.util.ArrayList<Object>();
+        synchronized (config) {
+            for (int[] plan : config.migrationPlans) {
+                out.add(Rec.make(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, "sourceRJiLDEVIndex",
+                        ldevIndex(plan[0]), "targetRJiLDEVIndex", ldevIndex(plan[1]), "progress", 100, "status", MIGRATION_COMPLETED));
+            }
+        }
+        return Rec.array(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, out);
     }
 
     HURgetECTGrps hurEctg() {

@@ -35,6 +35,11 @@ final class CopyWrites {
         writes.put("RMCPResumePair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPResumePair) in).Resume1Pair, false));
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
+        writes.put("HURsetJNLVols", this::setJournalVolumes);
+        writes.put("HURchangeJNLGrpsOption", this::setJournalOptions);
+        writes.put("HURcreatePairs", this::addUrPairs);
+        writes.put("HURsuspendPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURsuspendPairs) in).pairInfo, RC_STATUS_PSUS));
+        writes.put("HURresyncPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURresyncPairs) in).pairInfo, RC_STATUS_PAIR));
         // the performance monitoring state is answered by MonitorReads, which changes it too
         writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
     }
@@ -161,6 +166,8 @@ final class CopyWrites {
         final List<RemotePair> pairs = new ArrayList<RemotePair>();
         /** the global-active device pairs over the connection (with their quorum ID) */
         final List<RemotePair> haPairs = new ArrayList<RemotePair>();
+        /** the Universal Replicator pairs over the connection (with their journals and mirror) */
+        final List<RemotePair> urPairs = new ArrayList<RemotePair>();
         int minPaths = 1;
         int rioMihTime = 15;
         int roundTripTime = 1;
@@ -351,6 +358,10 @@ final class CopyWrites {
         int tracks;
         int behavior;
         int quorumId = -1;
+        /** Universal Replicator: the local (master) and remote journal and the mirror ID */
+        int mJnl = -1;
+        int rJnl = -1;
+        int mirror;
         String createTime = "";
     }
 
@@ -581,10 +592,158 @@ final class CopyWrites {
         return false;
     }
 
+    // ------------------------------------------------------------------ journals
+
+    /**
+     * Registers journal volumes (Create Journals, operation 0): each entry names a journal ID and an LDEV, which
+     * joins the journal (made if new). An LDEV that is not an OPEN-V volume free of LU paths, pairs and journals
+     * answers an error and changes nothing. Answers an error summary, one detail per entry (error code 0 when done).
+     */
+    private Object setJournalVolumes(Object in) throws RmiException {
+        lanvivan.serverux.dataimpl.HURsetJNLVols set = (lanvivan.serverux.dataimpl.HURsetJNLVols) in;
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.HURset1JNLVol v : set.getJnlVol()) {
+                int ldev = v.getCuldev();
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                boolean free = set.getOperation() == 0 && migratable(l) && "OPEN-V".equals(l.emulation) && config.luPathsOf(ldev).isEmpty();
+                for (DeviceConfig.Journal j : config.journals.values()) {
+                    free &= !j.vols.contains(ldev);
+                }
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                d.setJnlGrp(v.getJnlGroup());
+                d.setJnlVol(ldev);
+                if (free) {
+                    DeviceConfig.Journal j = config.journals.computeIfAbsent(v.getJnlGroup(), id -> new DeviceConfig.Journal());
+                    j.id = v.getJnlGroup();
+                    j.vols.add(ldev);
+                    j.timerKind = v.getTimerKind();
+                    config.touch("hur:jnlg", "hur", Versions.ldev(ldev), Versions.ALL_LDEV);
+                } else {
+                    d.ErrCode = Reads.ERR_INVALID;
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
+    /** Sets journals' options (timer kind, data overflow watch); a journal not held answers an error. */
+    private Object setJournalOptions(Object in) throws RmiException {
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.HURchange1JNLGrpOption o : ((lanvivan.serverux.dataimpl.HURchangeJNLGrpsOption) in).getJnlOptions()) {
+                DeviceConfig.Journal j = config.journals.get(o.getJnlg());
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                d.setJnlGrp(o.getJnlg());
+                if (j == null) {
+                    d.ErrCode = Reads.ERR_INVALID;
+                } else {
+                    j.timerKind = o.getTimerKind();
+                    j.dataOverflowWatch = o.getDataOverflowWatch();
+                    config.touch("hur:jnlg", "hur");
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
+    /**
+     * Creates Universal Replicator pairs (Create UR Pairs): each names its local P-VOL (by LDEV and LU: an LDEV in no
+     * other UR pair of the connection, no quorum disk, no pool volume, no journal volume; a ShadowImage or TrueCopy
+     * volume may be one), the remote storage system and path group
+     * of its remote connection, a local journal the stand-in holds (the master journal), the remote journal and the
+     * mirror, and the S-VOL's LU on the remote system (no other UR pair of the connection uses it). The stand-in copies
+     * at once (PAIR). Answers an error summary, one detail per pair (error code 0 when created).
+     */
+    private Object addUrPairs(Object in) throws RmiException {
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (lanvivan.serverux.dataimpl.HURcreate1Pair p : ((lanvivan.serverux.dataimpl.HURcreatePairs) in).pairInfo) {
+                int ldev = p.pvol.culdev;
+                RemoteConnection r = connection(1, 0, p.pathID, p.rcuSN, p.modelID);
+                DeviceConfig.Journal jnl = config.journals.get(p.mJnlGrp);
+                DeviceConfig.Ldev l = config.ldevs.get(ldev);
+                boolean used = r == null || jnl == null || l == null || l.poolVolume;
+                for (DeviceConfig.Quorum q : config.quorums.values()) {
+                    used |= q.ldevId == ldev;
+                }
+                for (RemotePair q : used ? new ArrayList<RemotePair>() : r.urPairs) {
+                    used |= q.ldev == ldev || (q.port == p.svol.port && q.group == p.svol.hostGroup && q.lun == p.svol.lun);
+                }
+                for (DeviceConfig.Journal j : config.journals.values()) {
+                    used |= j.vols.contains(ldev);
+                }
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                d.setJnlGrp(p.mJnlGrp);
+                if (used) {
+                    d.ErrCode = Reads.ERR_INVALID;
+                } else {
+                    RemotePair rp = new RemotePair();
+                    rp.ldev = ldev;
+                    rp.port = (short) p.svol.port;
+                    rp.group = (short) p.svol.hostGroup;
+                    rp.lun = p.svol.lun;
+                    rp.priority = p.priority;
+                    rp.mJnl = p.mJnlGrp;
+                    rp.rJnl = p.rJnlGrp;
+                    rp.mirror = p.mirrorID;
+                    rp.createTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+                    r.urPairs.add(rp);
+                    touchPair("hur", ldev);
+                    config.touch("hur", "hur:jnlg");
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
+    /**
+     * Splits (PSUS) or resyncs (PAIR) Universal Replicator pairs (Split / Resync Pairs): each names its local P-VOL, the
+     * mirror and the remote storage system. A pair not held answers an error. Answers an error summary, one detail per
+     * pair (error code 0 when done).
+     */
+    private Object setUrPairs(List<?> pairs, int status) throws RmiException {
+        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        synchronized (config) {
+            for (Object p : pairs) {
+                int ldev = ((lanvivan.serverux.dataimpl.HUR1DataVol) Rec.get(p, "pvol")).culdev;
+                RemotePair found = null;
+                for (RemoteConnection r : config.remoteConnections) {
+                    for (RemotePair q : r.serial.equals(Rec.get(p, "rcuSN")) && r.model == Rec.getInt(p, "modelID") ? r.urPairs
+                            : new ArrayList<RemotePair>()) {
+                        found = q.ldev == ldev && q.mirror == Rec.getInt(p, "mirrorID") ? q : found;
+                    }
+                }
+                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                if (found == null) {
+                    d.ErrCode = Reads.ERR_INVALID;
+                } else {
+                    found.status = status;
+                    touchPair("hur", ldev);
+                }
+                details.add(d);
+            }
+        }
+        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        out.setErrorDetail(details);
+        return out;
+    }
+
     // ------------------------------------------------------------------ volume migration
 
     /** Kind of {@code HIHsmSetMigrationInfoEx} that migrates the volumes. */
     static final int MIGRATE = 1;
+    /** Kind of {@code HIHsmSetMigrationInfoEx} that deletes the plans of the pairs (their copy ended). */
+    static final int DELETE_PLAN = 10;
 
     /**
      * Migrates volumes (Migrate Volumes): each pair names a source and a target LDEV of equal emulation type and
@@ -592,6 +751,7 @@ final class CopyWrites {
      * volume. The stand-in copies at once: the source's data then lies where the target's was (its parity group or
      * pool) and the target takes the source's former place. Answers the pairs with an error code each (0 when
      * migrated, in a list as the device answers it); a pair that can't migrate changes nothing.
+     * Each migration stays a plan until Delete Migration Plans ({@link #DELETE_PLAN}) deletes it.
      */
     private Object migrateVolumes(Object in) throws RmiException {
         lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx m = (lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx) in;
@@ -599,6 +759,13 @@ final class CopyWrites {
         int[] errors = new int[n];
         synchronized (config) {
             for (int i = 0; i < n; i++) {
+                if (Rec.getInt(m, "migrationCancel") == DELETE_PLAN) {
+                    // Delete Migration Plans: the plan of the pair leaves the list
+                    int[] plan = { m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i),
+                            m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i) };
+                    errors[i] = config.migrationPlans.removeIf(p -> java.util.Arrays.equals(p, plan)) ? 0 : Reads.ERR_INVALID;
+                    continue;
+                }
                 DeviceConfig.Ldev src = config.ldevs.get(m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i));
                 DeviceConfig.Ldev dst = config.ldevs.get(m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i));
                 if (Rec.getInt(m, "migrationCancel") != MIGRATE || !migratable(src) || !migratable(dst) || src == dst
@@ -606,6 +773,7 @@ final class CopyWrites {
                     errors[i] = Reads.ERR_INVALID;
                     continue;
                 }
+                config.migrationPlans.add(new int[] { src.id(), dst.id() });
                 String pg = src.pg;
                 int pool = src.pool;
                 src.pg = dst.pg;

@@ -23,11 +23,15 @@ import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConnectionsTabDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
+import lanvivan.sn2.controller.topwindow.replication.journals.SJctrJournalsJnlsTabDC;
+import lanvivan.sn2.controller.topwindow.replication.journals.journals.SJctrJournalsJnlsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteReplicationHaPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.urpairs.SJctrRemoteReplicationUrPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -38,7 +42,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones; over a remote connection, a TrueCopy pair is created, split and
- * resynced, and a global-active device pair created. Each runs to a
+ * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
+ * pair (of the first LU) is created on it, then split and resynced. Each runs to a
  * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
@@ -46,7 +51,7 @@ public class SJctrLicensedReplicationApplyTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
-            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD).openingTopWindow();
+            SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
         return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
@@ -215,5 +220,37 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_HA_PAIR", 1);
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
+    }
+
+    private static SJctrDataController journals() throws Exception {
+        return open(server, SJctrJournalsJnlsTabDC.class, SJctrJournalsJnlsDC.class);
+    }
+
+    /** Create Journals makes journal 000 of the free LDEV 00:12; a UR pair of an available LU then joins it with the remote system; Split (PSUS), then Resync (PAIR) it. */
+    @Test
+    public void createJournalAndUrPair() throws Exception {
+        SJctrDataController view = journals();
+        assertEquals(0, rows(view, "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:12"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(1, rows(journals(), "COM_TABLE"));
+        connect();
+        view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
+        assertEquals(0, rows(view, "COM_TABLE"));
+        createRemotePair(view, "ACT_CREATE_UR_PAIR", 0);
+        assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class), "COM_TABLE"));
+        for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
+            view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            SJmoUniversalReplicatorPairVolInfo pair = (SJmoUniversalReplicatorPairVolInfo) ((SJctrTableDataModel) open(server,
+                SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class).getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
+            assertEquals(step[0], Integer.parseInt(step[1]), pair.getPairStatus());
+        }
     }
 }
