@@ -28,7 +28,8 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * Create LDEVs, from the client's requests against the device stand-in: two DP volumes of 8 GB in the first
  * pool (chosen in the pool dialog), added to the page's list, FINISH and APPLY to a completed task; the LDEV
  * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
- * for a basic LDEV in a parity group's free area.
+ * for a basic LDEV in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
+ * (Delete V-VOLs).
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -58,27 +59,50 @@ public class SJctrCreateLDEVsDpTest {
         return ids;
     }
 
-    @Test
-    public void twoDpVolumesAreCreatedAndOneDeleted() throws Exception {
+    /** Creates n DP volumes of 8 GB in the first pool (pool 0) from the LDEV list; returns their ids. */
+    private static List<Object> newDpVolumes(int n) throws Exception {
         List<Object> old = ids(ldevs(-1));
-        int before = old.size();
         SJctrDataController view = server.shown().last();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATELDEV");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("T"), "COM_VOLTYPE1") + server.page(wizard));
         choose(wizard, SJctrHdpSelectPoolDC.class, "COM_POOL_SEL", "COM_SELPOOL_BTN");
-        assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("2"), "COM_CAP", "COM_VOL_TXT")
+        assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("" + n), "COM_CAP", "COM_VOL_TXT")
             + server.set(page, on(), "COM_ADD_BTN"));
         assertEquals("", server.finishAndApply(wizard));
-        List<Object> made = ids(ldevs(before + 2));
+        List<Object> made = ids(ldevs(old.size() + n));
         made.removeAll(old);
-        assertEquals(2, made.size());
+        assertEquals(n, made.size());
+        return made;
+    }
+
+    @Test
+    public void twoDpVolumesAreCreatedAndOneDeleted() throws Exception {
+        List<Object> made = newDpVolumes(2);
+        int before = ldevs(-1).size() - 2;
         // Delete LDEVs: the first new DP volume (no LU paths) selected in the list
         SJctrDataController list = server.shown().last();
         assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf(made.get(0))), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_DELETELDEV")));
         List<Object> after = ids(ldevs(before + 1));
         assertTrue(after.toString(), !after.contains(made.get(0)) && after.contains(made.get(1)));
+    }
+
+    /** Delete V-VOLs: a new DP volume selected on its pool's Virtual Volumes tab (pool node, tab) and deleted. */
+    @Test
+    public void dpVolumeIsDeletedFromItsPoolsVirtualVolumes() throws Exception {
+        Object made = newDpVolumes(1).get(0);
+        int before = ldevs(-1).size();
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPOOLS")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPOOLS\tPOOL0"));
+        SJctrLoggedInServer.Shown shown = server.shown();
+        assertEquals("", shown.errors + server.set(shown.views.get(0), SJctrLoggedInServer.selected("TAB_VIRTUALVOLUMES"), "COM_TAB"));
+        SJctrDataController vvols = server.shown().last();
+        SJctrRequestDataObject res = server.post(vvols.getDisplayId(), vvols.getuId(), SJctrRequestInterface.REQ_GET, null);
+        int row = ids(((SJctrTblDataObject) res.target().getData("COM_TABLE")).tableData()).indexOf(made);
+        assertEquals("", server.set(vvols, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(vvols, "COM_ACTION_MENU", "ACT_DELETELDEV")));
+        assertTrue(!ids(ldevs(before - 1)).contains(made));
     }
 
     /** Presses a page's button that opens a dialog of this class, chooses its first row and OK. */
