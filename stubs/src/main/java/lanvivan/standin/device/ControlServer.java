@@ -204,7 +204,7 @@ final class ControlServer implements RmiControlObj {
 
     public Object getPbTSMMonitorOperationInfo(Robj_interface_POOLIndex[] pools) throws RmiException {
         // each asked pool of the configuration: its monitoring running (state 1, since its start) or never run (start
-        // and end the epoch); no relocation has run
+        // and end the epoch); a relocation run (Relocate Pool) has finished (progress 100)
         return locked("getPbTSMMonitorOperationInfo", () -> {
             java.util.List<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo> infos =
                     new java.util.ArrayList<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo>();
@@ -214,7 +214,8 @@ final class ControlServer implements RmiControlObj {
                     java.util.Date since = config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).monitoringSince;
                     infos.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo.class, "SPoolId",
                             ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId(), "SPerformanceMonitorState", since == null ? 0 : 1,
-                            "monitorStartTime", since == null ? new java.util.Date(0) : since, "monitorEndTime", new java.util.Date(0)));
+                            "monitorStartTime", since == null ? new java.util.Date(0) : since, "monitorEndTime", new java.util.Date(0),
+                            "STierRelocateProgress", config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).relocated ? 100 : 0));
                 }
             }
             return infos.toArray(new lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo[infos.size()]);

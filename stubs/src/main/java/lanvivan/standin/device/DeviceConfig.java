@@ -133,6 +133,8 @@ final class DeviceConfig {
         int rsg;
         /** when a tiered pool's performance monitoring started (Monitor Pools); null: it never ran */
         java.util.Date monitoringSince;
+        /** a tier relocation ran on the tiered pool (Relocate Pool); the stand-in's relocations finish at once */
+        boolean relocated;
     }
 
     /** A drive of no parity group (a free drive), by its number. */

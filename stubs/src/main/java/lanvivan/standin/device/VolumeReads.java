@@ -388,6 +388,26 @@ final class VolumeReads extends Reads {
         return bits;
     }
 
+    /**
+     * The tiers of a tiered (DT) pool: one for each drive type of its pool volumes, fastest first (SSD, SAS,
+     * NL-SAS), each with the pages of its pool volumes; a pool of another kind has none.
+     */
+    private java.util.ArrayList<Object> tiers(DeviceConfig.Pool p) {
+        java.util.TreeMap<Integer, long[]> byRank = new java.util.TreeMap<Integer, long[]>();
+        for (DeviceConfig.Ldev l : "DT".equals(p.kind) ? config.poolVolumesOf(p.id) : new ArrayList<DeviceConfig.Ldev>()) {
+            DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
+            int code = g == null ? 1 : driveCode(g.driveType);
+            long[] tier = byRank.computeIfAbsent(code == 2 ? 0 : code == 1 ? 1 : 2, k -> new long[] { LDEV_DRIVE_TYPES[code], 0 });
+            tier[1] += l.blocks / PAGE_BLOCKS;
+        }
+        java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+        for (long[] tier : byRank.values()) {
+            out.add(Rec.make(lanvivan.serverux.dataimpl.PoolTierInfo.class, "STierNum", out.size() + 1, "IDriveAttribute",
+                    (int) tier[0], "LTotalTier", tier[1], "LActualTotalPages", tier[1]));
+        }
+        return out;
+    }
+
     RJiLDEVInfoDetail3 ldevDetail(DeviceConfig.Ldev l) {
         DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
         // the configuration maps no external volume and no Thin Image virtual volume: a volume is
@@ -511,7 +531,8 @@ final class VolumeReads extends Reads {
                     "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
                     "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag,
-                    "driveAttribute", driveAttribute(p), "ITierControlInfo", "DT".equals(p.kind) ? TIER_CONTROL : 0));
+                    "driveAttribute", driveAttribute(p), "ITierControlInfo", "DT".equals(p.kind) ? TIER_CONTROL : 0,
+                    "alTierInfo", tiers(p)));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));

@@ -67,6 +67,7 @@ final class Writes {
         writes.put("POOLsetAddPool3_IN", this::addPools);
         writes.put("POOLsetOptionPool2_IN", this::setPoolOptions);
         writes.put("POOLsetStartPbTSMMonitor_IN", this::startMonitoring);
+        writes.put("POOLsetTierRelocate_IN", this::relocateTiers);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
         writes.put("POOLsetTieringPolicy_IN", this::setTieringPolicies);
         writes.put("SetAOUVolRelation", this::setDpVolumeRelations);
@@ -524,6 +525,28 @@ final class Writes {
             results.add(r);
         }
         return Rec.make(lanvivan.serverux.dataimpl.POOLsetStartPbTSMMonitor_OUT.class, "objPoolData",
+                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
+    }
+
+    /**
+     * Relocates the tiers of pools (Relocate Pool): each pool named answers its error code, 0 when its relocation
+     * ran (it finishes at once); a pool not held or not tiered (DT) answers an error.
+     */
+    private Object relocateTiers(Object in) throws RmiException {
+        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
+        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
+        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
+            DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
+            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
+            r.setSPoolId(d.getSPoolId());
+            r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
+            if (r.getLErrorCode() == 0) {
+                p.relocated = true;
+                config.touch(Versions.pool(p.id));
+            }
+            results.add(r);
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.POOLsetTierRelocate_OUT.class, "objPoolData",
                 results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
     }
 

@@ -510,7 +510,22 @@ public class SJmoPoolDetail extends SJmoPoolIndex {
 		this.setPoolId(rmiData.getSPoolId());
 		this.setAlFptVolInfo(rmiData.getAlFptVolInfo());
 		this.setAlPoolPgKind(rmiData.getAlPoolPgKind());
-		this.setAlTierInfo(rmiData.getAlTierInfo());
+		// the device's tier entries, as the screens read them (SJmoPoolTierInfo)
+		ArrayList<SJmoPoolTierInfo> tiers = new ArrayList<SJmoPoolTierInfo>();
+		for (Object o : rmiData.getAlTierInfo() == null ? new ArrayList() : rmiData.getAlTierInfo()) {
+			lanvivan.serverux.dataimpl.PoolTierInfo t = (lanvivan.serverux.dataimpl.PoolTierInfo) o;
+			SJmoPoolTierInfo tier = new SJmoPoolTierInfo();
+			tier.setIDriveAttribute(t.getIDriveAttribute());
+			tier.setLActualTotalPages(t.getLActualTotalPages());
+			tier.setLActualUsedPages(t.getLActualUsedPages());
+			tier.setLTotalTier(t.getLTotalTier());
+			tier.setLUseTier(t.getLUseTier());
+			tier.setSTierAlocateCapa(t.getSTierAlocateCapa());
+			tier.setSTierNum(t.getSTierNum());
+			tier.setSTierRelocateCapa(t.getSTierRelocateCapa());
+			tiers.add(tier);
+		}
+		this.setAlTierInfo(tiers);
 		this.setAouUsed(rmiData.getAouUsed());
 		this.setByMonEndPeriodHour(rmiData.getByMonEndPeriodHour());
 		this.setByMonEndPeriodMin(rmiData.getByMonEndPeriodMin());

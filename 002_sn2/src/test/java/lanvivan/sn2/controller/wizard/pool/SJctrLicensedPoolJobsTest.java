@@ -26,7 +26,8 @@ import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctr
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
  * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
- * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring.
+ * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
+ * Relocate Pool relocates a tiered pool of two tiers.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -160,5 +161,18 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_MONITORPOOLS")));
         assertNotEquals("-", String.valueOf(rows(pools()).get(row).get("COM_COL_MON_STATUS")));
+    }
+
+    /** Relocate Pool on the tiered pool of two tiers, to a completed task; the list then reads its relocation result. */
+    @Test
+    public void relocatePool() throws Exception {
+        SJctrDataController view = pools();
+        int row = row(rows(view), "COM_COL_POOLNAME", "DT-Pool-8");
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_RELOCATEPOOL")));
+        // a relocation result ("-": not a tiered pool or no monitoring read, "?": the read failed)
+        Object result = rows(pools()).get(row).get("COM_COL_RELOCATION_RESULT");
+        assertNotEquals("-", result);
+        assertNotEquals("?", result);
     }
 }
