@@ -63,7 +63,7 @@ final class ControlServer implements RmiControlObj {
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
         reads.put("SIMgetSIMSyslog_IN", in -> config.simSyslog.simSyslog());
-        // no tier relocation has run on the stand-in's pools (as getPbTSMMonitorOperationInfo tells): the log holds nothing
+        // a tier relocation on the stand-in's pools moves no page (its hosts write none): the log holds nothing
         reads.put("LOGgetRelocationLog2_IN", in -> new lanvivan.serverux.dataimpl.LOGgetRelocationLog2_OUT(
                 new lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] {
                     Rec.make(lanvivan.serverux.dataimpl.LOGgetRelocationLog2.class, "byRelocationLogData", new byte[0]) }));
