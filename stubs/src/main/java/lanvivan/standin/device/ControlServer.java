@@ -63,7 +63,7 @@ final class ControlServer implements RmiControlObj {
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
         reads.put("SIMgetSIMSyslog_IN", in -> config.simSyslog.simSyslog());
-        // no tier relocation has run on the stand-in's pools (as getPbTSMMonitorOperationInfo tells): the log holds nothing
+        // a tier relocation on the stand-in's pools moves no page (its hosts write none): the log holds nothing
         reads.put("LOGgetRelocationLog2_IN", in -> new lanvivan.serverux.dataimpl.LOGgetRelocationLog2_OUT(
                 new lanvivan.serverux.dataimpl.LOGgetRelocationLog2[] {
                     Rec.make(lanvivan.serverux.dataimpl.LOGgetRelocationLog2.class, "byRelocationLogData", new byte[0]) }));
@@ -204,7 +204,7 @@ final class ControlServer implements RmiControlObj {
 
     public Object getPbTSMMonitorOperationInfo(Robj_interface_POOLIndex[] pools) throws RmiException {
         // each asked pool of the configuration: its monitoring running (state 1, since its start) or never run (start
-        // and end the epoch); no relocation has run
+        // and end the epoch); a relocation run (Relocate Pool) has finished (progress 100)
         return locked("getPbTSMMonitorOperationInfo", () -> {
             java.util.List<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo> infos =
                     new java.util.ArrayList<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo>();
@@ -214,7 +214,8 @@ final class ControlServer implements RmiControlObj {
                     java.util.Date since = config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).monitoringSince;
                     infos.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo.class, "SPoolId",
                             ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId(), "SPerformanceMonitorState", since == null ? 0 : 1,
-                            "monitorStartTime", since == null ? new java.util.Date(0) : since, "monitorEndTime", new java.util.Date(0)));
+                            "monitorStartTime", since == null ? new java.util.Date(0) : since, "monitorEndTime", new java.util.Date(0),
+                            "STierRelocateProgress", config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).relocated ? 100 : 0));
                 }
             }
             return infos.toArray(new lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo[infos.size()]);
