@@ -13,6 +13,7 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
@@ -22,6 +23,7 @@ import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
+import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
@@ -169,10 +171,24 @@ public class SJctrLicensedPoolJobsTest {
         SJctrDataController view = pools();
         int row = row(rows(view), "COM_COL_POOLNAME", "DT-Pool-8");
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        assertEquals(0, relocateProgress(view, 8));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_RELOCATEPOOL")));
-        // a relocation result ("-": not a tiered pool or no monitoring read, "?": the read failed)
-        Object result = rows(pools()).get(row).get("COM_COL_RELOCATION_RESULT");
+        // a relocation result ("-": not a tiered pool or no monitoring read, "?": the read failed), read from a
+        // relocation that has ended (its texts are not in the repo, so the list's model data shows the progress)
+        view = pools();
+        Object result = rows(view).get(row).get("COM_COL_RELOCATION_RESULT");
         assertNotEquals("-", result);
         assertNotEquals("?", result);
+        assertEquals(100, relocateProgress(view, 8));
+    }
+
+    /** The relocation progress of a pool in the monitoring state the list's relocation result column reads. */
+    private static int relocateProgress(SJctrDataController view, int pool) {
+        for (Object o : view.getModelData(SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO)) {
+            if (((SJmoPbTSMMonitorOperationInfo) o).getPoolId() == pool) {
+                return ((SJmoPbTSMMonitorOperationInfo) o).getSTierRelocateProgress();
+            }
+        }
+        return -1;
     }
 }
