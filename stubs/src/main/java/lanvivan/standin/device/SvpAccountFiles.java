@@ -26,23 +26,19 @@ final class SvpAccountFiles {
 
     /** True when the account file holds the user, enabled, with this password. */
     static boolean signsOn(String userName, String password) {
-        String data = System.getProperty("SN_DataPath");
-        File f = data == null ? null
-                : new File(data, "data" + File.separator + "base" + File.separator + "account" + File.separator + "UserInfo");
-        if (f == null || !f.isFile() || userName == null || password == null) {
+        if (userName == null || password == null) {
             return false;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
-            Object user = ((Map<?, ?>) in.readObject()).get(userName);
-            if (user == null || !Boolean.TRUE.equals(user.getClass().getMethod("getEnable").invoke(user))) {
+        try {
+            Object user = read("UserInfo").get(userName);
+            if (user == null || !Boolean.TRUE.equals(get(user, "getEnable"))) {
                 return false;
             }
-            Object hash = user.getClass().getMethod("getPassword").invoke(user);
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
                 hex.append(String.format("%02x", b));
             }
-            return hex.toString().equalsIgnoreCase(String.valueOf(hash));
+            return hex.toString().equalsIgnoreCase(String.valueOf(get(user, "getPassword")));
         } catch (Exception e) {
             return false;
         }
@@ -80,12 +76,16 @@ final class SvpAccountFiles {
                 String hex = roleInfo.get(rn) == null ? "" : String.valueOf(get(roleInfo.get(rn), "getBitmap"));
                 for (int i = 0; i < hex.length() * 4; i++) {
                     int digit = Character.digit(hex.charAt(i / 4), 16);
-                    roles.set(i, digit > 0 && (digit & (8 >> i % 4)) != 0);
+                    if (digit > 0 && (digit & (8 >> i % 4)) != 0) {
+                        roles.set(i);
+                    }
                 }
             }
             boolean[] map = g == null ? null : (boolean[]) get(g, "getRsrcGroupMap");
             for (int i = 0; map != null && i < map.length; i++) {
-                rsgs.set(i, map[i] || rsgs.get(i));
+                if (map[i]) {
+                    rsgs.set(i);
+                }
             }
             allRsg |= g != null && Boolean.TRUE.equals(get(g, "getAllRsrcGroup"));
         }
@@ -98,8 +98,13 @@ final class SvpAccountFiles {
         info.putBoolean("AllResourceGroup", allRsg);
     }
 
+    /** A map the account tool serialized to {@code <SN_DataPath>/data/base/account/<file>}. */
     private static Map<?, ?> read(String file) throws Exception {
-        File f = new File(System.getProperty("SN_DataPath"), "data/base/account/" + file);
+        String data = System.getProperty("SN_DataPath");
+        if (data == null) {
+            throw new java.io.FileNotFoundException("SN_DataPath is not set");
+        }
+        File f = new File(data, "data" + File.separator + "base" + File.separator + "account" + File.separator + file);
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
             return (Map<?, ?>) in.readObject();
         }
