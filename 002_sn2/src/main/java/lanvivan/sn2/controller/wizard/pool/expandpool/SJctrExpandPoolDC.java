@@ -9,18 +9,13 @@ import java.util.Set;
 
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrDialogDataController;
-import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
-import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolVolCandidate;
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.data.device.SJmoPdevDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
@@ -106,15 +101,7 @@ public class SJctrExpandPoolDC extends SJctrWizardDataController {
 	@Override
 	public Set<SJctrGetDirectWrapper> getModelDirect() {
 		Set<SJctrGetDirectWrapper> retSet = super.getModelDirect();
-		for (Class<?> kind : MODEL_KINDS) {
-			try {
-				retSet.add(new SJctrGetDirectWrapper(new SJmoGetDirect((SJmoGetKind_IF) kind.newInstance(), null,
-						new ArrayList<SJmoSearchTerm_IF>())));
-			} catch (Exception e) {
-				SJctrLogUty.warn(getClass().getSimpleName(), "getModelDirect", "catch Exception", e);
-				throw new SJctrError(31, 22, 107009).createException();
-			}
-		}
+		retSet.addAll(SJctrPoolUtility.createModelDirect(MODEL_KINDS, getClass().getSimpleName()));
 		return retSet;
 	}
 
