@@ -33,8 +33,9 @@ import lanvivan.sn2.kms.common.SJkmsKmipConfiguration;
 import lanvivan.sn2.kms.exception.SJkmsCommunicationException;
 
 /**
- * Creates and reads back keys on a real KMIP server: PyKMIP (Debian python3-pykmip) started on a
- * free localhost port with certificates made for the test (src/test/resources/kms/pykmip-server.sh).
+ * Creates and reads back keys on the key server stand-in (PyKMIP, Debian python3-pykmip, keeping the program's
+ * vendor attributes) started on a free localhost port with certificates made for the test
+ * (stubs/src/main/python/key-server.sh).
  * The client certificate and server certificate are "uploaded" into the data folder and installed
  * through SJkmsConfigUty.setConfiguration, as the KMS settings wizard does.
  */
@@ -57,7 +58,7 @@ public class SJkmsCommunicationUtyTest {
 		try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
 			port = s.getLocalPort();
 		}
-		File script = new File("src/test/resources/kms/pykmip-server.sh").getAbsoluteFile();
+		File script = new File("../stubs/src/main/python/key-server.sh").getAbsoluteFile();
 		Path srv = work.resolve("srv");
 		server = new ProcessBuilder("sh", script.getPath(), srv.toString(), String.valueOf(port), CLIENT_PASSWORD)
 				.redirectErrorStream(true).redirectOutput(work.resolve("server.out").toFile()).start();
@@ -149,7 +150,7 @@ public class SJkmsCommunicationUtyTest {
 
 	/**
 	 * Restoring from the KMS needs the backup's password (x-KEKUID); an object without one is not
-	 * restored. (PyKMIP refuses x- attributes, so a full backup/restore round trip is not run here.)
+	 * restored.
 	 */
 	@Test
 	public void restoreRefusesAnObjectWithoutPassword() throws Exception {

@@ -52,7 +52,7 @@ public class SJctrEditEnviromentalSetWizardTest {
         .withDataFile("data/base/init/ProductPlugin.properties").openingTopWindow().withLicence(SJctrLicenseContainer.PPID_SN);
 
     /**
-     * The key management server (PyKMIP, src/test/resources/kms/pykmip-server.sh, on a free port) is linked: its
+     * The key management server (the stand-in, stubs/src/main/python/key-server.sh, on a free port) is linked: its
      * host, port, client keystore and password and its certificate given, the connection tested, then applied; the
      * wizard opened again shows the settings (the host by name: the program refuses a loopback IP address). The
      * certificates are put where the upload servlet stores a file.
@@ -74,7 +74,7 @@ public class SJctrEditEnviromentalSetWizardTest {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
         }
-        Process kmip = new ProcessBuilder("sh", new File("src/test/resources/kms/pykmip-server.sh").getAbsolutePath(),
+        Process kmip = new ProcessBuilder("sh", new File("../stubs/src/main/python/key-server.sh").getAbsolutePath(),
             work.toString(), String.valueOf(port), "test-client-p12").redirectErrorStream(true)
             .redirectOutput(work.resolve("out.txt").toFile()).start();
         System.setProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY, "test-store");

@@ -1,6 +1,7 @@
 #!/bin/sh
-# Starts a PyKMIP server (Debian package python3-pykmip) for the KMS tests, on localhost.
-#   pykmip-server.sh <work dir> <port> <client keystore password>
+# Starts the key management server stand-in (key_server.py beside this file: PyKMIP, Debian package
+# python3-pykmip, keeping the program's vendor attributes) on localhost, for the KMS tests and tries.
+#   key-server.sh <work dir> <port> <client keystore password>
 # Makes, in <work dir>, a test CA, a server certificate (CN=localhost) and a client certificate
 # (CN=kmsclient), EC P-256, valid one day; the client key and chain as client.p12 (PKCS#12 with the
 # given password) and the server certificate as server.crt; writes server.conf and runs the server
@@ -9,6 +10,7 @@ set -e
 dir=$1
 port=$2
 pass=$3
+here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$dir/policies"
 cd "$dir"
 
@@ -52,4 +54,4 @@ logging_level=INFO
 database_path=$dir/pykmip.db
 CONF
 
-exec /usr/bin/python3 -c 'import sys; from kmip.services.server.server import main; sys.argv = ["pykmip-server", "-f", sys.argv[1], "-l", sys.argv[2]]; main()' "$dir/server.conf" "$dir/server.log"
+exec /usr/bin/python3 "$here/key_server.py" "$dir/server.conf" "$dir/server.log"

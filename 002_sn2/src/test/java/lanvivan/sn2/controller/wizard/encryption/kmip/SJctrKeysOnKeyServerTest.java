@@ -1,0 +1,197 @@
+package lanvivan.sn2.controller.wizard.encryption.kmip;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Assume;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.comdialog.encryption.kmip.viewbackserver.SJctrKmipViewBackupKeyServerDC;
+import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.kms.common.SJkmsConfiguration;
+import lanvivan.sn2.kms.common.SJkmsConst;
+import lanvivan.sn2.kms.common.SJkmsKmipConfiguration;
+import lanvivan.sn2.kms.util.SJkmsConfigUty;
+import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
+
+/**
+ * Backup Keys to Server, View Backup Keys on Server (a backup deleted there) and Restore Keys from Server from the
+ * Encryption Keys screen's action menu, with the encryption licence reported installed, against the key server
+ * stand-in (stubs/src/main/python/key-server.sh) on a free port, linked with its certificates as the settings wizard
+ * links it.
+ */
+public class SJctrKeysOnKeyServerTest {
+
+    @ClassRule
+    public static SJctrLoggedInServer server = new SJctrLoggedInServer("NOR").withCmnBasePath()
+        .withDataFile("data/base/init/ProductPlugin.properties").openingTopWindow()
+        .withLicence(SJctrLicenseContainer.PPID_SN, SJctrLicenseContainer.PPID_ENCRYPTION);
+
+    /**
+     * Two backups (one key made between them) are listed newest first; the newest, deleted from the list, is gone at
+     * the next view; the other, restored, gives back its keys (the list read after a refresh).
+     */
+    @Test
+    public void backsUpListsDeletesAndRestoresOnTheKeyServer() throws Exception {
+        Assume.assumeTrue("python3-pykmip is not installed", new ProcessBuilder("/usr/bin/python3", "-c", "import kmip")
+            .start().waitFor() == 0);
+        Path work = Files.createTempDirectory("key-server");
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        Process kms = new ProcessBuilder("sh", new File("../stubs/src/main/python/key-server.sh").getAbsolutePath(),
+            work.toString(), String.valueOf(port), "test-client-p12").redirectErrorStream(true)
+            .redirectOutput(work.resolve("out.txt").toFile()).start();
+        System.setProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY, "test-store");
+        try {
+            for (long end = System.currentTimeMillis() + 30000L; !listens(port) && System.currentTimeMillis() < end; ) {
+                Thread.sleep(200L);
+            }
+            link(work, port);
+
+            List<Object> backedUp = keyIds();
+            assertEquals("", backup("first"));
+            SJctrDataController view = keys();
+            SJctrWizardWindowDC wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
+            assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT) + server.finishAndApply(wizard)
+                + server.refresh(view));
+            assertEquals(backedUp.size() + 1, keyIds().size());
+            assertEquals("", backup("second"));
+
+            SJctrDataController list = open("BACKUPKEY\tACT_VIEWBACKUPSERVER");
+            assertEquals("[second, first]", comments(list).toString());
+            assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(0), SJctrKmipViewBackupKeyServerDC.KEY_TABLE));
+            assertEquals("", server.finishAndApply(press(list, SJctrKmipViewBackupKeyServerDC.KEY_DELETE_BTN)));
+
+            list = open("RESTOREKEY\tACT_FROMSERVER");
+            assertEquals("[first]", comments(list).toString());
+            assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(0), SJctrKmipViewBackupKeyServerDC.KEY_TABLE));
+            assertEquals("", server.finishAndApply(press(list, SJctrKmipViewBackupKeyServerDC.KEY_RESTORE_BTN)));
+            assertEquals("", server.refresh(view));
+            assertEquals(backedUp, keyIds());
+        } finally {
+            System.clearProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY);
+            kms.descendants().forEach(ProcessHandle::destroy);
+            kms.destroy();
+        }
+    }
+
+    /** The key server's settings applied with its client key store and certificate, as the settings wizard does. */
+    private static void link(Path work, int port) throws Exception {
+        Path tmp = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "kms", "tmp"));
+        Files.copy(work.resolve("client.p12"), tmp.resolve(SJkmsConst.KEY_PRIMARY + SJkmsConst.FILE_KEYSTORE));
+        Files.copy(work.resolve("server.crt"), tmp.resolve(SJkmsConst.KEY_PRIMARY + SJkmsConst.FILE_TRUSTSTORE));
+        SJkmsKmipConfiguration primary = new SJkmsKmipConfiguration();
+        primary.setServerName(SJkmsConst.KEY_PRIMARY);
+        primary.setEnabled(true);
+        primary.setHost("localhost");
+        primary.setPort(port);
+        primary.setTimeout(20);
+        primary.setKeyupdate(true);
+        primary.setCertupdate(true);
+        primary.setKeypassword("test-client-p12");
+        SJkmsKmipConfiguration secondary = new SJkmsKmipConfiguration();
+        secondary.setServerName(SJkmsConst.KEY_SECONDARY);
+        secondary.setEnabled(false);
+        SJkmsConfigUty.setConfiguration("kmip", new ArrayList<SJkmsConfiguration>(Arrays.asList(primary, secondary)));
+    }
+
+    /** Backup Keys to Server with a comment, to a completed task. */
+    private static String backup(String comment) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(keys(), SJctrEncryptionKeysDC.KEY_ACTION_MENU, "BACKUPKEY\tACT_TOSERVER");
+        return server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text(comment), "COM_DESCRIPTION")
+            + server.finishAndApply(wizard);
+    }
+
+    /** The Encryption Keys screen opened as the client's settings menu opens it. */
+    private static SJctrDataController keys() throws Exception {
+        SJctrRelatedDispDataObject r = server.uc().createRelatedDispData(SJctrEncryptionKeysDC.class);
+        assertEquals("", server.get(r));
+        return server.uc().getDataController(r);
+    }
+
+    /** The key IDs the Encryption Keys screen shows. */
+    private static List<Object> keyIds() throws Exception {
+        SJctrDataController view = keys();
+        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target();
+        List<Object> ids = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData(SJctrEncryptionKeysDC.KEY_TABLE))
+            .tableData()) {
+            ids.add(row.get("COM_COL_KEY_ID"));
+        }
+        return ids;
+    }
+
+    /** Selects a row of the action menu; GETs the backup list dialog it opens. */
+    private static SJctrDataController open(String row) throws Exception {
+        SJctrRequestDataObject res = server.post(keys().getDisplayId(), keys().getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one(SJctrEncryptionKeysDC.KEY_ACTION_MENU, SJctrLoggedInServer.selected(row)));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (server.uc().getDataController(r.uId()) instanceof SJctrKmipViewBackupKeyServerDC) {
+                assertEquals(row, "", server.get(r));
+                return server.uc().getDataController(r);
+            }
+        }
+        throw new AssertionError(row + ": no backup list" + server.errors(res));
+    }
+
+    /** The comments of the backups the dialog lists. */
+    private static List<Object> comments(SJctrDataController list) throws Exception {
+        SJctrDataObject t = server.post(list.getDisplayId(), list.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        List<Object> ret = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData(SJctrKmipViewBackupKeyServerDC.KEY_TABLE))
+            .tableData()) {
+            ret.add(row.get("COM_COL_DESCRIPTION"));
+        }
+        return ret;
+    }
+
+    /** Presses a button of the dialog; GETs the wizard it opens and its page. */
+    private static SJctrWizardWindowDC press(SJctrDataController list, String button) throws Exception {
+        SJctrRequestDataObject res = server.post(list.getDisplayId(), list.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), button));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (server.uc().getDataController(r.uId()) instanceof SJctrWizardWindowDC) {
+                SJctrWizardWindowDC wizard = (SJctrWizardWindowDC) server.uc().getDataController(r.uId());
+                assertEquals(button, "", server.get(r) + server.page(wizard));
+                return wizard;
+            }
+        }
+        throw new AssertionError(button + ": no wizard" + server.errors(res));
+    }
+
+    private static boolean listens(int port) {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
