@@ -141,9 +141,10 @@ class VendorAttributeEngine(engine.KmipEngine):
     def _delete_attribute_from_managed_object(self, managed_object, attribute):
         if not is_vendor(attribute[0]):
             return super()._delete_attribute_from_managed_object(managed_object, attribute)
-        if self._vendor_attributes(managed_object.unique_identifier).filter(
-                VendorAttribute.name == attribute[0]).delete() == 0:
+        rows = self._vendor_attributes(managed_object.unique_identifier).filter(VendorAttribute.name == attribute[0])
+        if rows.count() == 0:
             raise exceptions.ItemNotFound("Could not locate the {0} attribute.".format(attribute[0]))
+        rows.delete()
 
     def _process_operation(self, operation, payload):
         self._new_attributes = {}
