@@ -104,11 +104,11 @@ public class SJsvlServletsTest {
     @BeforeClass
     public static void start() throws Exception {
         dataPath = tmp.newFolder("sn");
-        // an HM800 storage system (microcode 83-*, model number 40), whose product data file the device
+        // an HM800 storage system (microcode 83-*, model number 40 in its full model), whose product data file the device
         // authentication (GUM) reads; the file is written above the SN base path
         ByteArrayOutputStream config = new ByteArrayOutputStream();
         config.write(read(StandInDevice.class.getResourceAsStream("config.properties")));
-        config.write("\nsystem.microcode=83-01-01-00/00\nsystem.modelCode=40\n".getBytes(StandardCharsets.UTF_8));
+        config.write("\nsystem.microcode=83-01-01-00/00\nsystem.modelCode=M840\n".getBytes(StandardCharsets.UTF_8));
         device = StandInDevice.withConfig(new ByteArrayInputStream(config.toByteArray()));
         int port = StandInDevice.freePort();
         device.start(port, dataPath);

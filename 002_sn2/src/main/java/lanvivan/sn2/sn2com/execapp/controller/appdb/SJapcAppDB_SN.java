@@ -423,7 +423,8 @@ public class SJapcAppDB_SN implements SJapcAppDB_Interface {
 	
 				String sEnvPath = SJcEnvUty.getCmnBasePath() + "dkcman\\cnf\\env.properties";
 				// The stream is not closed if load throws.
-				FileInputStream StreamEnv = new FileInputStream(sEnvPath);
+				// the path is written with '\\' separators: open it with this system's separator
+				FileInputStream StreamEnv = new FileInputStream(sEnvPath.replace('\\', java.io.File.separatorChar));
 
 				Properties PrptEnv = new Properties();
 				PrptEnv.load(StreamEnv);
