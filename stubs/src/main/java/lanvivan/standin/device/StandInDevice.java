@@ -49,6 +49,7 @@ public final class StandInDevice {
     private final DeviceConfig config;
     private final KeyValueServer keyValue;
     private final ControlServer control;
+    private final MaintenanceWebServer maintenanceWeb;
     private Registry registry;
     private int port;
 
@@ -56,6 +57,7 @@ public final class StandInDevice {
         this.config = config;
         this.control = new ControlServer(config);
         this.keyValue = new KeyValueServer(config, control);
+        this.maintenanceWeb = new MaintenanceWebServer(control);
     }
 
     /** A device holding the configuration shipped beside this class. */
@@ -140,8 +142,19 @@ public final class StandInDevice {
         }
     }
 
-    /** Unbinds the objects and closes the registry. */
+    /**
+     * Starts the storage system's maintenance web server (HTTPS on 127.0.0.1) at the port and paths of the setting
+     * {@code <data folder>/data/base/setting/system/GumLaunch.properties}; it signs on the users this device signs
+     * on. Does nothing when the data folder holds no such setting.
+     * @return the port listened on, 0 when not started
+     */
+    public synchronized int startMaintenanceWeb(File dataFolder) throws IOException {
+        return maintenanceWeb.start(dataFolder) ? maintenanceWeb.getPort() : 0;
+    }
+
+    /** Unbinds the objects and closes the registry (and stops the maintenance web server). */
     public synchronized void stop() {
+        maintenanceWeb.stop();
         if (registry == null) {
             return;
         }
@@ -225,6 +238,10 @@ public final class StandInDevice {
         if (next == 1) {
             // the data folder is also the SN base path, as the server sets it by default
             device.start(registryPort, new File(args[0]));
+            int web = device.startMaintenanceWeb(new File(args[0]));
+            if (web > 0) {
+                System.out.println("Maintenance web server stand-in: https://127.0.0.1:" + web + "/");
+            }
         } else {
             device.start(registryPort);
         }
