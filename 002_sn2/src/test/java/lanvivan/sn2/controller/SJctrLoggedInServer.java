@@ -14,6 +14,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -63,7 +65,8 @@ import lanvivan.standin.device.StandInDevice;
  * Test support (no test of its own): a server started in-process with a user logged in, used as a JUnit
  * {@code @ClassRule}. Before the class: a data folder (system list, request system, account files made by
  * CreateAccount), the device stand-in started on a free port (its registry port in the data folder's
- * env.properties), the shipped systems started until ALLGREEN, and a login through SJbaseUserSessionManager
+ * env.properties) with its maintenance web server (at a free port of the shipped launch setting), the shipped
+ * systems started until ALLGREEN, and a login through SJbaseUserSessionManager
  * with a servlet request stand-in. After the class: logout, systems finished, stand-in stopped.
  * Also the harness the screen tests share: requests to the session as the client sends them, the error
  * dialogs an answer opens, a tree node selected, the list view the top window shows.
@@ -168,9 +171,16 @@ public class SJctrLoggedInServer extends ExternalResource {
         for (String f : new String[] { "appDefinition.xml", "appProfile.xml" }) {
             copy("data/xml/data/" + f, new File(dataPath, "data/xml/data/" + f));
         }
-        write(new File(dataPath, "data/base/setting/system/UserRequestSystem.properties"),
-            "Standby.name=Standby\nStandby.class=" + SJctrUserController.class.getName()
-            + "\nHttpCliExecute.name=HttpCliExecute\nHttpCliExecute.class=lanvivan.sn2.httpcli.controller.SJhtclController\n");
+        for (String f : new String[] { "UserRequestSystem.properties", "AppDB.properties" }) {
+            copy("data/base/setting/system/" + f, new File(dataPath, "data/base/setting/system/" + f));
+        }
+        // the maintenance web server stand-in, at a free port (a later key replaces the setting's own)
+        File gum = new File(dataPath, "data/base/setting/system/GumLaunch.properties");
+        copy("data/base/setting/system/GumLaunch.properties", gum);
+        Files.write(gum.toPath(), ("gum.baseUrl=https://127.0.0.1:" + StandInDevice.freePort() + "/\n")
+            .getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
+        copy("data/base/init/BaseGumAuth.keystore", new File(dataPath, "data/base/init/BaseGumAuth.keystore"));
+        device.startMaintenanceWeb(dataPath);
         copy("data/base/setting/system/SystemList.properties",
             new File(dataPath, "data/base/setting/system/SystemList.properties"));
         File account = new File(dataPath, "data/base/account");
