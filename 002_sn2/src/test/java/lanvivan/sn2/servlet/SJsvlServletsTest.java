@@ -22,9 +22,14 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import javax.xml.bind.DatatypeConverter;
@@ -46,6 +51,7 @@ import lanvivan.sn2.generated.svp.ObjectFactory;
 import lanvivan.sn2.generated.svp.RAIDSVPServerMessage;
 import lanvivan.sn2.generated.svp.Request;
 import lanvivan.sn2.sn2com.execapp.SJappDefConst;
+import lanvivan.sn2.sn2com.execapp.SJappStartApp_SVP;
 import lanvivan.sn2.sn2com.execapp.controller.SJapcAppControl;
 import lanvivan.sn2.tools.account.CreateAccount;
 import lanvivan.standin.device.StandInDevice;
@@ -490,6 +496,17 @@ public class SJsvlServletsTest {
         assertTrue(text, text.contains("name=\"SVP_APP_TICKETID\" value=\"" + ticket + "\""));
         assertTrue(text, text.contains("name=\"SVP_APP_LIVE_URL\" value=\"http://127.0.0.1:" + server.getPort()
             + "/SJsvlAppLiveServlet.do\""));
+        // the jar it names (relative to the codebase, this server's root) is served and holds the main class
+        Matcher href = Pattern.compile("<jar href=\"([^\"]+)\"").matcher(text);
+        assertTrue(text, href.find());
+        Res jar = get("/" + href.group(1));
+        assertEquals(200, jar.status);
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(jar.body));
+        List<String> entries = new ArrayList<String>();
+        for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+            entries.add(e.getName());
+        }
+        assertTrue(entries.toString(), entries.contains(SJappStartApp_SVP.class.getName().replace('.', '/') + ".class"));
         assertEquals(SJappDefConst.SVP_STS_STAGE2, app.getAppStatus(ticket));
         // the ticket moved on: a second start is refused
         assertEquals(404, get(root() + "SJsvlAppStartServlet.do" + appQuery(ticket, gsid)).status);
