@@ -8,11 +8,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.UUID;
 
 import org.junit.AfterClass;
@@ -33,8 +37,11 @@ import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrChildViewModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.report.SJctrReportDC;
 import lanvivan.standin.device.StandInDevice;
 
 /**
@@ -53,11 +60,12 @@ public class SJctrFlexBridgeTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        File data = tmp.getRoot();
+        File data = tmp.newFolder("sn");
         device = StandInDevice.withDefaultConfig();
         int port = StandInDevice.freePort();
         device.reportInstalledForTest(SJctrLicenseContainer.PPID_SN);
-        device.start(port);
+        // the product data file (above the SN base path) too: the one-time key servlet's device authentication reads it
+        device.start(port, data);
         write(new File(data, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
         for (String key : new String[] { "SN_DataPath", "SN_BasePath", "Cmn_BasePath" }) {
             System.setProperty(key, data.getPath());
@@ -69,7 +77,7 @@ public class SJctrFlexBridgeTest {
         write(new File(data, "data/base/init/userdata/README.txt"), "initial user data\n");
         for (String f : new String[] { "data/xml/data/appDefinition.xml", "data/xml/data/appProfile.xml", "data/base/init/ProductPlugin.properties",
             system + "SystemList.properties", system + "UserRequestSystem.properties", system + "AppDB.properties",
-            system + "StartupPluginList.properties",
+            system + "StartupPluginList.properties", system + "AuthenticationPlugin.properties",
             system + "properties/SN2_Startup.properties", system + "properties/SN2_StartupV.properties" }) {
             copy(f, new File(data, f));
         }
@@ -87,13 +95,17 @@ public class SJctrFlexBridgeTest {
         }
     }
 
-    @Test
-    public void postOfDisplayZeroOverAmfOpensTheTopWindow() throws Exception {
-        String base = "http://127.0.0.1:" + server.getPort();
-        HttpURLConnection login = (HttpURLConnection) new URL(base + "/webapi/Login").openConnection();
+    /** The web API login (basic auth). */
+    private static HttpURLConnection login(String user, String password) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/webapi/Login").openConnection();
         login.setRequestMethod("POST");
         login.setRequestProperty("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString("standin-admin:standin-admin-pw".getBytes(StandardCharsets.UTF_8)));
+            + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+        return login;
+    }
+
+    /** The client's GET of display 0 (the top window) over AMF in the session of a login answered 200; returns the gsId. */
+    private static String openTopWindow(HttpURLConnection login) throws Exception {
         String body = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         String gsid = body.substring(body.indexOf("<session>") + 9, body.indexOf("</session>"));
 
@@ -102,7 +114,7 @@ public class SJctrFlexBridgeTest {
         answers.addAllowClassPattern("lanvivan\\..*");
         ctx.setDeserializationValidator(answers);
         AMFConnection amf = new AMFConnection();
-        amf.connect(base + "/messagebroker/amf", ctx);
+        amf.connect("http://127.0.0.1:" + server.getPort() + "/messagebroker/amf", ctx);
         amf.addHttpRequestHeader("Cookie", login.getHeaderField("Set-Cookie").split(";")[0]);
         try {
             SJctrRequestDataObject req = new SJctrRequestDataObject();
@@ -126,11 +138,50 @@ public class SJctrFlexBridgeTest {
             assertTrue(res.target().containsKey("COM_SUBSYSTEM"));
             // the device's administrator has the authorities of its roles: no authority (or licence) message, and
             // the administration tree lists its screens
-            SJbaseUserSessionManager sessions = (SJbaseUserSessionManager) SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class);
-            assertNull(((SJctrUserController) sessions.getUserSession(gsid).getUserController()).getTopWindow().getLicenseMessage());
+            assertNull(userController(gsid).getTopWindow().getLicenseMessage());
             assertFalse(((SJctrNestedListDataObject) res.target().getData(SJctrTopWindowDC.COM_ADMIN)).listData().isEmpty());
         } finally {
             amf.close();
         }
+        return gsid;
+    }
+
+    private static SJctrUserController userController(String gsid) {
+        SJbaseUserSessionManager sessions = (SJbaseUserSessionManager) SJcSingletonManagerUty.getSingleton(SJbaseUserSessionManager.class);
+        return (SJctrUserController) sessions.getUserSession(gsid).getUserController();
+    }
+
+    @Test
+    public void postOfDisplayZeroOverAmfOpensTheTopWindow() throws Exception {
+        openTopWindow(login("standin-admin", "standin-admin-pw"));
+    }
+
+    @Test
+    public void oneTimeKeyLogsInOnceAndOpensTheScreenItNames() throws Exception {
+        // the single sign-on server's user information with the screen to open (V14: the reports)
+        HashMap<String, Object> info = new HashMap<String, Object>();
+        info.put("USER_ID", "standin-admin");
+        info.put("PASSWORD", "standin-admin-pw");
+        info.put("SESSION_ID", "hcs-session-1");
+        info.put("LOCALIZATION_MODE", "1");
+        info.put("INITIAL_WINDOW_ID", "V14");
+        ByteArrayOutputStream map = new ByteArrayOutputStream();
+        new ObjectOutputStream(map).writeObject(info);
+        HttpURLConnection issue = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+            + "/SJsvlGenerateOnetimeKeyServlet.do").openConnection();
+        issue.setRequestMethod("POST");
+        issue.setDoOutput(true);
+        try (OutputStream out = issue.getOutputStream()) {
+            out.write(map.toByteArray());
+        }
+        assertEquals(200, issue.getResponseCode());
+        String key = new String(issue.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+
+        assertEquals(401, login("standin-admin", UUID.randomUUID().toString()).getResponseCode());
+        String gsid = openTopWindow(login("standin-admin", key));
+        SJctrRelatedDispDataObject shown =
+            ((SJctrChildViewModel) userController(gsid).getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_CHILD)).getMoveDisp();
+        assertTrue(userController(gsid).getDataController(shown) instanceof SJctrReportDC);
+        assertEquals(401, login("standin-admin", key).getResponseCode());
     }
 }
