@@ -41,7 +41,7 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrChildViewModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
-import lanvivan.sn2.controller.topwindow.report.SJctrReportDC;
+import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
 import lanvivan.standin.device.StandInDevice;
 
 /**
@@ -158,13 +158,13 @@ public class SJctrFlexBridgeTest {
 
     @Test
     public void oneTimeKeyLogsInOnceAndOpensTheScreenItNames() throws Exception {
-        // the single sign-on server's user information with the screen to open (V14: the reports)
+        // the single sign-on server's user information with the screen to open (V22: the encryption keys, a SYSTEM tree node)
         HashMap<String, Object> info = new HashMap<String, Object>();
         info.put("USER_ID", "standin-admin");
         info.put("PASSWORD", "standin-admin-pw");
         info.put("SESSION_ID", "hcs-session-1");
         info.put("LOCALIZATION_MODE", "1");
-        info.put("INITIAL_WINDOW_ID", "V14");
+        info.put("INITIAL_WINDOW_ID", "V22");
         ByteArrayOutputStream map = new ByteArrayOutputStream();
         new ObjectOutputStream(map).writeObject(info);
         HttpURLConnection issue = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
@@ -181,7 +181,7 @@ public class SJctrFlexBridgeTest {
         String gsid = openTopWindow(login("standin-admin", key));
         SJctrRelatedDispDataObject shown =
             ((SJctrChildViewModel) userController(gsid).getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_CHILD)).getMoveDisp();
-        assertTrue(userController(gsid).getDataController(shown) instanceof SJctrReportDC);
+        assertTrue(userController(gsid).getDataController(shown) instanceof SJctrEncryptionKeysDC);
         assertEquals(401, login("standin-admin", key).getResponseCode());
     }
 }
