@@ -27,7 +27,7 @@ import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
 
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
- * capacity, on parity group 1-2) and runs to a completed task; the LDEV list read after a refresh shows 00:00 on
+ * capacity, on parity group 1-2) and runs to a completed task (after FINISH, BACK and FINISH again); the LDEV list read after a refresh shows 00:00 on
  * parity group 1-2; the migration stays a plan, which View Migration Plans lists and Delete Migration Plans deletes.
  * Add External Volumes maps the external system's volume; the external storage list then shows it,
  * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
@@ -49,9 +49,15 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrDataController view = ldevs();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MIGRATEVOLUMES");
         SJctrDataController page = wizard.getNowWizardDataController();
-        // the targets of 00:00's capacity: 00:01 (mapped to a host) and 00:12
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_SOURCE_TABLE")
-            + server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TARGET_TABLE"));
+        // the targets of 00:00's capacity: 00:01 (mapped to a host) and 00:12; FINISH, BACK to the page (which
+        // clears the choice), then choose again, FINISH and APPLY: the second confirm screen replaces the first
+        for (int i = 0; i < 2; i++) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_SOURCE_TABLE")
+                + server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TARGET_TABLE"));
+            if (i == 0) {
+                assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH) + server.press(wizard, SJctrFooterDataModel.Button.BACK));
+            }
+        }
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         view = ldevs();

@@ -286,6 +286,11 @@ public class SJctrMigrateVolumesDC extends SJctrWizardDataController {
         if (!SJctrVolumeMigrationUtility.chkMigrationSetNum(pairs.size())) {
             throw SJctrVolumeMigrationUtility.makeVMCtrlErrInfo(207002);
         }
+        // the confirm data goes to the cache here, as the other wizards' pages do: putting it rolls the wizard
+        // back, so a confirm screen of an earlier FINISH leaves before the sub wizard looks the confirm screen up
+        List<SJctrMigrateVolumesConfirmData> confirmDataList = new ArrayList<SJctrMigrateVolumesConfirmData>();
+        confirmDataList.add(createConfirmData());
+        putCache("KEY_MIGVOL_CONFIRMDATA", confirmDataList);
         return true;
     }
 
