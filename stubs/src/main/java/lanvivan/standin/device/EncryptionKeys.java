@@ -40,7 +40,8 @@ import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
  * Creating encryption keys (SetEncryptionKeyCreate, key command 1) adds that many free keys (kind 0, not assigned)
  * under the lowest unused key IDs with their creation date, made on the device or handed from the key management
  * server; more than {@code KEYS_MAX} keys held in all are refused and none made, and so is another key command
- * (deleting keys, 0, is not carried out here). The keys made are answered with their key IDs.
+ * than 1 or 0. The keys made are answered with their key IDs. Deleting keys (key command 0) deletes the free keys
+ * named (see {@link #delete}).
  * Backing the keys up (SetEncryptionKeyBackup) answers the encryption keys and key encryption keys held, encrypted
  * with the password given (AES-GCM under a PBKDF2 key); restoring (SetEncryptionKeyRestore) such data with its
  * password makes them the keys held. An empty password, or data the password does not open, is refused.
@@ -117,6 +118,9 @@ final class EncryptionKeys {
 
     private void registerCreate(Map<String, Writes.Write> writes, DeviceConfig config) {
         writes.put("SetEncryptionKeyCreate_IN", in -> {
+            if (Rec.getInt(in, "IEncKeyCommand") == 0) {
+                return delete((SetEncryptionKeyCreate[]) Rec.get(in, "objEncKeyData"), config);
+            }
             int num = Rec.getInt(in, "IEncKeyNum");
             if (Rec.getInt(in, "IEncKeyCommand") != 1 || num < 1 || deks.size() + num > KEYS_MAX) {
                 throw Reads.invalid("encryption keys to create " + num);
@@ -132,6 +136,21 @@ final class EncryptionKeys {
             config.touch(Versions.ALL_PG);
             return Rec.make(SetEncryptionKeyCreate_OUT.class, "objEncKeyData", made);
         });
+    }
+
+    /**
+     * Deletes the keys named (key command 0): each free key held leaves; a key not held, or assigned to a drive, is
+     * answered with an error and stays. Answers each key named with its result.
+     */
+    private SetEncryptionKeyCreate_OUT delete(SetEncryptionKeyCreate[] keys, DeviceConfig config) {
+        SetEncryptionKeyCreate[] done = new SetEncryptionKeyCreate[keys == null ? 0 : keys.length];
+        for (int i = 0; i < done.length; i++) {
+            int id = keys[i].getIEncryptKey();
+            boolean deleted = deks.removeIf(k -> k.getIEncryptKey() == id && k.getIKeyKind() == KIND_FREE);
+            done[i] = Rec.make(SetEncryptionKeyCreate.class, "IEncryptKey", id, "IResult", deleted ? 0 : Reads.ERR_INVALID);
+        }
+        config.touch(Versions.ALL_PG);
+        return Rec.make(SetEncryptionKeyCreate_OUT.class, "objEncKeyData", done);
     }
 
     /** The keys held, one a line: {@code dek <id> <kind> <created ms>} and {@code kek <kind> <uuid>}. */

@@ -74,6 +74,24 @@ public class SJctrCreateKeysWizardTest {
         assertEquals(true, ids.containsAll(Arrays.asList("0", "1", "2")));
     }
 
+    /** Delete Keys of a key chosen in the list (one made first): the task completes and the list read after a refresh lacks it. */
+    @Test
+    public void deletesAKey() throws Exception {
+        SJctrDataController view = keys();
+        SJctrWizardWindowDC wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT) + server.finishAndApply(wizard)
+            + server.refresh(view));
+        view = keys();
+        List<Object> ids = keyIds(view);
+        int row = ids.indexOf("-") == 0 ? 1 : 0;
+        Object id = ids.get(row);
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), SJctrEncryptionKeysDC.KEY_TABLE));
+        wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_DELKEY");
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        ids.remove(id);
+        assertEquals(ids, keyIds(keys()));
+    }
+
     /**
      * Backup Keys to a file with a password, one key made after it, then Restore Keys from that file (uploaded as the
      * upload servlet stores it): the restore with a wrong password fails, with the password it completes and the list
