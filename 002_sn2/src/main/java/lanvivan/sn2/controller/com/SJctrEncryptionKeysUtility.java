@@ -8,12 +8,14 @@ import java.util.List;
 import com.elbelio.lanvivan.data.SanDataException;
 
 import lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK;
+import lanvivan.sn2.base.session.SJbaseUserSession;
 import lanvivan.sn2.com.SJcMessage;
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.topwindow.encryption.SJctrEncDetail;
 import lanvivan.sn2.controller.wizard.encryption.com.SJctrEncryptionAuditLog;
 import lanvivan.sn2.controller.wizard.encryption.kmip.autobackupkeys.SJctrAutoBackupKeysToServerAC;
+import lanvivan.sn2.controller.wizard.encryption.kmip.backupkeys.ctrl.SJctrBackupKeysToServerAuditLog;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.data.SJctrConfiguration;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.data.SJctrEditEnviromentalSetConfirmData;
 import lanvivan.sn2.kms.common.SJkmsBackupInfo;
@@ -247,6 +249,7 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 
 	/**
 	 * 鍵の自動バックアップの適用処理を作ります。装置の製番は装置情報から取ります。
+	 * 鍵生成の監査ログ(パスワード取得の結果を出す)は操作したユーザのセッションで設定します。
 	 */
 	public static SJctrAutoBackupKeysToServerAC createAutoBackupAC(SJctrUserController uc, SJkmsBackupInfo backupInfo) {
 		String productNum = "";
@@ -256,7 +259,9 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 				break;
 			}
 		}
-		return new SJctrAutoBackupKeysToServerAC(productNum, backupInfo);
+		SJctrAutoBackupKeysToServerAC ac = new SJctrAutoBackupKeysToServerAC(productNum, backupInfo);
+		ac.setCreateKeysAdtLog(new SJctrBackupKeysToServerAuditLog((SJbaseUserSession) uc.getUserSession()));
+		return ac;
 	}
 
 	/**

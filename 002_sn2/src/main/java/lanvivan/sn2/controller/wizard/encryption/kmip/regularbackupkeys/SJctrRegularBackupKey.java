@@ -16,6 +16,7 @@ import lanvivan.sn2.controller.com.SJctrQueueController;
 import lanvivan.sn2.controller.com.SJctrTask;
 import lanvivan.sn2.controller.wizard.encryption.com.SJctrEncryptionAuditLogUty;
 import lanvivan.sn2.controller.wizard.encryption.kmip.autobackupkeys.SJctrAutoDeleteBackupServerAuditLog;
+import lanvivan.sn2.controller.wizard.encryption.kmip.backupkeys.ctrl.SJctrBackupKeysToServerAuditLog;
 import lanvivan.sn2.controller.wizard.encryption.kmip.retrybackupkeys.SJctrRetryBackupKeysToServerAC;
 import lanvivan.sn2.kms.common.SJkmsBackupInfo;
 import lanvivan.sn2.kms.common.SJkmsKmipConfiguration;
@@ -157,6 +158,7 @@ public class SJctrRegularBackupKey extends TimerTask {
 		SJctrRetryBackupKeysToServerAC ac = new SJctrRetryBackupKeysToServerAC(productNum, backupInfo);
 		ac.setBackRestAdtLog(new SJctrEncryptionAuditLogUty.SJctrBackRestoreAuditLog(session));
 		ac.setDeleteAdtLog(new SJctrAutoDeleteBackupServerAuditLog(session));
+		ac.setCreateKeysAdtLog(new SJctrBackupKeysToServerAuditLog(session));
 
 		SJctrTask task = new SJctrTask();
 		SJctrGuidance guidance = new SJctrGuidance("COMMON", "REGULAR_BACKUP_KEYS");
