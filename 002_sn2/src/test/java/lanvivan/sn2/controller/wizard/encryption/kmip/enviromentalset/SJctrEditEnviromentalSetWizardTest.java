@@ -31,10 +31,13 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSelectableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopMenuModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc.SJctrEditEnviromentalSetDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.model.SJctrEditEnviromentalSetHostNameDataModel;
@@ -43,19 +46,22 @@ import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
 /**
  * Edit Environmental Settings (key management server) opens through its row of the top window's Settings menu with
  * the device's key generation setting. The row is refused at the maintenance terminal (the local host) and without
- * the SN licence elsewhere, so the user logs in normally with the SN licence reported installed.
+ * the SN licence elsewhere, so the user logs in normally with the SN licence (and, for Create Keys, the encryption
+ * licence) reported installed.
  */
 public class SJctrEditEnviromentalSetWizardTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = new SJctrLoggedInServer("NOR").withCmnBasePath()
-        .withDataFile("data/base/init/ProductPlugin.properties").openingTopWindow().withLicence(SJctrLicenseContainer.PPID_SN);
+        .withDataFile("data/base/init/ProductPlugin.properties").openingTopWindow()
+        .withLicence(SJctrLicenseContainer.PPID_SN, SJctrLicenseContainer.PPID_ENCRYPTION);
 
     /**
      * The key management server (PyKMIP, src/test/resources/kms/pykmip-server.sh, on a free port) is linked: its
      * host, port, client keystore and password and its certificate given, the connection tested, then applied; the
      * wizard opened again shows the settings (the host by name: the program refuses a loopback IP address). The
-     * certificates are put where the upload servlet stores a file.
+     * certificates are put where the upload servlet stores a file. Then Create Keys (the encryption licence reported
+     * installed too) backs the keys up to the server automatically.
      */
     @Test
     public void keyServerSettingsAreTestedAndApplied() throws Exception {
@@ -99,11 +105,31 @@ public class SJctrEditEnviromentalSetWizardTest {
                 .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_MAPPING)).getSelect());
             assertEquals("localhost", ((SJctrEditEnviromentalSetHostNameDataModel) page
                 .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_HOST)).getHostTxt());
+
+            // Create Keys then carries the automatic backup to the server too: the key is made (the list read after a
+            // refresh shows one more), and the backup is what ends the task, refused by PyKMIP (105004: it takes no
+            // vendor attribute)
+            SJctrRelatedDispDataObject r = server.uc().createRelatedDispData(SJctrEncryptionKeysDC.class);
+            SJctrDataController keys = server.uc().getDataController(r);
+            assertEquals("", server.get(r) + server.refresh(keys));
+            int before = keyRows(keys);
+            SJctrWizardWindowDC create = server.wizard(keys, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
+            assertEquals(" task status 513 101-26-105004null",
+                server.press(create, SJctrFooterDataModel.Button.NEXT) + server.finishAndApply(create));
+            assertEquals(2, create.getTask().getApplyList().size());
+            assertEquals("", server.refresh(keys));
+            assertEquals(before + 1, keyRows(keys));
         } finally {
             System.clearProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY);
             kmip.descendants().forEach(ProcessHandle::destroy);
             kmip.destroy();
         }
+    }
+
+    /** The rows of the Encryption Keys list, as the client GETs it. */
+    private static int keyRows(SJctrDataController keys) throws Exception {
+        return ((SJctrTblDataObject) server.post(keys.getDisplayId(), keys.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData(SJctrEncryptionKeysDC.KEY_TABLE)).tableData().size();
     }
 
     /** Opens the wizard through its row of the top window's Settings menu, as the client does; GETs it and its page. */
