@@ -512,7 +512,8 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 	/** 構成(BASIC)に変化があれば実行する更新 */
 	private static final String[] UPD_BASIC = { "SJmoSubsystemInfoUpdate", "SJmoSubsystemCapacityUpdate",
 			"SJmoClprInfoUpdate", "SJmoCvdevInfoUpdate", "SJmoCuLdevIdInfoUpdate", "SJmoSsidDetailUpdate",
-			"SJmoPowerInfoUpdate", "SJmoMonMonitoringInfoLDKCUpdate", "SJmoNonPortSetPPCExistenceInfoUpdate" };
+			"SJmoPowerInfoUpdate", "SJmoMonMonitoringInfoLDKCUpdate", "SJmoNonPortSetPPCExistenceInfoUpdate",
+			"SJmoPPCALLPortWWNInfoUpdate" };
 	/** LDEVに変化があれば実行する更新 */
 	private static final String[] UPD_LDEV = { "SJmoLdevDetailUpdate", "SJmoLdevStatusInfoUpdate",
 			"SJmoLdevLuseInfoUpdate", "SJmoLdevSecurityInfoUpdate", "SJmoLdevPinStatusInfoUpdate",

@@ -146,6 +146,9 @@ final class ControlServer implements RmiControlObj {
             composition = locked("getMonitorInfo",
                     () -> MonitorReads.mpUsage(config, (lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) arg));
         }
+        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgAllPortWWNInfo) {
+            composition = locked("getMonitorInfo", () -> MonitorReads.wwns(config));
+        }
         if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
             // the monitored WWNs are the hosts of the configuration's host groups: set to no port where it has no such port
             composition = locked("getMonitorInfo", () -> new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(config.hostGroups

@@ -42,6 +42,8 @@ final class CopyWrites {
         writes.put("HURresyncPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURresyncPairs) in).pairInfo, RC_STATUS_PAIR));
         // the performance monitoring state is answered by MonitorReads, which changes it too
         writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
+        writes.put("SetPPCWWNRegistEntry", in -> MonitorReads.addWwns(config, in));
+        writes.put("SetPPCWWNDeleteEntry", in -> MonitorReads.deleteWwns(config, in));
     }
 
     /**

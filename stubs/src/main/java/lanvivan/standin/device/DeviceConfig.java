@@ -433,6 +433,8 @@ final class DeviceConfig {
     int monitorHistory;
     /** usage rate (percent) the MPs sample at, the hosts sending no I/O */
     int monitorMpUsage;
+    /** the WWNs monitored on each port (port id -> WWN in hex -> nickname), in the order added */
+    final TreeMap<Integer, java.util.LinkedHashMap<String, String>> monitorWwns = new TreeMap<Integer, java.util.LinkedHashMap<String, String>>();
     final long startTime = System.currentTimeMillis();
     /** the storage systems behind the External ports and the external volumes mapped from them */
     final ExternalStorage external = new ExternalStorage();

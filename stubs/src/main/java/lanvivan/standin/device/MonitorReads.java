@@ -4,6 +4,7 @@ package lanvivan.standin.device;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import lanvivan.common.Robj_interface_MonMonitoringCU;
@@ -11,7 +12,7 @@ import lanvivan.serverux.data.MonMonitoringCU;
 import lanvivan.serverux.data.MonMonitoringInfoLDKC;
 import lanvivan.serverux.data.MonRangeInfo;
 
-/** The performance monitoring state the storage system answers from its configuration (monitor.*). */
+/** The performance monitoring state the storage system answers from its configuration (monitor.*), and the WWNs monitored. */
 final class MonitorReads {
 
     private MonitorReads() {
@@ -114,5 +115,84 @@ final class MonitorReads {
             config.touch("basic");
             return in;
         }
+    }
+
+    /** Most WWNs monitored on one port. */
+    static final int WWNS_PER_PORT = 32;
+
+    /** The WWNs monitored, one entry a port that has any (its WWNs with their nicknames). */
+    static lanvivan.serverux.data.MonitorInfoArray wwns(DeviceConfig config) {
+        synchronized (config) {
+            List<lanvivan.serverux.data.PPCAllPortWWNInfo> out = new ArrayList<lanvivan.serverux.data.PPCAllPortWWNInfo>();
+            for (java.util.Map.Entry<Integer, java.util.LinkedHashMap<String, String>> port : config.monitorWwns.entrySet()) {
+                List<lanvivan.serverux.data.PPCPortWWNInfo> wwns = new ArrayList<lanvivan.serverux.data.PPCPortWWNInfo>();
+                for (java.util.Map.Entry<String, String> w : port.getValue().entrySet()) {
+                    wwns.add(new lanvivan.serverux.data.PPCPortWWNInfo(java.util.HexFormat.of().parseHex(w.getKey()), w.getValue()));
+                }
+                out.add(new lanvivan.serverux.data.PPCAllPortWWNInfo(port.getKey(),
+                        wwns.toArray(new lanvivan.serverux.data.PPCPortWWNInfo[0])));
+            }
+            return new lanvivan.serverux.data.MonitorInfoArray(out.toArray(new lanvivan.serverux.data.PPCAllPortWWNInfo[0]));
+        }
+    }
+
+    /**
+     * Add New Monitored WWNs (SetPPCWWNRegistEntry: port, WWN, nickname an entry): each WWN is monitored on its port
+     * under its nickname. A port not held, a WWN already monitored on the port, or more than {@code WWNS_PER_PORT} on
+     * a port is refused, and nothing changes. Stamps the basic configuration, with which the WWNs are read.
+     */
+    @SuppressWarnings("unchecked")
+    static Object addWwns(DeviceConfig config, Object in) throws lanvivan.serverux.data.RmiException {
+        List<Integer> ports = (List<Integer>) Rec.get(in, "ports");
+        List<byte[]> wwns = (List<byte[]>) Rec.get(in, "wwns");
+        List<String> nicknames = (List<String>) Rec.get(in, "nicknames");
+        synchronized (config) {
+            TreeMap<Integer, java.util.LinkedHashMap<String, String>> to = copy(config.monitorWwns);
+            for (int i = 0; i < ports.size(); i++) {
+                java.util.LinkedHashMap<String, String> on = to.computeIfAbsent(ports.get(i), k -> new java.util.LinkedHashMap<String, String>());
+                String wwn = java.util.HexFormat.of().formatHex(wwns.get(i));
+                if (!config.ports.containsKey(ports.get(i)) || on.containsKey(wwn) || on.size() >= WWNS_PER_PORT) {
+                    throw Reads.invalid("monitoring of WWN " + wwn + " on port " + ports.get(i));
+                }
+                on.put(wwn, nicknames.get(i));
+            }
+            config.monitorWwns.clear();
+            config.monitorWwns.putAll(to);
+            config.touch("basic");
+            return in;
+        }
+    }
+
+    /**
+     * Edit Monitored WWNs taking WWNs out (SetPPCWWNDeleteEntry: port and WWN an entry): each leaves its port's
+     * monitoring. A WWN not monitored on the port is refused, and nothing changes.
+     */
+    @SuppressWarnings("unchecked")
+    static Object deleteWwns(DeviceConfig config, Object in) throws lanvivan.serverux.data.RmiException {
+        List<Integer> ports = (List<Integer>) Rec.get(in, "ports");
+        List<byte[]> wwns = (List<byte[]>) Rec.get(in, "wwns");
+        synchronized (config) {
+            TreeMap<Integer, java.util.LinkedHashMap<String, String>> to = copy(config.monitorWwns);
+            for (int i = 0; i < ports.size(); i++) {
+                String wwn = java.util.HexFormat.of().formatHex(wwns.get(i));
+                java.util.LinkedHashMap<String, String> on = to.get(ports.get(i));
+                if (on == null || on.remove(wwn) == null) {
+                    throw Reads.invalid("no monitoring of WWN " + wwn + " on port " + ports.get(i));
+                }
+                if (on.isEmpty()) {
+                    to.remove(ports.get(i));
+                }
+            }
+            config.monitorWwns.clear();
+            config.monitorWwns.putAll(to);
+            config.touch("basic");
+            return in;
+        }
+    }
+
+    private static TreeMap<Integer, java.util.LinkedHashMap<String, String>> copy(TreeMap<Integer, java.util.LinkedHashMap<String, String>> from) {
+        TreeMap<Integer, java.util.LinkedHashMap<String, String>> to = new TreeMap<Integer, java.util.LinkedHashMap<String, String>>();
+        from.forEach((port, wwns) -> to.put(port, new java.util.LinkedHashMap<String, String>(wwns)));
+        return to;
     }
 }

@@ -41,7 +41,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
- * Monitoring CUs takes a CU out of the monitored ones; over a remote connection, a TrueCopy pair is created, split and
+ * Monitoring CUs takes a CU out of the monitored ones, Add New Monitored WWNs adds WWNs and Edit Monitored WWNs
+ * takes one out; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
  * pair (of the first LU) is created on it, then split and resynced. Each runs to a
  * completed task and the next read after a refresh shows it.
@@ -155,6 +156,39 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(before - 1, rows(monitoringCus(), "COM_TABLE"));
+    }
+
+    private static SJctrDataController monitoringWwns() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_PERFORMANCE, "PERFORMANCE\tMONITORING_WWNS"));
+        return server.shown().last();
+    }
+
+    /**
+     * Add New Monitored WWNs adds two WWNs, on the first two ports: the list read after a refresh shows them; Edit
+     * Monitored WWNs then takes one out.
+     */
+    @Test
+    public void addNewMonitoredWwnsListsThem() throws Exception {
+        SJctrDataController view = monitoringWwns();
+        int before = rows(view, "COM_TABLE");
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MONADDWWN");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        for (int i = 0; i < 2; i++) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.text("50060e80000000a" + i), "COM_HBA_WWN_INF")
+                + server.set(page, SJctrLoggedInServer.text("monitored-" + i), "COM_WWN_NAME_INF")
+                + server.set(page, SJctrLoggedInServer.tableRow(i), "COM_TABLE_PORTS")
+                + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        }
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(before + 2, rows(view = monitoringWwns(), "COM_TABLE"));
+        // Edit Monitored WWNs takes the first monitored one out: the list then shows one of them
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MONEDITMONWWN");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_MON_WWNS")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_REMOVE") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(before + 1, rows(monitoringWwns(), "COM_TABLE"));
     }
 
     private static SJctrDataController tcPairs() throws Exception {
