@@ -391,16 +391,26 @@ final class CopyReads extends Reads {
         return Rec.make(RJiHURgetJNLGrps.class, "jnlGroups", out);
     }
 
-    /** Status of a migration plan whose copy has ended (the stand-in copies at once). */
+    /** Statuses of a migration plan: its copy running, then ended. */
     static final int MIGRATION_COMPLETED = 2;
+    static final int MIGRATION_MIGRATING = 3;
+    /** How long a migration's copy runs (ms). */
+    static final long MIGRATION_COPY_MILLIS = 10000L;
 
-    /** The migration plans: each one's copy has ended (100 %), made by this program (owner 0), none of external volumes. */
+    /**
+     * The migration plans, made by this program (owner 0), none of external volumes: migrating while the copy runs
+     * ({@code MIGRATION_COPY_MILLIS} from its start, its progress the time passed), then completed (100 %).
+     */
     lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2[] migrationPlans() {
         java.util.List<Object> out = new java.util.ArrayList<Object>();
         synchronized (config) {
             for (int[] plan : config.migrationPlans) {
+                long passed = System.currentTimeMillis() - config.migrationStarts.getOrDefault(plan[0], 0L);
+                boolean copying = passed < MIGRATION_COPY_MILLIS;
                 out.add(Rec.make(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, "sourceRJiLDEVIndex",
-                        ldevIndex(plan[0]), "targetRJiLDEVIndex", ldevIndex(plan[1]), "progress", 100, "status", MIGRATION_COMPLETED));
+                        ldevIndex(plan[0]), "targetRJiLDEVIndex", ldevIndex(plan[1]),
+                        "progress", copying ? (int) (passed * 100 / MIGRATION_COPY_MILLIS) : 100,
+                        "status", copying ? MIGRATION_MIGRATING : MIGRATION_COMPLETED));
             }
         }
         return Rec.array(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, out);

@@ -742,6 +742,8 @@ final class CopyWrites {
 
     // ------------------------------------------------------------------ volume migration
 
+    /** Kind of {@code HIHsmSetMigrationInfoEx} that cancels the migrations (their copy running). */
+    static final int CANCEL = 0;
     /** Kind of {@code HIHsmSetMigrationInfoEx} that migrates the volumes. */
     static final int MIGRATE = 1;
     /** Kind of {@code HIHsmSetMigrationInfoEx} that deletes the plans of the pairs (their copy ended). */
@@ -751,9 +753,11 @@ final class CopyWrites {
      * Migrates volumes (Migrate Volumes): each pair names a source and a target LDEV of equal emulation type and
      * capacity; the target must be mapped to no host, and neither may be in a copy pair or be a quorum disk or pool
      * volume. The stand-in copies at once: the source's data then lies where the target's was (its parity group or
-     * pool) and the target takes the source's former place. Answers the pairs with an error code each (0 when
+     * pool) and the target takes the source's former place; the plan reads migrating while the copy runs
+     * ({@link CopyReads#MIGRATION_COPY_MILLIS}), then completed. Answers the pairs with an error code each (0 when
      * migrated, in a list as the device answers it); a pair that can't migrate changes nothing.
-     * Each migration stays a plan until Delete Migration Plans ({@link #DELETE_PLAN}) deletes it.
+     * Each migration stays a plan until Delete Migration Plans deletes it ({@link #DELETE_PLAN}), or cancels it while
+     * its copy runs ({@link #CANCEL}: the volumes go back to their places); cancelling a plan not migrating is refused.
      */
     private Object migrateVolumes(Object in) throws RmiException {
         lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx m = (lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx) in;
@@ -761,45 +765,61 @@ final class CopyWrites {
         int[] errors = new int[n];
         synchronized (config) {
             for (int i = 0; i < n; i++) {
-                if (Rec.getInt(m, "migrationCancel") == DELETE_PLAN) {
-                    // Delete Migration Plans: the plan of the pair leaves the list
-                    int[] plan = { m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i),
-                            m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i) };
-                    errors[i] = config.migrationPlans.removeIf(p -> java.util.Arrays.equals(p, plan)) ? 0 : Reads.ERR_INVALID;
-                    continue;
-                }
                 DeviceConfig.Ldev src = config.ldevs.get(m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i));
                 DeviceConfig.Ldev dst = config.ldevs.get(m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i));
+                int kind = Rec.getInt(m, "migrationCancel");
+                if (kind == DELETE_PLAN || kind == CANCEL) {
+                    // Delete Migration Plans: the plan of the pair leaves the list; a cancelled copy's volumes go back
+                    int[] plan = { m.getSourceCu(i) * DeviceConfig.LDEV_PER_CU + m.getSourceLdev(i),
+                            m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i) };
+                    boolean copying = System.currentTimeMillis() - config.migrationStarts.getOrDefault(plan[0], 0L)
+                            < CopyReads.MIGRATION_COPY_MILLIS;
+                    if ((kind == CANCEL && !copying) || !config.migrationPlans.removeIf(p -> java.util.Arrays.equals(p, plan))) {
+                        errors[i] = Reads.ERR_INVALID;
+                        continue;
+                    }
+                    config.migrationStarts.remove(plan[0]);
+                    if (kind == CANCEL) {
+                        swap(src, dst);
+                    }
+                    continue;
+                }
                 if (Rec.getInt(m, "migrationCancel") != MIGRATE || !migratable(src) || !migratable(dst) || src == dst
                         || src.blocks != dst.blocks || !src.emulation.equals(dst.emulation) || !config.luPathsOf(dst.id()).isEmpty()) {
                     errors[i] = Reads.ERR_INVALID;
                     continue;
                 }
                 config.migrationPlans.add(new int[] { src.id(), dst.id() });
-                String pg = src.pg;
-                int pool = src.pool;
-                src.pg = dst.pg;
-                src.pool = dst.pool;
-                dst.pg = pg;
-                dst.pool = pool;
-                for (DeviceConfig.Ldev l : new DeviceConfig.Ldev[] { src, dst }) {
-                    config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.aou(l.cu));
-                    if (l.pg != null) {
-                        config.touch(Versions.pg(l.pg));
-                    }
-                    if (l.pool >= 0) {
-                        config.touch(Versions.pool(l.pool));
-                    }
-                }
-                if (pg != null) {
-                    config.touch(Versions.pg(pg));
-                }
+                config.migrationStarts.put(src.id(), System.currentTimeMillis());
+                swap(src, dst);
             }
         }
         m.setErrorInfo(new lanvivan.serverux.data.HIHsmErrorInfo(errors));
         ArrayList<Object> out = new ArrayList<Object>();
         out.add(m);
         return out;
+    }
+
+    /** The two LDEVs swap their places (parity group or pool). */
+    private void swap(DeviceConfig.Ldev src, DeviceConfig.Ldev dst) {
+        String pg = src.pg;
+        int pool = src.pool;
+        src.pg = dst.pg;
+        src.pool = dst.pool;
+        dst.pg = pg;
+        dst.pool = pool;
+        for (DeviceConfig.Ldev l : new DeviceConfig.Ldev[] { src, dst }) {
+            config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.aou(l.cu));
+            if (l.pg != null) {
+                config.touch(Versions.pg(l.pg));
+            }
+            if (l.pool >= 0) {
+                config.touch(Versions.pool(l.pool));
+            }
+        }
+        if (pg != null) {
+            config.touch(Versions.pg(pg));
+        }
     }
 
     /** An LDEV a migration may move (or a new pair take): held, not a pool volume, in no copy pair, no quorum disk. */

@@ -448,6 +448,8 @@ final class DeviceConfig {
     final TreeMap<Integer, Journal> journals = new TreeMap<Integer, Journal>();
     /** migration plans (source and target LDEV ids), in the order made: a migration stays a plan until deleted */
     final List<int[]> migrationPlans = new ArrayList<int[]>();
+    /** when each migration's copy started (ms), by source LDEV id */
+    final java.util.Map<Integer, Long> migrationStarts = new java.util.HashMap<Integer, Long>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, TieringPolicy> tieringPolicies = new TreeMap<Integer, TieringPolicy>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();

@@ -40,11 +40,11 @@ public class SJctrVolumeMigrationUtility extends SJctrStringUtility {
 	/** 履歴の 1 ページの行数 */
 	public static final int HISTORY_PAGE_ROWS = 1024;
 
-	/** 計画の状態 */
-	public static final int STATUS_WAITING = 0;
-	public static final int STATUS_MIGRATING = 1;
+	/** 計画の状態(移行中の計画は取り消し、ほかは削除する: Delete Migration Plans) */
+	public static final int STATUS_WAITING = 1;
 	public static final int STATUS_COMPLETED = 2;
-	public static final int STATUS_FAILED = 3;
+	public static final int STATUS_MIGRATING = 3;
+	public static final int STATUS_FAILED = 4;
 
 	public SJctrVolumeMigrationUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) {
 		super(dc, ghi, mhi);

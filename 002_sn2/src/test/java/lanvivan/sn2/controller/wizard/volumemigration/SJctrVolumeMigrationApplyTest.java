@@ -27,8 +27,9 @@ import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
 
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
- * capacity, on parity group 1-2) and runs to a completed task (after FINISH, BACK and FINISH again); the LDEV list read after a refresh shows 00:00 on
- * parity group 1-2; the migration stays a plan, which View Migration Plans lists and Delete Migration Plans deletes.
+ * capacity, on parity group 1-2) and runs to a completed task (after FINISH, BACK and FINISH again); the LDEV list
+ * read after a refresh shows 00:00 on parity group 1-2; the migration stays a plan, migrating while its copy runs, which View Migration Plans lists and
+ * Delete Migration Plans cancels (00:00 back on parity group 1-1).
  * Add External Volumes maps the external system's volume; the external storage list then shows it,
  * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
  */
@@ -64,16 +65,24 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         List<HashMap<String, Object>> rows = ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
         assertEquals("1-2", rows.get(0).get("COM_COL_ARYGRP"));
-        // the migration stays a plan: View Migration Plans lists it; Delete Migration Plans deletes it, and the
-        // plans read then finds none (the list refuses to open empty, 206088)
+        // the migration stays a plan, migrating while its copy runs: View Migration Plans lists it; Delete Migration
+        // Plans cancels it (the volume goes back to parity group 1-1), and the plans read then finds none (the list
+        // refuses to open empty, 206088)
         SJctrDataController plans = migrationPlans(view);
         assertEquals("", server.errors(server.post(plans.getDisplayId(), plans.getuId(), SJctrRequestInterface.REQ_GET, null)));
-        assertEquals(1, ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) plans.getDataObjectModel("COM_TABLE")).getAllRowData().size());
+        List<?> planRows = ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) plans.getDataObjectModel("COM_TABLE")).getAllRowData();
+        assertEquals(1, planRows.size());
+        assertEquals(lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility.STATUS_MIGRATING,
+            ((lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlanInfo) planRows.get(0)).getIStatus());
         assertEquals("", server.set(plans, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         SJctrDataController delete = press(plans, "COM_DELETE");
         assertEquals("", server.finishAndApply((SJctrWizardWindowDC) delete));
         plans = migrationPlans(ldevs());
         assertEquals(" error 20122-206088", server.errors(server.post(plans.getDisplayId(), plans.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals("", server.refresh(view));
+        view = ldevs();
+        table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        assertEquals("1-1", ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData().get(0).get("COM_COL_ARYGRP"));
     }
 
     /** Selects View Migration Plans on the LDEV list; returns the dialog it opens. */
