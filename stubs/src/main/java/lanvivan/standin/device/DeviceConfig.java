@@ -433,6 +433,8 @@ final class DeviceConfig {
     int monitorHistory;
     /** usage rate (percent) the MPs sample at, the hosts sending no I/O */
     int monitorMpUsage;
+    /** the WWNs monitored on each port (port id -> WWN in hex -> nickname), in the order added */
+    final TreeMap<Integer, java.util.LinkedHashMap<String, String>> monitorWwns = new TreeMap<Integer, java.util.LinkedHashMap<String, String>>();
     final long startTime = System.currentTimeMillis();
     /** the storage systems behind the External ports and the external volumes mapped from them */
     final ExternalStorage external = new ExternalStorage();
@@ -446,6 +448,8 @@ final class DeviceConfig {
     final TreeMap<Integer, Journal> journals = new TreeMap<Integer, Journal>();
     /** migration plans (source and target LDEV ids), in the order made: a migration stays a plan until deleted */
     final List<int[]> migrationPlans = new ArrayList<int[]>();
+    /** when each migration's copy started (ms), by source LDEV id */
+    final java.util.Map<Integer, Long> migrationStarts = new java.util.HashMap<Integer, Long>();
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, TieringPolicy> tieringPolicies = new TreeMap<Integer, TieringPolicy>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
