@@ -106,15 +106,14 @@ public class SJctrEditEnviromentalSetWizardTest {
             assertEquals("localhost", ((SJctrEditEnviromentalSetHostNameDataModel) page
                 .getDataObjectModel(SJctrEditEnviromentalSetDC.KEY_HOST)).getHostTxt());
 
-            // Create Keys then carries the automatic backup to the server too: the key is made (the list read after a
-            // refresh shows one more), and the backup is what ends the task, refused by PyKMIP (105004: it takes no
-            // vendor attribute)
+            // Create Keys then carries the automatic backup to the server too: the task completes, and the key is made
+            // (the list read after a refresh shows one more)
             SJctrRelatedDispDataObject r = server.uc().createRelatedDispData(SJctrEncryptionKeysDC.class);
             SJctrDataController keys = server.uc().getDataController(r);
             assertEquals("", server.get(r) + server.refresh(keys));
             int before = keyRows(keys);
             SJctrWizardWindowDC create = server.wizard(keys, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
-            assertEquals(" task status 513 101-26-105004null",
+            assertEquals("",
                 server.press(create, SJctrFooterDataModel.Button.NEXT) + server.finishAndApply(create));
             assertEquals(2, create.getTask().getApplyList().size());
             assertEquals("", server.refresh(keys));
