@@ -11,6 +11,7 @@ import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrSSIDDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeDetail;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeErrorData;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPhysicalLdevDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrLdevDetailLUSEInfo;
@@ -62,7 +63,8 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	public static final int ERR_MODULE = 22;
 	public static final int ERR_NOT_EXIST = 105134;
 	public static final int ERR_BLOCKED = 105135;
-	public static final int ERR_NO_FREE_SPACE = 105449;
+	/** 空き領域ひとつに作成できる LDEV 数の上限 */
+	public static final int MAX_LDEV_NUM_IN_FREE = 2048;
 
 	/** 状態チェック用の LDEV 状態 */
 	private static final int STS_NOLDEV = 0;
@@ -695,41 +697,34 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 空き領域の一覧から、LDEV をまだ作成できる空き領域の数と、作成できない空き領域のエラーを求めます。
+	 * 空き領域の一覧から、空き領域ごとにまだ作成できる LDEV の数(余り数)と、空きのない空き領域を求めます。
+	 * 余り数は、空き領域ごとの上限 2048 から作成予定の LDEV を引いた数の最小値で、空きのない空き領域が
+	 * あれば 0 です。
 	 */
-	public SJctrRemainingFreeData getRemainingFreeListData(List<?> freeList) {
-		SJctrRemainingFreeData ret = new SJctrRemainingFreeData();
+	public SJctrFreeErrorData getRemainingFreeListData(List<?> freeList) {
+		SJctrFreeErrorData ret = new SJctrFreeErrorData();
 		if (freeList == null) {
 			return ret;
 		}
+		int remainingNum = MAX_LDEV_NUM_IN_FREE;
+		ArrayList<SJctrFreeDetail> noSpace = new ArrayList<SJctrFreeDetail>();
 		for (Object obj : freeList) {
 			if (!(obj instanceof SJctrFreeDetail)) {
 				continue;
 			}
 			SJctrFreeDetail free = (SJctrFreeDetail) obj;
 			if (free.getRemainingTotalLBA() > 0) {
-				ret.remainingNum++;
+				remainingNum = Math.min(remainingNum, MAX_LDEV_NUM_IN_FREE - free.getAddLDEVNum());
 			} else {
-				ret.errorColumn.add(errorColumn(free, SJctrError.FUNC_SN2_CMN, ERR_NO_FREE_SPACE));
+				noSpace.add(free);
 			}
 		}
+		if (!noSpace.isEmpty()) {
+			ret.addFreeErrorList(noSpace);
+			remainingNum = 0;
+		}
+		ret.setRemainingNum(Math.max(remainingNum, 0));
 		return ret;
-	}
-
-	/**
-	 * 空き領域の確認結果。
-	 */
-	public static class SJctrRemainingFreeData {
-		private int remainingNum = 0;
-		private final ArrayList<SJctrErrorColumnData> errorColumn = new ArrayList<SJctrErrorColumnData>();
-
-		public int getRemainingNum() {
-			return remainingNum;
-		}
-
-		public ArrayList<SJctrErrorColumnData> getErrorColumn() {
-			return errorColumn;
-		}
 	}
 
 	// ==================================================================== 作成画面の補助

@@ -28,7 +28,7 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * Create LDEVs, from the client's requests against the device stand-in: two DP volumes of 8 GB in the first
  * pool (chosen in the pool dialog), added to the page's list, FINISH and APPLY to a completed task; the LDEV
  * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
- * for a basic LDEV in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
+ * for two basic LDEVs in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
  * (Delete V-VOLs).
  */
 public class SJctrCreateLDEVsDpTest {
@@ -121,17 +121,17 @@ public class SJctrCreateLDEVsDpTest {
             + server.set(dc, on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK") + server.page(wizard));
     }
 
-    /** A basic LDEV of 8 GB in the first free area of a parity group (the page's range allows them). */
+    /** Two basic LDEVs of 8 GB in the first free area of a parity group (the page's range allows them). */
     @Test
-    public void basicVolumeIsCreatedInAParityGroup() throws Exception {
+    public void basicVolumesAreCreatedInAParityGroup() throws Exception {
         int before = ldevs(-1).size();
         SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("B"), "COM_VOLTYPE1") + server.page(wizard));
         choose(wizard, SJctrBasicSelectFreeDC.class, "COM_SEL_FREE_BTN");
-        assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("1"), "COM_CAP", "COM_VOL_TXT")
+        assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("2"), "COM_CAP", "COM_VOL_TXT")
             + server.set(page, on(), "COM_ADD_BTN"));
         assertEquals("", server.finishAndApply(wizard));
-        assertEquals(before + 1, ldevs(before + 1).size());
+        assertEquals(before + 2, ldevs(before + 2).size());
     }
 }
