@@ -560,9 +560,12 @@ final class VolumeReads extends Reads {
     /** Subscription limit of a pool (percent of its capacity DP volumes may take): 65535, none set. */
     static final int SUBSCRIPTION_UNLIMITED = 65535;
 
-    /** Pool kind code as the program reads it: 2 DP (with or without tiers), 1 Thin Image (snapshot pool). */
+    /** Pool kind codes as the program reads and sends them: 2 DP (with or without tiers), 8 Thin Image (snapshot pool). */
+    static final int POOL_KIND_DP = 2;
+    static final int POOL_KIND_TI = 8;
+
     static int poolKind(DeviceConfig.Pool p) {
-        return "TI".equalsIgnoreCase(p.kind) ? 1 : 2;
+        return "TI".equalsIgnoreCase(p.kind) ? POOL_KIND_TI : POOL_KIND_DP;
     }
 
     POOLgetPoolVolInfo[] poolVolumes(Object in) {

@@ -70,6 +70,7 @@ final class Writes {
         writes.put("POOLsetTierRelocate_IN", this::relocateTiers);
         writes.put("SetAOUShrinkPool", this::shrinkPools);
         writes.put("POOLsetTieringPolicy_IN", this::setTieringPolicies);
+        writes.put("POOLsetStopTierRelocate_IN", this::stopTierRelocations);
         writes.put("SetAOUVolRelation", this::setDpVolumeRelations);
         writes.put("SetAOUVolRelationEx", this::setDpVolumeRelations);
         writes.put("RSGsetMigrateRsc_IN", this::migrateResources);
@@ -441,10 +442,15 @@ final class Writes {
                 done.add(d);
                 continue;
             }
+            // the kinds the program sends: 2 DP, 8 Thin Image (snapshot pool); the stand-in holds no mainframe
+            // volume to make a mainframe DP pool (3) of
+            int kind = Rec.getInt(d, "byPoolKind");
+            if (kind != VolumeReads.POOL_KIND_DP && kind != VolumeReads.POOL_KIND_TI) {
+                throw invalid("pool kind " + kind + " is not made by the storage system");
+            }
             DeviceConfig.Pool p = new DeviceConfig.Pool();
             p.id = id;
-            int kind = Rec.getInt(d, "byPoolKind");
-            p.kind = kind == 1 ? "TI" : "DP";
+            p.kind = kind == VolumeReads.POOL_KIND_TI ? "TI" : "DP";
             // sPoolThreshold is the warning threshold; a depletion threshold of its own comes only in mode 2,
             // any other mode makes a pool of one threshold
             int t1 = Rec.getInt(d, "sPoolThreshold");
@@ -661,6 +667,25 @@ final class Writes {
         }
         return Rec.make(lanvivan.serverux.dataimpl.POOLsetTieringPolicy_OUT.class, "dataObject",
                 results.toArray(new lanvivan.serverux.dataimpl.POOLsetTieringPolicy[0]));
+    }
+
+    /**
+     * Stops the tier relocation of pools (Stop Relocating Pools): each pool named answers its error code, 0 for
+     * a tiered (DT) pool held; the stand-in's relocations finish at once, so none is left running to stop and
+     * nothing changes. A pool not held or not tiered answers an error.
+     */
+    private Object stopTierRelocations(Object in) throws RmiException {
+        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
+        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
+        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
+            DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
+            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
+            r.setSPoolId(d.getSPoolId());
+            r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
+            results.add(r);
+        }
+        return Rec.make(lanvivan.serverux.dataimpl.POOLsetStopTierRelocate_OUT.class, "objPoolData",
+                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
     }
 
     /**

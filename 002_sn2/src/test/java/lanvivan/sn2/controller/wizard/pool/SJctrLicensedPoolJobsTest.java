@@ -29,7 +29,7 @@ import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
  * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
  * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
- * Relocate Pool relocates a tiered pool of two tiers.
+ * Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -116,20 +116,31 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals(Integer.parseInt(String.valueOf(before)) + 1, Integer.parseInt(String.valueOf(rows(pools()).get(row).get("COM_COL_PLVOL_NUM"))));
     }
 
-    /** Create Pools: a pool of the pool volume chosen in the dialog, added to the page's list, then listed. */
-    @Test
-    public void createPools() throws Exception {
+    /**
+     * Create Pools: a pool of the pool volume chosen in the dialog and of the page's pool type, added to the page's
+     * list with the page's depletion threshold (the warning threshold left at the page's value), then listed.
+     */
+    private static HashMap<String, Object> createPool(String id, String type, String depletion) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
-        assertEquals("", server.set(page, SJctrLoggedInServer.text("5"), "COM_POOL_ID")
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected(page.getComUtility().getGuidance(type)), "COM_ATTR")
+            + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_ID")
             + server.set(page, SJctrLoggedInServer.text("New-Pool-"), "COM_POOL_NAME", "COM_FIX")
-            + server.set(page, SJctrLoggedInServer.text("5"), "COM_POOL_NAME", "COM_START")
-            + server.set(page, SJctrLoggedInServer.text("70"), "COM_WARNING_THRESHOLD", "COM_THRESHOLD")
+            + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_NAME", "COM_START")
+            + server.set(page, SJctrLoggedInServer.text(depletion), "COM_DEPLETION_THRESHOLD")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.finishAndApply(wizard));
-        assertNotEquals(-1, row(rows(pools()), "COM_COL_POOLNAME", "New-Pool-5"));
+        List<HashMap<String, Object>> rows = rows(pools());
+        return rows.get(row(rows, "COM_COL_POOLNAME", "New-Pool-" + id));
+    }
+
+    @Test
+    public void createPools() throws Exception {
+        HashMap<String, Object> pool = createPool("5", "THP", "85");
+        assertEquals("70", String.valueOf(pool.get("COM_COL_THRES\tCOM_COL_THRES_WARNING")));
+        assertEquals("85", String.valueOf(pool.get("COM_COL_THRES\tCOM_COL_THRES_DEPLETION")));
     }
 
     /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */
@@ -180,6 +191,16 @@ public class SJctrLicensedPoolJobsTest {
         assertNotEquals("-", result);
         assertNotEquals("?", result);
         assertEquals(100, relocateProgress(view, 8));
+    }
+
+    /** Stop Relocating Pools on the tiered pool, to a completed task whose result reads no pool error. */
+    @Test
+    public void stopRelocatingPools() throws Exception {
+        SJctrDataController view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DT-Pool-8")), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_STOPRELOCATINGPOOLS");
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("[[[]]]", String.valueOf(wizard.getTask().exportApplyResult().get("APPLY_RESULT")));
     }
 
     /** The relocation progress of a pool in the monitoring state the list's relocation result column reads. */

@@ -199,7 +199,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	}
 
 	/**
-	 * 追加：入力エリア（プールID、プール名、警告しきい値）と選択プールVOLからプール1件を作り一覧に加える
+	 * 追加：入力エリア（プール種別、プールID、プール名、しきい値）と選択プールVOLからプール1件を作り一覧に加える
 	 * （行は SJctrPoolDetail：確定時の重複排除プールの振り分けがその型で読む）。
 	 * プールVOL詳細とプール名情報はキャッシュの一覧に加える（確定時にプールIDで検索される）。
 	 */
@@ -207,8 +207,22 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	private void addPool() {
 		SJctrPoolDetail pool = new SJctrPoolDetail();
 		pool.setPoolId(Integer.parseInt(((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).getValue()));
-		pool.setPoolKind(SJctrPoolUtility.POOL_KIND_DP);
-		pool.setPoolThreshold(Long.parseLong(((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).getStrTextBox()));
+		// プール種別：画面のプール種別（DP / TI）、DP はシステム種別 MF で MF の DP
+		String strType = ((SJctrCreatePoolsAttribute) getDataObjectModel(KEY_ATTR)).getSelection();
+		String strSys = ((SJctrCreatePoolsSystemType) getDataObjectModel(KEY_SYSTEM_TYPE)).getSelect();
+		if (!getComUtility().getGuidance("THP").equals(strType) && getComUtility().getGuidance("DYNAMIC_SNAPSHOT").equals(strType)) {
+			pool.setPoolKind(SJctrPoolUtility.POOL_KIND_TI);
+		} else {
+			pool.setPoolKind("COM_MF".equals(strSys) ? SJctrPoolUtility.POOL_KIND_MFDP : SJctrPoolUtility.POOL_KIND_DP);
+		}
+		// しきい値：画面の警告しきい値、DP は枯渇しきい値も（空欄は画面の初期値）
+		String strWarn = ((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).getStrTextBox();
+		pool.setPoolThreshold(isEmpty(strWarn) ? SJctrPoolUtility.POOL_SET_DEF_THRESHOLD_DP : Long.parseLong(strWarn.trim()));
+		String strDep = ((SJctrCreatePoolsDepletionThreshold) getDataObjectModel(KEY_DEPLETION_THRESHOLD)).getValue();
+		if (pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_DP) {
+			pool.setSPoolDepletionThreshold(isEmpty(strDep) ? (short) SJctrPoolUtility.POOL_SET_DEP_THRESHOLD : Short.parseShort(strDep.trim()));
+			pool.setSPoolThresholdMode((short) SJctrPoolUtility.THRESHOLD_MODE_DEPLETION_ON);
+		}
 		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);
 		pool.setPoolName(name.getStrFixTextBox() + name.getStrStartNumTextBox());
 		ArrayList selected = new ArrayList(getCache("KEY_CLASS_SELECT_POOLVOL"));
@@ -231,12 +245,22 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		poolTable.setDirty();
 	}
 
+	private static boolean isEmpty(String str) {
+		return str == null || str.trim().isEmpty();
+	}
+
 	@Override
 	@SuppressWarnings("rawtypes")
 	public boolean checkConstructData() {
 		boolean ret = super.checkConstructData();
 		if (getCache("KEY_CLASS_SELECT_POOLVOL") == null) {
 			putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
+			// 入力エリアの初期値：プール種別、警告しきい値、枯渇しきい値
+			((SJctrCreatePoolsAttribute) getDataObjectModel(KEY_ATTR)).initComboBox();
+			((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).initWarThresholdText(
+				SJctrPoolUtility.POOL_SET_MIN_THRESHOLD_DP, SJctrPoolUtility.POOL_SET_MAX_THRESHOLD, SJctrPoolUtility.POOL_SET_DEF_THRESHOLD_DP);
+			((SJctrCreatePoolsDepletionThreshold) getDataObjectModel(KEY_DEPLETION_THRESHOLD)).initDepThresholdText(
+				SJctrPoolUtility.POOL_SET_MIN_THRESHOLD_DP, SJctrPoolUtility.POOL_SET_MAX_DEP_THRESHOLD_DP, SJctrPoolUtility.POOL_SET_DEP_THRESHOLD, true);
 		}
 		if (getCache("KEY_SEL_POOLVOL_EXT_DRIVE") == null) {
 			// 外部ボリューム性能（LDEVインデックスキー→性能）のマップ1件
