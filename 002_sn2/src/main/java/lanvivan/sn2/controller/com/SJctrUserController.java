@@ -93,6 +93,9 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 	/** 画面表示の初期化指定 */
 	private boolean resetViewSettings = false;
 
+	/** リフレッシュの終了後にトップ画面のツリーを作り直すか */
+	private boolean updateTree = false;
+
 	/**
 	 * コンストラクタ(リクエストシステムとしてリフレクションで生成される)。
 	 */
@@ -154,7 +157,14 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 				+ ",dispId=0x" + Integer.toHexString(sendData.dispId()) + ",uId=" + sendData.uId());
 
 		if (request == REQ_GET_REFRESH_PROGRESS) {
-			response.refreshProgress(modelAgent.getRefreshProg());
+			int progress = modelAgent.getRefreshProg();
+			response.refreshProgress(progress);
+			// リフレッシュが終わったら、トップ画面のツリー(ポートのホストグループ等)を新しいModelデータで作り直す
+			SJctrTopWindowDC top = getTopWindow();
+			if (progress == 100 && updateTree && top != null && top.isConstruct()) {
+				updateTree = false;
+				top.updateAccordionTree();
+			}
 			return response;
 		}
 
@@ -223,6 +233,7 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 			} else {
 				modelAgent.requestRefreshView();
 			}
+			updateTree = true;
 			// the refresh runs on its own thread: the screen is built again at the GET after it ends, from the
 			// model, not from the model data its proxy kept
 			if (dc.isConstruct()) {

@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.topwindow.base;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -273,13 +274,32 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 	}
 
 	/**
-	 * ツリーを作り直す(構成が変わった場合)。選択は保持する。
+	 * ツリーを作り直す(構成が変わった場合)。ノードが読むModelデータを取り直し、展開していたノードは
+	 * 展開し直して(子ノードを作り直して)、選択は保持する。
 	 */
 	public void updateAccordionTree() {
 		String selection = getSelection();
+		List<String> expanded = new ArrayList<String>();
+		for (String name : getNodePathToNodeDataMap().keySet()) {
+			HashMap<String, Object> item = getItem(name);
+			if (item != null && Item.isExpand(item)) {
+				expanded.add(name);
+			}
+		}
+		// 親を子より先に展開する
+		Collections.sort(expanded);
+		SJctrDataController dc = getDataController();
+		if (dc != null) {
+			dc.refreshDataModel(Collections.<SJctrDataObjectModel<?>>singletonList(this));
+		}
 		clearModelData();
 		initLogicalNode();
 		initNode();
+		for (String name : expanded) {
+			if (getItem(name) != null) {
+				setExpand(name, true);
+			}
+		}
 		if (selection != null && getItem(selection) != null) {
 			setEnableListener(false);
 			try {

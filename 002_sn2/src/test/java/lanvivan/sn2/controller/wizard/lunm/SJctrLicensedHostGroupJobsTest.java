@@ -33,7 +33,8 @@ import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapU
  * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab. Edit CLPR renames
  * the default CLPR, which the CLPR list then shows. Create iSCSI Targets refuses CHAP authentication without a CHAP user,
  * then creates a target with its own alias on an iSCSI port, which the host groups list shows; Add CHAP Users adds a
- * new CHAP user to an iSCSI target, whose CHAP user count the list then shows.
+ * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
+ * show under their port in the tree after the refresh.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
@@ -87,6 +88,30 @@ public class SJctrLicensedHostGroupJobsTest {
         return server.shown().last();
     }
 
+    /** The names of the tree's nodes under a port node, the port node expanded (as the client opens it). */
+    private static List<String> treeChildren(String port) throws Exception {
+        String node = "SYSTEM\tPORTS_HOST_GROUPS\t" + port;
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS")
+            + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, node));
+        List<String> names = new ArrayList<String>();
+        for (String name : ((SJctrAccordionTreeModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM))
+            .getNodePathToNodeDataMap().keySet()) {
+            if (name.startsWith(node + "\t") && name.indexOf('\t', node.length() + 1) < 0) {
+                names.add(name.substring(node.length() + 1));
+            }
+        }
+        return names;
+    }
+
+    /** Selects the one node under the port that is not among the earlier ones; returns the errors of showing it. */
+    private static String openNewNode(String port, List<String> before) throws Exception {
+        List<String> added = treeChildren(port);
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        return server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\t" + port + "\t" + added.get(0))
+            + server.shown().errors;
+    }
+
     @Test
     public void addHostsAndEditHost() throws Exception {
         SJctrDataController view = hostGroups();
@@ -134,6 +159,7 @@ public class SJctrLicensedHostGroupJobsTest {
 
     @Test
     public void createHostGroupsWithTwoNewHosts() throws Exception {
+        List<String> nodes = treeChildren("PORT0");
         SJctrDataController view = hostGroups();
         int before = rows(view).size();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEHG");
@@ -167,10 +193,13 @@ public class SJctrLicensedHostGroupJobsTest {
             hostCount += "newgroup".equals(name) ? String.valueOf(row.get("COM_COL_HTNUM")) : "";
         }
         assertEquals("2", hostCount);
+        // the tree's port node, after the refresh, holds the new group too
+        assertEquals("", openNewNode("PORT0", nodes));
     }
 
     @Test
     public void createIscsiTarget() throws Exception {
+        List<String> nodes = treeChildren("PORT5");
         SJctrDataController view = hostGroups();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEIT");
         SJctrDataController page = wizard.getNowWizardDataController();
@@ -186,6 +215,8 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(true, names(rows(hostGroups()), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").contains("tgtalias"));
+        // the tree's iSCSI port node, after the refresh, holds the new target too
+        assertEquals("", openNewNode("PORT5", nodes));
     }
 
     @Test
