@@ -167,7 +167,7 @@ final class KeyValueIscsi {
         }
         for (DeviceConfig.HostGroup t : config.hostGroupsOf(remote.id)) {
             if (t.iscsiName.equals(p.targetName)) {
-                if (t.authMode == 0 && t.authSwitch == 0) {
+                if (t.authSwitch == 2 || t.authMode == 0 && t.authSwitch == 0) {
                     return true;
                 }
                 String secret = t.chapUsers.get(p.userId);

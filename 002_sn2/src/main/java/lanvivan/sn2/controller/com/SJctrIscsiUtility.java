@@ -69,10 +69,13 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	public static final int FUNC_ISCSI = 12;
 	public static final int MODULE_ISCSI = 22;
 
-	/** ターゲットの認証(iUserAuthentSwitch): なし/CHAP/ホストの設定に従う */
-	public static final int AUTH_NONE = 0;
+	/** ターゲットの認証(iUserAuthentSwitch): ホストの設定に従う/CHAP/なし(CHAP 無効) */
+	public static final int AUTH_COMPLY_HOST = 0;
 	public static final int AUTH_CHAP = 1;
-	public static final int AUTH_COMPLY_HOST = 2;
+	public static final int AUTH_NONE = 2;
+
+	/** iSCSI パスの認証(iAuthentSwitch): なし/CHAP(AUTH_CHAP) */
+	public static final int PATH_AUTH_NONE = 0;
 
 	/** 相互 CHAP(iAuthentMode): 無効/有効 */
 	public static final int MUTUAL_CHAP_DISABLE = 0;
@@ -1013,14 +1016,18 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	}
 
 	public String getIscsiPathAuthMethodString(SJmoIscsiTargetPathInfo path) {
-		return path == null ? STR_UNKNOWN : getIscsiTargetAutheString(path.getIAuthentSwitch());
+		if (path == null) {
+			return STR_UNKNOWN;
+		}
+		return path.getIAuthentSwitch() == PATH_AUTH_NONE ? g("NONE")
+				: path.getIAuthentSwitch() == AUTH_CHAP ? g("CHAP") : STR_UNKNOWN;
 	}
 
 	public String getIscsiPathMutualChapString(SJmoIscsiTargetPathInfo path) {
 		if (path == null) {
 			return STR_UNKNOWN;
 		}
-		if (path.getIAuthentSwitch() == AUTH_NONE) {
+		if (path.getIAuthentSwitch() == PATH_AUTH_NONE) {
 			return STR_HYPHEN;
 		}
 		return onOff(path.getIAuthentMode() == MUTUAL_CHAP_ENABLE);
@@ -1034,7 +1041,7 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 		if (path == null) {
 			return STR_UNKNOWN;
 		}
-		return path.getIAuthentSwitch() == AUTH_NONE || path.getStrTargetUserName() == null
+		return path.getIAuthentSwitch() == PATH_AUTH_NONE || path.getStrTargetUserName() == null
 				|| path.getStrTargetUserName().length() == 0 ? STR_HYPHEN : path.getStrTargetUserName();
 	}
 

@@ -593,14 +593,15 @@ public class SJctrPortUtility extends SJctrStringUtility {
 		if (target == null) {
 			return STR_HYPHEN;
 		}
-		return guidanceHandle.getGuidance(target.getiAuthentMode() == 0 ? "NONE" : "CHAP");
+		// ユーザ認証(iUserAuthentSwitch)の 2 は CHAP 無効
+		return guidanceHandle.getGuidance(target.getiUserAuthentSwitch() == 2 ? "NONE" : "CHAP");
 	}
 
 	public String toDispStringChapMode(SJmoIscsiTargetInfo target) {
-		if (target == null || target.getiAuthentMode() == 0) {
+		if (target == null || target.getiUserAuthentSwitch() == 2) {
 			return STR_HYPHEN;
 		}
-		return guidanceHandle.getGuidance(target.getiUserAuthentSwitch() != 0 ? "MUTUAL" : "UNIDIRECTIONAL");
+		return guidanceHandle.getGuidance(target.getiAuthentMode() != 0 ? "MUTUAL" : "UNIDIRECTIONAL");
 	}
 
 	public String toPortAttributeDisplay(SJmoPortAttributeInfo attr) {

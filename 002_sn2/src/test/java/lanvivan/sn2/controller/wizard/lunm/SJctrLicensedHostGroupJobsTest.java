@@ -32,7 +32,8 @@ import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapU
  * refuses a WWN that is not 16 hex digits), and the host groups read after a refresh show it with its two hosts;
  * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab. Edit CLPR renames
  * the default CLPR, which the CLPR list then shows. Create iSCSI Targets refuses CHAP authentication without a CHAP user,
- * then creates a target with its own alias on an iSCSI port, which the host groups list shows; Add CHAP Users adds a
+ * then creates a target with its own alias and no authentication on an iSCSI port, which the host groups list shows and
+ * to which Add CHAP Users adds no CHAP user; Add CHAP Users adds a
  * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
  * show under their port in the tree after the refresh.
  */
@@ -210,13 +211,26 @@ public class SJctrLicensedHostGroupJobsTest {
         off.selected(SJctrSelectableDataObject.SEL_OFF);
         assertEquals("", server.set(page, off, "COM_USE_DEF_NAME_TGTALIAS")
             + server.set(page, SJctrLoggedInServer.text("tgtalias"), "COM_ISCSI_TGTALIAS")
-            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_CHAP_AUTH")
+            + server.set(page, SJctrLoggedInServer.selected("2"), "COM_CHAP_AUTH")
             + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_PORT") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(true, names(rows(hostGroups()), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").contains("tgtalias"));
         // the tree's iSCSI port node, after the refresh, holds the new target too
         assertEquals("", openNewNode("PORT5", nodes));
+        // the target made without CHAP authentication takes no CHAP user: Add CHAP Users refuses it
+        view = hostGroups();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(
+            names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf("tgtalias")), "COM_TABLE"));
+        SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_ADDCHAP")));
+        String err = server.errors(res);
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && server.uc().getDataController(r.uId()) instanceof SJctrWizardWindowDC) {
+                err += server.get(r) + server.page((SJctrWizardWindowDC) server.uc().getDataController(r.uId()));
+            }
+        }
+        assertEquals(" error 1222-206243", err);
     }
 
     @Test

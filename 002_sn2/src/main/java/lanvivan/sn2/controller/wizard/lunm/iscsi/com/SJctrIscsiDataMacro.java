@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.wizard.lunm.iscsi.com;
 
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrIscsiUtility;
 import lanvivan.sn2.controller.com.SJctrPortUtility;
 import lanvivan.sn2.controller.topwindow.exstorage.iscsipaths.SJctrExsIscsiPathsDC;
 import lanvivan.sn2.controller.topwindow.port.iscsi.chapusers.SJctrChapUsersDC;
@@ -28,10 +29,10 @@ public class SJctrIscsiDataMacro {
 	// ---------------------------------------------------------------
 	// iSCSI ターゲットの認証方式 (UserAuthSwitch)
 	// ---------------------------------------------------------------
-	/** 認証なし */
-	public static final int TARGET_AUTH_SW_NONE = 0;
+	/** 認証なし(CHAP 無効) */
+	public static final int TARGET_AUTH_SW_NONE = SJctrIscsiUtility.AUTH_NONE;
 	/** CHAP */
-	public static final int TARGET_AUTH_SW_CHAP = 1;
+	public static final int TARGET_AUTH_SW_CHAP = SJctrIscsiUtility.AUTH_CHAP;
 	/** 認証方式の選択肢 (表示順) */
 	public static final int[] TARGET_AUTH_SW_LIST = { TARGET_AUTH_SW_NONE, TARGET_AUTH_SW_CHAP };
 
