@@ -98,7 +98,8 @@ final class PartitionWrites {
                     }
                 }
             }
-            config.touch(Versions.CLPR, Versions.ALL_PG, Versions.ALL_LDEV);
+            // the CLPRs are the cache's partitions: the cache version tells the program to read them again
+            config.touch(Versions.CLPR, "cache", Versions.ALL_PG, Versions.ALL_LDEV);
         }
         SetPRMResult result = new SetPRMResult();
         result.prmResultDetail = new PRMResultDetail[0];

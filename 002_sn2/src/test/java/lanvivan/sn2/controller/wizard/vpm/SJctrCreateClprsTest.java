@@ -11,6 +11,7 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
@@ -23,7 +24,8 @@ import lanvivan.sn2.model.data.ownership.SJmoAllDKCInfo;
 /**
  * Cache partitions, from the client's requests against the device stand-in: Create CLPRs adds two CLPRs on its
  * input page (name, then Add, twice), FINISH and APPLY; the CLPR list read after a refresh shows them, their
- * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR, and a V-VOL to the second.
+ * cache taken from the default CLPR. Migrate CLPR resources then moves a parity group to the first new CLPR, and a V-VOL to the second;
+ * Edit CLPR then renames the first new CLPR.
  * Assign MP Blade gives an LDEV another MP blade, which the wizard then shows for it. Edit MP Unit turns an MP blade's
  * auto-assignment on, which the MP blades screen then reads.
  */
@@ -130,5 +132,16 @@ public class SJctrCreateClprsTest {
         assertEquals("", server.refresh(view));
         after = rows(clprs());
         assertEquals((dpVolumes - 1) + " 0 1", after.get(0).get(vvols) + " " + after.get(1).get(vvols) + " " + after.get(2).get(vvols));
+
+        // Edit CLPR renames the first new CLPR, made in this session
+        view = clprs();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDIT_CLPRL");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_CLPR_NAME_INF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.text("EDITED"), "COM_CLPR_NAME_INF", "COM_CLPR_NAME"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("EDITED", ((SJctrDataObject) rows(clprs()).get(1).get("COM_COL_CLPR_NAME")).getData("label"));
     }
 }
