@@ -1,5 +1,6 @@
 package lanvivan.sn2.httpcli.exec;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -170,10 +171,20 @@ public class SJhtclReportDownLoad extends SJhtclExecBase{
 		String dlFilePath = "";
 		String reportKey  = "";
 
+		//	 ファイルの親のファイルパスを取得
+		File absolDir = new File(dlReport.getOutputDir().replace('\\', '/'));
+		//	 ディレクトリ名
+		String dirName = absolDir.getName();
+		//	 親ディレクトリ
+		File parentFile = absolDir.getParentFile();
+		// getParentFile returns null for an output directory with no parent component, and that
+		// null would fail here.
+		String parentDir = parentFile.getName();
 		//	 ファイル名設定
 		dlFileName = REPORT_ + dlReport.getSzReportName() + FILE_EXTENSION;
-		//	 ファイルパス設定 (出力先フォルダ/archive: the absolute folder the device wrote, as the download table looks it up)
-		dlFilePath = SJcFileUty.concatFolderPath( dlReport.getOutputDir(),ARCHIVE );
+		//	 ファイルパス設定 (親ディレクトリ名/ディレクトリ名/ARCHIVE)
+		dlFilePath = SJcFileUty.concatFolderPath( parentDir,dirName );
+		dlFilePath = SJcFileUty.concatFolderPath( dlFilePath,ARCHIVE );
 		//	 ダウンロードパスをMapにセット
 		reportKey = SJcFileUty.setDownloadFile( dlFilePath, dlFileName );
 		responseMap.put( "sessionObj",	session);
