@@ -1044,26 +1044,6 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 
     public static final Class KEY_CLASS_POOL_MONOPRATION_INFO = SJmoGetPbTSMMonitorOperationInfo.class; // モニタ稼働状態の取得
 
-    /**
-     * プール画面が読むModelデータ(検索条件なし)の取得情報を作る。
-     * @param kinds Modelデータの種別
-     * @param caller ログに出す呼び出し元
-     * @return 取得情報
-     */
-    public static Set<SJctrGetDirectWrapper> createModelDirect(Class<?>[] kinds, String caller) {
-        Set<SJctrGetDirectWrapper> retSet = new HashSet<SJctrGetDirectWrapper>();
-        for (Class<?> kind : kinds) {
-            try {
-                retSet.add(new SJctrGetDirectWrapper(new SJmoGetDirect((SJmoGetKind_IF) kind.newInstance(), null,
-                        new ArrayList<SJmoSearchTerm_IF>())));
-            } catch (Exception e) {
-                SJctrLogUty.warn(caller, "getModelDirect", "catch Exception", e);
-                throw new SJctrError(31, 22, 107009).createException();
-            }
-        }
-        return retSet;
-    }
-
     public static final Class KEY_CLASS_ALL_RSG = SJmoGetRSGgetAllRsgs.class; // リソースグループ情報の取得
 
     public static final Class KEY_CLASS_SUBSYSTEM_CAP_INFO = SJmoGetSubsystemCapacity.class; // 装置システム容量

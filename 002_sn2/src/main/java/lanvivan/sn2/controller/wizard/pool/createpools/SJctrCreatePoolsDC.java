@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import lanvivan.sn2.controller.com.SJctrDialogDataController;
+import lanvivan.sn2.controller.com.SJctrEncryptionKeysUtility;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
@@ -177,7 +178,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	@Override
 	public Set<SJctrGetDirectWrapper> getModelDirect() {
 		Set<SJctrGetDirectWrapper> retSet = super.getModelDirect();
-		retSet.addAll(SJctrPoolUtility.createModelDirect(MODEL_KINDS, getClass().getSimpleName()));
+		for (Class kind : MODEL_KINDS) {
+			retSet.add(SJctrEncryptionKeysUtility.createModelDirect(kind));
+		}
 		return retSet;
 	}
 
