@@ -132,10 +132,10 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 
 	/**
 	 * 本処理のシステムエラー(iSCSI の 107001)を指定したメッセージのエラーに置き換え、それ以外(入力チェックのエラー、
-	 * エラーダイアログ付きのエラー、装置からのメッセージ)はそのまま返します。e が null なら指定したメッセージのエラーです。
+	 * エラーダイアログ付きのエラー、装置からのメッセージ)はそのまま返します。e が null またはメッセージがなければ指定したメッセージのエラーです。
 	 */
 	public static SJcException convIscsiLogicErrorException(SJcException e, int msg) {
-		if (e != null && !(String.valueOf(FUNC_ISCSI).equals(e.getMsg().getFunctionID())
+		if (e != null && e.getMsg() != null && !(String.valueOf(FUNC_ISCSI).equals(e.getMsg().getFunctionID())
 				&& String.valueOf(MODULE_ISCSI).equals(e.getMsg().getModuleID()) && "107001".equals(e.getMsg().getMsgID()))) {
 			return e;
 		}
