@@ -44,6 +44,7 @@ import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrLDEVDetailWithJnlInfo;
 import lanvivan.sn2.controller.wizard.replication.remote.createpairs.table.SJctrCreateTrueCopyPairVolInfo;
 import lanvivan.sn2.controller.wizard.replication.remote.createpairs.table.SJctrCreateUniversalReplicatorPairVolInfo;
@@ -306,8 +307,8 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 		List<?> list = null;
 		if (dc instanceof SJctrWizardDataController) {
 			list = ((SJctrWizardDataController) dc).getCache(kind);
-		} else if (dc instanceof lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC) {
-			list = ((lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC) dc).getCache(kind);
+		} else if (dc instanceof SJctrWizardWindowDC) {
+			list = ((SJctrWizardWindowDC) dc).getCache(kind);
 		}
 		if (list == null || list.isEmpty()) {
 			list = dc.getModelData(kind);

@@ -10,7 +10,8 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 
 /**
  * <p>SJmoMonMonitoringInfoLDKCUpdate</p>
- *
+ * 性能モニタの監視情報(モニタスイッチ、採取間隔、採取範囲、監視対象CU)を装置から取得し、
+ * 取得種別 SJmoGetMonMonitoringInfoLDKC のモデルデータにする。
  */
 public class SJmoMonMonitoringInfoLDKCUpdate extends SJmoDataUpdate{
 

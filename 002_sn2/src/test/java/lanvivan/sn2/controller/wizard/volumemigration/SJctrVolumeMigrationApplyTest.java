@@ -11,14 +11,17 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest;
+import lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlanInfo;
 import lanvivan.sn2.controller.topwindow.exstorage.system.SJctrExsSystemTabDC;
 import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpTabDC;
 import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpsDC;
@@ -70,10 +73,10 @@ public class SJctrVolumeMigrationApplyTest {
         // refuses to open empty, 206088)
         SJctrDataController plans = migrationPlans(view);
         assertEquals("", server.errors(server.post(plans.getDisplayId(), plans.getuId(), SJctrRequestInterface.REQ_GET, null)));
-        List<?> planRows = ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) plans.getDataObjectModel("COM_TABLE")).getAllRowData();
+        List<?> planRows = ((SJctrTableDataModel) plans.getDataObjectModel("COM_TABLE")).getAllRowData();
         assertEquals(1, planRows.size());
-        assertEquals(lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility.STATUS_MIGRATING,
-            ((lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlanInfo) planRows.get(0)).getIStatus());
+        assertEquals(SJctrVolumeMigrationUtility.STATUS_MIGRATING,
+            ((SJctrMigrationPlanInfo) planRows.get(0)).getIStatus());
         assertEquals("", server.set(plans, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         SJctrDataController delete = press(plans, "COM_DELETE");
         assertEquals("", server.finishAndApply((SJctrWizardWindowDC) delete));
@@ -170,7 +173,7 @@ public class SJctrVolumeMigrationApplyTest {
         }
         // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
         SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
-        int group = ((SJmoExdPathGroupInfo) ((lanvivan.sn2.controller.com.model.SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
+        int group = ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
             .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
         SJctrDataController view = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, 0, group);
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));

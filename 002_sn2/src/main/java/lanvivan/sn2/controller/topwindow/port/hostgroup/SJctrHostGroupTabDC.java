@@ -1,7 +1,7 @@
 package lanvivan.sn2.controller.topwindow.port.hostgroup;
 
-import java.util.Collections;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -9,7 +9,6 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrPortUtility;
-import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrHostGroupHostDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.host.SJctrIscsiTargetHostDC;
