@@ -367,15 +367,25 @@ public class SJctrLoggedInServer extends ExternalResource {
     public SJctrWizardWindowDC wizard(SJctrDataController dc, String menuKey, String row) throws Exception {
         SJctrRequestDataObject res = post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET,
             one(menuKey, selected(row)));
+        StringBuilder err = new StringBuilder();
+        SJctrWizardWindowDC opened = opened(res, SJctrWizardWindowDC.class, err);
+        if (opened == null) {
+            throw new AssertionError(row + ": no wizard" + errors(res));
+        }
+        assertEquals(row, "", err + page(opened));
+        return opened;
+    }
+
+    /** The window of the type given an answer opens, GET as the client does (its errors appended); null when none. */
+    public <T> T opened(SJctrRequestDataObject res, Class<T> type, StringBuilder err) throws Exception {
         for (SJctrRelatedDispDataObject r : res.update()) {
-            SJctrDataController opened = uc.getDataController(r.uId());
-            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && opened instanceof SJctrWizardWindowDC) {
-                String err = get(r) + page((SJctrWizardWindowDC) opened);
-                assertEquals(row, "", err);
-                return (SJctrWizardWindowDC) opened;
+            SJctrDataController dc = uc.getDataController(r.uId());
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && type.isInstance(dc)) {
+                err.append(get(r));
+                return type.cast(dc);
             }
         }
-        throw new AssertionError(row + ": no wizard" + errors(res));
+        return null;
     }
 
     /** GETs the wizard's current page as the client does; returns the errors. */

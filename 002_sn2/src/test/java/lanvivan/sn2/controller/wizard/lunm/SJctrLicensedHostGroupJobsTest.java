@@ -14,7 +14,6 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
-import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
@@ -60,15 +59,14 @@ public class SJctrLicensedHostGroupJobsTest {
     private static String addNewHost(SJctrDataController page, String wwn, String name) throws Exception {
         SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_TABLE_AVAILABLE", "COM_BUTTON_GROUP", "COM_ADDNEWHOST"));
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            SJctrDataController dc = server.uc().getDataController(r.uId());
-            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && dc instanceof SJctrAddNewHostsDialogDC) {
-                return server.get(r) + server.set(dc, SJctrLoggedInServer.text(wwn), "COM_HBAWWN")
-                    + server.set(dc, SJctrLoggedInServer.text(name), "COM_HOSTNAME") + server.set(dc, SJctrLoggedInServer.on(),
-                        "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
-            }
+        StringBuilder err = new StringBuilder();
+        SJctrDataController dc = server.opened(res, SJctrAddNewHostsDialogDC.class, err);
+        if (dc == null) {
+            return server.errors(res) + " no dialog";
         }
-        return server.errors(res) + " no dialog";
+        return err + server.set(dc, SJctrLoggedInServer.text(wwn), "COM_HBAWWN")
+            + server.set(dc, SJctrLoggedInServer.text(name), "COM_HOSTNAME") + server.set(dc, SJctrLoggedInServer.on(),
+                "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
     }
 
     /** The name of each row of a table, by its name column. */
@@ -224,13 +222,12 @@ public class SJctrLicensedHostGroupJobsTest {
             names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf("tgtalias")), "COM_TABLE"));
         SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_ADDCHAP")));
-        String err = server.errors(res);
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && server.uc().getDataController(r.uId()) instanceof SJctrWizardWindowDC) {
-                err += server.get(r) + server.page((SJctrWizardWindowDC) server.uc().getDataController(r.uId()));
-            }
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrWizardWindowDC addChap = server.opened(res, SJctrWizardWindowDC.class, err);
+        if (addChap != null) {
+            err.append(server.page(addChap));
         }
-        assertEquals(" error 1222-206243", err);
+        assertEquals(" error 1222-206243", err.toString());
     }
 
     @Test
@@ -243,16 +240,14 @@ public class SJctrLicensedHostGroupJobsTest {
         SJctrDataController page = wizard.getNowWizardDataController();
         SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_ADD_NEW_CHAP"));
-        String err = server.errors(res);
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            SJctrDataController dc = server.uc().getDataController(r.uId());
-            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && dc instanceof SJctrAddNewChapUserDC) {
-                err += server.get(r) + server.set(dc, SJctrLoggedInServer.text("chapuser1"), "COM_USER_NAME")
-                    + server.set(dc, SJctrLoggedInServer.text("secret123456"), "COM_SECRET") + server.set(dc,
-                        SJctrLoggedInServer.on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
-            }
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrDataController dc = server.opened(res, SJctrAddNewChapUserDC.class, err);
+        if (dc != null) {
+            err.append(server.set(dc, SJctrLoggedInServer.text("chapuser1"), "COM_USER_NAME")
+                + server.set(dc, SJctrLoggedInServer.text("secret123456"), "COM_SECRET") + server.set(dc,
+                    SJctrLoggedInServer.on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey()));
         }
-        assertEquals("", err);
+        assertEquals("", err.toString());
         assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVA_CHAP_USER")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.finishAndApply(wizard));

@@ -14,7 +14,6 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
-import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -32,14 +31,7 @@ public class SJctrMonitorPerformanceTest {
     /** The window a SET opens, GET as the client does; its errors are appended. */
     private static SJctrDataController opened(SJctrRequestDataObject res, StringBuilder err) throws Exception {
         err.append(server.errors(res));
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            SJctrDataController dc = server.uc().getDataController(r.uId());
-            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && dc != null) {
-                err.append(server.get(r));
-                return dc;
-            }
-        }
-        return null;
+        return server.opened(res, SJctrDataController.class, err);
     }
 
     @SuppressWarnings("unchecked")

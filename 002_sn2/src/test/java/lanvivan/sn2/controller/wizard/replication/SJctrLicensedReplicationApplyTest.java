@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -195,15 +196,9 @@ public class SJctrLicensedReplicationApplyTest {
         return open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationTcPairsDC.class);
     }
 
-    /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
-    private static boolean connected;
-
-    /** Add Remote Connection (once) to the remote storage system 410002, with a quorum-less quorum disk for it. */
-    private static void connect() throws Exception {
-        if (connected) {
-            return;
-        }
-        connected = true;
+    /** Add Remote Connection (before the tests) to the remote storage system 410002, with a quorum-less quorum disk for it. */
+    @BeforeClass
+    public static void connect() throws Exception {
         SJctrDataController connections = open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnectionsToDC.class);
         SJctrWizardWindowDC wizard = server.wizard(connections, "COM_ACTION_MENU", "ACT_ADD_REMOTE_CONN");
         assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("410002"),
@@ -228,9 +223,9 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.refresh(view));
     }
 
+    /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
     @Test
     public void createSplitAndResyncTcPair() throws Exception {
-        connect();
         SJctrDataController view = tcPairs();
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_TC_PAIR", 0);
@@ -249,7 +244,6 @@ public class SJctrLicensedReplicationApplyTest {
     /** Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's LU and its quorum disk. */
     @Test
     public void createGadPair() throws Exception {
-        connect();
         SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_HA_PAIR", 1);
@@ -272,7 +266,6 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(1, rows(journals(), "COM_TABLE"));
-        connect();
         view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_UR_PAIR", 0);
