@@ -2,11 +2,14 @@
 package lanvivan.standin.device;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import lanvivan.common.Robj_interface_OptionPoolData2;
+import lanvivan.common.Robj_interface_PoolData;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiResourceName;
 import lanvivan.common.Robj_interface_RJiSetResourceNameResult;
@@ -18,6 +21,10 @@ import lanvivan.serverux.dataimpl.EXDsetAddVolumeForAOU_OUT;
 import lanvivan.serverux.dataimpl.OptionPoolData2;
 import lanvivan.serverux.dataimpl.POOLsetAddPool3_OUT;
 import lanvivan.serverux.dataimpl.POOLsetOptionPool2_OUT;
+import lanvivan.serverux.dataimpl.POOLsetStartPbTSMMonitor_OUT;
+import lanvivan.serverux.dataimpl.POOLsetStopTierRelocate_OUT;
+import lanvivan.serverux.dataimpl.POOLsetTierRelocate_OUT;
+import lanvivan.serverux.dataimpl.PoolData;
 import lanvivan.serverux.dataimpl.RJiRESOURCEsetName_OUT;
 import lanvivan.serverux.dataimpl.RJiSetResourceNameResult;
 import lanvivan.serverux.dataimpl.REPORTReportInfo;
@@ -517,21 +524,7 @@ final class Writes {
      * monitoring started; a pool not held or not tiered (DT) answers an error.
      */
     private Object startMonitoring(Object in) throws RmiException {
-        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
-        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
-        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
-            DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
-            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
-            r.setSPoolId(d.getSPoolId());
-            r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
-            if (r.getLErrorCode() == 0) {
-                p.monitoringSince = new java.util.Date();
-                config.touch(Versions.pool(p.id));
-            }
-            results.add(r);
-        }
-        return Rec.make(lanvivan.serverux.dataimpl.POOLsetStartPbTSMMonitor_OUT.class, "objPoolData",
-                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
+        return tieredPools(in, POOLsetStartPbTSMMonitor_OUT.class, p -> p.monitoringSince = new Date());
     }
 
     /**
@@ -539,21 +532,28 @@ final class Writes {
      * ran (it finishes at once); a pool not held or not tiered (DT) answers an error.
      */
     private Object relocateTiers(Object in) throws RmiException {
-        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
-        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
-        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
+        return tieredPools(in, POOLsetTierRelocate_OUT.class, p -> p.relocated = true);
+    }
+
+    /**
+     * Answers each pool named its error code, 0 for a tiered (DT) pool held, which {@code change} (if any)
+     * changes; a pool not held or not tiered answers an error.
+     */
+    private Object tieredPools(Object in, Class<?> out, Consumer<DeviceConfig.Pool> change) throws RmiException {
+        List<Robj_interface_PoolData> datas = Reads.membersOf(in, Robj_interface_PoolData.class);
+        List<Robj_interface_PoolData> results = new ArrayList<Robj_interface_PoolData>();
+        for (Robj_interface_PoolData d : datas == null ? new ArrayList<Robj_interface_PoolData>() : datas) {
             DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
-            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
+            PoolData r = new PoolData();
             r.setSPoolId(d.getSPoolId());
             r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
-            if (r.getLErrorCode() == 0) {
-                p.relocated = true;
+            if (r.getLErrorCode() == 0 && change != null) {
+                change.accept(p);
                 config.touch(Versions.pool(p.id));
             }
             results.add(r);
         }
-        return Rec.make(lanvivan.serverux.dataimpl.POOLsetTierRelocate_OUT.class, "objPoolData",
-                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
+        return Rec.make(out, "objPoolData", results.toArray(new Robj_interface_PoolData[0]));
     }
 
     /** Commands of SetAOUShrinkPool: 1 shrink the pools by the pool volumes named, 2 stop a shrink running. */
@@ -675,17 +675,7 @@ final class Writes {
      * nothing changes. A pool not held or not tiered answers an error.
      */
     private Object stopTierRelocations(Object in) throws RmiException {
-        List<lanvivan.common.Robj_interface_PoolData> datas = Reads.membersOf(in, lanvivan.common.Robj_interface_PoolData.class);
-        List<lanvivan.common.Robj_interface_PoolData> results = new ArrayList<lanvivan.common.Robj_interface_PoolData>();
-        for (lanvivan.common.Robj_interface_PoolData d : datas == null ? new ArrayList<lanvivan.common.Robj_interface_PoolData>() : datas) {
-            DeviceConfig.Pool p = config.pools.get((int) d.getSPoolId());
-            lanvivan.serverux.dataimpl.PoolData r = new lanvivan.serverux.dataimpl.PoolData();
-            r.setSPoolId(d.getSPoolId());
-            r.setLErrorCode(p == null || !"DT".equals(p.kind) ? Reads.ERR_INVALID : 0);
-            results.add(r);
-        }
-        return Rec.make(lanvivan.serverux.dataimpl.POOLsetStopTierRelocate_OUT.class, "objPoolData",
-                results.toArray(new lanvivan.common.Robj_interface_PoolData[0]));
+        return tieredPools(in, POOLsetStopTierRelocate_OUT.class, null);
     }
 
     /**
