@@ -4,6 +4,7 @@ package lanvivan.standin.device;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -350,23 +351,32 @@ final class KeyValuePorts {
     void createHostGroups(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         List<DeviceConfig.HostGroup> add = new ArrayList<DeviceConfig.HostGroup>();
         for (SanObject o : list(q, "HostGroups")) {
-            DeviceConfig.Port p = port(o.getInt("PortId"), false);
-            int id = o.getInt("Id");
-            if (id < 0 || id > 254 || config.hostGroup(p.id, id) != null) {
-                throw refuse("host group " + p.name + "." + id + " exists or is out of range");
-            }
-            DeviceConfig.HostGroup h = new DeviceConfig.HostGroup();
-            h.port = p.id;
-            h.id = id;
-            h.name = o.getString("Name") == null ? "" : o.getString("Name");
-            h.hostMode = o.containsKey("HostModeId") ? o.getInt("HostModeId") : 0;
-            h.rsg = p.rsg;
-            add.add(h);
+            add.add(newHostGroup(config, o.getInt("PortId"), o.getInt("Id"), o.getString("Name"),
+                    o.containsKey("HostModeId") ? o.getInt("HostModeId") : 0));
         }
         for (DeviceConfig.HostGroup h : add) {
             config.hostGroups.put(h.port * 256 + h.id, h);
             config.touch(Versions.port(h.port));
         }
+    }
+
+    /**
+     * A new host group of a Fibre port, not yet added; refuses a port not held or an iSCSI port, and an id held or
+     * out of range (group 0 of a port always exists, so it is never made).
+     */
+    static DeviceConfig.HostGroup newHostGroup(DeviceConfig config, int port, int id, String name, int hostMode)
+            throws KeyValueServer.Refusal {
+        DeviceConfig.Port p = config.ports.get(port);
+        if (p == null || p.isIscsi() || id < 1 || id > 254 || config.hostGroup(p.id, id) != null) {
+            throw refuse("host group " + port + "." + id + " can't be added");
+        }
+        DeviceConfig.HostGroup h = new DeviceConfig.HostGroup();
+        h.port = p.id;
+        h.id = id;
+        h.name = name == null ? "" : name;
+        h.hostMode = hostMode;
+        h.rsg = p.rsg;
+        return h;
     }
 
     void deleteHostGroups(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
@@ -398,44 +408,63 @@ final class KeyValuePorts {
 
     void hostWwns(SanRequest q, boolean add) throws SanDataException, KeyValueServer.Refusal {
         for (SanObject o : list(q, "HostGroups")) {
-            DeviceConfig.HostGroup h = hostGroup(o.getInt("PortId"), o.getInt("Id"));
+            List<String> wwns = new ArrayList<String>();
+            List<String> nicks = new ArrayList<String>();
             for (SanObject w : list(o, "Wwns")) {
-                String wwn = w.getString("Wwn").toUpperCase();
-                boolean present = containsIgnoreCase(h.hosts, wwn);
-                if (add && !present) {
-                    for (DeviceConfig.HostGroup other : config.hostGroupsOf(h.port)) {
-                        if (containsIgnoreCase(other.hosts, wwn)) {
-                            throw refuse("WWN " + wwn + " is registered in host group " + other.name);
-                        }
-                    }
-                    h.hosts.add(wwn);
-                    if (w.getString("NickName") != null) {
-                        h.hostNicknames.put(wwn, w.getString("NickName"));
-                    }
-                } else if (!add && present) {
-                    removeIgnoreCase(h.hosts, wwn);
-                    h.hostNicknames.remove(wwn);
+                wwns.add(w.getString("Wwn"));
+                nicks.add(w.getString("NickName"));
+            }
+            hostWwns(config, hostGroup(o.getInt("PortId"), o.getInt("Id")), wwns, nicks, add, false);
+        }
+    }
+
+    /**
+     * Adds ({@code add}) or removes host WWNs (with their nicknames) of a host group: WWNs compare case-blind and
+     * are held in capitals; one held by another host group of the port is refused. With {@code strict}, one the
+     * group holds already or that is given twice (adding), or that it does not hold (removing), is refused too;
+     * without, it is passed over. A refused request changes nothing.
+     */
+    static void hostWwns(DeviceConfig config, DeviceConfig.HostGroup h, List<String> wwns, List<String> nicks,
+            boolean add, boolean strict) throws KeyValueServer.Refusal {
+        Map<String, String> todo = new LinkedHashMap<String, String>();
+        for (int i = 0; i < wwns.size(); i++) {
+            String wwn = wwns.get(i).toUpperCase();
+            String held = heldAs(h.hosts, wwn);
+            for (DeviceConfig.HostGroup other : add && held == null ? config.hostGroupsOf(h.port)
+                    : new ArrayList<DeviceConfig.HostGroup>()) {
+                if (heldAs(other.hosts, wwn) != null) {
+                    throw refuse("WWN " + wwn + " is registered in host group " + other.name);
                 }
             }
-            config.touch(Versions.port(h.port));
+            if (add ? held == null && !todo.containsKey(wwn) : held != null) {
+                todo.put(add ? wwn : held, nicks.get(i));
+            } else if (strict) {
+                throw refuse("WWN " + wwn + (add ? " can't be added to" : " is not in") + " host group " + h.port
+                        + "." + h.id);
+            }
         }
+        for (Map.Entry<String, String> e : todo.entrySet()) {
+            if (!add) {
+                h.hosts.remove(e.getKey());
+                h.hostNicknames.remove(e.getKey());
+            } else {
+                h.hosts.add(e.getKey());
+                if (e.getValue() != null && !e.getValue().isEmpty()) {
+                    h.hostNicknames.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+        config.touch(Versions.port(h.port));
     }
 
-    private static boolean containsIgnoreCase(List<String> list, String s) {
+    /** How {@code list} holds {@code s}, compared case-blind, or null. */
+    private static String heldAs(List<String> list, String s) {
         for (String x : list) {
             if (x.equalsIgnoreCase(s)) {
-                return true;
+                return x;
             }
         }
-        return false;
-    }
-
-    private static void removeIgnoreCase(List<String> list, String s) {
-        for (Iterator<String> it = list.iterator(); it.hasNext();) {
-            if (it.next().equalsIgnoreCase(s)) {
-                it.remove();
-            }
-        }
+        return null;
     }
 
     void createLuPaths(SanRequest q) throws SanDataException, KeyValueServer.Refusal {

@@ -93,18 +93,14 @@ final class PathWrites {
     Object addHostGroup(Object in) throws RmiException {
         AddHostgroup a = (AddHostgroup) in;
         synchronized (config) {
-            DeviceConfig.Port p = config.ports.get((int) a.getSPort());
-            if (p == null || p.isIscsi() || a.getSHostgroupID() < 1 || a.getSHostgroupID() > 254
-                    || config.hostGroup(p.id, a.getSHostgroupID()) != null) {
-                throw Reads.invalid("host group " + a.getSPort() + "." + a.getSHostgroupID() + " can't be added");
+            try {
+                DeviceConfig.HostGroup h = KeyValuePorts.newHostGroup(config, a.getSPort(), a.getSHostgroupID(),
+                        a.getStrHostgroupNickName(), 0);
+                config.hostGroups.put(h.port * 256 + h.id, h);
+                config.touch(Versions.port(h.port));
+            } catch (KeyValueServer.Refusal e) {
+                throw Reads.invalid(e.getMessage());
             }
-            DeviceConfig.HostGroup h = new DeviceConfig.HostGroup();
-            h.port = p.id;
-            h.id = a.getSHostgroupID();
-            h.name = a.getStrHostgroupNickName() == null ? "" : a.getStrHostgroupNickName();
-            h.rsg = p.rsg;
-            config.hostGroups.put(h.port * 256 + h.id, h);
-            config.touch(Versions.port(h.port));
         }
         return null;
     }
@@ -124,47 +120,28 @@ final class PathWrites {
 
     Object addWwns(Object in) throws RmiException {
         AddWWN a = (AddWWN) in;
-        synchronized (config) {
-            DeviceConfig.HostGroup h = hostGroup(a.getSPort(), a.getSHostgroupID());
-            List<String> add = new ArrayList<String>();
-            for (Robj_interface_RJiWWN w : a.getObjWWN() == null ? new Robj_interface_RJiWWN[0] : a.getObjWWN()) {
-                String wwn = PortReads.wwnText(((RJiWWN) w).getByWWN());
-                for (DeviceConfig.HostGroup other : config.hostGroupsOf(h.port)) {
-                    if (other.hosts.contains(wwn) || add.contains(wwn)) {
-                        throw Reads.invalid("WWN " + wwn + " can't be added to host group " + h.port + "." + h.id);
-                    }
-                }
-                add.add(wwn);
-            }
-            for (int i = 0; i < add.size(); i++) {
-                h.hosts.add(add.get(i));
-                String nick = ((RJiWWN) a.getObjWWN()[i]).getStrWWNNickName();
-                if (nick != null && !nick.isEmpty()) {
-                    h.hostNicknames.put(add.get(i), nick);
-                }
-            }
-            config.touch(Versions.port(h.port));
-        }
-        return null;
+        return wwns(a.getSPort(), a.getSHostgroupID(), a.getObjWWN(), true);
     }
 
     Object deleteWwns(Object in) throws RmiException {
         DelWWN d = (DelWWN) in;
+        return wwns(d.getSPort(), d.getSHostgroupID(), d.getObjWWN(), false);
+    }
+
+    /** Adds or removes the host WWNs named (a WWN held elsewhere, held already or not held refuses them all). */
+    private Object wwns(int port, int id, Robj_interface_RJiWWN[] objs, boolean add) throws RmiException {
+        List<String> wwns = new ArrayList<String>();
+        List<String> nicks = new ArrayList<String>();
+        for (Robj_interface_RJiWWN w : objs == null ? new Robj_interface_RJiWWN[0] : objs) {
+            wwns.add(PortReads.wwnText(((RJiWWN) w).getByWWN()));
+            nicks.add(((RJiWWN) w).getStrWWNNickName());
+        }
         synchronized (config) {
-            DeviceConfig.HostGroup h = hostGroup(d.getSPort(), d.getSHostgroupID());
-            List<String> gone = new ArrayList<String>();
-            for (Robj_interface_RJiWWN w : d.getObjWWN() == null ? new Robj_interface_RJiWWN[0] : d.getObjWWN()) {
-                String wwn = PortReads.wwnText(((RJiWWN) w).getByWWN());
-                if (!h.hosts.contains(wwn)) {
-                    throw Reads.invalid("WWN " + wwn + " is not in host group " + h.port + "." + h.id);
-                }
-                gone.add(wwn);
+            try {
+                KeyValuePorts.hostWwns(config, hostGroup(port, id), wwns, nicks, add, true);
+            } catch (KeyValueServer.Refusal e) {
+                throw Reads.invalid(e.getMessage());
             }
-            for (String wwn : gone) {
-                h.hosts.remove(wwn);
-                h.hostNicknames.remove(wwn);
-            }
-            config.touch(Versions.port(h.port));
         }
         return null;
     }
