@@ -9,6 +9,8 @@ import java.util.Set;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemotePairsLuPaths;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
 import lanvivan.sn2.controller.com.column.replication.SJctrLocalStorageSysColumn;
 import lanvivan.sn2.controller.com.column.replication.SJctrRemoteStorageSysColumn;
 import lanvivan.sn2.controller.com.column.replication.SJctrRemoteLdevIdColumnFromReplicaPairVolInfo;
@@ -109,13 +111,7 @@ public class SJctrRemoteReplicationUrPairsTopTableModel extends SJctrTableDataMo
 		}
 
 		// the local port, host group and LUN columns read the LU paths of each LDEV (as the TC pairs table)
-		List<lanvivan.sn2.model.data.lu.SJmoPortLunInfo> portLunInfo = (List<lanvivan.sn2.model.data.lu.SJmoPortLunInfo>)
-				getBasicDataMap().get(lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo.class);
-		List<java.util.Map<Integer, List<lanvivan.sn2.model.data.lu.SJmoPortLunDetail>>> luPathMapList =
-				new ArrayList<java.util.Map<Integer, List<lanvivan.sn2.model.data.lu.SJmoPortLunDetail>>>();
-		luPathMapList.add(lanvivan.sn2.controller.com.SJctrReplicationUtility.createLDEVLUPathMap(
-				null == portLunInfo ? new ArrayList<lanvivan.sn2.model.data.lu.SJmoPortLunInfo>() : portLunInfo, ldevDetails));
-		setBasicData(lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo.class, luPathMapList);
+		setBasicData(SJctrGetLDEVLUPathInfo.class, SJctrRemotePairsLuPaths.create(getBasicDataMap(), ldevDetails));
 
 		SJmoReplicationPairVolInfo[] pairs = mgrList.get(0).getPairVolInfoList();
 		if (pairs == null) {
