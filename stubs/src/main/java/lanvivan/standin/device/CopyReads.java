@@ -1,47 +1,78 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.data.PairStatus;
 import lanvivan.serverux.data.PairStatusCU;
 import lanvivan.serverux.data.PairStatusLdev;
+import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
 import lanvivan.serverux.dataimpl.EXDPathStatus;
 import lanvivan.serverux.dataimpl.EXDProfile;
 import lanvivan.serverux.dataimpl.EXDStatus;
+import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_OUT;
 import lanvivan.serverux.dataimpl.EXDgetPathStatus_OUT;
 import lanvivan.serverux.dataimpl.EXDgetProfile_OUT;
 import lanvivan.serverux.dataimpl.EXDgetStatus_OUT;
 import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
 import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_OUT;
+import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2;
+import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT;
 import lanvivan.serverux.dataimpl.HORCGetLockID_Output;
+import lanvivan.serverux.dataimpl.HURget1ECTGrp;
 import lanvivan.serverux.dataimpl.HURgetECTGrps;
 import lanvivan.serverux.dataimpl.HURgetSystemOption;
 import lanvivan.serverux.dataimpl.MRCFctgInf;
 import lanvivan.serverux.dataimpl.MRCFgetOptInf;
+import lanvivan.serverux.dataimpl.MRCFgetPairInfEx;
 import lanvivan.serverux.dataimpl.MRCFgetPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetPairRate;
+import lanvivan.serverux.dataimpl.MRCFgetPairRateDetail;
+import lanvivan.serverux.dataimpl.MRCFgetPairRate_OUT;
 import lanvivan.serverux.dataimpl.MRCFgetPairStatusEx;
 import lanvivan.serverux.dataimpl.MRCFgetSnapshotSetName;
 import lanvivan.serverux.dataimpl.MRCFgetSnapshotSetName_OUT;
+import lanvivan.serverux.dataimpl.MRCFgetTiSnapshotInfo_OUT;
+import lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair;
+import lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPairList;
 import lanvivan.serverux.dataimpl.MrcGetCtgInf_Output;
 import lanvivan.serverux.dataimpl.MrcGetOptInf_Output;
 import lanvivan.serverux.dataimpl.MrcGetPairInf_Output;
 import lanvivan.serverux.dataimpl.RJiHAget1PairSummary;
 import lanvivan.serverux.dataimpl.RJiHAgetPair;
 import lanvivan.serverux.dataimpl.RJiHAgetPair_OUT;
+import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
+import lanvivan.serverux.dataimpl.RJiHURget1PairInfo;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps_OUT;
 import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo;
 import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo_OUT;
+import lanvivan.serverux.dataimpl.RJiLUPathIndex;
+import lanvivan.serverux.dataimpl.RMCP1PairOption;
 import lanvivan.serverux.dataimpl.RMCPCUOption;
 import lanvivan.serverux.dataimpl.RMCPCUofCUOption;
+import lanvivan.serverux.dataimpl.RMCPHorcLU;
+import lanvivan.serverux.dataimpl.RMCPSystemofCUOption;
 import lanvivan.serverux.dataimpl.RMCPget1LockID;
+import lanvivan.serverux.dataimpl.RMCPget1MCU;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
+import lanvivan.serverux.dataimpl.RMCPget1PathtoRCU;
+import lanvivan.serverux.dataimpl.RMCPget1RCU;
 import lanvivan.serverux.dataimpl.RMCPgetAllLockID;
 import lanvivan.serverux.dataimpl.RMCPgetMRCU;
 import lanvivan.serverux.dataimpl.RMCPgetMRCUofCU;
 import lanvivan.serverux.dataimpl.RMCPgetMRCUofFreeCU;
 import lanvivan.serverux.dataimpl.RMCPgetPair;
+import lanvivan.serverux.dataimpl.RMCPgetRCUOption;
 
 /**
  * Answers about copy pairs (local, remote, journals, high availability) and external storage. The
@@ -67,7 +98,7 @@ final class CopyReads extends Reads {
     @Override
     void register(Map<String, Read> reads) {
         reads.put("MrcGetPairInf_Input", in -> Rec.wrap(MrcGetPairInf_Output.class, siPairs(in)));
-        reads.put("MRCFgetPairRate_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.MRCFgetPairRate_OUT.class, pairRates(in)));
+        reads.put("MRCFgetPairRate_IN", in -> Rec.wrap(MRCFgetPairRate_OUT.class, pairRates(in)));
         reads.put("MrcGetCtgInf_Input", in -> Rec.wrap(MrcGetCtgInf_Output.class, Rec.make(MRCFctgInf.class)));
         reads.put("MrcGetOptInf_Input", in -> Rec.wrap(MrcGetOptInf_Output.class, new MRCFgetOptInf()));
         reads.put("MRCFgetSnapshotSetName_IN",
@@ -77,20 +108,20 @@ final class CopyReads extends Reads {
         reads.put("RJiHURgetPairsInfo_IN", in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, urPairs(in)));
         reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
         reads.put("HIHsmManualPlanProgress2_IN",
-                in -> Rec.wrap(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
+                in -> Rec.wrap(HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
         reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
         reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
         reads.put("EXDgetVirtualPgInfo_IN", in -> Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", 0));
         reads.put("EXDgetSummaryOfExternalVolume_IN", in -> Rec.make(EXDgetSummaryOfExternalVolume_OUT.class));
         // the configuration holds no Thin Image pairs
-        reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.MRCFgetTiSnapshotInfo_OUT.class,
-                Rec.make(lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPairList.class, "tiSnapshotPair",
-                        new lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair[0])));
+        reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class,
+                Rec.make(MRCFgetTiSnapshotPairList.class, "tiSnapshotPair",
+                        new MRCFgetTiSnapshotPair[0])));
         // no external parity group (FB4 101 and up) is configured, so none has mapped external volumes
         reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> Rec.wrap(
-                lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,
-                new lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx[0]));
+                EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,
+                new EXDExternalVolumeUPSx[0]));
     }
 
     /**
@@ -99,15 +130,15 @@ final class CopyReads extends Reads {
      */
     MRCFgetPairStatusEx siPairs(Object in) {
         Object asked = Rec.get(Rec.get(Rec.get(in, "SIgetPairParam"), "siFlt"), "LDEVIndex");
-        java.util.List<MRCFgetPairLdev> out = new java.util.ArrayList<MRCFgetPairLdev>();
+        List<MRCFgetPairLdev> out = new ArrayList<MRCFgetPairLdev>();
         synchronized (config) {
             for (int id : asked instanceof int[] ? (int[]) asked : new int[0]) {
-                java.util.ArrayList<lanvivan.serverux.dataimpl.MRCFgetPairInfEx> svols =
-                        new java.util.ArrayList<lanvivan.serverux.dataimpl.MRCFgetPairInfEx>();
+                ArrayList<MRCFgetPairInfEx> svols =
+                        new ArrayList<MRCFgetPairInfEx>();
                 for (DeviceConfig.LocalPair p : config.localPairs.values()) {
                     if (p.pvol == id) {
                         // kind 0: a ShadowImage pair; split group -1: in no consistency group
-                        svols.add(Rec.make(lanvivan.serverux.dataimpl.MRCFgetPairInfEx.class, "SLDKC", 0,
+                        svols.add(Rec.make(MRCFgetPairInfEx.class, "SLDKC", 0,
                                 "SCU", p.svol / DeviceConfig.LDEV_PER_CU, "SLDEV", p.svol % DeviceConfig.LDEV_PER_CU,
                                 "muNum", p.mu, "pairStatus", p.status, "copyPace", p.copyPace, "splitGrp", -1,
                                 "kind", 0));
@@ -128,13 +159,13 @@ final class CopyReads extends Reads {
      * mirror unit and copy pace of the configuration's pair of that S-VOL; a pair in PAIR or split is fully
      * copied (100%), a pair still copying or an S-VOL of no pair 0%.
      */
-    lanvivan.serverux.dataimpl.MRCFgetPairRate pairRates(Object in) {
+    MRCFgetPairRate pairRates(Object in) {
         Object asked = Rec.get(Rec.get(in, "MRCFgetPairRate"), "detailInfo");
-        lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[] details = asked instanceof lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[]
-                ? (lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[]) asked : new lanvivan.serverux.dataimpl.MRCFgetPairRateDetail[0];
+        MRCFgetPairRateDetail[] details = asked instanceof MRCFgetPairRateDetail[]
+                ? (MRCFgetPairRateDetail[]) asked : new MRCFgetPairRateDetail[0];
         synchronized (config) {
-            for (lanvivan.serverux.dataimpl.MRCFgetPairRateDetail d : details) {
-                lanvivan.serversx.data.RJiLDEVIndex s = d == null ? null : d.getSVolIndex();
+            for (MRCFgetPairRateDetail d : details) {
+                RJiLDEVIndex s = d == null ? null : d.getSVolIndex();
                 DeviceConfig.LocalPair p = s == null ? null
                         : config.localPairs.get(s.getSCU() * DeviceConfig.LDEV_PER_CU + s.getSLDEV());
                 if (p != null) {
@@ -145,7 +176,7 @@ final class CopyReads extends Reads {
                 }
             }
         }
-        return Rec.make(lanvivan.serverux.dataimpl.MRCFgetPairRate.class, "detailInfo", details, "pairNum", details.length);
+        return Rec.make(MRCFgetPairRate.class, "detailInfo", details, "pairNum", details.length);
     }
 
     /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
@@ -163,7 +194,7 @@ final class CopyReads extends Reads {
      */
     PairStatus pairStatus() {
         PairStatusLdev simplex = new PairStatusLdev(0);
-        java.util.Map<Integer, Integer> positions = new java.util.HashMap<Integer, Integer>();
+        Map<Integer, Integer> positions = new HashMap<Integer, Integer>();
         synchronized (config) {
             for (DeviceConfig.LocalPair p : config.localPairs.values()) {
                 positions.put(p.pvol, (positions.containsKey(p.pvol) ? positions.get(p.pvol) : 0) | VOLPOS_SI_PVOL);
@@ -203,7 +234,7 @@ final class CopyReads extends Reads {
      * and the remote storage system's serial number and model; the other IDs unregistered (iRegist 0).
      */
     RMCPgetAllLockID lockIds() {
-        java.util.List<RMCPget1LockID> ids = new java.util.ArrayList<RMCPget1LockID>();
+        List<RMCPget1LockID> ids = new ArrayList<RMCPget1LockID>();
         synchronized (config) {
             for (int id = 0; id < DeviceConfig.QUORUM_MAX; id++) {
                 DeviceConfig.Quorum q = config.quorums.get(id);
@@ -226,24 +257,24 @@ final class CopyReads extends Reads {
      * connection, the S-VOL's LU there, status and options.
      */
     RMCPgetPair rmcpPairs() {
-        java.util.List<RMCPget1PairSummary> out = new java.util.ArrayList<RMCPget1PairSummary>();
+        List<RMCPget1PairSummary> out = new ArrayList<RMCPget1PairSummary>();
         synchronized (config) {
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 for (CopyWrites.RemotePair p : r.pairs) {
-                    lanvivan.serverux.dataimpl.RMCPHorcLU lu = Rec.make(lanvivan.serverux.dataimpl.RMCPHorcLU.class,
+                    RMCPHorcLU lu = Rec.make(RMCPHorcLU.class,
                             "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun);
                     short cu = (short) (p.ldev / DeviceConfig.LDEV_PER_CU);
                     short n = (short) (p.ldev % DeviceConfig.LDEV_PER_CU);
                     out.add(Rec.make(RMCPget1PairSummary.class, "SLDKC", (short) 0, "SCU", cu, "SLDEV", n, "PairLDKC", (short) 0,
                             "PairCUNo", cu, "PairLDEVNo", n, "PairLU", lu, "PairStatus", p.status, "PairSN", r.serial,
                             "PairControllerID", r.model, "CUFree", r.cuFree, "PairRCUID", r.rcuId, "Priority", p.priority,
-                            "Tracks", p.tracks, "PairOption", Rec.make(lanvivan.serverux.dataimpl.RMCP1PairOption.class,
+                            "Tracks", p.tracks, "PairOption", Rec.make(RMCP1PairOption.class,
                                     "Behavior", p.behavior), "pairCreateTime", p.createTime, "pairRenewTime", p.createTime,
                             "copyProgress", 100));
                 }
             }
         }
-        java.util.Collections.sort(out);
+        Collections.sort(out);
         return Rec.make(RMCPgetPair.class, "_PairSummary", Rec.array(RMCPget1PairSummary.class, out));
     }
 
@@ -251,7 +282,7 @@ final class CopyReads extends Reads {
         RMCPCUOption o = Rec.make(RMCPCUOption.class);
         o.LDKC = 0;
         // the system's options are always there: four option words and the two function-switch words, all off
-        o.SystemSetting = Rec.make(lanvivan.serverux.dataimpl.RMCPSystemofCUOption.class, "Option", new int[SYSTEM_OPTIONS],
+        o.SystemSetting = Rec.make(RMCPSystemofCUOption.class, "Option", new int[SYSTEM_OPTIONS],
                 "FuncSW", new int[2]);
         // one entry per CU (the index is the CU number) for the CUs that hold LDEVs, null for the others; the
         // options are the configuration's (copyoption.*); Option[0] is the CU's maximum initial copy activities
@@ -277,40 +308,40 @@ final class CopyReads extends Reads {
      */
     RMCPgetMRCU rmcpMrcu() {
         RMCPgetMRCU m = Rec.make(RMCPgetMRCU.class);
-        java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU> free = new java.util.ArrayList<lanvivan.serverux.dataimpl.RMCPget1RCU>();
-        java.util.TreeMap<Integer, java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU>> byCu =
-                new java.util.TreeMap<Integer, java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU>>();
+        List<RMCPget1RCU> free = new ArrayList<RMCPget1RCU>();
+        TreeMap<Integer, List<RMCPget1RCU>> byCu =
+                new TreeMap<Integer, List<RMCPget1RCU>>();
         synchronized (config) {
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 if (r.cuFree == 0) {
-                    byCu.computeIfAbsent(r.cu, k -> new java.util.ArrayList<lanvivan.serverux.dataimpl.RMCPget1RCU>()).add(rcu(r));
+                    byCu.computeIfAbsent(r.cu, k -> new ArrayList<RMCPget1RCU>()).add(rcu(r));
                 } else {
                     free.add(rcu(r));
                 }
             }
         }
         m.CUPath = new RMCPgetMRCUofCU[byCu.isEmpty() ? 0 : byCu.lastKey() + 1];
-        for (Map.Entry<Integer, java.util.List<lanvivan.serverux.dataimpl.RMCPget1RCU>> e : byCu.entrySet()) {
-            m.CUPath[e.getKey()] = Rec.make(RMCPgetMRCUofCU.class, "_MCUInfo", new lanvivan.serverux.dataimpl.RMCPget1MCU[0],
-                    "_RCUInfo", Rec.array(lanvivan.serverux.dataimpl.RMCPget1RCU.class, e.getValue()));
+        for (Map.Entry<Integer, List<RMCPget1RCU>> e : byCu.entrySet()) {
+            m.CUPath[e.getKey()] = Rec.make(RMCPgetMRCUofCU.class, "_MCUInfo", new RMCPget1MCU[0],
+                    "_RCUInfo", Rec.array(RMCPget1RCU.class, e.getValue()));
         }
-        m.FreeCUPath = Rec.make(RMCPgetMRCUofFreeCU.class, "_MCUInfo", new lanvivan.serverux.dataimpl.RMCPget1MCU[0],
-                "_RCUInfo", Rec.array(lanvivan.serverux.dataimpl.RMCPget1RCU.class, free));
+        m.FreeCUPath = Rec.make(RMCPgetMRCUofFreeCU.class, "_MCUInfo", new RMCPget1MCU[0],
+                "_RCUInfo", Rec.array(RMCPget1RCU.class, free));
         return m;
     }
 
     /** One remote connection as the device answers it; its paths are normal (status 0). */
-    private static lanvivan.serverux.dataimpl.RMCPget1RCU rcu(CopyWrites.RemoteConnection r) {
-        lanvivan.serverux.dataimpl.RMCPget1RCU x = Rec.make(lanvivan.serverux.dataimpl.RMCPget1RCU.class, "CUFree", r.cuFree,
+    private static RMCPget1RCU rcu(CopyWrites.RemoteConnection r) {
+        RMCPget1RCU x = Rec.make(RMCPget1RCU.class, "CUFree", r.cuFree,
                 "CUNo", r.remoteCu, "RCUID", r.rcuId, "SN", r.serial, "controllerID", r.model, "SSID", r.ssids.clone(),
                 "numofSSID", r.ssids.length, "numofPath", r.paths.size(), "registerTime", r.registerTime,
                 "updateTime", r.updateTime);
-        x.PathInfo = new lanvivan.serverux.dataimpl.RMCPget1PathtoRCU[r.paths.size()];
+        x.PathInfo = new RMCPget1PathtoRCU[r.paths.size()];
         for (int i = 0; i < r.paths.size(); i++) {
-            x.PathInfo[i] = Rec.make(lanvivan.serverux.dataimpl.RMCPget1PathtoRCU.class, "MCUPortNo", r.paths.get(i)[0],
+            x.PathInfo[i] = Rec.make(RMCPget1PathtoRCU.class, "MCUPortNo", r.paths.get(i)[0],
                     "RCUPortNo", r.paths.get(i)[1], "pathStatus", 0);
         }
-        x.RCUOption = Rec.make(lanvivan.serverux.dataimpl.RMCPgetRCUOption.class, "numofMimPath", r.minPaths,
+        x.RCUOption = Rec.make(RMCPgetRCUOption.class, "numofMimPath", r.minPaths,
                 "RIOMIHTime", r.rioMihTime, "rtTime", r.roundTripTime, "freezeOption", r.freezeOption);
         return x;
     }
@@ -320,13 +351,13 @@ final class CopyReads extends Reads {
      * system, path group and S-VOL LU there, quorum disk, status and copy pace.
      */
     RJiHAgetPair haPairs() {
-        java.util.List<RJiHAget1PairSummary> out = new java.util.ArrayList<RJiHAget1PairSummary>();
+        List<RJiHAget1PairSummary> out = new ArrayList<RJiHAget1PairSummary>();
         synchronized (config) {
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 for (CopyWrites.RemotePair p : r.haPairs) {
                     int packed = (p.ldev / DeviceConfig.LDEV_PER_CU) << 8 | p.ldev % DeviceConfig.LDEV_PER_CU;
                     out.add(Rec.make(RJiHAget1PairSummary.class, "LDEV", packed, "pairLDEV", packed, "pairSN", r.serial,
-                            "pairModel", r.model, "pathGrp", r.rcuId, "pairLU", Rec.make(lanvivan.serverux.dataimpl.RMCPHorcLU.class,
+                            "pairModel", r.model, "pathGrp", r.rcuId, "pairLU", Rec.make(RMCPHorcLU.class,
                                     "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun), "pairStatus", p.status,
                             "quorumID", p.quorumId, "copyPace", p.priority, "correspondRate", 100, "createPairAt", p.createTime,
                             "statusChangeAt", p.createTime));
@@ -341,12 +372,12 @@ final class CopyReads extends Reads {
 
     /** The Universal Replicator pairs of the LDEVs asked (open systems): the local P-VOL's LU, the remote S-VOL's LU. */
     RJiHURgetPairsInfo urPairs(Object in) {
-        java.util.Set<Integer> asked = new java.util.HashSet<Integer>();
+        Set<Integer> asked = new HashSet<Integer>();
         Object[] ldevs = (Object[]) Rec.get(Rec.get(in, "inputHurPairParam"), "LDEVs");
         for (Object x : ldevs == null ? new Object[0] : ldevs) {
-            asked.add(ldevId((lanvivan.common.Robj_interface_RJiLDEVIndex) x));
+            asked.add(ldevId((Robj_interface_RJiLDEVIndex) x));
         }
-        java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo> out = new java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1PairInfo>();
+        ArrayList<RJiHURget1PairInfo> out = new ArrayList<RJiHURget1PairInfo>();
         synchronized (config) {
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 for (CopyWrites.RemotePair p : r.urPairs) {
@@ -354,12 +385,12 @@ final class CopyReads extends Reads {
                         continue;
                     }
                     DeviceConfig.LuPath lu = config.luPathsOf(p.ldev).isEmpty() ? null : config.luPathsOf(p.ldev).get(0);
-                    Object pvol = Rec.make(lanvivan.serverux.dataimpl.RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU),
+                    Object pvol = Rec.make(RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU),
                             "SLDEV", (short) (p.ldev % DeviceConfig.LDEV_PER_CU), "SPort", (short) (lu == null ? 0 : lu.port),
                             "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
-                    Object svol = Rec.make(lanvivan.serverux.dataimpl.RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group,
+                    Object svol = Rec.make(RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group,
                             "SLUN", (short) p.lun);
-                    out.add(Rec.make(lanvivan.serverux.dataimpl.RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol,
+                    out.add(Rec.make(RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol,
                             "pairKind", UR_KIND_PVOL, "pairStatus", p.status, "progress", 100, "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl,
                             "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model, "pathID", r.rcuId, "priority", p.priority,
                             "copyTime", "00:00:00"));
@@ -376,14 +407,14 @@ final class CopyReads extends Reads {
 
     /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes. */
     RJiHURgetJNLGrps journals() {
-        java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1JNLG> out = new java.util.ArrayList<lanvivan.serverux.dataimpl.RJiHURget1JNLG>();
+        ArrayList<RJiHURget1JNLG> out = new ArrayList<RJiHURget1JNLG>();
         synchronized (config) {
             for (DeviceConfig.Journal j : config.journals.values()) {
-                java.util.ArrayList<Integer> vols = new java.util.ArrayList<Integer>();
+                ArrayList<Integer> vols = new ArrayList<Integer>();
                 for (int v : j.vols) {
                     vols.add((v / DeviceConfig.LDEV_PER_CU) << 8 | v % DeviceConfig.LDEV_PER_CU);
                 }
-                out.add(Rec.make(lanvivan.serverux.dataimpl.RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
+                out.add(Rec.make(RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
                         "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
                         j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32));
             }
@@ -401,30 +432,30 @@ final class CopyReads extends Reads {
      * The migration plans, made by this program (owner 0), none of external volumes: migrating while the copy runs
      * ({@code MIGRATION_COPY_MILLIS} from its start, its progress the time passed), then completed (100 %).
      */
-    lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2[] migrationPlans() {
-        java.util.List<Object> out = new java.util.ArrayList<Object>();
+    HIHsmManualPlanProgress2[] migrationPlans() {
+        List<Object> out = new ArrayList<Object>();
         synchronized (config) {
             for (int[] plan : config.migrationPlans) {
                 long passed = System.currentTimeMillis() - config.migrationStarts.getOrDefault(plan[0], 0L);
                 boolean copying = passed < MIGRATION_COPY_MILLIS;
-                out.add(Rec.make(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, "sourceRJiLDEVIndex",
+                out.add(Rec.make(HIHsmManualPlanProgress2.class, "sourceRJiLDEVIndex",
                         ldevIndex(plan[0]), "targetRJiLDEVIndex", ldevIndex(plan[1]),
                         "progress", copying ? (int) (passed * 100 / MIGRATION_COPY_MILLIS) : 100,
                         "status", copying ? MIGRATION_MIGRATING : MIGRATION_COMPLETED));
             }
         }
-        return Rec.array(lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2.class, out);
+        return Rec.array(HIHsmManualPlanProgress2.class, out);
     }
 
     HURgetECTGrps hurEctg() {
         HURgetECTGrps g = new HURgetECTGrps();
-        g.ectgInfo = new java.util.ArrayList<lanvivan.serverux.dataimpl.HURget1ECTGrp>();
+        g.ectgInfo = new ArrayList<HURget1ECTGrp>();
         return g;
     }
 
     HURgetSystemOption hurSystemOption() {
         // the SIM report setting of every CU, indexed by CU number (the configuration's, as for the remote copy options)
-        java.util.ArrayList<Integer> reportSim = new java.util.ArrayList<Integer>();
+        ArrayList<Integer> reportSim = new ArrayList<Integer>();
         for (int cu = 0; cu < DeviceConfig.CU_MAX; cu++) {
             reportSim.add(config.copyServiceSim);
         }

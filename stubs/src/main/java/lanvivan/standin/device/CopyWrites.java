@@ -1,13 +1,43 @@
 /* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
 package lanvivan.standin.device;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx;
+import lanvivan.serverux.data.HIHsmErrorInfo;
+import lanvivan.serverux.data.MonSetMonitoringSwitchLDKC;
 import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.HUR1DataVol;
+import lanvivan.serverux.dataimpl.HURchange1JNLGrpOption;
+import lanvivan.serverux.dataimpl.HURchangeJNLGrpsOption;
+import lanvivan.serverux.dataimpl.HURcreate1Pair;
+import lanvivan.serverux.dataimpl.HURcreatePairs;
+import lanvivan.serverux.dataimpl.HURerrorDetail;
+import lanvivan.serverux.dataimpl.HURerrorSummary;
+import lanvivan.serverux.dataimpl.HURresyncPairs;
+import lanvivan.serverux.dataimpl.HURset1JNLVol;
+import lanvivan.serverux.dataimpl.HURsetJNLVols;
+import lanvivan.serverux.dataimpl.HURsuspendPairs;
 import lanvivan.serverux.dataimpl.MRCFErrorDetail;
 import lanvivan.serverux.dataimpl.MRCFErrorInf;
+import lanvivan.serverux.dataimpl.RCErrorDetail;
+import lanvivan.serverux.dataimpl.RCErrorInf;
+import lanvivan.serverux.dataimpl.RJiHASetQuorumDisk_OUT;
+import lanvivan.serverux.dataimpl.RJiHAsetCreatePair_OUT;
+import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
+import lanvivan.serverux.dataimpl.RMCPAdd1Pair;
+import lanvivan.serverux.dataimpl.RMCPAddPair;
+import lanvivan.serverux.dataimpl.RMCPAddRCU;
+import lanvivan.serverux.dataimpl.RMCPChangeRCUOption;
+import lanvivan.serverux.dataimpl.RMCPConnections;
+import lanvivan.serverux.dataimpl.RMCPDeleteRCU;
+import lanvivan.serverux.dataimpl.RMCPResumePair;
+import lanvivan.serverux.dataimpl.RMCPSupendPair;
 
 /**
  * The settings of copy pairs, remote connections, quorum disks, external volumes and volume migration
@@ -31,17 +61,17 @@ final class CopyWrites {
         writes.put("RMCPConnections", this::setConnections);
         writes.put("RMCPAddPair", this::addRemotePairs);
         writes.put("RJiHAsetCreatePair_IN", this::addHaPairs);
-        writes.put("RMCPSupendPair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPSupendPair) in).Suspend1Pair, true));
-        writes.put("RMCPResumePair", in -> setRemotePairs(((lanvivan.serverux.dataimpl.RMCPResumePair) in).Resume1Pair, false));
+        writes.put("RMCPSupendPair", in -> setRemotePairs(((RMCPSupendPair) in).Suspend1Pair, true));
+        writes.put("RMCPResumePair", in -> setRemotePairs(((RMCPResumePair) in).Resume1Pair, false));
         writes.put("RJiHASetQuorumDisk_IN", this::setQuorums);
         writes.put("HIHsmSetMigrationInfoEx", this::migrateVolumes);
         writes.put("HURsetJNLVols", this::setJournalVolumes);
         writes.put("HURchangeJNLGrpsOption", this::setJournalOptions);
         writes.put("HURcreatePairs", this::addUrPairs);
-        writes.put("HURsuspendPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURsuspendPairs) in).pairInfo, RC_STATUS_PSUS));
-        writes.put("HURresyncPairs", in -> setUrPairs(((lanvivan.serverux.dataimpl.HURresyncPairs) in).pairInfo, RC_STATUS_PAIR));
+        writes.put("HURsuspendPairs", in -> setUrPairs(((HURsuspendPairs) in).pairInfo, RC_STATUS_PSUS));
+        writes.put("HURresyncPairs", in -> setUrPairs(((HURresyncPairs) in).pairInfo, RC_STATUS_PAIR));
         // the performance monitoring state is answered by MonitorReads, which changes it too
-        writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (lanvivan.serverux.data.MonSetMonitoringSwitchLDKC) in));
+        writes.put("MonSetMonitoringSwitchLDKC", in -> MonitorReads.setMonitoring(config, (MonSetMonitoringSwitchLDKC) in));
         writes.put("SetPPCWWNRegistEntry", in -> MonitorReads.addWwns(config, in));
         writes.put("SetPPCWWNDeleteEntry", in -> MonitorReads.deleteWwns(config, in));
     }
@@ -200,19 +230,19 @@ final class CopyWrites {
      * connection takes answer an error and change nothing.
      */
     private Object setConnections(Object in) throws RmiException {
-        lanvivan.serverux.dataimpl.RMCPConnections c = (lanvivan.serverux.dataimpl.RMCPConnections) in;
-        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        RMCPConnections c = (RMCPConnections) in;
+        List<RCErrorDetail> details = new ArrayList<RCErrorDetail>();
         int failed = 0;
         synchronized (config) {
             for (Object set : c.contents == null ? new ArrayList<Object>() : c.contents) {
-                int error = c.kind == CONN_ADD ? addConnection((lanvivan.serverux.dataimpl.RMCPAddRCU) set)
-                        : c.kind == CONN_CHANGE_OPTION ? changeOption((lanvivan.serverux.dataimpl.RMCPChangeRCUOption) set)
-                        : c.kind == CONN_DELETE ? deleteConnection((lanvivan.serverux.dataimpl.RMCPDeleteRCU) set)
+                int error = c.kind == CONN_ADD ? addConnection((RMCPAddRCU) set)
+                        : c.kind == CONN_CHANGE_OPTION ? changeOption((RMCPChangeRCUOption) set)
+                        : c.kind == CONN_DELETE ? deleteConnection((RMCPDeleteRCU) set)
                         : c.kind == CONN_ADD_PATH || c.kind == CONN_DELETE_PATH ? setPaths(c.kind, set) : Reads.ERR_UNSUPPORTED;
                 if (error != 0) {
                     failed++;
                 }
-                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                RCErrorDetail d = new RCErrorDetail();
                 d.ErrCode = error;
                 details.add(d);
             }
@@ -224,12 +254,12 @@ final class CopyWrites {
     }
 
     /** The remote copy settings' answer: an error detail per order, and the overall result. */
-    private static lanvivan.serverux.dataimpl.RCErrorInf errorInf(List<lanvivan.serverux.dataimpl.RCErrorDetail> details,
+    private static RCErrorInf errorInf(List<RCErrorDetail> details,
             int failed) {
-        lanvivan.serverux.dataimpl.RCErrorInf out = new lanvivan.serverux.dataimpl.RCErrorInf();
+        RCErrorInf out = new RCErrorInf();
         out.ErrorPart = ERROR_PART;
         out.NumofOrder = details.size();
-        out.tDetail = details.toArray(new lanvivan.serverux.dataimpl.RCErrorDetail[0]);
+        out.tDetail = details.toArray(new RCErrorDetail[0]);
         Rec.put(out, "rslt", failed == 0 ? 0 : Reads.ERR_INVALID);
         return out;
     }
@@ -246,7 +276,7 @@ final class CopyWrites {
         return null;
     }
 
-    private int addConnection(lanvivan.serverux.dataimpl.RMCPAddRCU a) {
+    private int addConnection(RMCPAddRCU a) {
         if (a.SN == null || a.SN.isEmpty() || a.NumofPath < 1 || a.NumofPath > CONN_PATH_MAX
                 || connection(a.CUFree == 0 ? 0 : 1, a.CUNo, a.RCUID, a.SN, a.ControllerID) != null) {
             return Reads.ERR_INVALID;
@@ -259,7 +289,7 @@ final class CopyWrites {
         r.model = a.ControllerID;
         if (r.cuFree == 0) {
             r.remoteCu = a.PathInfo[0].RCUPortNo & 0xFF;
-            r.ssids = java.util.Arrays.copyOf(a.SSID, a.NumofSSID);
+            r.ssids = Arrays.copyOf(a.SSID, a.NumofSSID);
         }
         for (int i = 0; i < a.NumofPath; i++) {
             r.paths.add(new int[] { a.PathInfo[i].MCUPortNo, a.PathInfo[i].RCUPortNo >> 8 });
@@ -270,14 +300,14 @@ final class CopyWrites {
             r.roundTripTime = a.RCUOption.RtTime;
             r.freezeOption = a.RCUOption.FreezeOption;
         }
-        r.registerTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+        r.registerTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
         r.updateTime = r.registerTime;
         config.remoteConnections.add(r);
         return 0;
     }
 
     /** Edit Remote Connection Options: the connection's minimum paths, RIO MIH time, round trip time and freeze option. */
-    private int changeOption(lanvivan.serverux.dataimpl.RMCPChangeRCUOption o) {
+    private int changeOption(RMCPChangeRCUOption o) {
         RemoteConnection r = connection(o.CUFree == 0 ? 0 : 1, o.CUNo, o.RCUID, o.SN, o.ControllerID);
         if (r == null || o.RCUOption == null || o.RCUOption.NumofMimPath < 1 || o.RCUOption.NumofMimPath > CONN_PATH_MAX) {
             return Reads.ERR_INVALID;
@@ -286,11 +316,11 @@ final class CopyWrites {
         r.rioMihTime = o.RCUOption.RIOMIHTime;
         r.roundTripTime = o.RCUOption.RtTime;
         r.freezeOption = o.RCUOption.FreezeOption;
-        r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+        r.updateTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
         return 0;
     }
 
-    private int deleteConnection(lanvivan.serverux.dataimpl.RMCPDeleteRCU d) {
+    private int deleteConnection(RMCPDeleteRCU d) {
         RemoteConnection r = connection(d.CUFree == 0 ? 0 : 1, d.CUNo, d.RCUID, d.SN, d.ControllerID);
         if (r == null || !r.pairs.isEmpty() || !r.haPairs.isEmpty()) {
             return Reads.ERR_INVALID;
@@ -309,7 +339,7 @@ final class CopyWrites {
         int cuFree = Rec.getInt(set, "CUFree") == 0 ? 0 : 1;
         RemoteConnection r = connection(cuFree, Rec.getInt(set, "CUNo"), Rec.getInt(set, "RCUID"),
                 String.valueOf(Rec.get(set, "SN")), Rec.getInt(set, "ControllerID"));
-        lanvivan.serverux.dataimpl.RMCP1PathtoRCU[] given = (lanvivan.serverux.dataimpl.RMCP1PathtoRCU[]) Rec.get(set, "PathInfo");
+        RMCP1PathtoRCU[] given = (RMCP1PathtoRCU[]) Rec.get(set, "PathInfo");
         int n = Rec.getInt(set, "NumofPath");
         if (r == null || given == null || n < 1 || n > given.length) {
             return Reads.ERR_INVALID;
@@ -338,7 +368,7 @@ final class CopyWrites {
         }
         r.paths.clear();
         r.paths.addAll(paths);
-        r.updateTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+        r.updateTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
         return 0;
     }
 
@@ -391,11 +421,11 @@ final class CopyWrites {
      * error code (0 when created).
      */
     private Object addRemotePairs(Object in) throws RmiException {
-        lanvivan.serverux.dataimpl.RMCPAddPair a = (lanvivan.serverux.dataimpl.RMCPAddPair) in;
-        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        RMCPAddPair a = (RMCPAddPair) in;
+        List<RCErrorDetail> details = new ArrayList<RCErrorDetail>();
         int failed = 0;
         synchronized (config) {
-            for (lanvivan.serverux.dataimpl.RMCPAdd1Pair p : a.Add1Pair == null ? new lanvivan.serverux.dataimpl.RMCPAdd1Pair[0] : a.Add1Pair) {
+            for (RMCPAdd1Pair p : a.Add1Pair == null ? new RMCPAdd1Pair[0] : a.Add1Pair) {
                 int ldev = p.CUNo * DeviceConfig.LDEV_PER_CU + p.LDEVNo;
                 RemoteConnection r = connection(p.CUFree == 0 ? 0 : 1, p.CUNo, p.RCUID, p.SN, p.ControllerID);
                 boolean used = p.SLU == null;
@@ -416,13 +446,13 @@ final class CopyWrites {
                     rp.priority = p.Priority;
                     rp.tracks = p.Tracks;
                     rp.behavior = p.PairOption == null ? 0 : p.PairOption.Behavior;
-                    rp.createTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+                    rp.createTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
                     r.pairs.add(rp);
                     touchPair("rmcp", ldev);
                 } else {
                     failed++;
                 }
-                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                RCErrorDetail d = new RCErrorDetail();
                 d.ErrCode = error;
                 details.add(d);
             }
@@ -439,7 +469,7 @@ final class CopyWrites {
      */
     private Object addHaPairs(Object in) throws RmiException {
         Object[] params = (Object[]) Rec.get(Rec.get(in, "pairParam"), "pairParam");
-        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        List<RCErrorDetail> details = new ArrayList<RCErrorDetail>();
         int failed = 0;
         synchronized (config) {
             for (Object p : params == null ? new Object[0] : params) {
@@ -467,18 +497,18 @@ final class CopyWrites {
                     rp.lun = Rec.getInt(slu, "LUN");
                     rp.priority = Rec.getInt(p, "copyPace");
                     rp.quorumId = quorum.id;
-                    rp.createTime = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new java.util.Date());
+                    rp.createTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
                     r.haPairs.add(rp);
                     touchPair("ha", ldev);
                 } else {
                     failed++;
                 }
-                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                RCErrorDetail d = new RCErrorDetail();
                 d.ErrCode = error;
                 details.add(d);
             }
         }
-        return Rec.make(lanvivan.serverux.dataimpl.RJiHAsetCreatePair_OUT.class, "dataObject", errorInf(details, failed));
+        return Rec.make(RJiHAsetCreatePair_OUT.class, "dataObject", errorInf(details, failed));
     }
 
     /**
@@ -486,7 +516,7 @@ final class CopyWrites {
      * TrueCopy pairs, each named by its local volume. Each answers its error code (0 when done).
      */
     private Object setRemotePairs(Object[] pairs, boolean split) throws RmiException {
-        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        List<RCErrorDetail> details = new ArrayList<RCErrorDetail>();
         int failed = 0;
         synchronized (config) {
             for (Object p : pairs == null ? new Object[0] : pairs) {
@@ -504,7 +534,7 @@ final class CopyWrites {
                 } else {
                     failed++;
                 }
-                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                RCErrorDetail d = new RCErrorDetail();
                 d.ErrCode = error;
                 details.add(d);
             }
@@ -527,7 +557,7 @@ final class CopyWrites {
         Object all = Rec.get(in, "pairParam");
         int op = Rec.getInt(all, "operation");
         Object[] entries = (Object[]) Rec.get(all, "pairParam");
-        List<lanvivan.serverux.dataimpl.RCErrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.RCErrorDetail>();
+        List<RCErrorDetail> details = new ArrayList<RCErrorDetail>();
         int failed = 0;
         synchronized (config) {
             for (Object e : entries == null ? new Object[0] : entries) {
@@ -543,7 +573,7 @@ final class CopyWrites {
                 if (error != 0) {
                     failed++;
                 }
-                lanvivan.serverux.dataimpl.RCErrorDetail d = new lanvivan.serverux.dataimpl.RCErrorDetail();
+                RCErrorDetail d = new RCErrorDetail();
                 d.ErrCode = error;
                 details.add(d);
             }
@@ -551,7 +581,7 @@ final class CopyWrites {
                 config.touch("quorum");
             }
         }
-        return Rec.make(lanvivan.serverux.dataimpl.RJiHASetQuorumDisk_OUT.class, "dataObject", errorInf(details, failed));
+        return Rec.make(RJiHASetQuorumDisk_OUT.class, "dataObject", errorInf(details, failed));
     }
 
     private int registerQuorum(int id, Object e) {
@@ -602,17 +632,17 @@ final class CopyWrites {
      * answers an error and changes nothing. Answers an error summary, one detail per entry (error code 0 when done).
      */
     private Object setJournalVolumes(Object in) throws RmiException {
-        lanvivan.serverux.dataimpl.HURsetJNLVols set = (lanvivan.serverux.dataimpl.HURsetJNLVols) in;
-        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        HURsetJNLVols set = (HURsetJNLVols) in;
+        List<HURerrorDetail> details = new ArrayList<HURerrorDetail>();
         synchronized (config) {
-            for (lanvivan.serverux.dataimpl.HURset1JNLVol v : set.getJnlVol()) {
+            for (HURset1JNLVol v : set.getJnlVol()) {
                 int ldev = v.getCuldev();
                 DeviceConfig.Ldev l = config.ldevs.get(ldev);
                 boolean free = set.getOperation() == 0 && migratable(l) && "OPEN-V".equals(l.emulation) && config.luPathsOf(ldev).isEmpty();
                 for (DeviceConfig.Journal j : config.journals.values()) {
                     free &= !j.vols.contains(ldev);
                 }
-                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                HURerrorDetail d = new HURerrorDetail();
                 d.setJnlGrp(v.getJnlGroup());
                 d.setJnlVol(ldev);
                 if (free) {
@@ -627,18 +657,18 @@ final class CopyWrites {
                 details.add(d);
             }
         }
-        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        HURerrorSummary out = new HURerrorSummary();
         out.setErrorDetail(details);
         return out;
     }
 
     /** Sets journals' options (timer kind, data overflow watch); a journal not held answers an error. */
     private Object setJournalOptions(Object in) throws RmiException {
-        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        List<HURerrorDetail> details = new ArrayList<HURerrorDetail>();
         synchronized (config) {
-            for (lanvivan.serverux.dataimpl.HURchange1JNLGrpOption o : ((lanvivan.serverux.dataimpl.HURchangeJNLGrpsOption) in).getJnlOptions()) {
+            for (HURchange1JNLGrpOption o : ((HURchangeJNLGrpsOption) in).getJnlOptions()) {
                 DeviceConfig.Journal j = config.journals.get(o.getJnlg());
-                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                HURerrorDetail d = new HURerrorDetail();
                 d.setJnlGrp(o.getJnlg());
                 if (j == null) {
                     d.ErrCode = Reads.ERR_INVALID;
@@ -650,7 +680,7 @@ final class CopyWrites {
                 details.add(d);
             }
         }
-        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        HURerrorSummary out = new HURerrorSummary();
         out.setErrorDetail(details);
         return out;
     }
@@ -664,9 +694,9 @@ final class CopyWrites {
      * at once (PAIR). Answers an error summary, one detail per pair (error code 0 when created).
      */
     private Object addUrPairs(Object in) throws RmiException {
-        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        List<HURerrorDetail> details = new ArrayList<HURerrorDetail>();
         synchronized (config) {
-            for (lanvivan.serverux.dataimpl.HURcreate1Pair p : ((lanvivan.serverux.dataimpl.HURcreatePairs) in).pairInfo) {
+            for (HURcreate1Pair p : ((HURcreatePairs) in).pairInfo) {
                 int ldev = p.pvol.culdev;
                 RemoteConnection r = connection(1, 0, p.pathID, p.rcuSN, p.modelID);
                 DeviceConfig.Journal jnl = config.journals.get(p.mJnlGrp);
@@ -681,7 +711,7 @@ final class CopyWrites {
                 for (DeviceConfig.Journal j : config.journals.values()) {
                     used |= j.vols.contains(ldev);
                 }
-                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                HURerrorDetail d = new HURerrorDetail();
                 d.setJnlGrp(p.mJnlGrp);
                 if (used) {
                     d.ErrCode = Reads.ERR_INVALID;
@@ -695,7 +725,7 @@ final class CopyWrites {
                     rp.mJnl = p.mJnlGrp;
                     rp.rJnl = p.rJnlGrp;
                     rp.mirror = p.mirrorID;
-                    rp.createTime = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+                    rp.createTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
                     r.urPairs.add(rp);
                     touchPair("hur", ldev);
                     config.touch("hur", "hur:jnlg");
@@ -703,7 +733,7 @@ final class CopyWrites {
                 details.add(d);
             }
         }
-        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        HURerrorSummary out = new HURerrorSummary();
         out.setErrorDetail(details);
         return out;
     }
@@ -714,10 +744,10 @@ final class CopyWrites {
      * pair (error code 0 when done).
      */
     private Object setUrPairs(List<?> pairs, int status) throws RmiException {
-        List<lanvivan.serverux.dataimpl.HURerrorDetail> details = new ArrayList<lanvivan.serverux.dataimpl.HURerrorDetail>();
+        List<HURerrorDetail> details = new ArrayList<HURerrorDetail>();
         synchronized (config) {
             for (Object p : pairs) {
-                int ldev = ((lanvivan.serverux.dataimpl.HUR1DataVol) Rec.get(p, "pvol")).culdev;
+                int ldev = ((HUR1DataVol) Rec.get(p, "pvol")).culdev;
                 RemotePair found = null;
                 for (RemoteConnection r : config.remoteConnections) {
                     for (RemotePair q : r.serial.equals(Rec.get(p, "rcuSN")) && r.model == Rec.getInt(p, "modelID") ? r.urPairs
@@ -725,7 +755,7 @@ final class CopyWrites {
                         found = q.ldev == ldev && q.mirror == Rec.getInt(p, "mirrorID") ? q : found;
                     }
                 }
-                lanvivan.serverux.dataimpl.HURerrorDetail d = new lanvivan.serverux.dataimpl.HURerrorDetail();
+                HURerrorDetail d = new HURerrorDetail();
                 if (found == null) {
                     d.ErrCode = Reads.ERR_INVALID;
                 } else {
@@ -735,7 +765,7 @@ final class CopyWrites {
                 details.add(d);
             }
         }
-        lanvivan.serverux.dataimpl.HURerrorSummary out = new lanvivan.serverux.dataimpl.HURerrorSummary();
+        HURerrorSummary out = new HURerrorSummary();
         out.setErrorDetail(details);
         return out;
     }
@@ -760,7 +790,7 @@ final class CopyWrites {
      * its copy runs ({@link #CANCEL}: the volumes go back to their places); cancelling a plan not migrating is refused.
      */
     private Object migrateVolumes(Object in) throws RmiException {
-        lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx m = (lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx) in;
+        HIHsmSetMigrationInfoEx m = (HIHsmSetMigrationInfoEx) in;
         int n = m.getSourceLdkc().length;
         int[] errors = new int[n];
         synchronized (config) {
@@ -774,7 +804,7 @@ final class CopyWrites {
                             m.getTargetCu(i) * DeviceConfig.LDEV_PER_CU + m.getTargetLdev(i) };
                     boolean copying = System.currentTimeMillis() - config.migrationStarts.getOrDefault(plan[0], 0L)
                             < CopyReads.MIGRATION_COPY_MILLIS;
-                    if ((kind == CANCEL && !copying) || !config.migrationPlans.removeIf(p -> java.util.Arrays.equals(p, plan))) {
+                    if ((kind == CANCEL && !copying) || !config.migrationPlans.removeIf(p -> Arrays.equals(p, plan))) {
                         errors[i] = Reads.ERR_INVALID;
                         continue;
                     }
@@ -794,7 +824,7 @@ final class CopyWrites {
                 swap(src, dst);
             }
         }
-        m.setErrorInfo(new lanvivan.serverux.data.HIHsmErrorInfo(errors));
+        m.setErrorInfo(new HIHsmErrorInfo(errors));
         ArrayList<Object> out = new ArrayList<Object>();
         out.add(m);
         return out;

@@ -7,6 +7,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -17,13 +18,13 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.EncryptionKeyGenerationInfo;
 import lanvivan.serverux.dataimpl.EncryptionKeyInfoDEK;
 import lanvivan.serverux.dataimpl.EncryptionKeyInfoKEK;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyGenerationInfo_OUT;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoDEK_OUT;
 import lanvivan.serverux.dataimpl.GetEncryptionKeyInfoKEK_OUT;
-import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyBackup_OUT;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate_OUT;
@@ -129,7 +130,7 @@ final class EncryptionKeys {
             for (int id = 0, i = 0; i < num; id++) {
                 if (!used(id)) {
                     deks.add(Rec.make(EncryptionKeyInfoDEK.class, "iEncryptKey", id, "iKeyKind", KIND_FREE,
-                        "iKeyCDEV", -1, "iKeyRDEV", -1, "daKeyCreateDate", new java.util.Date()));
+                        "iKeyCDEV", -1, "iKeyRDEV", -1, "daKeyCreateDate", new Date()));
                     made[i++] = Rec.make(SetEncryptionKeyCreate.class, "IEncryptKey", id, "IResult", 0);
                 }
             }
@@ -175,7 +176,7 @@ final class EncryptionKeys {
                 String[] g = f[2].split(" ");
                 deks.add(Rec.make(EncryptionKeyInfoDEK.class, "iEncryptKey", Integer.parseInt(f[1]), "iKeyKind",
                     Integer.parseInt(g[0]), "iKeyCDEV", -1, "iKeyRDEV", -1,
-                    "daKeyCreateDate", new java.util.Date(Long.parseLong(g[1]))));
+                    "daKeyCreateDate", new Date(Long.parseLong(g[1]))));
             } else if (f[0].equals("kek")) {
                 keks.add(Rec.make(EncryptionKeyInfoKEK.class, "iKeyKind", Integer.parseInt(f[1]), "strKeyUUID",
                     f.length > 2 ? f[2] : ""));

@@ -4,10 +4,20 @@ package lanvivan.standin.device;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
+import lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2;
+import lanvivan.common.Robj_interface_POOLInfoDetail5;
+import lanvivan.common.Robj_interface_POOLVolLDEV;
 import lanvivan.common.Robj_interface_RJiCVDEVCountInfo;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiResourceName;
+import lanvivan.common.Robj_interface_RJiVDEVIndex;
+import lanvivan.common.Robj_interface_RJiVDEVLDEVInfoDetail;
+import lanvivan.serverux.dataimpl.AouVolTierInfo;
+import lanvivan.serverux.dataimpl.CVSDVInfoDetail;
+import lanvivan.serverux.dataimpl.CVSgetDVInfo;
+import lanvivan.serverux.dataimpl.CVSgetDVInfo_OUT;
 import lanvivan.serverux.dataimpl.CVSgetLDEVIDInfo;
 import lanvivan.serverux.dataimpl.CVSgetLDEVIDInfo_OUT;
 import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfoEx;
@@ -31,16 +41,27 @@ import lanvivan.serverux.dataimpl.ODGDgetGuardRetention_OUT;
 import lanvivan.serverux.dataimpl.POOLCLPRInfo;
 import lanvivan.serverux.dataimpl.POOLInfoDetail5;
 import lanvivan.serverux.dataimpl.POOLVolLDEV2;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolProgress;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolProgress_OUT;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation3;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation3_OUT;
 import lanvivan.serverux.dataimpl.POOLgetAllPoolInfoEx;
 import lanvivan.serverux.dataimpl.POOLgetAllPoolInfoEx_OUT;
+import lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy;
+import lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo;
+import lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy_OUT;
+import lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo;
 import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo;
 import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo_OUT;
+import lanvivan.serverux.dataimpl.POOLgetPoolProgress;
+import lanvivan.serverux.dataimpl.POOLgetPoolProgress_OUT;
 import lanvivan.serverux.dataimpl.POOLgetPoolVolInfo;
 import lanvivan.serverux.dataimpl.POOLgetPoolVolInfo2_OUT;
+import lanvivan.serverux.dataimpl.POOLgetTIPVolProgress;
+import lanvivan.serverux.dataimpl.POOLgetTIPVolProgress_OUT;
 import lanvivan.serverux.dataimpl.POOLgetTieringPolicy;
 import lanvivan.serverux.dataimpl.POOLgetTieringPolicy_OUT;
+import lanvivan.serverux.dataimpl.PoolTierInfo;
 import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
 import lanvivan.serverux.dataimpl.RJiLUSEInfoDetail;
 import lanvivan.serverux.dataimpl.RJiLUSEInfoDetail_OUT;
@@ -96,7 +117,7 @@ final class VolumeReads extends Reads {
         reads.put("CVSgetLDEVIDInfo_IN", in -> Rec.wrap(CVSgetLDEVIDInfo_OUT.class, ldevIdInfo()));
         reads.put("RJiSSIDInfoDetail_IN", in -> Rec.wrap(RJiSSIDInfoDetail_OUT.class, ssids()));
         reads.put("RJiVDEVInfoDetail_IN", in -> Rec.wrap(RJiVDEVInfoDetail_OUT.class, vdevs(in)));
-        reads.put("CVSgetDVInfo_IN", in -> Rec.wrap(lanvivan.serverux.dataimpl.CVSgetDVInfo_OUT.class, dvInfo(in)));
+        reads.put("CVSgetDVInfo_IN", in -> Rec.wrap(CVSgetDVInfo_OUT.class, dvInfo(in)));
         reads.put("DKCgetScatteredPGInfo_IN",
                 in -> Rec.wrap(DKCgetScatteredPGInfo_OUT.class, new DKCgetScatteredPGInfo[0]));
         reads.put("DKCgetLDEVInfoDetail_IN", in -> Rec.wrap(DKCgetLDEVInfoDetail_OUT.class, ldevDetails(in)));
@@ -112,15 +133,15 @@ final class VolumeReads extends Reads {
         reads.put("POOLgetPoolVolInfo2_IN", in -> Rec.wrap(POOLgetPoolVolInfo2_OUT.class, poolVolumes(in)));
         reads.put("POOLgetTieringPolicy_IN", in -> Rec.wrap(POOLgetTieringPolicy_OUT.class, tieringPolicies()));
         reads.put("POOLgetPagesEachPolicy_IN",
-                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy_OUT.class, pagesEachPolicy(in)));
+                in -> Rec.wrap(POOLgetPagesEachPolicy_OUT.class, pagesEachPolicy(in)));
         reads.put("POOLgetPoolCLPRInfo_IN", in -> Rec.wrap(POOLgetPoolCLPRInfo_OUT.class, poolClprs()));
         reads.put("POOLgetAOUVolRelation3_IN", in -> Rec.wrap(POOLgetAOUVolRelation3_OUT.class, dpRelations(in)));
         reads.put("POOLgetPoolProgress_IN",
-                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetPoolProgress_OUT.class, poolProgress(in)));
+                in -> Rec.wrap(POOLgetPoolProgress_OUT.class, poolProgress(in)));
         reads.put("POOLgetAOUVolProgress_IN",
-                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetAOUVolProgress_OUT.class, dpVolumeProgress(in)));
+                in -> Rec.wrap(POOLgetAOUVolProgress_OUT.class, dpVolumeProgress(in)));
         reads.put("POOLgetTIPVolProgress_IN",
-                in -> Rec.wrap(lanvivan.serverux.dataimpl.POOLgetTIPVolProgress_OUT.class, tiPrimaryProgress(in)));
+                in -> Rec.wrap(POOLgetTIPVolProgress_OUT.class, tiPrimaryProgress(in)));
     }
 
     // ------------------------------------------------------------------ system-wide
@@ -250,12 +271,12 @@ final class VolumeReads extends Reads {
     RJiVDEVInfoDetail[] vdevs(Object in) {
         List<RJiVDEVInfoDetail> out = new ArrayList<RJiVDEVInfoDetail>();
         List<DeviceConfig.ParityGroup> groups = new ArrayList<DeviceConfig.ParityGroup>();
-        List<lanvivan.common.Robj_interface_RJiVDEVIndex> vdevIdx = membersOf(in,
-                lanvivan.common.Robj_interface_RJiVDEVIndex.class);
+        List<Robj_interface_RJiVDEVIndex> vdevIdx = membersOf(in,
+                Robj_interface_RJiVDEVIndex.class);
         if (vdevIdx == null) {
             groups.addAll(config.parityGroups.values());
         } else {
-            for (lanvivan.common.Robj_interface_RJiVDEVIndex x : vdevIdx) {
+            for (Robj_interface_RJiVDEVIndex x : vdevIdx) {
                 DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
                 if (g != null && x.getIVDEV() == VDEV && !groups.contains(g)) {
                     groups.add(g);
@@ -283,7 +304,7 @@ final class VolumeReads extends Reads {
             out.add(Rec.make(RJiVDEVInfoDetail.class, "IFB4", g.fb4, "IPG", g.pg, "IVDEV", VDEV, "LVDEVLBASize", size,
                     "LVDEVMAXLBA", size, "LVDEVPhyLBASize", g.driveBlocks * g.drives(), "LVDEVPhyMAXLBA",
                     g.driveBlocks * g.drives(), "objVDEVLDEVInfo",
-                    ls.toArray(new lanvivan.common.Robj_interface_RJiVDEVLDEVInfoDetail[0])));
+                    ls.toArray(new Robj_interface_RJiVDEVLDEVInfoDetail[0])));
         }
         return out.toArray(new RJiVDEVInfoDetail[0]);
     }
@@ -292,25 +313,25 @@ final class VolumeReads extends Reads {
      * The device volumes (DVs) of each asked VDEV of the configuration: one per LDEV of its parity group,
      * its emulation and its size (open volumes have no control blocks).
      */
-    lanvivan.serverux.dataimpl.CVSgetDVInfo[] dvInfo(Object in) {
-        List<lanvivan.serverux.dataimpl.CVSgetDVInfo> out = new ArrayList<lanvivan.serverux.dataimpl.CVSgetDVInfo>();
-        List<lanvivan.common.Robj_interface_RJiVDEVIndex> asked = membersOf(in,
-                lanvivan.common.Robj_interface_RJiVDEVIndex.class);
-        for (lanvivan.common.Robj_interface_RJiVDEVIndex x : asked == null
-                ? new ArrayList<lanvivan.common.Robj_interface_RJiVDEVIndex>() : asked) {
+    CVSgetDVInfo[] dvInfo(Object in) {
+        List<CVSgetDVInfo> out = new ArrayList<CVSgetDVInfo>();
+        List<Robj_interface_RJiVDEVIndex> asked = membersOf(in,
+                Robj_interface_RJiVDEVIndex.class);
+        for (Robj_interface_RJiVDEVIndex x : asked == null
+                ? new ArrayList<Robj_interface_RJiVDEVIndex>() : asked) {
             DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
             if (g == null || x.getIVDEV() != VDEV) {
                 continue;
             }
-            List<lanvivan.serverux.dataimpl.CVSDVInfoDetail> dvs = new ArrayList<lanvivan.serverux.dataimpl.CVSDVInfoDetail>();
+            List<CVSDVInfoDetail> dvs = new ArrayList<CVSDVInfoDetail>();
             for (DeviceConfig.Ldev l : config.ldevsOfPg(g.id())) {
-                dvs.add(Rec.make(lanvivan.serverux.dataimpl.CVSDVInfoDetail.class, "iEmulationType",
+                dvs.add(Rec.make(CVSDVInfoDetail.class, "iEmulationType",
                         emulationCode(l.emulation), "lDVLBASize", l.blocks, "lDVControlLBASize", 0L));
             }
-            out.add(Rec.make(lanvivan.serverux.dataimpl.CVSgetDVInfo.class, "iFB4", g.fb4, "iPG", g.pg, "iVDEV", VDEV,
-                    "objDVInfoDetail", dvs.toArray(new lanvivan.serverux.dataimpl.CVSDVInfoDetail[0])));
+            out.add(Rec.make(CVSgetDVInfo.class, "iFB4", g.fb4, "iPG", g.pg, "iVDEV", VDEV,
+                    "objDVInfoDetail", dvs.toArray(new CVSDVInfoDetail[0])));
         }
-        return out.toArray(new lanvivan.serverux.dataimpl.CVSgetDVInfo[0]);
+        return out.toArray(new CVSgetDVInfo[0]);
     }
 
     CVSgetPGEncryptionInfoEx[] pgEncryption() {
@@ -354,7 +375,7 @@ final class VolumeReads extends Reads {
         info.setIDataCount(out.size());
         info.setISpareCount(0);
         info.setIReserveCount(0);
-        info.setObjPDEVInfo(out.toArray(new lanvivan.common.Robj_interface_DKCgetPDEVInfoEntry2[0]));
+        info.setObjPDEVInfo(out.toArray(new Robj_interface_DKCgetPDEVInfoEntry2[0]));
         return info;
     }
 
@@ -392,17 +413,17 @@ final class VolumeReads extends Reads {
      * The tiers of a tiered (DT) pool: one for each drive type of its pool volumes, fastest first (SSD, SAS,
      * NL-SAS), each with the pages of its pool volumes; a pool of another kind has none.
      */
-    private java.util.ArrayList<Object> tiers(DeviceConfig.Pool p) {
-        java.util.TreeMap<Integer, long[]> byRank = new java.util.TreeMap<Integer, long[]>();
+    private ArrayList<Object> tiers(DeviceConfig.Pool p) {
+        TreeMap<Integer, long[]> byRank = new TreeMap<Integer, long[]>();
         for (DeviceConfig.Ldev l : "DT".equals(p.kind) ? config.poolVolumesOf(p.id) : new ArrayList<DeviceConfig.Ldev>()) {
             DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
             int code = g == null ? 1 : driveCode(g.driveType);
             long[] tier = byRank.computeIfAbsent(code == 2 ? 0 : code == 1 ? 1 : 2, k -> new long[] { LDEV_DRIVE_TYPES[code], 0 });
             tier[1] += l.blocks / PAGE_BLOCKS;
         }
-        java.util.ArrayList<Object> out = new java.util.ArrayList<Object>();
+        ArrayList<Object> out = new ArrayList<Object>();
         for (long[] tier : byRank.values()) {
-            out.add(Rec.make(lanvivan.serverux.dataimpl.PoolTierInfo.class, "STierNum", out.size() + 1, "IDriveAttribute",
+            out.add(Rec.make(PoolTierInfo.class, "STierNum", out.size() + 1, "IDriveAttribute",
                     (int) tier[0], "LTotalTier", tier[1], "LActualTotalPages", tier[1]));
         }
         return out;
@@ -535,7 +556,7 @@ final class VolumeReads extends Reads {
                     "alTierInfo", tiers(p)));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
-                out.toArray(new lanvivan.common.Robj_interface_POOLInfoDetail5[0]));
+                out.toArray(new Robj_interface_POOLInfoDetail5[0]));
     }
 
     /*
@@ -577,7 +598,7 @@ final class VolumeReads extends Reads {
                         l.blocks / PAGE_BLOCKS, "LPoolVolUsedPages", 0L, "SBelongTier", POOL_VOLUME_TIER));
             }
             out.add(Rec.make(POOLgetPoolVolInfo.class, "SPoolId", p.id, "objPoolVolLDEV",
-                    vols.toArray(new lanvivan.common.Robj_interface_POOLVolLDEV[0])));
+                    vols.toArray(new Robj_interface_POOLVolLDEV[0])));
         }
         return out.toArray(new POOLgetPoolVolInfo[0]);
     }
@@ -612,30 +633,30 @@ final class VolumeReads extends Reads {
      * POOLgetTieringPolicy lists them) the pages the pool's DP volumes of that policy use, in all and in each
      * tier of the pool. A DP volume uses pages as the host writes; the stand-in's hosts write nothing.
      */
-    lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy[] pagesEachPolicy(Object in) {
-        List<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy>();
+    POOLgetPagesEachPolicy[] pagesEachPolicy(Object in) {
+        List<POOLgetPagesEachPolicy> out = new ArrayList<POOLgetPagesEachPolicy>();
         for (DeviceConfig.Pool p : poolsAsked(in)) {
             // the tiers of the pool: those its pool volumes belong to
             int tiers = config.poolVolumesOf(p.id).isEmpty() ? 0 : POOL_VOLUME_TIER;
-            List<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo> policies = new ArrayList<lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo>();
+            List<POOLgetPagesEachPolicyInfo> policies = new ArrayList<POOLgetPagesEachPolicyInfo>();
             for (DeviceConfig.TieringPolicy t : config.tieringPolicies.values()) {
                 long used = 0;
                 for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
                     used += t.id == DP_VOLUME_POLICY ? usedPagesOf(l) : 0L;
                 }
-                lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo[] perTier = new lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo[tiers];
+                POOLgetPagesEachTierInfo[] perTier = new POOLgetPagesEachTierInfo[tiers];
                 for (int i = 0; i < tiers; i++) {
                     // all of a policy's pages lie in the tier of the pool volumes
-                    perTier[i] = Rec.make(lanvivan.serverux.dataimpl.POOLgetPagesEachTierInfo.class, "LTierUsedPages",
+                    perTier[i] = Rec.make(POOLgetPagesEachTierInfo.class, "LTierUsedPages",
                             i + 1 == POOL_VOLUME_TIER ? used : 0L);
                 }
-                policies.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo.class, "LPolicyUsedPages", used,
+                policies.add(Rec.make(POOLgetPagesEachPolicyInfo.class, "LPolicyUsedPages", used,
                         "objTierPagesInfo", perTier));
             }
-            out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy.class, "objPolicyPagesInfo",
-                    policies.toArray(new lanvivan.serverux.dataimpl.POOLgetPagesEachPolicyInfo[0])));
+            out.add(Rec.make(POOLgetPagesEachPolicy.class, "objPolicyPagesInfo",
+                    policies.toArray(new POOLgetPagesEachPolicyInfo[0])));
         }
-        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetPagesEachPolicy[0]);
+        return out.toArray(new POOLgetPagesEachPolicy[0]);
     }
 
     /** Pages a DP volume uses: it takes pages as the host writes, and the stand-in's hosts write nothing. */
@@ -653,7 +674,7 @@ final class VolumeReads extends Reads {
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
                     "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
-                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new lanvivan.serverux.dataimpl.AouVolTierInfo[0]));
+                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new AouVolTierInfo[0]));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
     }
@@ -666,34 +687,34 @@ final class VolumeReads extends Reads {
      */
 
     /** Progress of the pools asked about, one entry each in the order asked. */
-    lanvivan.serverux.dataimpl.POOLgetPoolProgress[] poolProgress(Object in) {
-        List<lanvivan.serverux.dataimpl.POOLgetPoolProgress> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetPoolProgress>();
+    POOLgetPoolProgress[] poolProgress(Object in) {
+        List<POOLgetPoolProgress> out = new ArrayList<POOLgetPoolProgress>();
         for (DeviceConfig.Pool p : poolsAsked(in)) {
-            out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPoolProgress.class, "STierRebalancePoolStatus", 0,
+            out.add(Rec.make(POOLgetPoolProgress.class, "STierRebalancePoolStatus", 0,
                     "STierRelocatePoolStatus", 0, "STierShrinkPoolStatus", 0));
         }
-        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetPoolProgress[0]);
+        return out.toArray(new POOLgetPoolProgress[0]);
     }
 
     /** Progress of the DP volumes among the LDEVs asked about. */
-    lanvivan.serverux.dataimpl.POOLgetAOUVolProgress[] dpVolumeProgress(Object in) {
-        List<lanvivan.serverux.dataimpl.POOLgetAOUVolProgress> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetAOUVolProgress>();
+    POOLgetAOUVolProgress[] dpVolumeProgress(Object in) {
+        List<POOLgetAOUVolProgress> out = new ArrayList<POOLgetAOUVolProgress>();
         for (DeviceConfig.Ldev l : ldevsAsked(in)) {
             if (l.isDp()) {
-                out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetAOUVolProgress.class, "SLDKC", 0, "SCU", l.cu,
+                out.add(Rec.make(POOLgetAOUVolProgress.class, "SLDKC", 0, "SCU", l.cu,
                         "SLDEV", l.ldev));
             }
         }
-        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetAOUVolProgress[0]);
+        return out.toArray(new POOLgetAOUVolProgress[0]);
     }
 
     /** Progress of the Thin Image primary volumes asked about (the program asks for those of one pool). */
-    lanvivan.serverux.dataimpl.POOLgetTIPVolProgress[] tiPrimaryProgress(Object in) {
-        List<lanvivan.serverux.dataimpl.POOLgetTIPVolProgress> out = new ArrayList<lanvivan.serverux.dataimpl.POOLgetTIPVolProgress>();
+    POOLgetTIPVolProgress[] tiPrimaryProgress(Object in) {
+        List<POOLgetTIPVolProgress> out = new ArrayList<POOLgetTIPVolProgress>();
         for (DeviceConfig.Ldev l : ldevsAsked(in)) {
-            out.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetTIPVolProgress.class, "SLDKC", 0, "SCU", l.cu,
+            out.add(Rec.make(POOLgetTIPVolProgress.class, "SLDKC", 0, "SCU", l.cu,
                     "SLDEV", l.ldev));
         }
-        return out.toArray(new lanvivan.serverux.dataimpl.POOLgetTIPVolProgress[0]);
+        return out.toArray(new POOLgetTIPVolProgress[0]);
     }
 }
