@@ -3,7 +3,6 @@ package lanvivan.standin.device;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,13 +60,7 @@ final class MaintenanceWebServer {
         if (!f.isFile()) {
             return false;
         }
-        Properties p = new Properties();
-        InputStream in = new FileInputStream(f);
-        try {
-            p.load(in);
-        } finally {
-            in.close();
-        }
+        Properties p = StandInDevice.load(f);
         URI base = URI.create(p.getProperty("gum.baseUrl", "").trim());
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 base.getPort() < 0 ? 443 : base.getPort()), 0);

@@ -194,9 +194,8 @@ public final class StandInDevice {
         }
     }
 
-    /** Reads the registry port from {@code <dataFolder>/dkcman/cnf/env.properties}. */
-    public static int readPort(File dataFolder) throws IOException {
-        File f = new File(dataFolder, ENV_PROPERTIES);
+    /** The properties a file holds. */
+    static Properties load(File f) throws IOException {
         Properties p = new Properties();
         InputStream in = new FileInputStream(f);
         try {
@@ -204,6 +203,13 @@ public final class StandInDevice {
         } finally {
             in.close();
         }
+        return p;
+    }
+
+    /** Reads the registry port from {@code <dataFolder>/dkcman/cnf/env.properties}. */
+    public static int readPort(File dataFolder) throws IOException {
+        File f = new File(dataFolder, ENV_PROPERTIES);
+        Properties p = load(f);
         String v = p.getProperty(PORT_KEY);
         if (v == null || v.trim().isEmpty()) {
             throw new IOException(PORT_KEY + " missing in " + f);

@@ -98,10 +98,15 @@ public class SJkmsCommunicationUtyTest {
 	}
 
 	private static List<SJkmsConfiguration> configs(int kmsPort) {
+		return configs("127.0.0.1", kmsPort);
+	}
+
+	/** The key server settings of a primary server on a host and port, with the test's client key store. */
+	public static List<SJkmsConfiguration> configs(String host, int kmsPort) {
 		SJkmsKmipConfiguration primary = new SJkmsKmipConfiguration();
 		primary.setServerName(SJkmsConst.KEY_PRIMARY);
 		primary.setEnabled(true);
-		primary.setHost("127.0.0.1");
+		primary.setHost(host);
 		primary.setPort(kmsPort);
 		primary.setTimeout(20);
 		primary.setKeyupdate(true);

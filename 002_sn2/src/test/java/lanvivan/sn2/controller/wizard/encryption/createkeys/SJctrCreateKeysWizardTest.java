@@ -49,6 +49,11 @@ public class SJctrCreateKeysWizardTest {
 
     /** The key IDs the screen shows. */
     private static List<Object> keyIds(SJctrDataController view) throws Exception {
+        return keyIds(server, view);
+    }
+
+    /** The key IDs the Encryption Keys screen shows, as the client GETs it from a server. */
+    public static List<Object> keyIds(SJctrLoggedInServer server, SJctrDataController view) throws Exception {
         SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
             .target();
         List<Object> ids = new ArrayList<Object>();

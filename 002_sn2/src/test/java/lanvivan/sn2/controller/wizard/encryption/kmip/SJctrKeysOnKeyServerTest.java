@@ -2,21 +2,13 @@ package lanvivan.sn2.controller.wizard.encryption.kmip;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -32,11 +24,12 @@ import lanvivan.sn2.controller.topwindow.comdialog.encryption.kmip.viewbackserve
 import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
-import lanvivan.sn2.kms.common.SJkmsConfiguration;
+import lanvivan.sn2.controller.wizard.encryption.createkeys.SJctrCreateKeysWizardTest;
+import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.SJctrEditEnviromentalSetWizardTest;
 import lanvivan.sn2.kms.common.SJkmsConst;
-import lanvivan.sn2.kms.common.SJkmsKmipConfiguration;
+import lanvivan.sn2.kms.util.SJkmsCommunicationUtyTest;
 import lanvivan.sn2.kms.util.SJkmsConfigUty;
-import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
+import lanvivan.standin.device.StandInDevice;
 
 /**
  * Backup Keys to Server, View Backup Keys on Server (a backup deleted there) and Restore Keys from Server from the
@@ -57,21 +50,10 @@ public class SJctrKeysOnKeyServerTest {
      */
     @Test
     public void backsUpListsDeletesAndRestoresOnTheKeyServer() throws Exception {
-        Assume.assumeTrue("python3-pykmip is not installed", new ProcessBuilder("/usr/bin/python3", "-c", "import kmip")
-            .start().waitFor() == 0);
         Path work = Files.createTempDirectory("key-server");
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        Process kms = new ProcessBuilder("sh", new File("../stubs/src/main/python/key-server.sh").getAbsolutePath(),
-            work.toString(), String.valueOf(port), "test-client-p12").redirectErrorStream(true)
-            .redirectOutput(work.resolve("out.txt").toFile()).start();
-        System.setProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY, "test-store");
+        int port = StandInDevice.freePort();
+        Process kms = SJctrEditEnviromentalSetWizardTest.startKeyServer(work, port);
         try {
-            for (long end = System.currentTimeMillis() + 30000L; !listens(port) && System.currentTimeMillis() < end; ) {
-                Thread.sleep(200L);
-            }
             link(work, port);
 
             List<Object> backedUp = keyIds();
@@ -95,9 +77,7 @@ public class SJctrKeysOnKeyServerTest {
             assertEquals("", server.refresh(view));
             assertEquals(backedUp, keyIds());
         } finally {
-            System.clearProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY);
-            kms.descendants().forEach(ProcessHandle::destroy);
-            kms.destroy();
+            SJctrEditEnviromentalSetWizardTest.stopKeyServer(kms);
         }
     }
 
@@ -106,19 +86,7 @@ public class SJctrKeysOnKeyServerTest {
         Path tmp = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "kms", "tmp"));
         Files.copy(work.resolve("client.p12"), tmp.resolve(SJkmsConst.KEY_PRIMARY + SJkmsConst.FILE_KEYSTORE));
         Files.copy(work.resolve("server.crt"), tmp.resolve(SJkmsConst.KEY_PRIMARY + SJkmsConst.FILE_TRUSTSTORE));
-        SJkmsKmipConfiguration primary = new SJkmsKmipConfiguration();
-        primary.setServerName(SJkmsConst.KEY_PRIMARY);
-        primary.setEnabled(true);
-        primary.setHost("localhost");
-        primary.setPort(port);
-        primary.setTimeout(20);
-        primary.setKeyupdate(true);
-        primary.setCertupdate(true);
-        primary.setKeypassword("test-client-p12");
-        SJkmsKmipConfiguration secondary = new SJkmsKmipConfiguration();
-        secondary.setServerName(SJkmsConst.KEY_SECONDARY);
-        secondary.setEnabled(false);
-        SJkmsConfigUty.setConfiguration("kmip", new ArrayList<SJkmsConfiguration>(Arrays.asList(primary, secondary)));
+        SJkmsConfigUty.setConfiguration("kmip", SJkmsCommunicationUtyTest.configs("localhost", port));
     }
 
     /** Backup Keys to Server with a comment, to a completed task. */
@@ -137,15 +105,7 @@ public class SJctrKeysOnKeyServerTest {
 
     /** The key IDs the Encryption Keys screen shows. */
     private static List<Object> keyIds() throws Exception {
-        SJctrDataController view = keys();
-        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
-            .target();
-        List<Object> ids = new ArrayList<Object>();
-        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData(SJctrEncryptionKeysDC.KEY_TABLE))
-            .tableData()) {
-            ids.add(row.get("COM_COL_KEY_ID"));
-        }
-        return ids;
+        return SJctrCreateKeysWizardTest.keyIds(server, keys());
     }
 
     /** Selects a row of the action menu; GETs the backup list dialog it opens. */
@@ -184,14 +144,5 @@ public class SJctrKeysOnKeyServerTest {
             }
         }
         throw new AssertionError(button + ": no wizard" + server.errors(res));
-    }
-
-    private static boolean listens(int port) {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
     }
 }

@@ -7,9 +7,7 @@ import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,6 +40,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc.SJctrEditEnviromentalSetDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.model.SJctrEditEnviromentalSetHostNameDataModel;
 import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
+import lanvivan.standin.device.StandInDevice;
 
 /**
  * Edit Environmental Settings (key management server) opens through its row of the top window's Settings menu with
@@ -73,21 +72,10 @@ public class SJctrEditEnviromentalSetWizardTest {
         assertFalse(SJctrSelectableDataModel.isSelect(generation));
         assertFalse(SJctrSelectableDataModel.isEnable(generation));
 
-        Assume.assumeTrue("python3-pykmip is not installed", new ProcessBuilder("/usr/bin/python3", "-c", "import kmip")
-            .start().waitFor() == 0);
         Path work = Files.createTempDirectory("kms-wizard");
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        Process kmip = new ProcessBuilder("sh", new File("../stubs/src/main/python/key-server.sh").getAbsolutePath(),
-            work.toString(), String.valueOf(port), "test-client-p12").redirectErrorStream(true)
-            .redirectOutput(work.resolve("out.txt").toFile()).start();
-        System.setProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY, "test-store");
+        int port = StandInDevice.freePort();
+        Process kmip = startKeyServer(work, port);
         try {
-            for (long end = System.currentTimeMillis() + 30000L; !listens(port) && System.currentTimeMillis() < end; ) {
-                Thread.sleep(200L);
-            }
             assertEquals("", server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_MAPPING, "COM_ENABLE")
                 + upload(page, work.resolve("client.p12"), SJctrEditEnviromentalSetDC.KEY_CLIENT_BROWSE_BTN)
                 + upload(page, work.resolve("server.crt"), SJctrEditEnviromentalSetDC.KEY_ROOT_FILE, "COM_BROWSE_BTN")
@@ -119,9 +107,7 @@ public class SJctrEditEnviromentalSetWizardTest {
             assertEquals("", server.refresh(keys));
             assertEquals(before + 1, keyRows(keys));
         } finally {
-            System.clearProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY);
-            kmip.descendants().forEach(ProcessHandle::destroy);
-            kmip.destroy();
+            stopKeyServer(kmip);
         }
     }
 
@@ -152,6 +138,31 @@ public class SJctrEditEnviromentalSetWizardTest {
             }
         }
         return err;
+    }
+
+    /**
+     * Starts the key server stand-in (stubs/src/main/python/key-server.sh) in a work folder, where it puts its
+     * certificates, on a port, with the client key store password set, and waits until it listens; skips the test
+     * where python3-pykmip is not installed.
+     */
+    public static Process startKeyServer(Path work, int port) throws Exception {
+        Assume.assumeTrue("python3-pykmip is not installed", new ProcessBuilder("/usr/bin/python3", "-c", "import kmip")
+            .start().waitFor() == 0);
+        Process kmip = new ProcessBuilder("sh", new File("../stubs/src/main/python/key-server.sh").getAbsolutePath(),
+            work.toString(), String.valueOf(port), "test-client-p12").redirectErrorStream(true)
+            .redirectOutput(work.resolve("out.txt").toFile()).start();
+        System.setProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY, "test-store");
+        for (long end = System.currentTimeMillis() + 30000L; !listens(port) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(200L);
+        }
+        return kmip;
+    }
+
+    /** Stops the key server stand-in started by {@link #startKeyServer}. */
+    public static void stopKeyServer(Process kmip) {
+        System.clearProperty(SJkmsKeystoreUty.STORE_PASSWORD_PROPERTY);
+        kmip.descendants().forEach(ProcessHandle::destroy);
+        kmip.destroy();
     }
 
     private static boolean listens(int port) {
