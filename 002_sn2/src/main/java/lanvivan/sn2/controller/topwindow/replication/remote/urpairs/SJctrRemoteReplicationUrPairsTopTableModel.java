@@ -11,6 +11,7 @@ import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemotePairsLuPaths;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
+import lanvivan.sn2.controller.wizard.replication.remote.createpairs.SJctrCreateRemotePairUtility;
 import lanvivan.sn2.controller.com.column.replication.SJctrLocalStorageSysColumn;
 import lanvivan.sn2.controller.com.column.replication.SJctrRemoteStorageSysColumn;
 import lanvivan.sn2.controller.com.column.replication.SJctrRemoteLdevIdColumnFromReplicaPairVolInfo;
@@ -121,7 +122,7 @@ public class SJctrRemoteReplicationUrPairsTopTableModel extends SJctrTableDataMo
 		// each local volume holds its UR pairs (one per mirror) in its P-VOL and S-VOL lists
 		for (SJmoReplicationPairVolInfo pair : pairs) {
 			if (pair != null) {
-				allPairs.addAll(lanvivan.sn2.controller.wizard.replication.remote.createpairs.SJctrCreateRemotePairUtility.getUrPairVolInfoList(pair));
+				allPairs.addAll(SJctrCreateRemotePairUtility.getUrPairVolInfoList(pair));
 			}
 		}
 
