@@ -15,12 +15,15 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.servlet.http.HttpServletRequest;
@@ -38,6 +41,7 @@ import lanvivan.sn2.base.system.SJbaseSystemManager;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrError;
+import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
 import lanvivan.sn2.controller.com.SJctrMessageDataController;
 import lanvivan.sn2.controller.com.SJctrPasswordDC;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
@@ -265,6 +269,25 @@ public class SJctrLoggedInServer extends ExternalResource {
     /** GETs a screen's data; returns the codes of the error dialogs the answer opens (empty when none). */
     public String get(SJctrRelatedDispDataObject disp) throws Exception {
         return errors(post(disp.dispId(), disp.uId(), SJctrRequestInterface.REQ_GET, null));
+    }
+
+    /**
+     * Presses the Browse button at the given model path of a page, stores the file as the upload servlet does and
+     * names it to the upload dialog; answers the errors.
+     */
+    public String upload(SJctrDataController page, Path file, String... browse) throws Exception {
+        SJctrRequestDataObject res = post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET, at(on(), browse));
+        String err = errors(res);
+        String name = UUID.randomUUID() + "_" + file.getFileName();
+        Path dir = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "tmp", "upload"));
+        Files.copy(file, dir.resolve(name));
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (uc().getDataController(r.uId()) instanceof SJctrFileUploadDataController) {
+                err += get(r) + errors(post(r.dispId(), r.uId(), SJctrRequestInterface.REQ_SET,
+                    one(SJctrFileUploadDataController.KEY_FILE_LIST, new ArrayList<String>(Arrays.asList(name)))));
+            }
+        }
+        return err;
     }
 
     /** The codes of the error dialogs an answer opens (empty when none). */

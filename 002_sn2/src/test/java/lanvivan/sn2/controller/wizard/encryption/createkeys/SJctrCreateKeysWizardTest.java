@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 import java.util.stream.Stream;
 
 import org.junit.ClassRule;
@@ -17,7 +16,6 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
-import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
@@ -122,7 +120,7 @@ public class SJctrCreateKeysWizardTest {
         for (String password : new String[] { "wrong-pw-1", "backup-pw-1" }) {
             wizard = server.wizard(keys(), SJctrEncryptionKeysDC.KEY_ACTION_MENU, "RESTOREKEY\tACT_RESTOREKEY");
             SJctrDataController page = wizard.getNowWizardDataController();
-            assertEquals("", upload(page, file) + server.set(page, SJctrLoggedInServer.text(password), "COM_PASSWORD"));
+            assertEquals("", server.upload(page, file, "COM_BROWSE_BTN") + server.set(page, SJctrLoggedInServer.text(password), "COM_PASSWORD"));
             String result = server.finishAndApply(wizard);
             assertEquals(password + result, password.startsWith("wrong"), result.startsWith(" task status"));
         }
@@ -130,21 +128,4 @@ public class SJctrCreateKeysWizardTest {
         assertEquals(backedUp, keyIds(keys()));
     }
 
-    /** Presses Browse, stores the file as the upload servlet does and names it to the upload dialog. */
-    private static String upload(SJctrDataController page, Path file) throws Exception {
-        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
-            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_BROWSE_BTN"));
-        String err = server.errors(res);
-        String name = UUID.randomUUID() + "_" + file.getFileName();
-        Path dir = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "tmp", "upload"));
-        Files.copy(file, dir.resolve(name));
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (server.uc().getDataController(r.uId()) instanceof SJctrFileUploadDataController) {
-                err += server.get(r) + server.errors(server.post(r.dispId(), r.uId(), SJctrRequestInterface.REQ_SET,
-                    SJctrLoggedInServer.one(SJctrFileUploadDataController.KEY_FILE_LIST,
-                        new ArrayList<String>(Arrays.asList(name)))));
-            }
-        }
-        return err;
-    }
 }

@@ -11,10 +11,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.UUID;
 
 import org.junit.Assume;
 import org.junit.ClassRule;
@@ -22,7 +18,6 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
-import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
@@ -77,8 +72,8 @@ public class SJctrEditEnviromentalSetWizardTest {
         Process kmip = startKeyServer(work, port);
         try {
             assertEquals("", server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_MAPPING, "COM_ENABLE")
-                + upload(page, work.resolve("client.p12"), SJctrEditEnviromentalSetDC.KEY_CLIENT_BROWSE_BTN)
-                + upload(page, work.resolve("server.crt"), SJctrEditEnviromentalSetDC.KEY_ROOT_FILE, "COM_BROWSE_BTN")
+                + server.upload(page, work.resolve("client.p12"), SJctrEditEnviromentalSetDC.KEY_CLIENT_BROWSE_BTN)
+                + server.upload(page, work.resolve("server.crt"), SJctrEditEnviromentalSetDC.KEY_ROOT_FILE, "COM_BROWSE_BTN")
                 + server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_HOST, "COM_RADIO", "COM_IDENTIFIER")
                 + server.set(page, text("localhost"), SJctrEditEnviromentalSetDC.KEY_HOST, "COM_HOST_NAME")
                 + server.set(page, text(String.valueOf(port)), SJctrEditEnviromentalSetDC.KEY_PORT, "COM_PORT_NUM")
@@ -121,23 +116,6 @@ public class SJctrEditEnviromentalSetWizardTest {
     private static SJctrWizardWindowDC open() throws Exception {
         return server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_TOP_MENU,
             SJctrTopMenuModel.MENU_SETTINGS + "\tACT_EDIT_ENVSETTING");
-    }
-
-    /** Presses a Browse button, stores the file as the upload servlet does and names it to the upload dialog. */
-    private static String upload(SJctrDataController page, Path file, String... browse) throws Exception {
-        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
-            SJctrLoggedInServer.at(on(), browse));
-        String err = server.errors(res);
-        String name = UUID.randomUUID() + "_" + file.getFileName();
-        Path dir = Files.createDirectories(Paths.get(System.getProperty("SN_DataPath"), "data", "tmp", "upload"));
-        Files.copy(file, dir.resolve(name));
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (server.uc().getDataController(r.uId()) instanceof SJctrFileUploadDataController) {
-                err += server.get(r) + server.errors(server.post(r.dispId(), r.uId(), SJctrRequestInterface.REQ_SET,
-                    SJctrLoggedInServer.one(SJctrFileUploadDataController.KEY_FILE_LIST, new ArrayList<String>(Arrays.asList(name)))));
-            }
-        }
-        return err;
     }
 
     /**
