@@ -54,14 +54,14 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MIGRATEVOLUMES");
         SJctrDataController page = wizard.getNowWizardDataController();
         // the targets of 00:00's capacity: 00:01 (mapped to a host) and 00:12; FINISH, BACK to the page (which
-        // clears the choice), then choose again, FINISH and APPLY: the second confirm screen replaces the first
-        for (int i = 0; i < 2; i++) {
-            assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_SOURCE_TABLE")
-                + server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TARGET_TABLE"));
-            if (i == 0) {
-                assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH) + server.press(wizard, SJctrFooterDataModel.Button.BACK));
-            }
-        }
+        // holds the choice), FINISH again: the same confirm rows; APPLY
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_SOURCE_TABLE")
+            + server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TARGET_TABLE"));
+        String confirmRows = finishRows(wizard);
+        SJctrDataObject shown = step(wizard, SJctrFooterDataModel.Button.BACK);
+        assertEquals("[0] [1]", ((SJctrTblDataObject) shown.getData("COM_SOURCE_TABLE")).selRowPage() + " "
+            + ((SJctrTblDataObject) shown.getData("COM_TARGET_TABLE")).selRowPage());
+        assertEquals(confirmRows, finishRows(wizard));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         view = ldevs();
@@ -86,6 +86,21 @@ public class SJctrVolumeMigrationApplyTest {
         view = ldevs();
         table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         assertEquals("1-1", ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData().get(0).get("COM_COL_ARYGRP"));
+    }
+
+    /** Presses a footer button of the wizard's page (no error); returns the page then shown, as its GET answers. */
+    private static SJctrDataObject step(SJctrWizardWindowDC wizard, SJctrFooterDataModel.Button button) throws Exception {
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_FOOTER",
+            SJctrFooterDataModel.KEY_BUTTON_GROUP, button.getKey()));
+        SJctrDataController now = wizard.getNowWizardDataController();
+        return server.post(now.getDisplayId(), now.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+    }
+
+    /** Presses FINISH (no error); returns the rows of the confirm table shown (the confirm screen's child, GET). */
+    private static String finishRows(SJctrWizardWindowDC wizard) throws Exception {
+        SJctrRelatedDispDataObject child = (SJctrRelatedDispDataObject) ((List<?>) step(wizard, SJctrFooterDataModel.Button.FINISH).getData("COM_CHILD")).get(0);
+        SJctrDataObject shown = server.post(child.dispId(), child.uId(), SJctrRequestInterface.REQ_GET, null).target();
+        return String.valueOf(((SJctrTblDataObject) shown.getData("COM_TABLE")).tableData());
     }
 
     /** Selects View Migration Plans on the LDEV list; returns the dialog it opens. */

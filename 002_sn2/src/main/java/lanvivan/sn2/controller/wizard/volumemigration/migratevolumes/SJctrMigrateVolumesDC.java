@@ -277,6 +277,11 @@ public class SJctrMigrateVolumesDC extends SJctrWizardDataController {
         }
     }
 
+    /** BACK from the confirm page (the only move onto this first page) keeps the chosen sources and targets. */
+    @Override
+    public void moveInit() {
+    }
+
     @Override
     public boolean checkEndData() {
         List<SJctrVMBasicData> pairs = makePairs();
