@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -21,8 +22,8 @@ import lanvivan.sn2.model.data.lu.SJmoIscsiTargetIndex;
  */
 public class SJctrAddNewChapUserDC extends SJctrDialogDataController {
 
-	/** ダイアログID (新規 iSCSI ホスト追加ダイアログ 33595394 の隣: 値は推定) */
-	private static final int DISP_ID = 33595395;
+	/** ダイアログID (呼出元の閉じたダイアログ判定と同じ値) */
+	private static final int DISP_ID = 33595529;
 	private static final String DISP_TITLE = "ADD_NEW_CHAP_USER";
 
 	public static final String KEY_INVALID = "ADD_NEW_CHAPUSER_DATA_INVALID";
@@ -81,6 +82,8 @@ public class SJctrAddNewChapUserDC extends SJctrDialogDataController {
 		List<SJctrChapUserInfoIncludeNewChap> result = new ArrayList<SJctrChapUserInfoIncludeNewChap>(1);
 		result.add(new SJctrChapUserInfoIncludeNewChap(chap, 0, true));
 		putCache(KEY_RESULT, result);
+		// ダイアログIDを呼出元へ返す (新規 iSCSI ホスト追加ダイアログと同じキー)
+		putCache("KEY_SEL_ISCSI_EXIT_DISP_ID", Collections.singletonList(DISP_ID));
 		return true;
 	}
 }
