@@ -309,7 +309,7 @@ public class SJctrCreateIscsiTargetsDC extends SJctrWizardDataController {
 	private SJctrCreateIscsiTargetsRsgDataModel rsgDataModel = null;
 	private Map<Short, SJctrPortIscsiTargetData> definedData = null;
 
-	private static boolean chapAuthDisableFlag = false;
+	private boolean chapAuthDisableFlag = false;
 	private boolean initializeChapFlag = true;
 
 	/**
@@ -1848,8 +1848,6 @@ public class SJctrCreateIscsiTargetsDC extends SJctrWizardDataController {
 
 			 availableTable.doRefresh();
 
-			 // chapAuthDisableFlag is static, so its state is shared by every instance of this
-			 // dialog.
 			 chapAuthDisableFlag = true;
 			}else {
 				//use not disable
