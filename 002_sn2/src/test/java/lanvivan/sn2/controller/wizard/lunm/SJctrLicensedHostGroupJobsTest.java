@@ -3,11 +3,14 @@ package lanvivan.sn2.controller.wizard.lunm;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
+
+import com.elbelio.lanvivan.data.SanObject;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
@@ -24,6 +27,9 @@ import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapUserDC;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrIscsiDataMacro;
+import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
+import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
 
 /**
  * Host-group jobs behind the LUN Manager licence check (the device stand-in reports the program products installed):
@@ -32,7 +38,8 @@ import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapU
  * Add Hosts adds a new host to a selected group, Edit Host renames a host of a group's Hosts tab. Edit CLPR renames
  * the default CLPR, which the CLPR list then shows. Create iSCSI Targets refuses CHAP authentication without a CHAP user,
  * then creates a target with its own alias and no authentication on an iSCSI port, which the host groups list shows and
- * to which Add CHAP Users adds no CHAP user; Add CHAP Users adds a
+ * to which Add CHAP Users adds no CHAP user, and a target with CHAP on and two CHAP users made in its Add New CHAP
+ * User dialog, which its node's CHAP Users tab and the stand-in hold; Add CHAP Users adds a
  * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
  * show under their port in the tree after the refresh.
  */
@@ -228,6 +235,49 @@ public class SJctrLicensedHostGroupJobsTest {
             err.append(server.page(addChap));
         }
         assertEquals(" error 1222-206243", err.toString());
+    }
+
+    @Test
+    public void createIscsiTargetWithChapUsers() throws Exception {
+        List<String> nodes = treeChildren("PORT5");
+        SJctrWizardWindowDC wizard = server.wizard(hostGroups(), "COM_ACTION_MENU", "ACT_CREATEIT");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", addNewChapUser(page, "chapnew1") + addNewChapUser(page, "chapnew2"));
+        List<Object> available = names(((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE_CHAP_USER")).tableData(), "COM_COL_USER_NAME");
+        SJctrTblDataObject users = new SJctrTblDataObject();
+        users.selRowPage(new ArrayList<Integer>(Arrays.asList(available.indexOf("chapnew1"), available.indexOf("chapnew2"))));
+        assertEquals("", server.set(page, users, "COM_TABLE_CHAP_USER") + server.set(page, SJctrLoggedInServer.tableRow(0),
+            "COM_TABLE_PORT") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(hostGroups()));
+        // the new target's node under its port: its CHAP Users tab
+        assertEquals("", openNewNode("PORT5", nodes));
+        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_ISCSI_TARGET_CHAP_USERS"), "COM_TAB"));
+        List<Object> shown = names(rows(server.shown().last()), "COM_COL_USER_NAME");
+        assertEquals(true, shown.size() == 2 && shown.containsAll(Arrays.asList("chapnew1", "chapnew2")));
+        // the stand-in holds the target of port 5 with CHAP on and the two users, as the model reads it
+        SJdsSupplierAgent agent = SJdsSupplierMgr.getSupplierMgr().getAgent();
+        String held = "";
+        for (SanObject p : agent.getDataInf(agent.newRequest("LUNMreadAllPortiScsiAuthInfo"), false).getList("iScsiPorts")) {
+            for (SanObject t : p.getInt("Id") == 5 ? p.getList("iScsiTargets") : new ArrayList<SanObject>()) {
+                for (SanObject u : t.getList("RemoteiScsiUsers")) {
+                    held += u.getString("UserId").startsWith("chapnew") ? " " + t.getInt("UserAuthSwitch") + u.getString("UserId") : "";
+                }
+            }
+        }
+        assertEquals(" " + SJctrIscsiDataMacro.TARGET_AUTH_SW_CHAP + "chapnew1 " + SJctrIscsiDataMacro.TARGET_AUTH_SW_CHAP + "chapnew2", held);
+    }
+
+    /** Opens the Create iSCSI Targets page's Add New CHAP User dialog, types a user and presses OK; returns the errors. */
+    private static String addNewChapUser(SJctrDataController page, String name) throws Exception {
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_ADDNEWCHAPUSER"));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrDataController dc = server.opened(res, SJctrAddNewChapUserDC.class, err);
+        return dc == null ? err + " no dialog" : err + server.set(dc, SJctrLoggedInServer.text(name), "COM_USER_NAME")
+            + server.set(dc, SJctrLoggedInServer.text("secret123456"), "COM_SECRET") + server.set(dc, SJctrLoggedInServer.on(),
+                "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
     }
 
     @Test
