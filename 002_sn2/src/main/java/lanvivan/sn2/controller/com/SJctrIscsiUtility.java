@@ -43,6 +43,7 @@ import lanvivan.sn2.model.data.device.SJmoPortIndex;
 import lanvivan.sn2.model.data.exdevice.SJmoExdTargetPortInfo;
 import lanvivan.sn2.model.data.lu.SJmoChapUserInfo;
 import lanvivan.sn2.model.data.lu.SJmoHostGroupIndex;
+import lanvivan.sn2.model.data.lu.SJmoHostGroupInfo;
 import lanvivan.sn2.model.data.lu.SJmoIscsiName;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetIndex;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
@@ -358,9 +359,9 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 		if (port == null || port.getAlPortHostGroup() == null) {
 			return ret;
 		}
-		for (Object each : port.getAlPortHostGroup()) {
-			if (each instanceof SJmoHostGroupIndex && ((SJmoHostGroupIndex) each).getSHostGroup() == lu.getSHostGroup()) {
-				ret.add((SJmoHostGroupIndex) each);
+		for (SJmoHostGroupInfo each : port.getAlPortHostGroup()) {
+			if (each != null && each.getSHostGroup() == lu.getSHostGroup()) {
+				ret.add(each);
 			}
 		}
 		return ret;

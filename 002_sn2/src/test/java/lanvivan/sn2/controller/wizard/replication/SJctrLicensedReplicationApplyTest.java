@@ -7,6 +7,7 @@ import static lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationAp
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -45,7 +46,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * Monitoring CUs takes a CU out of the monitored ones, Add New Monitored WWNs adds WWNs and Edit Monitored WWNs
  * takes one out; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
- * pair (of the first LU) is created on it, then split and resynced. Each runs to a
+ * pair (of the first LU) is created on it, then split and resynced; each remote pairs list shows its new pair's local
+ * LU path (port, host group, LUN). Each runs to a
  * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
@@ -213,14 +215,21 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.refresh(quorums));
     }
 
-    /** Creates a pair of an available LU (the row given) with the remote system's LU through a remote pairs list's menu row. */
-    private static void createRemotePair(SJctrDataController view, String row, int lu) throws Exception {
+    /**
+     * Creates a pair of an available LU (the row given) with the remote system's LU through a remote pairs list's menu
+     * row; the list then shows the local port, host group and LUN of the P-VOL's first LU path.
+     */
+    private static void createRemotePair(SJctrDataController view, String row, int lu, String luPath) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(lu), "COM_AVAILABLE_PVOL_TABLE")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals(row, "", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
+        Map<String, Object> pair = ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0);
+        assertEquals(row, luPath, pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_PTNAME") + " " + pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_HGNAME")
+            + " " + pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID"));
     }
 
     /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
@@ -228,7 +237,7 @@ public class SJctrLicensedReplicationApplyTest {
     public void createSplitAndResyncTcPair() throws Exception {
         SJctrDataController view = tcPairs();
         assertEquals(0, rows(view, "COM_TABLE"));
-        createRemotePair(view, "ACT_CREATE_TC_PAIR", 0);
+        createRemotePair(view, "ACT_CREATE_TC_PAIR", 0, "CL1-A linux-hosts 0000");
         assertEquals(1, rows(tcPairs(), "COM_TABLE"));
         for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
             view = tcPairs();
@@ -246,7 +255,7 @@ public class SJctrLicensedReplicationApplyTest {
     public void createGadPair() throws Exception {
         SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
-        createRemotePair(view, "ACT_CREATE_HA_PAIR", 1);
+        createRemotePair(view, "ACT_CREATE_HA_PAIR", 1, "CL1-A linux-hosts 0001");
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
     }
 
@@ -268,7 +277,7 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals(1, rows(journals(), "COM_TABLE"));
         view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
-        createRemotePair(view, "ACT_CREATE_UR_PAIR", 0);
+        createRemotePair(view, "ACT_CREATE_UR_PAIR", 0, "CL1-A linux-hosts 0000");
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class), "COM_TABLE"));
         for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
             view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);

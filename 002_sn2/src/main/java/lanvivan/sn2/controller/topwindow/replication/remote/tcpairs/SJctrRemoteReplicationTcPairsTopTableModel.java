@@ -20,6 +20,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
@@ -78,6 +79,7 @@ public class SJctrRemoteReplicationTcPairsTopTableModel extends SJctrTableDataMo
 		directList.add(createModelDirect(new SJmoGetTrueCopyPairVolInfoMgr()));
 		directList.add(createModelDirect(new SJmoGetRSGgetAllRsgs()));
 		directList.add(createModelDirect(new SJmoGetLdevDetail()));
+		directList.add(createModelDirect(new SJmoGetPortLunInfo()));
 	}
 
 	private SJctrGetDirectWrapper createModelDirect(SJmoGetKind_IF kind) {
