@@ -1611,13 +1611,13 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 
 	public String getPortNameString(SJmoTrueCopyPairVolInfo pair) {
 		SJmoLuIndex lu = pair.getPairLU();
-		return lu == null || !isOpen(pair) ? STR_HYPHEN : SJctrComUtility.toDecString(lu.getSPort());
+		return lu == null || !isOpen(pair) ? STR_HYPHEN : toPortName(lu.getSPort());
 	}
 
 	public String getUrPortNameString(SJmoUniversalReplicatorPairVolInfo pair) {
 		SJmoRemoteReplicationLuPath path = isPvol(pair) ? pair.getSVolLuPath() : pair.getPVolLuPath();
 		return path == null || path.getLuPath() == null || !isOpen(pair) ? STR_HYPHEN
-				: SJctrComUtility.toDecString(path.getLuPath().getSPort());
+				: toPortName(path.getLuPath().getSPort());
 	}
 
 	public String getHgIdString(SJmoTrueCopyPairVolInfo pair) {

@@ -217,7 +217,7 @@ public class SJctrLicensedReplicationApplyTest {
 
     /**
      * Creates a pair of an available LU (the row given) with the remote system's LU through a remote pairs list's menu
-     * row; the list then shows the local port, host group and LUN of the P-VOL's first LU path.
+     * row; the list then shows the local port, host group and LUN of the P-VOL's first LU path and the remote port.
      */
     private static void createRemotePair(SJctrDataController view, String row, int lu, String luPath) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
@@ -229,7 +229,7 @@ public class SJctrLicensedReplicationApplyTest {
         Map<String, Object> pair = ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
             SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0);
         assertEquals(row, luPath, pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_PTNAME") + " " + pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_HGNAME")
-            + " " + pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID"));
+            + " " + pair.get("COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID") + " " + pair.get("COM_COL_REMOTE\tCOM_COL_REMOTE_PTNAME"));
     }
 
     /** Create TC Pairs makes a pair of the first available LU with the remote system's LU; Split (PSUS), then Resync (PAIR) it. */
@@ -237,7 +237,7 @@ public class SJctrLicensedReplicationApplyTest {
     public void createSplitAndResyncTcPair() throws Exception {
         SJctrDataController view = tcPairs();
         assertEquals(0, rows(view, "COM_TABLE"));
-        createRemotePair(view, "ACT_CREATE_TC_PAIR", 0, "CL1-A linux-hosts 0000");
+        createRemotePair(view, "ACT_CREATE_TC_PAIR", 0, "CL1-A linux-hosts 0000 CL1-A");
         assertEquals(1, rows(tcPairs(), "COM_TABLE"));
         for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
             view = tcPairs();
@@ -255,7 +255,7 @@ public class SJctrLicensedReplicationApplyTest {
     public void createGadPair() throws Exception {
         SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
-        createRemotePair(view, "ACT_CREATE_HA_PAIR", 1, "CL1-A linux-hosts 0001");
+        createRemotePair(view, "ACT_CREATE_HA_PAIR", 1, "CL1-A linux-hosts 0001 CL1-A");
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
     }
 
@@ -277,7 +277,7 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals(1, rows(journals(), "COM_TABLE"));
         view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
-        createRemotePair(view, "ACT_CREATE_UR_PAIR", 0, "CL1-A linux-hosts 0000");
+        createRemotePair(view, "ACT_CREATE_UR_PAIR", 0, "CL1-A linux-hosts 0000 CL1-A");
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class), "COM_TABLE"));
         for (String[] step : new String[][] { { "ACT_RC_SPLITPAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
             view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
