@@ -125,11 +125,17 @@ final class ControlServer implements RmiControlObj {
 
     public void setUserIDSx(String userId, String password, int slprNo, HDvMSessionObjectEx session)
             throws RmiException {
+        // with a session object the program registers a one-time user for the session's user (RSDJAVAUR, PRDR of its
+        // user-info map), who must sign on; without one it is the user's own sign-on
         locked("setUserIDSx", () -> {
-            DeviceConfig.User u = config.users.get(userId);
-            if ((u == null || !u.enabled || password == null || !password.equals(u.password))
-                    && !SvpAccountFiles.signsOn(userId, password)) {
+            Object info = session == null ? null : Rec.get(session, "mapHDvMUserInfo");
+            Map<?, ?> real = info instanceof Map ? (Map<?, ?>) info : new HashMap<String, String>();
+            if (!(session == null ? locks.signsOn(userId, password)
+                    : locks.signsOn((String) real.get("RSDJAVAUR"), (String) real.get("PRDR")))) {
                 throw new RmiException(Locks.ERR_USER, 0, "The user name or password is wrong.");
+            }
+            if (session != null) {
+                locks.keepOneTimeUser(userId, password);
             }
             return null;
         });

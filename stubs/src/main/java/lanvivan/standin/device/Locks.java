@@ -4,6 +4,7 @@ package lanvivan.standin.device;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -47,10 +48,31 @@ final class Locks {
 
     private final DeviceConfig config;
     private final Map<Long, Held> dkcLocks = new LinkedHashMap<Long, Held>();
+    /** the one-time users the program registered for the applications it starts: name, password */
+    private final Map<String, String> oneTimeUsers = new HashMap<String, String>();
     private Held exclusive;
 
     Locks(DeviceConfig config) {
         this.config = config;
+    }
+
+    /**
+     * True when the device signs the user on: a user of the configuration, of the service processor's account files,
+     * of the external authentication server, or a one-time user the program registered ({@link #keepOneTimeUser}).
+     */
+    synchronized boolean signsOn(String userName, String password) {
+        DeviceConfig.User u;
+        synchronized (config) {
+            u = config.users.get(userName);
+        }
+        return u != null && u.enabled && password != null && password.equals(u.password)
+                || password != null && password.equals(oneTimeUsers.get(userName))
+                || SvpAccountFiles.signsOn(userName, password) || SvpAccountFiles.signsOnExternally(userName, password);
+    }
+
+    /** Keeps a one-time user, which then signs on with its password. */
+    synchronized void keepOneTimeUser(String userName, String password) {
+        oneTimeUsers.put(userName, password);
     }
 
     /**
@@ -60,13 +82,7 @@ final class Locks {
             throws RmiException {
         String user;
         if (userId == -1L) {
-            DeviceConfig.User u;
-            synchronized (config) {
-                u = config.users.get(userName);
-            }
-            if ((u == null || !u.enabled || password == null || !password.equals(u.password))
-                    && !SvpAccountFiles.signsOn(userName, password)
-                    && !SvpAccountFiles.signsOnExternally(userName, password)) {
+            if (!signsOn(userName, password)) {
                 throw new RmiException(ERR_USER, 0, "The user name or password is wrong.");
             }
             user = userName;

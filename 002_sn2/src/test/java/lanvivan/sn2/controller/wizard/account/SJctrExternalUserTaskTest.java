@@ -22,7 +22,10 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrLaunchDC;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.account.extauth.com.SJctrExtAuthServerInfo;
@@ -97,5 +100,20 @@ public class SJctrExternalUserTaskTest {
         SJctrDataObject t = server.post(shown.getDisplayId(), shown.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         assertTrue(t.getData("COM_TABLE").toString(), ((SJctrTblDataObject) t.getData("COM_TABLE")).tableData().stream()
             .anyMatch(row -> "ldap-ops".equals(((SJctrDataObject) row.get("COM_COL_USER_GRP_NAME")).getData("label"))));
+    }
+
+    /** A maintenance utility row opens for him: the maintenance web server signs him on and the launch URL has a token. */
+    @Test
+    public void opensAMaintenanceUtility() throws Exception {
+        SJctrTopWindowDC top = server.uc().getTopWindow();
+        SJctrRequestDataObject res = server.post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_SET, SJctrLoggedInServer
+            .one(SJctrTopWindowDC.COM_TOP_MENU, SJctrLoggedInServer.selected("MAINTENANCE_UTILITY\tACT_GUM_ALERT")));
+        String url = server.errors(res);
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (server.uc().getDataController(r.uId()) instanceof SJctrLaunchDC) {
+                url += server.get(r) + server.uc().getDataController(r.uId()).getManageData().getData(SJctrLaunchDC.KEY_URL);
+            }
+        }
+        assertTrue(url, url.startsWith("https://") && url.contains("token="));
     }
 }
