@@ -72,8 +72,7 @@ public class SJsvlAppStartServlet extends HttpServlet {
         out.println("  <security><all-permissions/></security>");
         out.println("  <resources>");
         out.println("    <j2se version=\"1.8+\"/>");
-        out.println("    <jar href=\"" + SJcStringUty.filterEscape(
-            SJcEnvUty.getProperty("SN_AppLauncherJar", "lib/sn2-execapp.jar")) + "\"/>");
+        out.println("    <jar href=\"" + SJcStringUty.filterEscape(getJar()) + "\"/>");
         for (Map.Entry<String, Object> e : info.entrySet()) {
             if (!(e.getValue() instanceof String)) {
                 continue;
@@ -97,5 +96,12 @@ public class SJsvlAppStartServlet extends HttpServlet {
      */
     protected String getMainClass() {
         return SJappStartApp_SVP.class.getName();
+    }
+
+    /**
+     * @return 起動プログラムの jar（コンテキストからの相対パス、SN_AppLauncherJar）
+     */
+    protected String getJar() {
+        return SJcEnvUty.getProperty("SN_AppLauncherJar", "lib/sn2-execapp.jar");
     }
 }

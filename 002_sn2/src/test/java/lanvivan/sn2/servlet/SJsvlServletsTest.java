@@ -23,6 +23,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,10 +43,19 @@ import org.junit.rules.TemporaryFolder;
 
 import lanvivan.sn2.base.authentication.plugin.SJbaseHCSXMLUtility;
 import lanvivan.sn2.base.session.SJbaseUserSessionManager;
+import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
 import lanvivan.sn2.base.system.SJbaseServerMain;
 import lanvivan.sn2.com.utility.SJcEnvUty;
 import lanvivan.sn2.com.utility.SJcFileUty;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.controller.SJctrLoggedInServer;
+import lanvivan.sn2.controller.com.SJctrExecAppDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.generated.svp.APIInfo;
 import lanvivan.sn2.generated.svp.ObjectFactory;
 import lanvivan.sn2.generated.svp.RAIDSVPServerMessage;
@@ -118,7 +128,8 @@ public class SJsvlServletsTest {
         device = StandInDevice.withConfig(new ByteArrayInputStream(config.toByteArray()));
         int port = StandInDevice.freePort();
         device.start(port, dataPath);
-        write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
+        write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port
+            + "\ncom.elbelio.lanvivan.registry.publicport=" + port + "\n");
         System.setProperty("SN_DataPath", dataPath.getPath());
         System.setProperty("SN_BasePath", dataPath.getPath());
         System.setProperty("Cmn_BasePath", dataPath.getPath());
@@ -513,20 +524,64 @@ public class SJsvlServletsTest {
         manager().logout(gsid);
     }
 
+    /**
+     * The Login Message row of the top menu, SET as the client does, opens the dialog of its ticket; the JNLP the SN
+     * start servlet answers for it starts, from the jar it names, the storage system's application with its properties:
+     * it signs on to the device with the one-time user and names the application. A made-up one-time user is refused.
+     */
     @Test
-    public void snStartAnswersTheJnlpOfAnSnApplicationTicket() throws Exception {
+    public void snStartsTheStorageSystemsApplicationSignedOnWithTheOneTimeUser() throws Exception {
         String gsid = login();
-        SJapcAppControl app = SJsvlAppLiveServlet.getAppControl(gsid);
-        Map<String, Object> info = app.getExecAppInfo("ACT_SYSLOG");
-        String ticket = (String) info.get(SJappDefConst.SVP_APP_TICKETID);
-        assertEquals(root() + "SJsvlSNStartServlet.do", info.get(SJappDefConst.SVP_APP_START_URL));
-
+        SJbaseUserSessionInterface session = manager().getUserSession(gsid);
+        SJctrUserController uc = (SJctrUserController) session.getUserController();
+        post(session, 0, -1, SJctrRequestInterface.REQ_GET, null);
+        String ticket = null;
+        for (SJctrRelatedDispDataObject r : post(session, 0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
+                SJctrLoggedInServer.one(SJctrTopWindowDC.COM_TOP_MENU, SJctrLoggedInServer.selected("SETTINGS\tACT_LOGINMNGR")))
+                .update()) {
+            if (uc.getDataController(r.uId()) instanceof SJctrExecAppDataController) {
+                ticket = (String) post(session, r.dispId(), r.uId(), SJctrRequestInterface.REQ_GET, null).target()
+                    .getData(SJctrExecAppDataController.KEY_TICKET);
+            }
+        }
         Res jnlp = get(root() + "SJsvlSNStartServlet.do" + appQuery(ticket, gsid));
         assertEquals(200, jnlp.status);
-        assertTrue(jnlp.text(), jnlp.text().contains("name=\"SVP_APP_LIVE_URL\" value=\"http://127.0.0.1:"
-            + server.getPort() + root() + "SJsvlAppLiveServlet.do\""));
+        Matcher m = Pattern.compile("<jar href=\"([^\"]+)\"|<property name=\"([^\"]+)\" value=\"([^\"]*)\"|main-class=\"([^\"]+)\"")
+            .matcher(jnlp.text());
+        File jar = new File(tmp.getRoot(), "app.jar");
+        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp", jar.getPath()));
+        while (m.find()) {
+            if (m.group(1) != null) {
+                write(jar, get("/" + m.group(1)).body);
+            } else {
+                cmd.add(m.group(2) != null ? "-D" + m.group(2) + "=" + m.group(3) : m.group(4));
+            }
+        }
+        String out = run(cmd);
+        assertTrue(out, out.startsWith("0 ") && out.contains("ACT_LOGINMNGR") && out.contains("signed on"));
+        cmd.replaceAll(a -> a.startsWith("-DSN_USER_ID=") ? "-DSN_USER_ID=HTNM0000000" : a);
+        out = run(cmd);
+        assertTrue(out, out.startsWith("1 ") && out.contains("The user name or password is wrong."));
         assertEquals(404, get(root() + "SJsvlSNStartServlet.do" + appQuery("unknown-ticket", gsid)).status);
         manager().logout(gsid);
+    }
+
+    private static SJctrRequestDataObject post(SJbaseUserSessionInterface session, int dispId, int uId, int request,
+        SJctrDataObject target) throws Exception {
+        SJctrRequestDataObject req = new SJctrRequestDataObject();
+        req.gsId(session.getSessionID());
+        req.dispId(dispId);
+        req.uId(uId);
+        req.request(request);
+        req.target(target);
+        return session.post(req);
+    }
+
+    /** Runs a command; answers its exit status, a space and its output. */
+    private static String run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(read(p.getInputStream()), StandardCharsets.UTF_8);
+        return p.waitFor() + " " + out;
     }
 
     @Test
