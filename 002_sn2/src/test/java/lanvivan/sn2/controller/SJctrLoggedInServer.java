@@ -86,6 +86,7 @@ public class SJctrLoggedInServer extends ExternalResource {
     private boolean openTopWindow;
     private String[] programProducts = new String[0];
     private java.util.concurrent.Callable<?> externalSettings;
+    private String deviceSettings = "";
 
     private SJbaseSystemManager systems;
     private SJbaseUserSessionManager manager;
@@ -151,14 +152,22 @@ public class SJctrLoggedInServer extends ExternalResource {
         return this;
     }
 
+    /** The device stand-in holds its shipped configuration with these properties lines after it (replacing its keys). */
+    public SJctrLoggedInServer withDeviceSettings(String lines) {
+        this.deviceSettings = lines;
+        return this;
+    }
+
     @Override
     protected void before() throws Throwable {
         tmp.create();
-        File dataPath = tmp.getRoot();
-        device = StandInDevice.withDefaultConfig();
+        // a folder of its own, so that the product data file the device writes above it is this test's
+        File dataPath = tmp.newFolder("sn");
+        device = StandInDevice.withConfig(new java.io.SequenceInputStream(StandInDevice.class.getResourceAsStream(
+            "config.properties"), new java.io.ByteArrayInputStream(("\n" + deviceSettings).getBytes(StandardCharsets.UTF_8))));
         device.reportInstalledForTest(programProducts);
         int port = StandInDevice.freePort();
-        device.start(port);
+        device.start(port, dataPath);
         write(new File(dataPath, StandInDevice.ENV_PROPERTIES), StandInDevice.PORT_KEY + "=" + port + "\n");
         System.setProperty("SN_DataPath", dataPath.getPath());
         System.setProperty("SN_BasePath", dataPath.getPath());

@@ -52,8 +52,9 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  */
 public class SJctrLicensedReplicationApplyTest {
 
+    /** An HM800 system of the H model (60): Edit Monitoring CUs is offered on no other model of it. */
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().withDeviceSettings("system.modelCode=M860")
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
             SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
