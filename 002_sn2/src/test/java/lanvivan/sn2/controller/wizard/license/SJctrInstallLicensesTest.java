@@ -33,7 +33,7 @@ import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 public class SJctrInstallLicensesTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().withDeviceSettings("system.microcode=80-06-01-00/00");
 
     /** Opens Install Licences from the top window's general menu; returns its input page. */
     private static SJctrDataController installPage() throws Exception {

@@ -32,7 +32,7 @@ import lanvivan.sn2.model.data.ownership.SJmoAllDKCInfo;
 public class SJctrCreateClprsTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().withDeviceSettings("system.microcode=80-06-01-00/00");
 
     private static SJctrDataController clprs() throws Exception {
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tCLPR"));
