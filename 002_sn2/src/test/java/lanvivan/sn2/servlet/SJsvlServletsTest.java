@@ -527,7 +527,8 @@ public class SJsvlServletsTest {
     /**
      * The Login Message row of the top menu, SET as the client does, opens the dialog of its ticket; the JNLP the SN
      * start servlet answers for it starts, from the jar it names, the storage system's application with its properties:
-     * it signs on to the device with the one-time user and names the application. A made-up one-time user is refused.
+     * it signs on to the device with the one-time user, names the application and reports its end, so the ticket no
+     * longer runs. A made-up one-time user is refused.
      */
     @Test
     public void snStartsTheStorageSystemsApplicationSignedOnWithTheOneTimeUser() throws Exception {
@@ -559,6 +560,7 @@ public class SJsvlServletsTest {
         }
         String out = run(cmd);
         assertTrue(out, out.startsWith("0 ") && out.contains("ACT_LOGINMNGR") && out.contains("signed on"));
+        assertFalse(out, SJsvlAppLiveServlet.getAppControl(gsid).isExecute());
         cmd.replaceAll(a -> a.startsWith("-DSN_USER_ID=") ? "-DSN_USER_ID=HTNM0000000" : a);
         out = run(cmd);
         assertTrue(out, out.startsWith("1 ") && out.contains("The user name or password is wrong."));

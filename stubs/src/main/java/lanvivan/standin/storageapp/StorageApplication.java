@@ -4,7 +4,11 @@
  */
 package lanvivan.standin.storageapp;
 
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.rmi.Naming;
 
 import lanvivan.serverux.data.RmiControlObj;
@@ -14,8 +18,10 @@ import lanvivan.serverux.data.RmiControlObj;
  * with the prefix "jnlp.") give the application's id (SVP_APP_APPID), the device's RMI address, port and bind name
  * (RSDJAVAY, RSDJAVAPO, RSDJAVABN; with no address, the host of the server that served the JNLP, as its
  * SVP_APP_LIVE_URL names it) and the one-time user the program registered at the device (SN_USER_ID, SN_ONE_PASS).
- * It signs on to the device with that user (setUserIDSx, all SLPRs) and says which application it was started for;
- * when the device refuses, it says so and ends with status 1. It shows no screen.
+ * It signs on to the device with that user (setUserIDSx, all SLPRs), says which application it was started for and
+ * tells the server it started (START to SVP_APP_LIVE_URL with its ticket SVP_APP_TICKETID and session
+ * SVP_APP_GLOBALID); when the device refuses, it says so and ends with status 1. Either way it tells the server it
+ * ended (END). It shows no screen.
  */
 public final class StorageApplication {
 
@@ -25,6 +31,7 @@ public final class StorageApplication {
     public static void main(String[] args) {
         String app = property("SVP_APP_APPID");
         String user = property("SN_USER_ID");
+        int status = 0;
         try {
             String host = property("RSDJAVAY");
             if (host == null || host.isEmpty()) {
@@ -32,10 +39,26 @@ public final class StorageApplication {
             }
             String url = "rmi://" + host + ":" + property("RSDJAVAPO") + "/" + property("RSDJAVABN");
             ((RmiControlObj) Naming.lookup(url)).setUserIDSx(user, property("SN_ONE_PASS"), 65535, null);
-            System.out.println("Storage system application " + app + ": signed on to " + url + " as " + user);
+            System.out.println("Storage system application " + app + ": signed on to " + url + " as " + user
+                + "; the server answers " + notify("START"));
         } catch (Exception e) {
-            System.err.println("Storage system application " + app + ": the sign-on as " + user + " failed: " + e);
-            System.exit(1);
+            System.err.println("Storage system application " + app + " (user " + user + ") failed: " + e);
+            status = 1;
+        }
+        try {
+            System.out.println("Storage system application " + app + ": ended; the server answers " + notify("END"));
+        } catch (Exception e) {
+            System.err.println("Storage system application " + app + ": the end notice failed: " + e);
+        }
+        System.exit(status);
+    }
+
+    /** Sends the server an application status (START, END) of this ticket; answers the server's reply. */
+    private static String notify(String status) throws Exception {
+        String query = "?SVP_APP_TICKETID=" + URLEncoder.encode(property("SVP_APP_TICKETID"), "UTF-8")
+            + "&SVP_APP_GLOBALID=" + URLEncoder.encode(property("SVP_APP_GLOBALID"), "UTF-8") + "&SVP_APP_STS=" + status;
+        try (InputStream in = new URL(property("SVP_APP_LIVE_URL") + query).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
