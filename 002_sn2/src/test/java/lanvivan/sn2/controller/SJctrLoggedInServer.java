@@ -266,6 +266,12 @@ public class SJctrLoggedInServer extends ExternalResource {
     // ---------------------------------------------------------------- requests as the client sends them
 
     public SJctrRequestDataObject post(int dispId, int uId, int request, SJctrDataObject target) throws Exception {
+        return post(session, dispId, uId, request, target);
+    }
+
+    /** A request as the client sends it, to a session. */
+    public static SJctrRequestDataObject post(SJbaseUserSessionInterface session, int dispId, int uId, int request,
+        SJctrDataObject target) throws Exception {
         SJctrRequestDataObject req = new SJctrRequestDataObject();
         req.gsId(session.getSessionID());
         req.dispId(dispId);

@@ -52,9 +52,7 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrExecAppDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrUserController;
-import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
-import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.generated.svp.APIInfo;
 import lanvivan.sn2.generated.svp.ObjectFactory;
@@ -535,13 +533,13 @@ public class SJsvlServletsTest {
         String gsid = login();
         SJbaseUserSessionInterface session = manager().getUserSession(gsid);
         SJctrUserController uc = (SJctrUserController) session.getUserController();
-        post(session, 0, -1, SJctrRequestInterface.REQ_GET, null);
+        SJctrLoggedInServer.post(session, 0, -1, SJctrRequestInterface.REQ_GET, null);
         String ticket = null;
-        for (SJctrRelatedDispDataObject r : post(session, 0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
+        for (SJctrRelatedDispDataObject r : SJctrLoggedInServer.post(session, 0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
                 SJctrLoggedInServer.one(SJctrTopWindowDC.COM_TOP_MENU, SJctrLoggedInServer.selected("SETTINGS\tACT_LOGINMNGR")))
                 .update()) {
             if (uc.getDataController(r.uId()) instanceof SJctrExecAppDataController) {
-                ticket = (String) post(session, r.dispId(), r.uId(), SJctrRequestInterface.REQ_GET, null).target()
+                ticket = (String) SJctrLoggedInServer.post(session, r.dispId(), r.uId(), SJctrRequestInterface.REQ_GET, null).target()
                     .getData(SJctrExecAppDataController.KEY_TICKET);
             }
         }
@@ -566,17 +564,6 @@ public class SJsvlServletsTest {
         assertTrue(out, out.startsWith("1 ") && out.contains("The user name or password is wrong."));
         assertEquals(404, get(root() + "SJsvlSNStartServlet.do" + appQuery("unknown-ticket", gsid)).status);
         manager().logout(gsid);
-    }
-
-    private static SJctrRequestDataObject post(SJbaseUserSessionInterface session, int dispId, int uId, int request,
-        SJctrDataObject target) throws Exception {
-        SJctrRequestDataObject req = new SJctrRequestDataObject();
-        req.gsId(session.getSessionID());
-        req.dispId(dispId);
-        req.uId(uId);
-        req.request(request);
-        req.target(target);
-        return session.post(req);
     }
 
     /** Runs a command; answers its exit status, a space and its output. */
