@@ -52,9 +52,13 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  */
 public class SJctrLicensedReplicationApplyTest {
 
-    /** An HM800 system of the H model (60): Edit Monitoring CUs is offered on no other model of it. */
+    /**
+     * An HM800 system of the H model (60): Edit Monitoring CUs is offered on no other model of it. LDEV 00:01 (the GAD
+     * pair's P-VOL) gets a second LU path, as 00:00 (the TC and UR pairs') has.
+     */
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().withDeviceSettings("system.modelCode=M860")
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01")
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
             SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
