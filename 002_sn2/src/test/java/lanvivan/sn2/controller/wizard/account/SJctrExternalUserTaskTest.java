@@ -22,7 +22,6 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
-import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrLaunchDC;
@@ -108,12 +107,9 @@ public class SJctrExternalUserTaskTest {
         SJctrTopWindowDC top = server.uc().getTopWindow();
         SJctrRequestDataObject res = server.post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_SET, SJctrLoggedInServer
             .one(SJctrTopWindowDC.COM_TOP_MENU, SJctrLoggedInServer.selected("MAINTENANCE_UTILITY\tACT_GUM_ALERT")));
-        String url = server.errors(res);
-        for (SJctrRelatedDispDataObject r : res.update()) {
-            if (server.uc().getDataController(r.uId()) instanceof SJctrLaunchDC) {
-                url += server.get(r) + server.uc().getDataController(r.uId()).getManageData().getData(SJctrLaunchDC.KEY_URL);
-            }
-        }
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrLaunchDC launch = server.opened(res, SJctrLaunchDC.class, err);
+        String url = err + (launch == null ? "" : (String) launch.getManageData().getData(SJctrLaunchDC.KEY_URL));
         assertTrue(url, url.startsWith("https://") && url.contains("token="));
     }
 }
