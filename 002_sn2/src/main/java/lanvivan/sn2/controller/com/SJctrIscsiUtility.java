@@ -351,7 +351,6 @@ public class SJctrIscsiUtility extends SJctrPortUtility {
 	/**
 	 * LU パスのホストグループ(ファイバーのポート)。
 	 */
-	@SuppressWarnings("unchecked")
 	public static List<? extends SJmoPortIndex> getHostGroupInfoList(List<SJmoPortHostGroupInfo> ports,
 			SJmoPortLunDetail lu) {
 		List<SJmoPortIndex> ret = new ArrayList<SJmoPortIndex>();
