@@ -453,6 +453,8 @@ final class DeviceConfig {
     final TreeMap<Integer, Clpr> clprs = new TreeMap<Integer, Clpr>();
     final TreeMap<Integer, TieringPolicy> tieringPolicies = new TreeMap<Integer, TieringPolicy>();
     final TreeMap<Integer, ResourceGroup> resourceGroups = new TreeMap<Integer, ResourceGroup>();
+    /** the virtual state the virtual management settings gave LDEVs, by LDEV ID */
+    final TreeMap<Integer, ResourceGroupWrites.VirtualLdev> virtualLdevs = new TreeMap<Integer, ResourceGroupWrites.VirtualLdev>();
     final TreeMap<Integer, UserGroup> userGroups = new TreeMap<Integer, UserGroup>();
     final TreeMap<String, User> users = new TreeMap<String, User>();
     final TreeMap<Integer, Role> roles = new TreeMap<Integer, Role>();

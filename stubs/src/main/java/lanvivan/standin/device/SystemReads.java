@@ -96,17 +96,20 @@ final class SystemReads extends Reads {
     }
 
     /**
-     * The virtual IDs of the LDEVs: no virtual storage machine is configured, so each LDEV keeps its own ID,
-     * emulation and SSID in the storage system's own box (0).
+     * The virtual IDs of the LDEVs in the storage system's own box (0): each keeps its own ID, emulation and
+     * SSID with HUVM off until the virtual management settings or a GAD reserve change them.
      */
     HUVMgetVirtualLDEVs_OUT virtualLdevs() {
         java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev> list = new java.util.ArrayList<lanvivan.serverux.dataimpl.HUVMVirtualLdev>();
         synchronized (config) {
             for (DeviceConfig.Ldev l : config.ldevs.values()) {
+                ResourceGroupWrites.VirtualLdev v = ResourceGroupWrites.of(config, l);
                 list.add(Rec.make(lanvivan.serverux.dataimpl.HUVMVirtualLdev.class, "sLDKC", (short) 0, "sCU", (short) l.cu,
-                        "sLDEV", (short) l.ldev, "robjVirtualLdev", ldevIndex(l.id()), "vboxIndex",
-                        Rec.make(lanvivan.serverux.dataimpl.HUVMvboxIndex.class), "vEmulation", emulationCode(l.emulation),
-                        "vSsid", l.ssid));
+                        "sLDEV", (short) l.ldev, "robjVirtualLdev", ldevIndex(v.virtualId), "vboxIndex",
+                        Rec.make(lanvivan.serverux.dataimpl.HUVMvboxIndex.class), "vEmulation", v.emulation,
+                        "vSsid", v.ssid, "vLuse", v.luse, "vCvs", v.cvs, "vInfflag", (short) (v.infoSet ? 1 : 0),
+                        "vAttrHuvm", (short) ((v.huvm ? ResourceGroupWrites.ATTR_HUVM : 0)
+                                | (v.gadReserve ? ResourceGroupWrites.ATTR_GAD_RESERVE : 0))));
             }
         }
         return new HUVMgetVirtualLDEVs_OUT(list);

@@ -25,7 +25,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Create User Group from the client's requests against the device stand-in: the name page, a role added on the
  * roles page (the device's built-in roles), the resource groups page, FINISH and APPLY to a completed task; the
- * user group list read after a refresh shows the new group.
+ * user group list read after a refresh shows the new group. Create, Edit and Delete Resource Groups the same way.
  */
 public class SJctrCreateUserGroupTest {
 
@@ -78,5 +78,52 @@ public class SJctrCreateUserGroupTest {
         assertTrue(create(view, "").startsWith(" task status"));
         assertEquals("", server.refresh(view));
         assertTrue(names(groups()).contains("Administrator"));
+    }
+
+    private static List<Object> rsgNames(SJctrDataController view) throws Exception {
+        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        List<Object> names = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData("COM_TABLE")).tableData()) {
+            names.add(((SJctrDataObject) row.get("COM_COL_RSGNAME_NAME")).getData("label"));
+        }
+        return names;
+    }
+
+    private static SJctrDataController rsgs() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tRESOURCE_GROUPS"));
+        return server.shown().last();
+    }
+
+    /** The Resource Groups list's action menu row with the named group's row selected; returns the task's errors. */
+    private static String onGroup(SJctrDataController view, String group, String row, String newName) throws Exception {
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(rsgNames(view).indexOf(group)), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
+        if (newName != null) {
+            assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text(newName), "COM_INPUT_RSG_NAME"));
+        }
+        return server.finishAndApply(wizard);
+    }
+
+    @Test
+    public void resourceGroupsAreCreatedEditedAndDeleted() throws Exception {
+        SJctrDataController view = rsgs();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATERSG");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        for (String name : new String[] { "RG-new1", "RG-new2" }) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.text(name), "COM_INPUT_RSG_NAME")
+                + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        }
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        view = rsgs();
+        assertTrue(rsgNames(view).toString(), rsgNames(view).containsAll(java.util.Arrays.asList("RG-new1", "RG-new2")));
+
+        // the page refuses a name another group has; a new one is taken
+        assertEquals(" error 20722-105284", onGroup(view, "RG-new1", "ACT_EDITRSG", "RG-app1"));
+        assertEquals("", onGroup(rsgs(), "RG-new1", "ACT_EDITRSG", "RG-renamed"));
+        assertEquals("", onGroup(rsgs(), "RG-new2", "ACT_DELETERSG", null));
+        assertEquals("", server.refresh(view));
+        List<Object> names = rsgNames(rsgs());
+        assertTrue(names.toString(), names.contains("RG-renamed") && !names.contains("RG-new1") && !names.contains("RG-new2"));
     }
 }
