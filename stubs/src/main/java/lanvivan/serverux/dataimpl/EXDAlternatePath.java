@@ -7,13 +7,13 @@ public class EXDAlternatePath implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private EXDLogicalPath[] logicalPathList;
+	private EXDLogicalPath[] logicalPathList = new EXDLogicalPath[EXDExternalVolume.MAX_LOGICAL_PATHS];
 
-	private EXDPhysicalPath[] physicalPathList;
+	private EXDPhysicalPath[] physicalPathList = new EXDPhysicalPath[EXDExternalVolume.MAX_LOGICAL_PATHS];
 
 	private int result;
 
-	private EXDTargetPort[] targetPortList;
+	private EXDTargetPort[] targetPortList = new EXDTargetPort[EXDExternalVolume.MAX_LOGICAL_PATHS];
 
 	private EXDVpg vpg;
 

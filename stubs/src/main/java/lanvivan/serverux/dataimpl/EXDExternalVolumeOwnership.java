@@ -3,7 +3,8 @@ package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
 
-public class EXDExternalVolumeOwnership implements Serializable, Comparable<EXDExternalVolumeOwnership> {
+/** Ordered as a parity group index (FB4, then PG), so a list of them is searched by an {@code RJiPGIndex}. */
+public class EXDExternalVolumeOwnership implements Serializable, lanvivan.common.Robj_interface_RJiPGIndex {
 
 	private static final long serialVersionUID = 1L;
 
@@ -14,17 +15,6 @@ public class EXDExternalVolumeOwnership implements Serializable, Comparable<EXDE
 	private int iFB4;
 
 	private int iPG;
-
-	public int compareTo(EXDExternalVolumeOwnership other) {
-		// parity group order: FB4 first, then PG
-		if (iFB4 != other.iFB4) {
-			return iFB4 < other.iFB4 ? -1 : 1;
-		}
-		if (iPG != other.iPG) {
-			return iPG < other.iPG ? -1 : 1;
-		}
-		return 0;
-	}
 
 	public byte getByUserMPBladeID() {
 		return byUserMPBladeID;

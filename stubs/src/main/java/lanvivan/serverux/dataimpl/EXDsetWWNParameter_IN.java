@@ -1,17 +1,21 @@
 /* Stand-in for the storage device's client library (outside code we can't have): written from its callers. */
 package lanvivan.serverux.dataimpl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class EXDsetWWNParameter_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private EXDsetTargetPort wWNParameter;
+	/** The target ports to set: one per setWWNParameter call. */
+	private List<EXDsetTargetPort> wWNParameterList = new ArrayList<EXDsetTargetPort>();
 
 	public void setWWNParameter(EXDsetTargetPort wWNParameter) {
-		this.wWNParameter = wWNParameter;
+		wWNParameterList.add(wWNParameter);
 	}
 
-	public EXDsetTargetPort getWWNParameter() {
-		return wWNParameter;
+	public List<EXDsetTargetPort> getWWNParameterList() {
+		return wWNParameterList;
 	}
 }

@@ -56,9 +56,12 @@ final class ExternalStorage {
     static final int PORT_ATTRIBUTE_EXTERNAL = 6;
     /** The profile of the configured systems' kind (not 0xA, the profile of uncertified systems). */
     static final int PROFILE_ID = 1;
-    /** Status codes of volumes and paths (detail codes, class in bits 6-7): normal, and disconnected by the user. */
+    /** Status codes of volumes and logical paths (detail codes, class in bits 6-7): normal, and disconnected by the user. */
     static final int STATUS_NORMAL = 0x40;
     static final int STATUS_DISCONNECTED = 0x80;
+    /** Status classes of a physical path: normal, and disconnected by the user. */
+    static final int PATH_NORMAL = 1;
+    static final int PATH_DISCONNECTED = 2;
     /** Sub-command of a volume operation that reconnects the volumes (others disconnect them). */
     static final int SUBCMD_RECONNECT = 2;
 
@@ -73,6 +76,12 @@ final class ExternalStorage {
         /** LUNs: blocks, and whether the LU is a command device */
         final TreeMap<Integer, long[]> luns = new TreeMap<Integer, long[]>();
         boolean configured;
+        /** the physical path's status (normal, or disconnected by the user) */
+        int pathStatus = PATH_NORMAL;
+        /** the target port's WWN parameters: I/O timeout, path blockade watch (seconds), queue depth */
+        short ioTov = 15;
+        short pathWatch = 10;
+        short qdepth = 8;
 
         String identity2(int lun) {
             return vendor + " " + product + " " + serial + " " + String.format("%04X", lun);
@@ -84,6 +93,8 @@ final class ExternalStorage {
         int id;
         int system;
         byte pathMode;
+        /** the physical paths in priority order (-1: none); null until set, meaning the system's path alone */
+        int[] paths;
         final List<EXDExternalVolume> volumes = new ArrayList<EXDExternalVolume>();
         final List<EXDLDEVInfoDetail> ldevs = new ArrayList<EXDLDEVInfoDetail>();
     }
@@ -133,19 +144,21 @@ final class ExternalStorage {
         reads.put("EXDgetStatus_IN", in -> locked(config, this::status));
         reads.put("EXDgetPathStatus_IN", in -> locked(config, this::pathStatus));
         reads.put("EXDgetVirtualPgInfo_IN", in -> locked(config, this::virtualPgs));
+        reads.put("EXDgetExternalVolumeOwnership_IN", in -> locked(config, () -> ExternalSettingWrites.ownerships(this)));
     }
 
     void registerWrites(Map<String, Writes.Write> writes, DeviceConfig config) {
         writes.put("EXDsetAddVolumeForEXD_IN", in -> locked(config, () -> addVolume(config, (EXDsetAddVolumeForEXD_IN) in)));
         writes.put("EXDsetDisconnectVolume_IN", in -> locked(config, () -> disconnect(config, (EXDsetDisconnectVolume_IN) in)));
         writes.put("EXDsetDeleteVolume_IN", in -> locked(config, () -> delete(config, (lanvivan.serverux.dataimpl.EXDsetDeleteVolume_IN) in)));
+        new ExternalSettingWrites(this, config).register(writes);
     }
 
     interface Answer {
         Object get();
     }
 
-    private static Object locked(DeviceConfig config, Answer a) {
+    static Object locked(DeviceConfig config, Answer a) {
         synchronized (config) {
             return a.get();
         }
@@ -171,7 +184,7 @@ final class ExternalStorage {
 
     private EXDTargetPort_Fiber targetPort(Storage s) {
         return Rec.make(EXDTargetPort_Fiber.class, "id", s.id, "subsystemId", s.id, "dispTargetPortAddress", s.wwn,
-                "configured", s.configured, "ioTov", (short) 15, "pathWatch", (short) 10, "qdepth", (short) 8);
+                "configured", s.configured, "ioTov", s.ioTov, "pathWatch", s.pathWatch, "qdepth", s.qdepth);
     }
 
     private EXDPhysicalPath physicalPath(Storage s) {
@@ -245,6 +258,9 @@ final class ExternalStorage {
             int[] pathList = new int[EXDExternalVolume.MAX_LOGICAL_PATHS];
             Arrays.fill(pathList, -1);
             pathList[0] = g.system;
+            if (g.paths != null) {
+                pathList = g.paths.clone();
+            }
             groups.add(Rec.make(EXDPathGroup.class, "pathGroupID", g.id, "nickName", "", "subsystemID", g.system, "pathMode",
                     g.pathMode, "allPhysicalPathList", pathList));
         }
@@ -303,7 +319,7 @@ final class ExternalStorage {
                 }
             }
             out.add(Rec.make(EXDPathStatus.class, "id", s.id, "physicalPathStatus",
-                    Rec.make(EXDPhysicalPathStatus.class, "status", STATUS_NORMAL), "pathStatusList",
+                    Rec.make(EXDPhysicalPathStatus.class, "status", s.pathStatus), "pathStatusList",
                     lps.toArray(new EXDLogicalPathStatus[0])));
         }
         return Rec.wrap(EXDgetPathStatus_OUT.class, out.toArray(new EXDPathStatus[0]));

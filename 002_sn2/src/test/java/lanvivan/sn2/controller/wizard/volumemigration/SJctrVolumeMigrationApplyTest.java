@@ -22,6 +22,8 @@ import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationApplyTest;
 import lanvivan.sn2.controller.wizard.volumemigration.migrationplans.SJctrMigrationPlanInfo;
+import lanvivan.sn2.controller.topwindow.exstorage.SJctrExsTabDC;
+import lanvivan.sn2.controller.topwindow.exstorage.path.SJctrExsExtPathsDC;
 import lanvivan.sn2.controller.topwindow.exstorage.system.SJctrExsSystemTabDC;
 import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpTabDC;
 import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpsDC;
@@ -35,6 +37,7 @@ import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
  * Delete Migration Plans cancels (00:00 back on parity group 1-1).
  * Add External Volumes maps the external system's volume; the external storage list then shows it,
  * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
+ * The External Paths list shows the path to it disconnected and reconnected after Disconnect and Reconnect External Paths.
  */
 public class SJctrVolumeMigrationApplyTest {
 
@@ -187,6 +190,12 @@ public class SJctrVolumeMigrationApplyTest {
             assertEquals(step[1], String.valueOf(((SJctrDataObject) externalStorageRows().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
         }
         // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
+        unmapExternalVolume();
+        assertEquals(0, externalStorageRows().size());
+    }
+
+    /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume mapped. */
+    private static void unmapExternalVolume() throws Exception {
         SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
         int group = ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
             .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
@@ -194,6 +203,31 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
         assertEquals("", server.refresh(view));
-        assertEquals(0, externalStorageRows().size());
+    }
+
+    /** The External Paths tab of the external storage screen. */
+    private static SJctrDataController externalPaths() throws Exception {
+        externalStorages();
+        return SJctrLocalReplicationApplyTest.open(server, SJctrExsTabDC.class, SJctrExsExtPathsDC.class);
+    }
+
+    /**
+     * Disconnect External Paths, then Reconnect External Paths of the path to the mapped volume's system: the External
+     * Paths list's status icon follows (other, normal).
+     */
+    @Test
+    public void disconnectAndReconnectExternalPaths() throws Exception {
+        mapExternalVolume();
+        for (String[] step : new String[][] { { "ACT_DISCONNECTEXTPATH", "12292" }, { "ACT_RECONNECTEXTPATH", "12289" } }) {
+            SJctrDataController view = externalPaths();
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            view = externalPaths();
+            SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+            assertEquals(step[1], String.valueOf(((SJctrDataObject) ((SJctrTblDataObject) table.getData("COM_TABLE"))
+                .tableData().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
+        }
+        unmapExternalVolume();
     }
 }
