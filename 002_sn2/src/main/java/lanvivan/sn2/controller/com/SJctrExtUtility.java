@@ -281,7 +281,12 @@ public class SJctrExtUtility extends SJctrStringUtility {
 		if (pathGroup == null || pathGroup.getRmiExdPathGroupInfo().referAllPhysicalPathList() == null) {
 			return 0;
 		}
-		return pathGroup.getRmiExdPathGroupInfo().referAllPhysicalPathList().length;
+		int num = 0;
+		// a slot of -1 holds no path
+		for (int id : pathGroup.getRmiExdPathGroupInfo().referAllPhysicalPathList()) {
+			num += id == -1 ? 0 : 1;
+		}
+		return num;
 	}
 
 	// ---------------------------------------------------------------- 検索
