@@ -48,7 +48,8 @@ import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_OUT;
  * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration),
  * their discovery, and the external volumes mapped from them (Add External Volumes): each mapped volume makes an
  * external parity group of one volume, in the path group the write names, and its LDEV. Disconnect and Reconnect
- * External Volumes set the status of the volumes and their logical paths.
+ * External Volumes set the status of the volumes and their logical paths. The settings of paths, target ports and
+ * volumes are {@link ExternalSettingWrites}.
  */
 final class ExternalStorage {
 
