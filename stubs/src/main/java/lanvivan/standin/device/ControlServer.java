@@ -17,7 +17,6 @@ import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.ConfVerDetail_IN;
 import lanvivan.serverux.dataimpl.ConfVerDetail_OUT;
 import lanvivan.serverux.dataimpl.ConfVerSummary_OUT;
-import lanvivan.serverux.dataimpl.DISKgetErrorLogInfoEx;
 import lanvivan.serverux.dataimpl.HDvMSessionObjectEx;
 import lanvivan.serverux.dataimpl.HURgetHistory1Log;
 import lanvivan.serverux.dataimpl.RJiHAgetHistoryLog;
@@ -360,10 +359,10 @@ final class ControlServer implements RmiControlObj {
         return locked("RJiHAgetHistory", () -> new RJiHAgetHistoryLog[0]);
     }
 
-    /** The stand-in's storage system reports no failure (SIM): an empty error log. */
+    /** The stand-in's storage system reports no failure: its error log holds the SIMs of its audit log alone. */
     @Override
     public Object getErrorLogInfoEx() throws RmiException {
-        return locked("getErrorLogInfoEx", () -> new DISKgetErrorLogInfoEx[0]);
+        return locked("getErrorLogInfoEx", () -> config.systemSettings.errorLog());
     }
 
     /** The audit log's syslog transfer settings the service processor holds. */

@@ -4,7 +4,6 @@ package lanvivan.standin.device;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.BitSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,7 +133,8 @@ final class SystemReads extends Reads {
         return Rec.make(DISKgetSubsystemInfoEx.class, "strDKCFullSerialNumber", String.format("%010d", config.serial),
                 "nDKCSerialNumber", config.serial, "strDKCProductName", config.model,
                 "strDKCMainVersion", config.microcode, "strDKCMibVersion", config.microcode, "strServProgVersion",
-                config.microcode, "strDKCsysName", config.systemName, "strDKCsysContact", "", "strDKCsysLocation", "");
+                config.microcode, "strDKCsysName", config.systemName, "strDKCsysContact", config.systemSettings.contact,
+                "strDKCsysLocation", config.systemSettings.location);
     }
 
     DISKgetDKCDKUStatusInfo dkcDkuStatus() {
@@ -150,8 +150,7 @@ final class SystemReads extends Reads {
     }
 
     DKCSystemOptionEx systemOption() {
-        return Rec.make(DKCSystemOptionEx.class, "bitSysOpt", config.systemOptions.clone(), "bitSnSysOpt", new BitSet(),
-                "sysOptKind", 0);
+        return config.systemSettings.systemOption(config.systemOptions);
     }
 
     /** The system options set (configuration "system.options"): one entry for the whole system (CLPR -1), one a CLPR. */

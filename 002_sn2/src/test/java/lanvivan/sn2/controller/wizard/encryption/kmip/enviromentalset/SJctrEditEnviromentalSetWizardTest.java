@@ -2,6 +2,7 @@ package lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.on;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 
@@ -11,6 +12,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Assume;
 import org.junit.ClassRule;
@@ -27,6 +30,7 @@ import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSelectableDataModel;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopMenuModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
@@ -34,6 +38,7 @@ import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc.SJctrEditEnviromentalSetDC;
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.model.SJctrEditEnviromentalSetHostNameDataModel;
+import lanvivan.sn2.controller.wizard.environmental.editsystemopts.SJctrSNSystemOptionInfo;
 import lanvivan.sn2.kms.util.SJkmsKeystoreUty;
 import lanvivan.standin.device.StandInDevice;
 
@@ -106,6 +111,41 @@ public class SJctrEditEnviromentalSetWizardTest {
         }
     }
 
+    /**
+     * Edit System Options through its row of the Settings menu: options 5 and 6 both enabled are refused by the page;
+     * option 0 enabled (in the wizard opened anew) completes, and the wizard opened again after a refresh shows it
+     * enabled.
+     */
+    @Test
+    public void systemOptionsAreKept() throws Exception {
+        SJctrWizardWindowDC wizard = open("ACT_EDIT_SYSTEM_OPTS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertFalse(optionOn(page, 0));
+        assertEquals("", options(page, "COM_ENABLE", 5, 6));
+        assertFalse(server.press(wizard, SJctrFooterDataModel.Button.FINISH).isEmpty());
+        wizard = open("ACT_EDIT_SYSTEM_OPTS");
+        assertEquals("", options(wizard.getNowWizardDataController(), "COM_ENABLE", 0) + server.finishAndApply(wizard)
+            + server.refresh(server.uc().getTopWindow()));
+        assertTrue(optionOn(open("ACT_EDIT_SYSTEM_OPTS").getNowWizardDataController(), 0));
+    }
+
+    /** Selects the rows of system options (numbered as the rows) and presses a button of the page. */
+    private static String options(SJctrDataController page, String button, Integer... options) throws Exception {
+        SJctrTblDataObject rows = new SJctrTblDataObject();
+        rows.selRowPage(new ArrayList<Integer>(Arrays.asList(options)));
+        return server.set(page, rows, "COM_TABLE_SN_OPTION") + server.set(page, on(), button);
+    }
+
+    /** Whether the page shows a system option enabled. */
+    private static boolean optionOn(SJctrDataController page, int option) {
+        for (Object row : ((SJctrTableDataModel) page.getDataObjectModel("COM_TABLE_SN_OPTION")).getAllRowData()) {
+            if (((SJctrSNSystemOptionInfo) row).getOptIndex() == option) {
+                return ((SJctrSNSystemOptionInfo) row).getOptStatus();
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
     /** The rows of the Encryption Keys list, as the client GETs it. */
     private static int keyRows(SJctrDataController keys) throws Exception {
         return ((SJctrTblDataObject) server.post(keys.getDisplayId(), keys.getuId(), SJctrRequestInterface.REQ_GET, null)
@@ -114,8 +154,13 @@ public class SJctrEditEnviromentalSetWizardTest {
 
     /** Opens the wizard through its row of the top window's Settings menu, as the client does; GETs it and its page. */
     private static SJctrWizardWindowDC open() throws Exception {
+        return open("ACT_EDIT_ENVSETTING");
+    }
+
+    /** Opens a wizard through its row of the top window's Settings menu, as the client does; GETs it and its page. */
+    private static SJctrWizardWindowDC open(String row) throws Exception {
         return server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_TOP_MENU,
-            SJctrTopMenuModel.MENU_SETTINGS + "\tACT_EDIT_ENVSETTING");
+            SJctrTopMenuModel.MENU_SETTINGS + "\t" + row);
     }
 
     /**
