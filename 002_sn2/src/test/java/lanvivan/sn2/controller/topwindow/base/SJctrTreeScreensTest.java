@@ -2,6 +2,7 @@ package lanvivan.sn2.controller.topwindow.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,10 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
+import lanvivan.sn2.controller.topwindow.information.SJctrInformationDC;
+import lanvivan.sn2.controller.topwindow.information.hardwares.SJctrInformationHardwaresSummaryModel;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 
 /**
@@ -158,5 +163,35 @@ public class SJctrTreeScreensTest {
         target.setData(SJctrTopWindowDC.COM_ALERT, new SJctrDataObject());
         assertEquals("", server.errors(server.post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_GET, target)));
         assertNotNull(top.getModelData(SJmoGetSubsystemInfo.class));
+    }
+
+    /**
+     * Edit Storage System from the storage system's screen (its node selected): a blank name is refused by the page;
+     * a name, contact and location given complete, and the screen read after a refresh shows them.
+     */
+    @Test
+    public void storageSystemDetailsAreEdited() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM"));
+        SJctrDataController info = server.shown().views.stream().filter(v -> v instanceof SJctrInformationDC).findFirst().get();
+        SJctrWizardWindowDC wizard = server.wizard(info, SJctrInformationDC.KEY_ACTION_MENU2, "ACT_EDITSUBSYSTEM");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", edit(page, "COM_NAMEINF", "COM_NAME_TEXTBOX", " "));
+        assertTrue(server.press(wizard, SJctrFooterDataModel.Button.FINISH).startsWith(" error"));
+        assertEquals("", edit(page, "COM_NAMEINF", "COM_NAME_TEXTBOX", "array-b")
+            + edit(page, "COM_CONTACTINF", "COM_CONTACT_TEXTBOX", "storage team")
+            + edit(page, "COM_LOCATIONINF", "COM_LOCATION_TEXTBOX", "room 2") + server.finishAndApply(wizard)
+            + server.refresh(info));
+        SJctrDataObject shown = server.post(info.getDisplayId(), info.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target();
+        SJctrDataObject hardware = (SJctrDataObject) shown.getData(SJctrInformationDC.KEY_HARDWARE);
+        assertEquals("array-b storage team room 2", hardware.getData(SJctrInformationHardwaresSummaryModel.KEY_NAME) + " "
+            + hardware.getData(SJctrInformationHardwaresSummaryModel.KEY_CONTACT) + " "
+            + hardware.getData(SJctrInformationHardwaresSummaryModel.KEY_LOCATION));
+    }
+
+    /** Ticks a field of the Edit Storage System page and types its value. */
+    private static String edit(SJctrDataController page, String field, String textBox, String value) throws Exception {
+        return server.set(page, SJctrLoggedInServer.on(), field, "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.text(value), field, textBox);
     }
 }
