@@ -11,6 +11,36 @@ public class EncryptionKeyInfoCEK implements Serializable {
 
 	private int iKeyDKAID;
 
+	private int iEncryptKey;
+
+	private int iKeyKind;
+
+	private java.util.Date daKeyCreateDate;
+
+	public int getIEncryptKey() {
+		return iEncryptKey;
+	}
+
+	public void setIEncryptKey(int iEncryptKey) {
+		this.iEncryptKey = iEncryptKey;
+	}
+
+	public int getIKeyKind() {
+		return iKeyKind;
+	}
+
+	public void setIKeyKind(int iKeyKind) {
+		this.iKeyKind = iKeyKind;
+	}
+
+	public java.util.Date getDaKeyCreateDate() {
+		return daKeyCreateDate;
+	}
+
+	public void setDaKeyCreateDate(java.util.Date daKeyCreateDate) {
+		this.daKeyCreateDate = daKeyCreateDate;
+	}
+
 	public int getIKeyCEKinDKA() {
 		return iKeyCEKinDKA;
 	}

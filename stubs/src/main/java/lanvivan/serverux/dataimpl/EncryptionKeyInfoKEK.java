@@ -11,6 +11,16 @@ public class EncryptionKeyInfoKEK implements Serializable {
 
 	private String strKeyUUID;
 
+	private java.util.Date daKeyCreateDate;
+
+	public java.util.Date getDaKeyCreateDate() {
+		return daKeyCreateDate;
+	}
+
+	public void setDaKeyCreateDate(java.util.Date daKeyCreateDate) {
+		this.daKeyCreateDate = daKeyCreateDate;
+	}
+
 	public int getIKeyKind() {
 		return iKeyKind;
 	}

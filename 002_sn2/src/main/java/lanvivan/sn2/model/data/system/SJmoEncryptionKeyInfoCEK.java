@@ -54,5 +54,8 @@ public class SJmoEncryptionKeyInfoCEK extends SJmoEncryptionKeyInfo {
 
 		this.setIKeyCEKinDKA(rmiData.getIKeyCEKinDKA());
 		this.setIKeyDKAID(rmiData.getIKeyDKAID());
+		this.setIEncryptKey(rmiData.getIEncryptKey());
+		this.setIKeyKind(rmiData.getIKeyKind());
+		this.setDaKeyCreateDate(rmiData.getDaKeyCreateDate());
 	}
 }

@@ -54,5 +54,6 @@ public class SJmoEncryptionKeyInfoKEK extends SJmoEncryptionKeyInfo {
 
 		this.setIKeyKind(rmiData.getIKeyKind());
 		this.setStrKeyUUID(rmiData.getStrKeyUUID());
+		this.setDaKeyCreateDate(rmiData.getDaKeyCreateDate());
 	}
 }

@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Stream;
@@ -62,19 +61,19 @@ public class SJctrCreateKeysWizardTest {
         return ids;
     }
 
-    /** Three keys made: the task completes and the list read after a refresh shows them besides the KEK. */
+    /** Three keys made: the task completes and the list read after a refresh shows them besides the CEK and the KEK. */
     @Test
     public void createsKeysOnTheDevice() throws Exception {
         SJctrDataController view = keys();
-        assertEquals("[-]", keyIds(view).toString());
+        assertEquals("[-, -]", keyIds(view).toString());
         SJctrWizardWindowDC wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
         assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("3"),
             "COM_NUM_OF_KEYS") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         List<Object> ids = keyIds(keys());
-        assertEquals(4, ids.size());
-        assertEquals(true, ids.containsAll(Arrays.asList("0", "1", "2")));
+        assertEquals(5, ids.size());
+        assertEquals(3, ids.stream().filter(id -> !"-".equals(id)).count());
     }
 
     /** Delete Keys of a key chosen in the list (one made first): the task completes and the list read after a refresh lacks it. */
@@ -128,4 +127,24 @@ public class SJctrCreateKeysWizardTest {
         assertEquals(backedUp, keyIds(keys()));
     }
 
+    /**
+     * Rekey CEK (a free key made first): the disk adapter's key takes the lowest free key, which leaves the list read
+     * after a refresh (the key's row stays, its key ID not shown).
+     */
+    @Test
+    public void rekeysTheDiskAdapterKey() throws Exception {
+        SJctrDataController view = keys();
+        SJctrWizardWindowDC wizard = server.wizard(view, SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_CREATEKEY");
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT) + server.finishAndApply(wizard)
+            + server.refresh(view));
+        List<Object> ids = keyIds(keys());
+        Object lowest = ids.stream().filter(id -> !"-".equals(id)).min((a, b) -> Integer.parseInt((String) a)
+            - Integer.parseInt((String) b)).get();
+        wizard = server.wizard(keys(), SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_REKEYCEK");
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        ids.remove(lowest);
+        List<Object> after = keyIds(keys());
+        assertEquals(ids.size(), after.size());
+        assertEquals(true, after.containsAll(ids));
+    }
 }
