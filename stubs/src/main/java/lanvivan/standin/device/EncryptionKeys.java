@@ -48,11 +48,12 @@ import lanvivan.serverux.dataimpl.SetEncryptionKeyPolicy_OUT;
  * server, or no key or UUID handed, it is refused. Retrying the key encryption key (SetEncryptionKeyKEKdynamicRetry)
  * takes back from the key management server the one the device lost ({@code encryption.kekLost}: its UUID there;
  * the device holds none until then); with none lost it is refused.
- * The keys of the disk adapters ({@code encryption.cek.<n>}: the adapter's ID, the key's number in it, its key ID)
- * are rekeyed (SetEncryptionKeyCEKRekey: kind 0 from the keys list, 1 when the keys are first made from the
- * environment settings) each with a free key, lowest key ID first, which leaves the free keys with a new creation
- * date; too few free keys, or no disk adapter key held, is refused and none rekeyed. Kind 2 (the environment settings
- * undone) releases the disk adapters' keys; another kind is refused.
+ * The keys of the disk adapters ({@code encryption.cek.<n>}: the adapter's ID, the key's number in it and, once
+ * assigned, its key ID; only the assigned ones are read) are rekeyed (SetEncryptionKeyCEKRekey: kind 0 from the keys
+ * list, 1 when the keys are first made from the environment settings) each with a free key, lowest key ID first,
+ * which leaves the free keys, with a new creation date; too few free keys, or no disk adapter key, is refused and
+ * none rekeyed. Kind 2 (the encryption environment initialised) releases the disk adapters' keys (none assigned is
+ * refused); another kind is refused.
  * Creating encryption keys (SetEncryptionKeyCreate, key command 1) adds that many free keys (kind 0, not assigned)
  * under the lowest unused key IDs with their creation date, made on the device or handed from the key management
  * server; more than {@code KEYS_MAX} keys held in all are refused and none made, and so is another key command
@@ -92,19 +93,22 @@ final class EncryptionKeys {
         for (int n = 0; p.getProperty("encryption.cek." + n) != null; n++) {
             String[] f = p.getProperty("encryption.cek." + n).split(",");
             ceks.add(Rec.make(EncryptionKeyInfoCEK.class, "iKeyDKAID", Integer.parseInt(f[0].trim()), "iKeyCEKinDKA",
-                Integer.parseInt(f[1].trim()), "iEncryptKey", Integer.parseInt(f[2].trim()), "iKeyKind", KIND_CEK,
-                "daKeyCreateDate", new Date()));
+                Integer.parseInt(f[1].trim()), "iEncryptKey", f.length > 2 ? Integer.parseInt(f[2].trim()) : -1,
+                "iKeyKind", KIND_CEK, "daKeyCreateDate", f.length > 2 ? new Date() : null));
         }
         for (int n = 0; p.getProperty("encryption.kek." + n + ".kind") != null; n++) {
             keks.add(Rec.make(EncryptionKeyInfoKEK.class, "iKeyKind",
                 Integer.parseInt(p.getProperty("encryption.kek." + n + ".kind").trim()),
                 "strKeyUUID", p.getProperty("encryption.kek." + n + ".uuid", "").trim(), "daKeyCreateDate", new Date()));
         }
+        if (kekLost != null) {
+            keks.clear();
+        }
     }
 
     void registerReads(Map<String, Reads.Read> reads) {
         reads.put("GetEncryptionKeyInfoKEK_IN", in -> new GetEncryptionKeyInfoKEK_OUT(keks.toArray(new EncryptionKeyInfoKEK[0])));
-        reads.put("GetEncryptionKeyInfoCEK_IN", in -> new GetEncryptionKeyInfoCEK_OUT(ceks.toArray(new EncryptionKeyInfoCEK[0])));
+        reads.put("GetEncryptionKeyInfoCEK_IN", in -> new GetEncryptionKeyInfoCEK_OUT(assigned().toArray(new EncryptionKeyInfoCEK[0])));
         reads.put("GetEncryptionKeyInfoDEK_IN", in -> new GetEncryptionKeyInfoDEK_OUT(deks.toArray(new EncryptionKeyInfoDEK[0])));
         reads.put("GetEncryptionKeyGenerationInfo_IN", in -> new GetEncryptionKeyGenerationInfo_OUT(
             Rec.make(EncryptionKeyGenerationInfo.class, "iEncKeyGenerationInfo", policy)));
@@ -154,7 +158,7 @@ final class EncryptionKeys {
                 return delete((SetEncryptionKeyCreate[]) Rec.get(in, "objEncKeyData"), config);
             }
             int num = Rec.getInt(in, "IEncKeyNum");
-            if (Rec.getInt(in, "IEncKeyCommand") != 1 || num < 1 || deks.size() + ceks.size() + num > KEYS_MAX) {
+            if (Rec.getInt(in, "IEncKeyCommand") != 1 || num < 1 || deks.size() + assigned().size() + num > KEYS_MAX) {
                 throw Reads.invalid("encryption keys to create " + num);
             }
             SetEncryptionKeyCreate[] made = new SetEncryptionKeyCreate[num];
@@ -173,8 +177,10 @@ final class EncryptionKeys {
     private void registerRekey(Map<String, Writes.Write> writes, DeviceConfig config) {
         writes.put("SetEncryptionKeyCEKRekey_IN", in -> {
             int kind = Rec.getInt(in, "ICEKRekeyKind");
-            if (kind == 2 && !ceks.isEmpty()) {
-                ceks.clear();
+            if (kind == 2 && !assigned().isEmpty()) {
+                for (EncryptionKeyInfoCEK k : ceks) {
+                    Rec.set(k, "iEncryptKey", -1, "daKeyCreateDate", null);
+                }
             } else {
                 List<EncryptionKeyInfoDEK> free = new ArrayList<EncryptionKeyInfoDEK>();
                 for (EncryptionKeyInfoDEK k : deks) {
@@ -245,7 +251,8 @@ final class EncryptionKeys {
         }
         for (EncryptionKeyInfoCEK k : ceks) {
             b.append("cek ").append(k.getIEncryptKey()).append(' ').append(k.getIKeyDKAID()).append(' ')
-                .append(k.getIKeyCEKinDKA()).append(' ').append(k.getDaKeyCreateDate().getTime()).append('\n');
+                .append(k.getIKeyCEKinDKA()).append(' ')
+                .append(k.getDaKeyCreateDate() == null ? 0 : k.getDaKeyCreateDate().getTime()).append('\n');
         }
         for (EncryptionKeyInfoKEK k : keks) {
             b.append("kek ").append(k.getIKeyKind()).append(' ').append(k.getDaKeyCreateDate().getTime()).append(' ')
@@ -269,7 +276,7 @@ final class EncryptionKeys {
                 String[] g = f[2].split(" ");
                 ceks.add(Rec.make(EncryptionKeyInfoCEK.class, "iEncryptKey", Integer.parseInt(f[1]), "iKeyKind", KIND_CEK,
                     "iKeyDKAID", Integer.parseInt(g[0]), "iKeyCEKinDKA", Integer.parseInt(g[1]),
-                    "daKeyCreateDate", new Date(Long.parseLong(g[2]))));
+                    "daKeyCreateDate", Integer.parseInt(f[1]) < 0 ? null : new Date(Long.parseLong(g[2]))));
             } else if (f[0].equals("kek")) {
                 String[] g = f[2].split(" ", 2);
                 keks.add(Rec.make(EncryptionKeyInfoKEK.class, "iKeyKind", Integer.parseInt(f[1]), "daKeyCreateDate",
@@ -311,6 +318,17 @@ final class EncryptionKeys {
         } catch (GeneralSecurityException e) {
             throw Reads.invalid("the password does not open the key data");
         }
+    }
+
+    /** The disk adapters' keys assigned (a key ID of -1: the adapter's key not assigned yet, or released). */
+    private List<EncryptionKeyInfoCEK> assigned() {
+        List<EncryptionKeyInfoCEK> ret = new ArrayList<EncryptionKeyInfoCEK>();
+        for (EncryptionKeyInfoCEK k : ceks) {
+            if (k.getIEncryptKey() >= 0) {
+                ret.add(k);
+            }
+        }
+        return ret;
     }
 
     private boolean used(int id) {
