@@ -60,24 +60,27 @@ class AddAttributeRequestPayload(payloads.base.RequestPayload):
         if self.is_tag_next(enums.Tags.UNIQUE_IDENTIFIER, local_buffer):
             self.unique_identifier = primitives.TextString(tag=enums.Tags.UNIQUE_IDENTIFIER)
             self.unique_identifier.read(local_buffer, kmip_version=kmip_version)
+        # as sent, for the response: PyKMIP writes a text string read from the wire whose length is a multiple of 8
+        # with 8 bytes of padding too many
+        self.attribute_bytes = bytes(local_buffer.buffer)
         self.attribute = objects.Attribute()
         self.attribute.read(local_buffer, kmip_version=kmip_version)
         self.is_oversized(local_buffer)
 
 
 class AddAttributeResponsePayload(payloads.base.ResponsePayload):
-    """Add Attribute response (KMIP 1.x): Unique Identifier, Attribute."""
+    """Add Attribute response (KMIP 1.x): Unique Identifier, Attribute (its encoding as the request gave it)."""
 
-    def __init__(self, unique_identifier, attribute):
+    def __init__(self, unique_identifier, attribute_bytes):
         super().__init__()
         self.unique_identifier = unique_identifier
-        self.attribute = attribute
+        self.attribute_bytes = attribute_bytes
 
     def write(self, output_buffer, kmip_version=enums.KMIPVersion.KMIP_1_0):
         local_buffer = utils.BytearrayStream()
         primitives.TextString(self.unique_identifier, enums.Tags.UNIQUE_IDENTIFIER).write(
             local_buffer, kmip_version=kmip_version)
-        self.attribute.write(local_buffer, kmip_version=kmip_version)
+        local_buffer.write(self.attribute_bytes)
         self.length = local_buffer.length()
         super().write(output_buffer, kmip_version=kmip_version)
         output_buffer.write(local_buffer.buffer)
@@ -172,7 +175,7 @@ class VendorAttributeEngine(engine.KmipEngine):
             raise exceptions.IndexOutOfBounds("Cannot set multiple instances of the {0} attribute.".format(name))
         self._set_attributes_on_managed_object(managed_object, {name: value})
         self._store_new_attributes(uid)
-        return AddAttributeResponsePayload(uid, payload.attribute)
+        return AddAttributeResponsePayload(uid, payload.attribute_bytes)
 
     def _process_locate(self, payload):
         wanted = [(a.attribute_name.value, a.attribute_value.value) for a in payload.attributes
