@@ -103,13 +103,15 @@ public class SJctrEncryptionKeysUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * KMS サーバの応答(メッセージの対処の引数)を返します。無い場合は空の配列です。
+	 * 監査ログの KMS サーバ処理結果を返します: [0] エラーコード "(機能モジュール-メッセージ)"、
+	 * [1] KMS サーバの応答(メッセージの対処の引数を空白区切り)。
 	 */
 	public static String[] getStrServ_Reply(SJcMessage msg) {
-		if (msg == null || msg.getMeansure_argument() == null) {
-			return new String[0];
+		if (msg == null) {
+			return new String[] { "", "-" };
 		}
-		return msg.getMeansure_argument();
+		return new String[] { "(" + msg.getFunctionID() + SJctrComUtility.toPaddingZeroString(toInt(msg.getModuleID()), 2)
+			+ "-" + msg.getMsgID() + ")", getErrMsg(msg.getMeansure_argument()) };
 	}
 
 	/**
