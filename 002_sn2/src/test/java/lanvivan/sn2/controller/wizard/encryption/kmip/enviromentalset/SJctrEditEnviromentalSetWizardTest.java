@@ -46,7 +46,7 @@ import lanvivan.standin.device.StandInDevice;
  * Edit Environmental Settings (key management server) opens through its row of the top window's Settings menu with
  * the device's key generation setting. The row is refused at the maintenance terminal (the local host) and without
  * the SN licence elsewhere, so the user logs in normally with the SN licence (and, for Create Keys, the encryption
- * licence) reported installed.
+ * licence) reported installed. Edit System Options, a row of the same menu, is tested here too.
  */
 public class SJctrEditEnviromentalSetWizardTest {
 
