@@ -4,7 +4,7 @@ package lanvivan.serverux.dataimpl;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class HURchangePairsOption implements Serializable {
+public class HURchangePairsOption implements Serializable, SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

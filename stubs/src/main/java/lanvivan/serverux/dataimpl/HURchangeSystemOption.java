@@ -4,7 +4,7 @@ package lanvivan.serverux.dataimpl;
 import java.io.Serializable;
 import java.util.List;
 
-public class HURchangeSystemOption implements Serializable {
+public class HURchangeSystemOption implements Serializable, SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

@@ -3,7 +3,7 @@ package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
 
-public class HURcompleteSIM implements Serializable {
+public class HURcompleteSIM implements Serializable, SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 }

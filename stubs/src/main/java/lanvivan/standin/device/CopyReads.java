@@ -61,7 +61,6 @@ import lanvivan.serverux.dataimpl.RMCP1PairOption;
 import lanvivan.serverux.dataimpl.RMCPCUOption;
 import lanvivan.serverux.dataimpl.RMCPCUofCUOption;
 import lanvivan.serverux.dataimpl.RMCPHorcLU;
-import lanvivan.serverux.dataimpl.RMCPSystemofCUOption;
 import lanvivan.serverux.dataimpl.RMCPget1LockID;
 import lanvivan.serverux.dataimpl.RMCPget1MCU;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
@@ -281,20 +280,15 @@ final class CopyReads extends Reads {
     RMCPCUOption rmcpCuOption() {
         RMCPCUOption o = Rec.make(RMCPCUOption.class);
         o.LDKC = 0;
-        // the system's options are always there: four option words and the two function-switch words, all off
-        o.SystemSetting = Rec.make(RMCPSystemofCUOption.class, "Option", new int[SYSTEM_OPTIONS],
-                "FuncSW", new int[2]);
+        // the system's options are always there: the option words and the two function-switch words, as last set
+        o.SystemSetting = config.remoteSettings.systemSetting();
         // one entry per CU (the index is the CU number) for the CUs that hold LDEVs, null for the others; the
-        // options are the configuration's (copyoption.*); Option[0] is the CU's maximum initial copy activities
+        // options are the configuration's (copyoption.*) until set; Option[0] is the CU's maximum initial copy activities
         o.CUSetting = new RMCPCUofCUOption[DeviceConfig.CU_MAX];
         synchronized (config) {
             for (DeviceConfig.Ldev l : config.ldevs.values()) {
                 if (o.CUSetting[l.cu] == null) {
-                    int[] option = new int[CU_OPTIONS];
-                    option[0] = config.copyMaxInitialCopy;
-                    o.CUSetting[l.cu] = Rec.make(RMCPCUofCUOption.class, "Option", option,
-                            "SusScpTime", config.copyScpTime, "HostSupport", config.copyHostSupport,
-                            "RCUServiceSim", config.copyServiceSim);
+                    o.CUSetting[l.cu] = config.remoteSettings.cuSetting(config, l.cu);
                 }
             }
         }
@@ -390,7 +384,8 @@ final class CopyReads extends Reads {
                             "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
                     Object svol = Rec.make(RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group,
                             "SLUN", (short) p.lun);
-                    out.add(Rec.make(RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol,
+                    int[] option = config.remoteSettings.urPairOption(p);
+                    out.add(Rec.make(RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol, "errLv", option[0], "CFW", option[1],
                             "pairKind", UR_KIND_PVOL, "pairStatus", p.status, "progress", 100, "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl,
                             "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model, "pathID", r.rcuId, "priority", p.priority,
                             "copyTime", "00:00:00"));
@@ -416,7 +411,7 @@ final class CopyReads extends Reads {
                 }
                 out.add(Rec.make(RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
                         "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
-                        j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32));
+                        j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32, "owner", config.remoteSettings.owner(j.id)));
             }
         }
         return Rec.make(RJiHURgetJNLGrps.class, "jnlGroups", out);
@@ -454,11 +449,7 @@ final class CopyReads extends Reads {
     }
 
     HURgetSystemOption hurSystemOption() {
-        // the SIM report setting of every CU, indexed by CU number (the configuration's, as for the remote copy options)
-        ArrayList<Integer> reportSim = new ArrayList<Integer>();
-        for (int cu = 0; cu < DeviceConfig.CU_MAX; cu++) {
-            reportSim.add(config.copyServiceSim);
-        }
-        return Rec.make(HURgetSystemOption.class, "maxInitCopy", 64, "support", 0, "reportSIM", reportSim);
+        // the SIM report setting of every CU, indexed by CU number (the configuration's until set, as for the remote copy options)
+        return config.remoteSettings.urSystemOption(config);
     }
 }
