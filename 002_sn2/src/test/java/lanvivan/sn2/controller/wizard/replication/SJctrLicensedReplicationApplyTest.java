@@ -21,7 +21,10 @@ import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.replication.SJctrReplicaTabDC;
+import lanvivan.sn2.controller.topwindow.replication.replicaldevs.SJctrReplicaLdevsDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConnectionsTabDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.SJctrRemoteReplicationTabDC;
@@ -47,7 +50,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * takes one out; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
  * pair (of the first LU) is created on it, then split and resynced; each remote pairs list shows its new pair's local
- * LU path (port, host group, LUN). Each runs to a
+ * LU path (port, host group, LUN); Edit Remote Replica Options keeps the TrueCopy maximum initial copy activities. Each runs to a
  * completed task and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
@@ -293,5 +296,30 @@ public class SJctrLicensedReplicationApplyTest {
                 SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class).getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
             assertEquals(step[0], Integer.parseInt(step[1]), pair.getPairStatus());
         }
+    }
+
+    /** The TrueCopy maximum initial copy activities as Edit Remote Replica Options (of the replication LDEVs' menu) shows them. */
+    private static SJctrWizardWindowDC editRemoteReplicaOptions(String[] shown) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(open(server, SJctrReplicaTabDC.class, SJctrReplicaLdevsDC.class), "COM_ACTION_MENU2",
+            "EDITOPTIONS\tACT_EDIT_REMOTE_REPLICA_OPT");
+        shown[0] = ((SJctrTextBoxDataModel) wizard.getNowWizardDataController().getDataObjectModel(
+            "COM_MAXIMUM_INIT_COPY_ACTIVITIES_TEXTBOX_TC")).getValue();
+        return wizard;
+    }
+
+    /** Edit Remote Replica Options (TrueCopy): 0 initial copy activities are refused by the storage system, 100 kept and shown again. */
+    @Test
+    public void editRemoteReplicaOptionsKeepsMaxInitialCopies() throws Exception {
+        String[] shown = new String[1];
+        SJctrWizardWindowDC wizard = editRemoteReplicaOptions(shown);
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("0"), "COM_MAXIMUM_INIT_COPY_ACTIVITIES_TEXTBOX_TC"));
+        assertEquals(" task status 513 210-22-8194null", server.finishAndApply(wizard));
+        wizard = editRemoteReplicaOptions(shown);
+        assertEquals("64", shown[0]);
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.text("100"), "COM_MAXIMUM_INIT_COPY_ACTIVITIES_TEXTBOX_TC")
+            + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(open(server, SJctrReplicaTabDC.class, SJctrReplicaLdevsDC.class)));
+        editRemoteReplicaOptions(shown);
+        assertEquals("100", shown[0]);
     }
 }
