@@ -411,7 +411,8 @@ final class CopyReads extends Reads {
                 }
                 out.add(Rec.make(RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
                         "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
-                        j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32, "owner", config.remoteSettings.owner(j.id)));
+                        j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32, "owner", config.remoteSettings.owner(j.id),
+                        "attribute", config.remoteSettings.journalAttribute(config, j.id)));
             }
         }
         return Rec.make(RJiHURgetJNLGrps.class, "jnlGroups", out);

@@ -76,7 +76,7 @@ final class RemoteSettingWrites {
     final TreeMap<Integer, Integer> journalOwners = new TreeMap<Integer, Integer>();
     /** mirrors' options (transfer rate, path blockade watch, forward, line speed, failure), by journal * 4 + mirror */
     final TreeMap<Integer, int[]> mirrorOptions = new TreeMap<Integer, int[]>();
-    /** mirrors' remote command devices, by journal * 4 + mirror */
+    /** mirrors' remote command devices (-1: the path set, not to use a device), by journal * 4 + mirror */
     final TreeMap<Integer, Integer> remoteCommandDevices = new TreeMap<Integer, Integer>();
     /** Universal Replicator pairs' options: error level and CFW */
     final Map<CopyWrites.RemotePair, int[]> urPairOptions = new HashMap<CopyWrites.RemotePair, int[]>();
@@ -351,6 +351,20 @@ final class RemoteSettingWrites {
         return (byte) (int) journalOwners.getOrDefault(jnlg, 0);
     }
 
+    /** Attribute of a journal: master (1) once a Universal Replicator pair copies through it, else initial (0). */
+    static final int JOURNAL_MASTER = 1;
+
+    int journalAttribute(DeviceConfig config, int jnlg) {
+        for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+            for (CopyWrites.RemotePair p : r.urPairs) {
+                if (p.mJnl == jnlg) {
+                    return JOURNAL_MASTER;
+                }
+            }
+        }
+        return 0;
+    }
+
     /** Edit Mirror Options: each mirror (0-3) of a journal held takes the options given. */
     private Object setMirrorOptions(DeviceConfig config, HURchangeMirrorOption c) {
         List<HURerrorDetail> details = new ArrayList<HURerrorDetail>();
@@ -370,7 +384,7 @@ final class RemoteSettingWrites {
 
     /**
      * Assign / Release Remote Command Devices: each names a mirror (0-3) of a journal held by the journal's first
-     * volume; it is assigned the remote command device given, or none; a release needs one assigned.
+     * volume; it is assigned the remote command device given, or set not to use one; a release needs either.
      */
     private Object setRemoteCommandDevices(DeviceConfig config, HURsetUCPaths c) {
         List<HURerrorDetail> details = new ArrayList<HURerrorDetail>();
@@ -379,10 +393,10 @@ final class RemoteSettingWrites {
                 DeviceConfig.Journal j = config.journals.get(u.jnlg);
                 int key = u.jnlg * MIRRORS + u.mirrorID;
                 boolean done = j != null && !j.vols.isEmpty() && j.vols.get(0) == u.culdev && u.mirrorID >= 0 && u.mirrorID < MIRRORS
-                        && (u.operation == UC_ASSIGN ? u.rcmdDev >= 0
+                        && (u.operation == UC_ASSIGN ? config.ldevs.containsKey(u.rcmdDev)
                                 : u.operation == UC_RELEASE ? remoteCommandDevices.containsKey(key) : u.operation == UC_NONE);
-                if (done && u.operation == UC_ASSIGN) {
-                    remoteCommandDevices.put(key, u.rcmdDev);
+                if (done && u.operation != UC_RELEASE) {
+                    remoteCommandDevices.put(key, u.operation == UC_ASSIGN ? u.rcmdDev : -1);
                 } else if (done) {
                     remoteCommandDevices.remove(key);
                 }
