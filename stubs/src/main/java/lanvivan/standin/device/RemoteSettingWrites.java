@@ -40,9 +40,10 @@ import lanvivan.serverux.dataimpl.RMCPSystemofCUOption;
 /**
  * The remote replication settings ({@code setCmnData}, and the quorum disks' key-value edit): the remote copy options
  * of the system and of each CU (TrueCopy, global-active device, Universal Replicator), the function switches, the
- * journals' MP blades, mirror options and remote command devices, the TrueCopy and Universal Replicator pair options, the Universal Replicator SIMs and the quorum disks' read response time. Each
- * changes what it names and stamps it, so the reads (answered from here) show it; a setting naming what the storage
- * system does not hold is refused with an error and changes nothing.
+ * journals' MP blades, mirror options and remote command devices, the TrueCopy and Universal Replicator pair
+ * options, the Universal Replicator SIMs and the quorum disks' read response time. Each changes what it names and
+ * stamps it, so the reads (answered from here) show it; a setting naming what the storage system does not hold is
+ * refused with an error and changes nothing.
  */
 final class RemoteSettingWrites {
 
