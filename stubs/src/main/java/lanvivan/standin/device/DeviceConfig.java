@@ -442,6 +442,8 @@ final class DeviceConfig {
     final EncryptionKeys encryption = new EncryptionKeys();
     /** the storage system's contact, location and system options and the SIMs of its audit log */
     final SystemSettingWrites systemSettings = new SystemSettingWrites();
+    /** the remote replication settings (remote copy options, journals' settings, extended consistency groups) */
+    final RemoteSettingWrites remoteSettings = new RemoteSettingWrites();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -705,6 +707,7 @@ final class DeviceConfig {
         external.read(p);
         encryption.read(p);
         systemSettings.read(p);
+        remoteSettings.read(p);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);
