@@ -9,5 +9,6 @@ public class RMCPChangePort implements lanvivan.serverux.dataimpl.SanRmiInputInt
 
 	public int NumofPort;
 
-	public short[] PortNumber;
+	/** room for every port number (0-255) */
+	public short[] PortNumber = new short[256];
 }

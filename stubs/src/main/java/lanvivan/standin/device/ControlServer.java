@@ -60,6 +60,7 @@ final class ControlServer implements RmiControlObj {
         hardware.register(reads);
         config.external.registerReads(reads, config);
         config.encryption.registerReads(reads);
+        config.portSettings.registerReads(reads, config);
         reads.put("ConfVerSummary_IN", in -> new ConfVerSummary_OUT(versions.summary()));
         reads.put("ConfVerDetail_IN", in -> new ConfVerDetail_OUT(versions.details(((ConfVerDetail_IN) in).getIFuncID())));
         reads.put("SIMgetSIMSyslog_IN", in -> config.simSyslog.simSyslog());
@@ -158,7 +159,10 @@ final class ControlServer implements RmiControlObj {
         if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
             // the monitored WWNs are the hosts of the configuration's host groups: set to no port where it has no such port
             composition = locked("getMonitorInfo", () -> new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(config.hostGroups
-                    .values().stream().anyMatch(h -> !h.hosts.isEmpty() && !config.ports.containsKey(h.port)) ? 1 : 0));
+                    .values().stream().anyMatch(h -> !h.hosts.isEmpty() && !config.ports.containsKey(h.port)) ? 1 : config.portSettings.unusedWwnExistence()));
+        }
+        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.HIHsmMigrationHistoryArgInfoEx) {
+            composition = locked("getMonitorInfo", () -> config.portSettings.history(config));
         }
         if (composition == null) {
             throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));

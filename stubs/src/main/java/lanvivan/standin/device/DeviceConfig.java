@@ -163,7 +163,7 @@ final class DeviceConfig {
         /** fibre address (AL_PA) of a Fibre port */
         int address = 0xEF;
 
-        /** EXTERNAL: the port reads from external storage systems (else a target port) */
+        /** EXTERNAL: the port reads from external storage systems; UNIVERSAL, RCU_TARGET, INITIATOR; else a target port */
         String attribute = "";
         /** T10 PI (data integrity field) mode of a Fibre port */
         boolean t10pi;
@@ -440,6 +440,8 @@ final class DeviceConfig {
     final ExternalStorage external = new ExternalStorage();
     /** the key generation policy and the key encryption keys */
     final EncryptionKeys encryption = new EncryptionKeys();
+    /** UUIDs, host reserves, login WWNs outside host groups, WWNs monitored on no port, volume migration history */
+    final PortSettingWrites portSettings = new PortSettingWrites();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -700,6 +702,7 @@ final class DeviceConfig {
         }
         external.read(p);
         encryption.read(p);
+        portSettings.read(p);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

@@ -90,9 +90,7 @@ final class PortReads extends Reads {
     RJiPortAttributeInfoDetail[] portAttributes() {
         List<RJiPortAttributeInfoDetail> out = new ArrayList<RJiPortAttributeInfoDetail>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            // attribute 4: target port
-            out.add(Rec.make(RJiPortAttributeInfoDetail.class, "SPort", p.id, "byPortKind",
-                    "EXTERNAL".equalsIgnoreCase(p.attribute) ? ExternalStorage.PORT_ATTRIBUTE_EXTERNAL : 4));
+            out.add(Rec.make(RJiPortAttributeInfoDetail.class, "SPort", p.id, "byPortKind", PortSettingWrites.attributeCode(p)));
         }
         return out.toArray(new RJiPortAttributeInfoDetail[0]);
     }
@@ -169,7 +167,7 @@ final class PortReads extends Reads {
         return out.toArray(new RJiLUPathIndex[0]);
     }
 
-    /** The host WWNs registered on each Fibre port (over all its host groups). */
+    /** The host WWNs registered on each Fibre port (over all its host groups), and those logged in to it that no host group holds. */
     LUNSgetWWNList[] wwns() {
         List<LUNSgetWWNList> out = new ArrayList<LUNSgetWWNList>();
         for (DeviceConfig.Port p : config.ports.values()) {
@@ -186,12 +184,15 @@ final class PortReads extends Reads {
                     }
                 }
             }
+            for (String w : config.portSettings.loginWwnsOf(p.id)) {
+                wwns.add(wwn(w, null));
+            }
             out.add(Rec.make(LUNSgetWWNList.class, "sPort", p.id, "objWWN", wwns.toArray(new Robj_interface_RJiWWN[0])));
         }
         return out.toArray(new LUNSgetWWNList[0]);
     }
 
-    /** The WWNs logged in to each Fibre port: the stand-in's hosts (those of the port's host groups) are all connected. */
+    /** The WWNs logged in to each Fibre port: the stand-in's hosts (those of the port's WWNs) are all connected. */
     lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus[] loginWwns() {
         List<lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus> out = new ArrayList<lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus>();
         for (LUNSgetWWNList port : wwns()) {

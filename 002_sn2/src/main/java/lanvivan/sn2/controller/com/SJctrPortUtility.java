@@ -609,14 +609,16 @@ public class SJctrPortUtility extends SJctrStringUtility {
 			return STR_HYPHEN;
 		}
 		switch (attr.getByPortKind()) {
-		case 4:
+		case 3:
 			return guidanceHandle.getGuidance("TARGET");
+		case 4:
+			return guidanceHandle.getGuidance("RCU_TARGET");
 		case 5:
 			return guidanceHandle.getGuidance("INITIATOR");
 		case 6:
 			return guidanceHandle.getGuidance("EXTERNAL");
 		case 9:
-			return guidanceHandle.getGuidance("RCU_TARGET");
+			return guidanceHandle.getGuidance("UNIVERSAL");
 		default:
 			return STR_HYPHEN;
 		}

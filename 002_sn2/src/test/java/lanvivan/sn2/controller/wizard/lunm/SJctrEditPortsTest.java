@@ -16,8 +16,10 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNewTreeDataModel;
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
@@ -28,7 +30,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
  * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
- * shows it. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
+ * shows it; set to Universal, the port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
  * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
  * A host group's node shows its hosts; Remove Hosts takes one out, Edit Host Group renames a group.
  */
@@ -142,5 +144,41 @@ public class SJctrEditPortsTest {
         List<HashMap<String, Object>> after = rows(ports());
         assertEquals(false, before.equals(after.get(0).get("COM_COL_CHNLSPEED")));
         assertEquals(before, after.get(1).get("COM_COL_CHNLSPEED"));
+    }
+
+    /** Opens Edit Ports on a row of the Ports list; returns its page. */
+    private static SJctrWizardWindowDC editPorts(SJctrDataController view, int row) throws Exception {
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        return server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPORT");
+    }
+
+    /** The attribute (code) the Edit Ports page opened on a row of the Ports list shows selected: the port's. */
+    private static String attributeShown(int row) throws Exception {
+        SJctrSimpleDataModel area = (SJctrSimpleDataModel) editPorts(ports(), row).getNowWizardDataController()
+            .getDataObjectModel("COM_ATTRIBUTEINF");
+        return ((SJctrComboBoxDataModel) area.getDataModel("COM_ATTRIBUTE")).getSelection();
+    }
+
+    /** Edit Ports on the first port with its attribute item checked and set to the attribute given; returns the errors. */
+    private static String editAttribute(String attribute) throws Exception {
+        SJctrWizardWindowDC wizard = editPorts(ports(), 0);
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_ATTRIBUTEINF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.selected(attribute), "COM_ATTRIBUTEINF", "COM_ATTRIBUTE"));
+        return server.finishAndApply(wizard);
+    }
+
+    /**
+     * Edit Ports sets the attribute of a target port (3): Target, the attribute it has, ends in a task the storage
+     * system refuses; Universal (9) runs to a completed task, and after a refresh Edit Ports shows the port
+     * Universal, the other port still Target.
+     */
+    @Test
+    public void editPortsSetsThePortAttribute() throws Exception {
+        assertEquals("3 3", attributeShown(0) + " " + attributeShown(1));
+        assertEquals(false, editAttribute("3").isEmpty());
+        assertEquals("", editAttribute("9"));
+        assertEquals("", server.refresh(ports()));
+        assertEquals("9 3", attributeShown(0) + " " + attributeShown(1));
     }
 }
