@@ -44,7 +44,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones, Add New Monitored WWNs adds WWNs and Edit Monitored WWNs
- * takes one out; over a remote connection, a TrueCopy pair is created, split and
+ * takes one out, Edit WWNs renames one; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
  * pair (of the first LU) is created on it, then split and resynced; each remote pairs list shows its new pair's local
  * LU path (port, host group, LUN). Each runs to a
@@ -196,7 +196,28 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_MON_WWNS")
             + server.set(page, SJctrLoggedInServer.on(), "COM_REMOVE") + server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
-        assertEquals(before + 1, rows(monitoringWwns(), "COM_TABLE"));
+        assertEquals(before + 1, rows(view = monitoringWwns(), "COM_TABLE"));
+        // Edit WWNs renames the first monitored WWN: its own nickname is refused by the page (105228); a new one runs
+        // to a completed task, and the list read after a refresh shows the WWN under it
+        String name = (String) monitoredRow(view).get("COM_COL_WWN_NAME");
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MONEDITWWN");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_WWN_NAME_TITLE", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.text(name), "COM_WWN_NAME_INF"));
+        assertEquals(true, server.press(wizard, SJctrFooterDataModel.Button.FINISH).contains("105228"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("renamed-hba"), "COM_WWN_NAME_INF")
+            + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        Map<String, Object> renamed = monitoredRow(monitoringWwns());
+        assertEquals("renamed-hba", renamed.get("COM_COL_WWN_NAME"));
+        assertEquals(true, name.length() > 0 && !name.equals(renamed.get("COM_COL_WWN_NAME")));
+    }
+
+    /** The first row of the monitored WWNs list, as its GET shows it. */
+    private static Map<String, Object> monitoredRow(SJctrDataController view) throws Exception {
+        return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_TABLE")).tableData().get(0);
     }
 
     private static SJctrDataController tcPairs() throws Exception {
