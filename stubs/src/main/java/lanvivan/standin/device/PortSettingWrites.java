@@ -201,19 +201,18 @@ final class PortSettingWrites {
 
     /**
      * Edit Ports' attribute: the ports named take the attribute of the mode. A port not held, an unknown mode, a port
-     * that has it already, or a port with LU paths set to an attribute that serves no host (initiator, RCU target,
-     * external) is refused, and nothing changes. Answers one order, its detail error code 0.
+     * that has it already, or a port with LU paths (as the iSCSI ports' page refuses it too) is refused, and nothing
+     * changes. Answers one order, its detail error code 0.
      */
     private Object changePortAttribute(DeviceConfig config, RMCPChangePort in) throws RmiException {
         String attribute = ATTRIBUTES.get(in.Mode);
         if (attribute == null || in.NumofPort < 1 || in.PortNumber == null || in.NumofPort > in.PortNumber.length) {
             throw Reads.invalid("port attribute mode " + in.Mode + " of " + in.NumofPort + " ports");
         }
-        boolean hostless = !attribute.isEmpty() && !"UNIVERSAL".equals(attribute);
         List<DeviceConfig.Port> ports = new ArrayList<DeviceConfig.Port>();
         for (int i = 0; i < in.NumofPort; i++) {
             DeviceConfig.Port p = config.ports.get((int) in.PortNumber[i]);
-            if (p == null || p.attribute.equalsIgnoreCase(attribute) || (hostless && config.luPaths.stream().anyMatch(lp -> lp.port == p.id))) {
+            if (p == null || p.attribute.equalsIgnoreCase(attribute) || config.luPaths.stream().anyMatch(lp -> lp.port == p.id)) {
                 throw Reads.invalid("attribute " + (attribute.isEmpty() ? "TARGET" : attribute) + " of port " + in.PortNumber[i]);
             }
             ports.add(p);

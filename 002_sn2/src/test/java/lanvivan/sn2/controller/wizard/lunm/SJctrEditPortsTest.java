@@ -30,7 +30,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 /**
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
  * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
- * shows it; set to Universal, the port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
+ * shows it; set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
  * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
  * A host group's node shows its hosts; Remove Hosts takes one out, Edit Host Group renames a group.
  */
@@ -159,9 +159,9 @@ public class SJctrEditPortsTest {
         return ((SJctrComboBoxDataModel) area.getDataModel("COM_ATTRIBUTE")).getSelection();
     }
 
-    /** Edit Ports on the first port with its attribute item checked and set to the attribute given; returns the errors. */
-    private static String editAttribute(String attribute) throws Exception {
-        SJctrWizardWindowDC wizard = editPorts(ports(), 0);
+    /** Edit Ports on a row of the Ports list with its attribute item checked and set to the attribute given; returns the errors. */
+    private static String editAttribute(int row, String attribute) throws Exception {
+        SJctrWizardWindowDC wizard = editPorts(ports(), row);
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_ATTRIBUTEINF", "COM_CHECKBOX")
             + server.set(page, SJctrLoggedInServer.selected(attribute), "COM_ATTRIBUTEINF", "COM_ATTRIBUTE"));
@@ -169,16 +169,17 @@ public class SJctrEditPortsTest {
     }
 
     /**
-     * Edit Ports sets the attribute of a target port (3): Target, the attribute it has, ends in a task the storage
-     * system refuses; Universal (9) runs to a completed task, and after a refresh Edit Ports shows the port
-     * Universal, the other port still Target.
+     * Edit Ports sets the attribute of a port: Universal on CL1-A, a target port (3) with LU paths, ends in a task the
+     * storage system refuses; on CL1-C, an External port (6) without any, it runs to a completed task, and after a
+     * refresh Edit Ports shows CL1-C Universal (9), CL1-A still Target.
      */
     @Test
     public void editPortsSetsThePortAttribute() throws Exception {
-        assertEquals("3 3", attributeShown(0) + " " + attributeShown(1));
-        assertEquals(false, editAttribute("3").isEmpty());
-        assertEquals("", editAttribute("9"));
+        // CL1-C shows neither choice (Target, Universal) selected
+        assertEquals("3 null", attributeShown(0) + " " + attributeShown(2));
+        assertEquals(false, editAttribute(0, "9").isEmpty());
+        assertEquals("", editAttribute(2, "9"));
         assertEquals("", server.refresh(ports()));
-        assertEquals("9 3", attributeShown(0) + " " + attributeShown(1));
+        assertEquals("3 9", attributeShown(0) + " " + attributeShown(2));
     }
 }
