@@ -157,7 +157,8 @@ final class ControlServer implements RmiControlObj {
             composition = locked("getMonitorInfo", () -> MonitorReads.wwns(config));
         }
         if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
-            // the monitored WWNs are the hosts of the configuration's host groups: set to no port where it has no such port
+            // the monitored WWNs are the hosts of the configuration's host groups: set to no port where it has no such port;
+            // and those monitored on no port (monitor.unusedWwns)
             composition = locked("getMonitorInfo", () -> new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(config.hostGroups
                     .values().stream().anyMatch(h -> !h.hosts.isEmpty() && !config.ports.containsKey(h.port)) ? 1 : config.portSettings.unusedWwnExistence()));
         }
