@@ -89,6 +89,7 @@ final class Writes {
         config.encryption.registerWrites(writes, config);
         config.systemSettings.register(writes, config);
         config.remoteSettings.register(writes, config);
+        config.portSettings.register(writes, config);
         // syslog transfer settings: the audit log's (SetSysLog) and the alerts' (SIMsetSIMSyslog_IN)
         writes.put("SetSysLog", in -> {
             config.auditSyslog.apply((lanvivan.serverux.data.SetSysLog) in);
