@@ -3,7 +3,7 @@ package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
 
-public class DKCsetShreddingCancel implements Serializable {
+public class DKCsetShreddingCancel implements Serializable, SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

@@ -440,6 +440,8 @@ final class DeviceConfig {
     final ExternalStorage external = new ExternalStorage();
     /** the key generation policy and the key encryption keys */
     final EncryptionKeys encryption = new EncryptionKeys();
+    /** Thin Image virtual volumes, ALUs, DP volume options and spare drives */
+    final VolumeSettingWrites volumeSettings = new VolumeSettingWrites();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -700,6 +702,7 @@ final class DeviceConfig {
         }
         external.read(p);
         encryption.read(p);
+        volumeSettings.read(p, this);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

@@ -366,14 +366,14 @@ final class VolumeReads extends Reads {
         }
         for (DeviceConfig.FreeDrive d : config.freeDrives.values()) {
             out.add(Rec.make(DKCgetPDEVInfoEntry2.class, "iCDEV", DeviceConfig.FREE_DRIVE_CDEV, "iRDEV", d.id,
-                    "iDriveKind", DRIVE_KIND_FREE, "strHDDKind", d.driveType, "lHDDCapa", d.driveBlocks,
+                    "iDriveKind", config.volumeSettings.spareDrives.contains(d.id) ? VolumeSettingWrites.DRIVE_KIND_SPARE : DRIVE_KIND_FREE, "strHDDKind", d.driveType, "lHDDCapa", d.driveBlocks,
                     "lHDDCapa2", d.driveBlocks, "iHDDrpm", driveCode(d.driveType) == 2 ? 0 : 10000,
                     "strHDDLocation", "HDD" + String.format("%02d-%02d", DeviceConfig.FREE_DRIVE_CDEV, d.id),
                     "strHDDSerialNo", String.format("SN%04d%02d", DeviceConfig.FREE_DRIVE_CDEV, d.id), "hDDStatus", 0));
         }
         DKCgetPDEVInfo2 info = new DKCgetPDEVInfo2();
         info.setIDataCount(out.size());
-        info.setISpareCount(0);
+        info.setISpareCount(config.volumeSettings.spareDrives.size());
         info.setIReserveCount(0);
         info.setObjPDEVInfo(out.toArray(new Robj_interface_DKCgetPDEVInfoEntry2[0]));
         return info;
@@ -431,22 +431,25 @@ final class VolumeReads extends Reads {
 
     RJiLDEVInfoDetail3 ldevDetail(DeviceConfig.Ldev l) {
         DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
-        // the configuration maps no external volume and no Thin Image virtual volume: a volume is
-        // a DP volume or an internal one (a basic volume or a pool volume of a parity group)
+        // the configuration maps no external volume: a volume is a DP volume, a Thin Image virtual volume, an ALU
+        // or an internal one (a basic volume or a pool volume of a parity group)
         boolean external = false;
         boolean dp = l.isDp();
-        boolean basic = !dp && !l.poolVolume && !external;
-        int type = dp ? VOLTYPE_DP : external ? VOLTYPE_EXTERNAL : VOLTYPE_INTERNAL;
+        boolean ti = config.volumeSettings.isTiVolume(l);
+        boolean alu = config.volumeSettings.isAlu(l);
+        boolean basic = !dp && !l.poolVolume && !external && !ti && !alu;
+        int type = dp ? VOLTYPE_DP : ti ? VOLTYPE_QS : alu ? VolumeSettingWrites.VOLTYPE_ALU
+                : external ? VOLTYPE_EXTERNAL : VOLTYPE_INTERNAL;
         boolean open = l.emulation.toUpperCase().startsWith("OPEN");
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
-                "IFB4", g == null ? (dp ? vvolGroup(l)[0] : 0) : g.fb4, "IPG", g == null ? (dp ? vvolGroup(l)[1] : 0) : g.pg,
+                "IFB4", g == null ? (dp || ti ? vvolGroup(l)[0] : 0) : g.fb4, "IPG", g == null ? (dp || ti ? vvolGroup(l)[1] : 0) : g.pg,
                 "IVdev", g == null ? 0 : VDEV, "IRaidLevel",
                 g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : LDEV_DRIVE_TYPES[driveCode(g.driveType)], "SCLPR", l.clpr,
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
                 type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,
                 // the volume's attributes as the device judges them
-                "bNormalVolume", basic, "bVvol", dp, "bAouVvol", dp, "bQsVvol", false, "bPoolVol", l.poolVolume,
+                "bNormalVolume", basic, "bVvol", dp || ti, "bAouVvol", dp, "bQsVvol", ti, "bAlu", alu, "bPoolVol", l.poolVolume,
                 "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
                 "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
@@ -674,7 +677,8 @@ final class VolumeReads extends Reads {
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
                     "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
-                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new AouVolTierInfo[0]));
+                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new AouVolTierInfo[0], "LSwapControlFlg",
+                    config.volumeSettings.swapControl(l), "SPbTSMControlFlag", config.volumeSettings.tierControl(l)));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
     }

@@ -86,6 +86,7 @@ final class Writes {
         new CopyWrites(config).register(writes);
         config.external.registerWrites(writes, config);
         config.encryption.registerWrites(writes, config);
+        config.volumeSettings.register(writes, config);
         // syslog transfer settings: the audit log's (SetSysLog) and the alerts' (SIMsetSIMSyslog_IN)
         writes.put("SetSysLog", in -> {
             config.auditSyslog.apply((lanvivan.serverux.data.SetSysLog) in);

@@ -19,12 +19,14 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrDispID;
+import lanvivan.sn2.controller.wizard.cvs.com.model.SJctrT10PIRadioDataModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.alu.model.SJctrCreateLDEVsAluDCModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.com.SJctrCreateLDEVsAuthorize;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.com.SJctrCreateLDEVsDef;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.model.SJctrCreateLDEVsBaseDCModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.model.SJctrCreateLDEVsBaseFooterModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.model.SJctrCreateLDEVsDataModel;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.base.model.SJctrCreateLDEVsDmDataModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.model.SJctrCreateLDEVsVolumeType1DataModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.model.SJctrCreateLDEVsBasicDCModel;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.external.model.SJctrCreateLDEVsExternalDCModel;
@@ -300,6 +302,14 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 		}
 		for (SJctrCreateLDEVsDataModel dataModel : getTypeDataModels()) {
 			addDataObjectModel(dataModel.getKey(), castModel(dataModel.getDataObjectModel()));
+		}
+		// 容量の部品は種別によらずダイレクトマッピングの選択を参照するため、持たない種別には無効のまま置きます。
+		// T10 PI の選択も種別共通の部品です
+		if (getDataObjectModel("COM_DIRECT_MAPPING") == null) {
+			addDataObjectModel("COM_DIRECT_MAPPING", new SJctrCreateLDEVsDmDataModel());
+		}
+		if (getDataObjectModel("COM_T10PI") == null) {
+			addDataObjectModel("COM_T10PI", new SJctrT10PIRadioDataModel());
 		}
 		List<String> volList = new ArrayList<String>(1);
 		volList.add(strVolType1);

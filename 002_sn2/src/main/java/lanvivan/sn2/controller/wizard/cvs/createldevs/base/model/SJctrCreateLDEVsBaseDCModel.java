@@ -217,8 +217,12 @@ public class SJctrCreateLDEVsBaseDCModel implements SJctrCreateLDEVsDef, SJctrCV
 		refleshModelOjbect();
 	}
 
+	/**
+	 * エミュレーションタイプの変更。容量を選択されたエミュレーションに合わせます(画面の再構築はエミュレーションを選び直し、
+	 * この処理に戻るため行いません)。
+	 */
 	public void changeEmuTypeAction() {
-		refleshModelOjbect();
+		changeCapacityAction();
 	}
 
 	public void changeDriveTypeAction() {

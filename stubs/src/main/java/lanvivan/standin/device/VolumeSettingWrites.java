@@ -1,0 +1,370 @@
+/* Stand-in for the storage array and its service processor, a device we can't have: written from the program's calls. */
+package lanvivan.standin.device;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeSet;
+
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanRequest;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.EXDAddVolume;
+import lanvivan.serverux.dataimpl.EXDAddVolumeForQS2;
+import lanvivan.serverux.dataimpl.EXDPGOperation;
+import lanvivan.serverux.dataimpl.EXDsetAddVolumeForQS_IN;
+import lanvivan.serverux.dataimpl.EXDsetAddVolumeForQS_OUT;
+import lanvivan.serverux.dataimpl.EXDsetQSReleaseVvol_IN;
+import lanvivan.serverux.dataimpl.EXDsetQSReleaseVvol_OUT;
+import lanvivan.serverux.dataimpl.POOLsetAllocationOptionData;
+import lanvivan.serverux.dataimpl.POOLsetAllocationOption_IN;
+import lanvivan.serverux.dataimpl.POOLsetAllocationOption_OUT;
+import lanvivan.serverux.dataimpl.POOLsetPbTSMOptionAOUVolData;
+import lanvivan.serverux.dataimpl.POOLsetPbTSMOptionAOUVol_IN;
+import lanvivan.serverux.dataimpl.POOLsetPbTSMOptionAOUVol_OUT;
+
+/**
+ * Volume settings beyond the plain LDEVs: Thin Image virtual volumes and ALUs made and deleted (Create LDEVs,
+ * Delete LDEVs), the full allocation and tier use of DP volumes (Edit LDEVs), spare drives (Assign Spare Drives)
+ * and the interrupt of a shredding. The kinds and settings are kept here by LDEV (the configuration's own LDEV
+ * objects), so an LDEV deleted and made again starts plain; {@link VolumeReads} answers them.
+ * <p>
+ * Configuration: {@code alu.<cu:ldev>=} makes an LDEV of no capacity an ALU.
+ */
+final class VolumeSettingWrites {
+
+    /** Volume type of an ALU, as the program reads byVolumeType. */
+    static final int VOLTYPE_ALU = 5;
+    /** Swap control bit of a DP volume with its full capacity allocated (LSwapControlFlg). */
+    static final int FULL_ALLOCATION = 0x10000000;
+    /** Tier control bit of a DP volume of a tiered pool that takes no part in tiering (SPbTSMControlFlag). */
+    static final int TIERING_OFF = 0x80;
+    /** Drive kind (iDriveKind) of a spare drive. */
+    static final int DRIVE_KIND_SPARE = 2;
+
+    /** The Thin Image virtual volumes: no parity group, no pool, in a V-VOL group of their own. */
+    private final Map<DeviceConfig.Ldev, Boolean> tiVolumes = new IdentityHashMap<DeviceConfig.Ldev, Boolean>();
+    /** The ALUs: LDEVs of no capacity that SLUs bind to. */
+    private final Map<DeviceConfig.Ldev, Boolean> alus = new IdentityHashMap<DeviceConfig.Ldev, Boolean>();
+    /** DP volumes with their full capacity allocated. */
+    private final Map<DeviceConfig.Ldev, Boolean> fullAllocation = new IdentityHashMap<DeviceConfig.Ldev, Boolean>();
+    /** Tier control flags of DP volumes (0, tiered, where none is set). */
+    private final Map<DeviceConfig.Ldev, Integer> tierControl = new IdentityHashMap<DeviceConfig.Ldev, Integer>();
+    /** The free drives assigned as spare drives. */
+    final TreeSet<Integer> spareDrives = new TreeSet<Integer>();
+
+    void read(Properties p, DeviceConfig config) {
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith("alu.")) {
+                DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+                int id = DeviceConfig.parseLdevId(key.substring("alu.".length()));
+                l.cu = id / DeviceConfig.LDEV_PER_CU;
+                l.ldev = id % DeviceConfig.LDEV_PER_CU;
+                l.ssid = 4 + l.cu;
+                config.ldevs.put(id, l);
+                alus.put(l, Boolean.TRUE);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ what the reads answer
+
+    boolean isTiVolume(DeviceConfig.Ldev l) {
+        return tiVolumes.containsKey(l);
+    }
+
+    boolean isAlu(DeviceConfig.Ldev l) {
+        return alus.containsKey(l);
+    }
+
+    /** The swap control flags of a DP volume (its full allocation bit). */
+    int swapControl(DeviceConfig.Ldev l) {
+        return fullAllocation.containsKey(l) ? FULL_ALLOCATION : 0;
+    }
+
+    int tierControl(DeviceConfig.Ldev l) {
+        Integer f = tierControl.get(l);
+        return f == null ? 0 : f.intValue();
+    }
+
+    /** ALU id of an ALU (the conglomerate LU id the SLU operations name it by): from its LDEV id. */
+    static byte[] aluId(DeviceConfig.Ldev l) {
+        return new byte[] { 0, 0, 0, 0, 0, 0, (byte) l.cu, (byte) l.ldev };
+    }
+
+    // ------------------------------------------------------------------ registration
+
+    void register(Map<String, Writes.Write> writes, DeviceConfig config) {
+        writes.put("EXDsetAddVolumeForQS_IN", in -> addTiVolumes(config, (EXDsetAddVolumeForQS_IN) in));
+        writes.put("EXDsetQSReleaseVvol_IN", in -> releaseTiVolumes(config, (EXDsetQSReleaseVvol_IN) in));
+        writes.put("POOLsetAllocationOption_IN", in -> setFullAllocation(config, (POOLsetAllocationOption_IN) in));
+        writes.put("POOLsetPbTSMOptionAOUVol_IN", in -> setTierUse(config, (POOLsetPbTSMOptionAOUVol_IN) in));
+        writes.put("DKCsetShreddingCancel", in -> {
+            // the stand-in's shreddings end when they are directed: none is left running to interrupt
+            throw Reads.invalid("no shredding is running");
+        });
+    }
+
+    void registerKeyValue(Map<String, KeyValueServer.Function> f, DeviceConfig config) {
+        f.put("VVOLcreateAlus", (g, q, r) -> createAlus(config, q));
+        f.put("VVOLdeleteAlus", (g, q, r) -> deleteAlus(config, q, r));
+        f.put("MNTupdateSpareDrives", (g, q, r) -> updateSpareDrives(config, q, r));
+    }
+
+    private static KeyValueServer.Refusal refuse(String what) {
+        return new KeyValueServer.Refusal(KeyValueServer.ERR_REJECTED, what);
+    }
+
+    private static Iterable<SanObject> list(SanObject o, String key) throws SanDataException {
+        SanList l = o.getList(key);
+        return l == null ? new ArrayList<SanObject>() : l;
+    }
+
+    /** Stamps an LDEV that came or went, or changed. */
+    private static void touch(DeviceConfig config, DeviceConfig.Ldev l, boolean membership) {
+        if (membership) {
+            config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.nickname(l.cu));
+        } else {
+            config.touch(Versions.ldev(l.id()), Versions.aou(l.cu));
+        }
+        if (l.pool >= 0) {
+            config.touch(Versions.pool(l.pool));
+        }
+    }
+
+    // ------------------------------------------------------------------ Thin Image virtual volumes
+
+    /** New Thin Image virtual volumes (Create LDEVs of Thin Image): each LDEV id free, a capacity, OPEN-V. */
+    private Object addTiVolumes(DeviceConfig config, EXDsetAddVolumeForQS_IN in) throws RmiException {
+        List<DeviceConfig.Ldev> add = new ArrayList<DeviceConfig.Ldev>();
+        for (EXDAddVolumeForQS2 v : in.getAddVolume()) {
+            DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+            l.cu = Rec.getInt(v, "sCU");
+            l.ldev = Rec.getInt(v, "sLDEV");
+            l.blocks = v.getLLDEVLBASize();
+            l.clpr = v.getSCLPR();
+            l.ssid = v.getSSID() > 0 ? v.getSSID() : 4 + l.cu;
+            l.mpBlade = v.getOwnership();
+            if (config.ldevs.containsKey(l.id()) || l.blocks <= 0 || v.getEmulationType() != Reads.emulationCode(l.emulation)) {
+                throw Reads.invalid("LDEV " + DeviceConfig.ldevIdText(l.id()) + " is in use, has no capacity or is no OPEN-V");
+            }
+            add.add(l);
+        }
+        if (add.isEmpty()) {
+            throw Reads.invalid("no volume to add");
+        }
+        List<EXDAddVolume> results = new ArrayList<EXDAddVolume>();
+        for (DeviceConfig.Ldev l : add) {
+            config.ldevs.put(l.id(), l);
+            tiVolumes.put(l, Boolean.TRUE);
+            touch(config, l, true);
+            results.add(Rec.make(EXDAddVolume.class, "result", 0));
+        }
+        return Rec.make(EXDsetAddVolumeForQS_OUT.class, "allAddVolume", results.toArray(new EXDAddVolume[0]));
+    }
+
+    /**
+     * Deletes Thin Image virtual volumes named by their V-VOL groups: each group's result is 0, or an error where
+     * it holds no Thin Image volume, or the volume has LU paths or is a pair's secondary volume.
+     */
+    private Object releaseTiVolumes(DeviceConfig config, EXDsetQSReleaseVvol_IN in) throws RmiException {
+        if (in.getPGList().isEmpty()) {
+            throw Reads.invalid("no V-VOL group to release");
+        }
+        for (EXDPGOperation op : in.getPGList()) {
+            DeviceConfig.Ldev found = null;
+            for (DeviceConfig.Ldev l : tiVolumes.keySet()) {
+                int[] g = VolumeReads.vvolGroup(l);
+                if (config.ldevs.get(l.id()) == l && g[0] == op.getIFB4() && g[1] == op.getIPG()) {
+                    found = l;
+                }
+            }
+            op.setResult(found == null || !config.luPathsOf(found.id()).isEmpty()
+                    || config.localPairs.containsKey(found.id()) ? Reads.ERR_INVALID : 0);
+            if (op.getResult() == 0) {
+                config.ldevs.remove(found.id());
+                tiVolumes.remove(found);
+                touch(config, found, true);
+            }
+        }
+        return new EXDsetQSReleaseVvol_OUT(in.getPGList().toArray(new EXDPGOperation[0]));
+    }
+
+    // ------------------------------------------------------------------ DP volume options
+
+    /** The DP volume an option entry names by LDEV and pool, or null. */
+    private static DeviceConfig.Ldev dpVolume(DeviceConfig config, Object d) {
+        DeviceConfig.Ldev l = config.ldevs.get(Rec.getInt(d, "SCU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(d, "SLDEV"));
+        return l == null || !l.isDp() || l.pool != Rec.getInt(d, "SPoolId") ? null : l;
+    }
+
+    /**
+     * Full allocation of DP volumes (Edit LDEVs): flag {@link #FULL_ALLOCATION} on, 0 off. Each entry answers its
+     * error code; one naming no DP volume of its pool, or another flag, answers an error and changes nothing.
+     */
+    private Object setFullAllocation(DeviceConfig config, POOLsetAllocationOption_IN in) throws RmiException {
+        POOLsetAllocationOptionData[] datas = (POOLsetAllocationOptionData[]) Rec.get(in, "objAOUVolData");
+        if (datas == null || datas.length == 0) {
+            throw Reads.invalid("no DP volume");
+        }
+        for (POOLsetAllocationOptionData d : datas) {
+            DeviceConfig.Ldev l = dpVolume(config, d);
+            int flag = Rec.getInt(d, "LFullAllocationFlag");
+            if (l == null || (flag != 0 && flag != FULL_ALLOCATION)) {
+                Rec.put(d, "LErrorCode", (long) Reads.ERR_INVALID);
+                continue;
+            }
+            if (flag != 0) {
+                fullAllocation.put(l, Boolean.TRUE);
+            } else {
+                fullAllocation.remove(l);
+            }
+            Rec.put(d, "LErrorCode", 0L);
+            touch(config, l, false);
+        }
+        return Rec.make(POOLsetAllocationOption_OUT.class, "objAOUVolData", datas);
+    }
+
+    /**
+     * Tier use of DP volumes of tiered pools (Edit LDEVs): control flag 0 takes part in tiering,
+     * {@link #TIERING_OFF} not. Each entry answers its error code; one naming no DP volume of a tiered pool, or
+     * another flag, answers an error and changes nothing.
+     */
+    private Object setTierUse(DeviceConfig config, POOLsetPbTSMOptionAOUVol_IN in) throws RmiException {
+        POOLsetPbTSMOptionAOUVolData[] datas = (POOLsetPbTSMOptionAOUVolData[]) Rec.get(in, "objAOUVolData");
+        if (datas == null || datas.length == 0) {
+            throw Reads.invalid("no DP volume");
+        }
+        for (POOLsetPbTSMOptionAOUVolData d : datas) {
+            DeviceConfig.Ldev l = dpVolume(config, d);
+            DeviceConfig.Pool p = l == null ? null : config.pools.get(l.pool);
+            int flag = Rec.getInt(d, "SPbTSMControlFlag");
+            if (p == null || !"DT".equals(p.kind) || (flag != 0 && flag != TIERING_OFF)) {
+                Rec.put(d, "LErrorCode", (long) Reads.ERR_INVALID);
+                continue;
+            }
+            tierControl.put(l, flag);
+            Rec.put(d, "LErrorCode", 0L);
+            touch(config, l, false);
+        }
+        return Rec.make(POOLsetPbTSMOptionAOUVol_OUT.class, "objAOUVolData", datas);
+    }
+
+    // ------------------------------------------------------------------ ALUs
+
+    /**
+     * New ALUs (Create LDEVs of ALU): {@code "Alus": [{LdevId, MpUnitId, Ssid, Clpr: {Id}}]}, each LDEV id free and
+     * its CLPR held. All or none.
+     */
+    private void createAlus(DeviceConfig config, SanRequest q) throws SanDataException, KeyValueServer.Refusal {
+        List<DeviceConfig.Ldev> add = new ArrayList<DeviceConfig.Ldev>();
+        for (SanObject a : list(q, "Alus")) {
+            int[] id = a.getIntArray("LdevId");
+            SanObject clpr = a.getObj("Clpr");
+            if (id == null || clpr == null || !config.clprs.containsKey(clpr.getInt("Id"))) {
+                throw refuse("an ALU without an LDEV id or a CLPR held");
+            }
+            DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+            l.cu = id[id.length - 2];
+            l.ldev = id[id.length - 1];
+            l.clpr = clpr.getInt("Id");
+            l.ssid = a.getInt("Ssid") > 0 ? a.getInt("Ssid") : 4 + l.cu;
+            l.mpBlade = a.getInt("MpUnitId");
+            if (config.ldevs.containsKey(l.id())) {
+                throw refuse("LDEV " + DeviceConfig.ldevIdText(l.id()) + " is in use");
+            }
+            add.add(l);
+        }
+        if (add.isEmpty()) {
+            throw refuse("no ALU to make");
+        }
+        for (DeviceConfig.Ldev l : add) {
+            config.ldevs.put(l.id(), l);
+            alus.put(l, Boolean.TRUE);
+            touch(config, l, true);
+        }
+    }
+
+    /**
+     * Deletes ALUs named by ALU id ({@code "Alus": [{Id}]}): each must be an ALU held with no LU path. All or none;
+     * the answer lists each ALU with its LDEV id.
+     */
+    private void deleteAlus(DeviceConfig config, SanRequest q, SanResponse r) throws SanDataException, KeyValueServer.Refusal {
+        List<DeviceConfig.Ldev> del = new ArrayList<DeviceConfig.Ldev>();
+        for (SanObject a : list(q, "Alus")) {
+            byte[] id = a.getByteArray("Id");
+            DeviceConfig.Ldev found = null;
+            for (DeviceConfig.Ldev l : alus.keySet()) {
+                if (config.ldevs.get(l.id()) == l && java.util.Arrays.equals(aluId(l), id)) {
+                    found = l;
+                }
+            }
+            if (found == null || !config.luPathsOf(found.id()).isEmpty()) {
+                throw refuse("no ALU " + java.util.Arrays.toString(id) + " without LU paths");
+            }
+            del.add(found);
+        }
+        if (del.isEmpty()) {
+            throw refuse("no ALU to delete");
+        }
+        SanList answer = r.newList("Alus");
+        for (DeviceConfig.Ldev l : del) {
+            config.ldevs.remove(l.id());
+            alus.remove(l);
+            touch(config, l, true);
+            SanObject o = answer.addObj();
+            o.putIntArray("LdevId", new int[] { 0, l.cu, l.ldev });
+            o.putByteArray("Id", aluId(l));
+            KeyValueIscsi.elementError(o, 0);
+        }
+    }
+
+    // ------------------------------------------------------------------ spare drives
+
+    /**
+     * Assigns free drives as spare drives and releases spare drives ({@code "Drives": [{Id: [cdev, rdev], Spare}]}):
+     * a drive assigned must be a free drive not yet spare, one released a spare drive. All or none; a drive that
+     * can't answers its error in the answer's drives.
+     */
+    private void updateSpareDrives(DeviceConfig config, SanRequest q, SanResponse r) throws SanDataException {
+        List<Integer> assign = new ArrayList<Integer>();
+        List<Integer> release = new ArrayList<Integer>();
+        SanList answer = r.newList("Drives");
+        int failed = 0;
+        for (SanObject d : list(q, "Drives")) {
+            int[] id = d.getIntArray("Id");
+            boolean spare = d.getBoolean("Spare");
+            boolean free = id != null && id.length == 2 && id[0] == DeviceConfig.FREE_DRIVE_CDEV
+                    && config.freeDrives.containsKey(id[1]);
+            boolean ok = free && spare != spareDrives.contains(id[1]);
+            SanObject o = answer.addObj();
+            o.putIntArray("Id", id);
+            KeyValueIscsi.elementError(o, ok ? 0 : MSG_NOT_FREE_DRIVE);
+            if (!ok) {
+                failed = MSG_NOT_FREE_DRIVE;
+            } else {
+                (spare ? assign : release).add(id[1]);
+            }
+        }
+        if (assign.isEmpty() && release.isEmpty() && failed == 0) {
+            failed = MSG_NOT_FREE_DRIVE;
+        }
+        if (failed != 0) {
+            KeyValueIscsi.elementError(r, failed);
+            r.getObj(SanResponse.ERROR_INFO).putIntArray("MessageId", new int[] { 0, 0 });
+            return;
+        }
+        spareDrives.addAll(assign);
+        spareDrives.removeAll(release);
+        config.touch(Versions.ALL_PG);
+    }
+
+    /** Message of a drive that is no free drive to assign, or no spare drive to release. */
+    static final int MSG_NOT_FREE_DRIVE = 206431;
+}
