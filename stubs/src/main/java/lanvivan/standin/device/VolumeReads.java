@@ -554,7 +554,7 @@ final class VolumeReads extends Reads {
                     p.thresholdMode == THRESHOLD_MODE_DEPLETION_ON ? p.threshold2 : 0, "SPoolThresholdMode", p.thresholdMode,
                     "poolVolNum", config.poolVolumesOf(p.id).size(),
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
-                    "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag,
+                    "LPoolStatus", POOL_STATUS_NORMAL, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag,
                     "driveAttribute", driveAttribute(p), "ITierControlInfo", "DT".equals(p.kind) ? TIER_CONTROL : 0,
                     "alTierInfo", tiers(p)));
         }
@@ -577,6 +577,9 @@ final class VolumeReads extends Reads {
 
     /** The system's fixed pool threshold (percent). */
     static final int SYSTEM_THRESHOLD = 80;
+
+    /** Status of a pool in normal operation, as the program reads it (0x1005). */
+    static final long POOL_STATUS_NORMAL = 0x1005;
 
     /** Emulation code of an open-systems pool: a pool's codes are 0 open, 1 and 2 mainframe (not LDEV codes like 625). */
     static final int POOL_EMULATION_OPEN = 0;

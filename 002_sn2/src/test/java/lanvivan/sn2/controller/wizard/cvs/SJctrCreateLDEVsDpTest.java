@@ -29,7 +29,7 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * pool (chosen in the pool dialog), added to the page's list, FINISH and APPLY to a completed task; the LDEV
  * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
  * for two basic LDEVs in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
- * (Delete V-VOLs).
+ * (Delete V-VOLs). A Thin Image virtual volume created and deleted.
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -103,6 +103,28 @@ public class SJctrCreateLDEVsDpTest {
         assertEquals("", server.set(vvols, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(vvols, "COM_ACTION_MENU", "ACT_DELETELDEV")));
         assertTrue(!ids(ldevs(before - 1)).contains(made));
+    }
+
+    /**
+     * Create LDEVs of Thin Image: one virtual volume of 8 GB added to the page's list, FINISH and APPLY to a completed
+     * task; the list read after a refresh holds it. Delete LDEVs releases it: the list no longer holds it.
+     */
+    @Test
+    public void thinImageVolumeIsCreatedAndDeleted() throws Exception {
+        List<Object> old = ids(ldevs(-1));
+        SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("S"), "COM_VOLTYPE1") + server.page(wizard));
+        assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("1"), "COM_CAP", "COM_VOL_TXT")
+            + server.set(page, on(), "COM_ADD_BTN"));
+        assertEquals("", server.finishAndApply(wizard));
+        List<Object> made = ids(ldevs(old.size() + 1));
+        made.removeAll(old);
+        assertEquals(1, made.size());
+        SJctrDataController list = server.shown().last();
+        assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf(made.get(0))), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_DELETELDEV")));
+        assertEquals(old, ids(ldevs(old.size())));
     }
 
     /** Presses a page's button that opens a dialog of this class, chooses its first row and OK. */
