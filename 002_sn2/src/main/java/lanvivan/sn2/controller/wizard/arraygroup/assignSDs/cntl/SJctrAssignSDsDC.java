@@ -10,6 +10,7 @@ import lanvivan.sn2.controller.com.SJctrPdevUtility;
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.arraygroup.assignSDs.model.SJctrAssignSDsDrivesTableModel;
 import lanvivan.sn2.controller.wizard.arraygroup.assignSDs.model.SJctrAssignSDsSelectData;
@@ -65,6 +66,8 @@ public class SJctrAssignSDsDC extends SJctrWizardDataController {
 		addDataObjectModel(KEY_SPARE_TABLE, spareTable);
 		addDataObjectModel(KEY_ADD, createButton(true));
 		addDataObjectModel(KEY_REMOVE, createButton(false));
+		// フッタ(次へ・完了で確認画面へ進む)
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override
