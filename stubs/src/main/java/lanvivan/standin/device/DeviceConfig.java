@@ -702,7 +702,6 @@ final class DeviceConfig {
         }
         external.read(p);
         encryption.read(p);
-        volumeSettings.read(p, this);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.TreeSet;
 
 import com.elbelio.lanvivan.data.SanDataException;
@@ -34,8 +33,6 @@ import lanvivan.serverux.dataimpl.POOLsetPbTSMOptionAOUVol_OUT;
  * Delete LDEVs), the full allocation and tier use of DP volumes (Edit LDEVs), spare drives (Assign Spare Drives)
  * and the interrupt of a shredding. The kinds and settings are kept here by LDEV (the configuration's own LDEV
  * objects), so an LDEV deleted and made again starts plain; {@link VolumeReads} answers them.
- * <p>
- * Configuration: {@code alu.<cu:ldev>=} makes an LDEV of no capacity an ALU.
  */
 final class VolumeSettingWrites {
 
@@ -58,20 +55,6 @@ final class VolumeSettingWrites {
     private final Map<DeviceConfig.Ldev, Integer> tierControl = new IdentityHashMap<DeviceConfig.Ldev, Integer>();
     /** The free drives assigned as spare drives. */
     final TreeSet<Integer> spareDrives = new TreeSet<Integer>();
-
-    void read(Properties p, DeviceConfig config) {
-        for (String key : p.stringPropertyNames()) {
-            if (key.startsWith("alu.")) {
-                DeviceConfig.Ldev l = new DeviceConfig.Ldev();
-                int id = DeviceConfig.parseLdevId(key.substring("alu.".length()));
-                l.cu = id / DeviceConfig.LDEV_PER_CU;
-                l.ldev = id % DeviceConfig.LDEV_PER_CU;
-                l.ssid = 4 + l.cu;
-                config.ldevs.put(id, l);
-                alus.put(l, Boolean.TRUE);
-            }
-        }
-    }
 
     // ------------------------------------------------------------------ what the reads answer
 
