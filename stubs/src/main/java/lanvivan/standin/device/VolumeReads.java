@@ -343,7 +343,7 @@ final class VolumeReads extends Reads {
         return out.toArray(new CVSgetPGEncryptionInfoEx[0]);
     }
 
-    /** Use of a drive (iDriveKind): a data drive of a parity group, a free drive. */
+    /** Use of a drive (iDriveKind): a data drive of a parity group, a free drive (2: a spare drive, see VolumeSettingWrites). */
     static final int DRIVE_KIND_DATA = 1;
     static final int DRIVE_KIND_FREE = 5;
 
@@ -366,7 +366,8 @@ final class VolumeReads extends Reads {
         }
         for (DeviceConfig.FreeDrive d : config.freeDrives.values()) {
             out.add(Rec.make(DKCgetPDEVInfoEntry2.class, "iCDEV", DeviceConfig.FREE_DRIVE_CDEV, "iRDEV", d.id,
-                    "iDriveKind", config.volumeSettings.spareDrives.contains(d.id) ? VolumeSettingWrites.DRIVE_KIND_SPARE : DRIVE_KIND_FREE, "strHDDKind", d.driveType, "lHDDCapa", d.driveBlocks,
+                    "iDriveKind", config.volumeSettings.spareDrives.contains(d.id) ? VolumeSettingWrites.DRIVE_KIND_SPARE
+                            : DRIVE_KIND_FREE, "strHDDKind", d.driveType, "lHDDCapa", d.driveBlocks,
                     "lHDDCapa2", d.driveBlocks, "iHDDrpm", driveCode(d.driveType) == 2 ? 0 : 10000,
                     "strHDDLocation", "HDD" + String.format("%02d-%02d", DeviceConfig.FREE_DRIVE_CDEV, d.id),
                     "strHDDSerialNo", String.format("SN%04d%02d", DeviceConfig.FREE_DRIVE_CDEV, d.id), "hDDStatus", 0));
