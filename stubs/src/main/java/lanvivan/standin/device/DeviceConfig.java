@@ -446,6 +446,8 @@ final class DeviceConfig {
     final RemoteSettingWrites remoteSettings = new RemoteSettingWrites();
     /** UUIDs, host reserves, login WWNs outside host groups, WWNs monitored on no port, volume migration history */
     final PortSettingWrites portSettings = new PortSettingWrites();
+    /** Thin Image virtual volumes, ALUs, DP volume options and spare drives */
+    final VolumeSettingWrites volumeSettings = new VolumeSettingWrites();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */

@@ -66,6 +66,7 @@ final class KeyValueServer implements SanRemote {
         KeyValuePortSettings.register(functions, config);
         RelocationLogs.register(functions, config);
         config.remoteSettings.registerKeyValue(functions, config);
+        config.volumeSettings.registerKeyValue(functions, config);
     }
 
     public SanData newData(String name) {
