@@ -4,7 +4,7 @@ package lanvivan.serverux.dataimpl;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class HURdeleteJNLGrp implements Serializable {
+public class HURdeleteJNLGrp implements Serializable, SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

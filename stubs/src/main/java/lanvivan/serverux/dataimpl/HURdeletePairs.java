@@ -4,7 +4,7 @@ package lanvivan.serverux.dataimpl;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class HURdeletePairs implements Serializable {
+public class HURdeletePairs implements Serializable, SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 

@@ -58,7 +58,7 @@ public class SJctrLicensedReplicationApplyTest {
      */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01")
+        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03")
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
             SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
@@ -253,6 +253,47 @@ public class SJctrLicensedReplicationApplyTest {
                 ((SJctrTableDataModel) tcPairs().getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
             assertEquals(step[0], Integer.parseInt(step[1]), pair.getIPairStatus());
         }
+    }
+
+    /** The row of a remote pairs list (as a GET shows it) whose local LUN is the one given. */
+    private static Map<String, Object> pairOf(SJctrDataController view, String lun) throws Exception {
+        for (Map<String, Object> row : ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
+            if (lun.equals(row.get("COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Create TC Pairs makes pairs of the LUs of 00:02 and 00:03 with the remote LUs from CL1-B LUN 0002 on: the list
+     * shows each with its own remote port and LUN; Delete Pairs then takes both off the device.
+     */
+    @Test
+    public void createTcPairsToTwoRemoteLusAndDeleteThem() throws Exception {
+        SJctrDataController view = tcPairs();
+        int before = rows(view, "COM_TABLE");
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_TC_PAIR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("1"), "COM_SECONDARY_VOL_SELECTION", "COM_PORT_ID")
+            + server.set(page, SJctrLoggedInServer.selected("2"), "COM_SECONDARY_VOL_SELECTION", "COM_LUN_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_PVOL_TABLE", "COM_COL_LDEVID", "00:00:02", "00:00:03"), "COM_AVAILABLE_PVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        view = tcPairs();
+        assertEquals(before + 2, rows(view, "COM_TABLE"));
+        for (String[] lu : new String[][] { { "0002", "CL1-B 0002" }, { "0003", "CL1-B 0003" } }) {
+            Map<String, Object> pair = pairOf(view, lu[0]);
+            assertEquals(lu[0], lu[1], pair.get("COM_COL_REMOTE\tCOM_COL_REMOTE_PTNAME") + " " + pair.get("COM_COL_REMOTE\tCOM_COL_REMOTE_LUN_ID"));
+        }
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", "0002", "0003"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_RC_DELETEPAIRS")));
+        assertEquals("", server.refresh(view));
+        view = tcPairs();
+        assertEquals(before, rows(view, "COM_TABLE"));
+        assertEquals(null, pairOf(view, "0002"));
     }
 
     /** Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's LU and its quorum disk. */

@@ -82,7 +82,7 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 	public static final String KEY_ERROR_LEVEL = "COM_ERROR_LEVEL";
 
 	/** Copy types of the pages. */
-	public static final int COPY_TYPE_TC = 1;
+	public static final int COPY_TYPE_TC = 0;
 	public static final int COPY_TYPE_UR = 2;
 
 	private final List<SJctrCreateTrueCopyPairVolInfo> tcPairs = new ArrayList<SJctrCreateTrueCopyPairVolInfo>();

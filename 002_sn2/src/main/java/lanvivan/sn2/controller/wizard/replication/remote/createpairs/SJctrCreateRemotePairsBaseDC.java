@@ -144,13 +144,13 @@ public abstract class SJctrCreateRemotePairsBaseDC extends SJctrWizardDataContro
 		return (SJctrBaseSecondaryVolumeDataModel) getDataObjectModel(KEY_SVOL);
 	}
 
-	/** Copy type of the pairs being created (0 TC MF, 1 TC, 2 UR, 3 UR MF, 4 GAD). */
+	/** Copy type of the pairs being created (0 TC, 1 TC MF, 2 UR, 3 UR MF, 4 GAD). */
 	protected abstract int getCopyType();
 
 	/** Whether the copy type uses LUs (open volumes) rather than CU/LDEV (mainframe volumes). */
 	protected boolean isOpenCopyType() {
 		int cp = getCopyType();
-		return cp == 1 || cp == 2 || cp == 4;
+		return cp == 0 || cp == 2 || cp == 4;
 	}
 
 	/** Key of a remote storage system in the model / serial combo box. */

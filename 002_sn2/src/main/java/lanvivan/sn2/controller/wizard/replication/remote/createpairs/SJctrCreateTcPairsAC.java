@@ -133,9 +133,6 @@ public class SJctrCreateTcPairsAC extends SJctrOperationTcPairBaseAC {
 			//コピー種別によって設定項目を変える。
 			switch (copyType) {
 			
-			// The cases look crossed: copy type HORC sends HRCorHORC = COPY_TYPE_HRC (1) with
-			// port, host group and LUN paths, while HRC sends 0 with LDKC/LDEV numbers. Keep this
-			// mapping as it stands unless the receiver's meaning is confirmed.
 			case COPY_TYPE_HORC:
 				
 				//ポート関係を設定。

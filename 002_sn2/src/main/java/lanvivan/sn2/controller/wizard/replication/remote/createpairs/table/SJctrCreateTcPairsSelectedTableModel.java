@@ -32,7 +32,7 @@ import lanvivan.sn2.controller.wizard.replication.com.SJctrRcPairTableDataModelB
 
 /**
  * TC/URペア作成ウィザードの、作成するペアの一覧(上テーブル)です。TCペアを表示します。<br>
- * コピー種別(0:TC-MF, 1:TC, 2:UR, 3:UR-MF)によって、その種別で意味のないカラムを隠します。
+ * コピー種別(0:TC, 1:TC-MF, 2:UR, 3:UR-MF)によって、その種別で意味のないカラムを隠します。
  * URペアはサブクラスが表示します。
  */
 public class SJctrCreateTcPairsSelectedTableModel extends SJctrRcPairTableDataModelBase {
@@ -104,7 +104,7 @@ public class SJctrCreateTcPairsSelectedTableModel extends SJctrRcPairTableDataMo
 
 		Set<String> hideColmunKey = new HashSet<String>();
 		switch (copyType) {
-		case 0:
+		case 1:
 			hideColmunKey.add(local + "COM_COL_LOCAL_PTNAME");
 			hideColmunKey.add(local + "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS");
 			hideColmunKey.add(local + "COM_COL_ISCSI_TARGET_NAME");
@@ -114,7 +114,7 @@ public class SJctrCreateTcPairsSelectedTableModel extends SJctrRcPairTableDataMo
 			hideColmunKey.add(remote + "COM_COL_HG_ID_ISCSI_TARGET_ID");
 			hideColmunKey.add(remote + "COM_COL_REMOTE_LUN_ID");
 			break;
-		case 1:
+		case 0:
 			hideColmunKey.add(local + "COM_COL_LOCAL_EMUTYPE");
 			hideColmunKey.add(remote + "COM_COL_REMOTE_SSID");
 			hideColmunKey.add("COM_COL_DIFF_MANAGEMENT");
@@ -132,7 +132,7 @@ public class SJctrCreateTcPairsSelectedTableModel extends SJctrRcPairTableDataMo
 	protected void makeCapacityUnitInfo() {
 		setCapacityFlg(true);
 		setDpVolumeFlg(false);
-		setOpenVolumeFlg(1 == copyType);
-		setMainframeVolumeFlg(0 == copyType);
+		setOpenVolumeFlg(0 == copyType);
+		setMainframeVolumeFlg(1 == copyType);
 	}
 }
