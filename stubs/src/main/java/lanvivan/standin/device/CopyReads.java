@@ -402,10 +402,13 @@ final class CopyReads extends Reads {
 
     /** Journal validity of an open systems journal (2: mainframe). */
     static final int JOURNAL_VALID = 1;
+    /** Attributes of a journal: in no pair, master journal of a pair. */
+    static final int JOURNAL_INITIAL = 0;
+    static final int JOURNAL_MASTER = 1;
     /** Mirrors of a journal (IDs 0-3, a bit each). */
     static final int JOURNAL_MIRRORS = 0xF;
 
-    /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes. */
+    /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes, master journal of its UR pairs. */
     RJiHURgetJNLGrps journals() {
         ArrayList<RJiHURget1JNLG> out = new ArrayList<RJiHURget1JNLG>();
         synchronized (config) {
@@ -414,8 +417,14 @@ final class CopyReads extends Reads {
                 for (int v : j.vols) {
                     vols.add((v / DeviceConfig.LDEV_PER_CU) << 8 | v % DeviceConfig.LDEV_PER_CU);
                 }
+                int attribute = JOURNAL_INITIAL;
+                for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                    for (CopyWrites.RemotePair p : r.urPairs) {
+                        attribute = p.mJnl == j.id ? JOURNAL_MASTER : attribute;
+                    }
+                }
                 out.add(Rec.make(RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
-                        "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
+                        "validity", JOURNAL_VALID, "attribute", attribute, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
                         j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32));
             }
         }

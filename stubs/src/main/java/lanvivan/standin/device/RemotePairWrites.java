@@ -159,8 +159,8 @@ final class RemotePairWrites {
 
     /**
      * Global-active device pairs (Delete Pairs, Force Delete Pairs, Suspend / Resync Pairs and Consistency Groups):
-     * each entry names its pair by the P-VOL's LU (LDEV) and the S-VOL's storage system (serial number), the local
-     * volume being the P-VOL. A pair is deleted ({@code to} negative), suspended (PSUS, from PAIR) or resynced (PAIR, from
+     * each entry names its pair by the local volume's LU (LDEV) and the other storage system's serial number (the local
+     * volume named as the P-VOL or as the S-VOL). A pair is deleted ({@code to} negative), suspended (PSUS, from PAIR) or resynced (PAIR, from
      * PSUS or PSUE). Each answers its error code (0 when done).
      */
     private RCErrorInf setHaPairs(Object in, int to) throws RmiException {
@@ -169,9 +169,18 @@ final class RemotePairWrites {
         int failed = 0;
         synchronized (config) {
             for (Object p : entries == null ? new Object[0] : entries) {
-                Object plu = Rec.get(p, "LU_P");
-                int ldev = plu == null ? -1 : Rec.getInt(plu, "CU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(plu, "LDEV");
-                CopyWrites.RemotePair rp = find(null, "ha", ldev, String.valueOf(Rec.get(p, "SN_S")), -1);
+                // the local volume is the P-VOL (the S-VOL's storage system the remote one), or the S-VOL
+                CopyWrites.RemotePair rp = null;
+                int ldev = -1;
+                for (String[] side : new String[][] { { "LU_P", "SN_S" }, { "LU_S", "SN_P" } }) {
+                    Object lu = Rec.get(p, side[0]);
+                    int id = lu == null ? -1 : Rec.getInt(lu, "CU") * DeviceConfig.LDEV_PER_CU + Rec.getInt(lu, "LDEV");
+                    CopyWrites.RemotePair q = rp != null ? null : find(null, "ha", id, String.valueOf(Rec.get(p, side[1])), -1);
+                    if (q != null) {
+                        rp = q;
+                        ldev = id;
+                    }
+                }
                 boolean can = rp != null && (to < 0 || (to == CopyWrites.RC_STATUS_PSUS ? rp.status == CopyWrites.RC_STATUS_PAIR
                         : rp.status == CopyWrites.RC_STATUS_PSUS || rp.status == CopyWrites.RC_STATUS_PSUE));
                 RCErrorDetail e = new RCErrorDetail();

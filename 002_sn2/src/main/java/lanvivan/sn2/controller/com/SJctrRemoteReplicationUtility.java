@@ -364,12 +364,12 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 
 	@SuppressWarnings("unchecked")
 	public static List<SJmoHUVMVirtualDkc> getSJmoHUVMVirtualDkc(SJctrDataController dc) {
-		return (List<SJmoHUVMVirtualDkc>) getModelList(dc, SJmoGetHUVMVirtualDkc.class);
+		return new ArrayList<SJmoHUVMVirtualDkc>((List<SJmoHUVMVirtualDkc>) getModelList(dc, SJmoGetHUVMVirtualDkc.class));
 	}
 
 	@SuppressWarnings("unchecked")
 	public static List<SJmoHUVMVirtualLdev> getSJmoHUVMVirtualLdev(SJctrDataController dc) {
-		return (List<SJmoHUVMVirtualLdev>) getModelList(dc, SJmoGetHUVMVirtualLdev.class);
+		return new ArrayList<SJmoHUVMVirtualLdev>((List<SJmoHUVMVirtualLdev>) getModelList(dc, SJmoGetHUVMVirtualLdev.class));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1904,7 +1904,8 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	}
 
 	public String getJnlEncryptionString(SJmoUniversalReplicatorJnlGrp jnl) {
-		switch (jnl.getIEncrypt()) {
+		// a journal the local system doesn't hold (the column of a pair asks for the remote journal) is null
+		switch (jnl == null ? -1 : jnl.getIEncrypt()) {
 		case 0:
 			return g("DISABLED");
 		case 1:

@@ -94,19 +94,18 @@ public class SJmoRemoteReplicationUtility {
 	}
 
 	/**
-	 * 装置のジャーナルグループ一覧からジャーナルグループ情報を作る(ジャーナルグループID順の配列)。
+	 * 装置のジャーナルグループ一覧からジャーナルグループ情報を作る(ジャーナルグループIDを添字とする配列、ないIDはnull)。
 	 */
 	public static Object[] makeJnlGrp(ArrayList<RJiHURget1JNLG> jnlGrpList) {
-		ArrayList<SJmoUniversalReplicatorJnlGrp> items = new ArrayList<SJmoUniversalReplicatorJnlGrp>();
+		SJmoUniversalReplicatorJnlGrp[] items = new SJmoUniversalReplicatorJnlGrp[SJmoDataMacro_IF.NUM_MAX_RC_JNLG_ID + 1];
 		if (null != jnlGrpList) {
 			for (RJiHURget1JNLG rmi : jnlGrpList) {
-				if (null != rmi) {
-					items.add(new SJmoUniversalReplicatorJnlGrp(rmi));
+				if (null != rmi && isValidJnlGrpId(rmi.getJnlGrpNumber())) {
+					items[rmi.getJnlGrpNumber()] = new SJmoUniversalReplicatorJnlGrp(rmi);
 				}
 			}
 		}
-		java.util.Collections.sort(items);
-		return items.toArray(new SJmoUniversalReplicatorJnlGrp[items.size()]);
+		return items;
 	}
 
 	/**

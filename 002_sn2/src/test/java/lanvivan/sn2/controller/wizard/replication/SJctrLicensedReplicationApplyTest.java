@@ -17,6 +17,7 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
@@ -32,6 +33,7 @@ import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteR
 import lanvivan.sn2.controller.topwindow.replication.remote.urpairs.SJctrRemoteReplicationUrPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
@@ -58,7 +60,7 @@ public class SJctrLicensedReplicationApplyTest {
      */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03")
+        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03\nldev.0013.pg=1-2\nldev.0013.blocks=20971520")
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
             SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
@@ -71,13 +73,15 @@ public class SJctrLicensedReplicationApplyTest {
         return rowsOf(page, table, "COM_COL_LC_LDEVID", ldevIds);
     }
 
-    /** A SET value of a screen's table: the rows (of its page, as a GET shows them) with these values in a column. */
+    /** A SET value of a screen's table: the rows (of its page, as a GET shows them) with these values (or link labels) in a column. */
     private static SJctrTblDataObject rowsOf(SJctrDataController page, String table, String column, String... ldevIds) throws Exception {
         SJctrTblDataObject t = (SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
             SJctrRequestInterface.REQ_GET, null).target().getData(table);
         List<Integer> rows = new ArrayList<Integer>();
         for (int i = 0; i < t.tableData().size(); i++) {
-            if (Arrays.asList(ldevIds).contains(t.tableData().get(i).get(column))) {
+            Object cell = t.tableData().get(i).get(column);
+            // a link's cell (an ID opening its screen) shows its label
+            if (Arrays.asList(ldevIds).contains(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell)) {
                 rows.add(i);
             }
         }
@@ -294,6 +298,79 @@ public class SJctrLicensedReplicationApplyTest {
         view = tcPairs();
         assertEquals(before, rows(view, "COM_TABLE"));
         assertEquals(null, pairOf(view, "0002"));
+    }
+
+    private static SJctrDataController haPairs() throws Exception {
+        return open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
+    }
+
+    private static SJctrDataController urPairs() throws Exception {
+        return open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class);
+    }
+
+    /** Runs a remote pairs list's menu row on its row of the local LUN given; the list is refreshed. */
+    private static void onPair(SJctrDataController view, String lun, String row) throws Exception {
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", lun), "COM_TABLE"));
+        assertEquals(row, "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", row)));
+        assertEquals("", server.refresh(view));
+    }
+
+    /** Creates a pair of the LU of LUN 0002 (host group linux-hosts) with the remote LU CL1-B LUN 0005 through a remote pairs list's menu row. */
+    private static void createPairOfLun2(SJctrDataController view, String row) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("1"), "COM_SECONDARY_VOL_SELECTION", "COM_PORT_ID")
+            + server.set(page, SJctrLoggedInServer.selected("5"), "COM_SECONDARY_VOL_SELECTION", "COM_LUN_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_PVOL_TABLE", "COM_COL_LDEVID", "00:00:02"), "COM_AVAILABLE_PVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals(row, "", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+    }
+
+    /**
+     * A GAD pair of 00:02 is suspended (PSUS), resynced (PAIR) and deleted; journal 005 is made of LDEV 00:13 and a
+     * UR pair of 00:02 made on the journal first listed is deleted, then journal 005: each list then shows the change.
+     */
+    @Test
+    public void suspendResyncAndDeleteRemotePairsAndJournal() throws Exception {
+        SJctrDataController view = haPairs();
+        int before = rows(view, "COM_TABLE");
+        createPairOfLun2(view, "ACT_CREATE_HA_PAIR");
+        assertEquals(before + 1, rows(haPairs(), "COM_TABLE"));
+        for (String[] step : new String[][] { { "ACT_RC_SUSPEND_HA_PAIRS", "3" }, { "ACT_RC_RESYNCPAIRS", "2" } }) {
+            onPair(haPairs(), "0002", step[0]);
+            int status = -1;
+            for (Object pair : ((SJctrTableDataModel) haPairs().getDataObjectModel("COM_TABLE")).getAllRowData()) {
+                status = ((SJmoHAPairVolInfo) pair).getPairLU().getILUN() == 5 ? ((SJmoHAPairVolInfo) pair).getIPairStatus() : status;
+            }
+            assertEquals(step[0], Integer.parseInt(step[1]), status);
+        }
+        onPair(haPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        assertEquals(before, rows(haPairs(), "COM_TABLE"));
+        assertEquals(null, pairOf(haPairs(), "0002"));
+
+        view = journals();
+        int journals = rows(view, "COM_TABLE");
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("5"), "COM_JOURNAL_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(journals + 1, rows(journals(), "COM_TABLE"));
+        view = urPairs();
+        before = rows(view, "COM_TABLE");
+        createPairOfLun2(view, "ACT_CREATE_UR_PAIR");
+        assertEquals(before + 1, rows(urPairs(), "COM_TABLE"));
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        assertEquals(before, rows(urPairs(), "COM_TABLE"));
+        assertEquals(null, pairOf(urPairs(), "0002"));
+        view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "005"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")));
+        assertEquals("", server.refresh(view));
+        assertEquals(journals, rows(journals(), "COM_TABLE"));
     }
 
     /** Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's LU and its quorum disk. */
