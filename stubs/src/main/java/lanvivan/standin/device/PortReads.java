@@ -100,9 +100,12 @@ final class PortReads extends Reads {
     RJiHostGroupInfoDetail[] hostGroups(Object in) {
         List<RJiHostGroupInfoDetail> out = new ArrayList<RJiHostGroupInfoDetail>();
         for (DeviceConfig.Port p : portsAsked(in)) {
+            // an iSCSI port's targets are read as iSCSI targets: the port holds no host groups
+            if (p.isIscsi()) {
+                continue;
+            }
             List<RJiHostGroup> groups = new ArrayList<RJiHostGroup>();
-            // an iSCSI port's targets are read as iSCSI targets, not as host groups
-            for (DeviceConfig.HostGroup g : p.isIscsi() ? new ArrayList<DeviceConfig.HostGroup>() : config.hostGroupsOf(p.id)) {
+            for (DeviceConfig.HostGroup g : config.hostGroupsOf(p.id)) {
                 List<RJiWWN> wwns = new ArrayList<RJiWWN>();
                 if (!p.isIscsi()) {
                     for (String w : g.hosts) {

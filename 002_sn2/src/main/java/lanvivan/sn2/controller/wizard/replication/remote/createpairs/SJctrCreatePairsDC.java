@@ -334,6 +334,8 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 			if (urWizard) {
 				SJctrMirrorSelectionDataModel mirror = (SJctrMirrorSelectionDataModel) getDataObjectModel(KEY_MIRROR_SELECTION);
 				SJctrCreateUniversalReplicatorPairVolInfo p = new SJctrCreateUniversalReplicatorPairVolInfo();
+				// the local volume is the new pair's P-VOL (open), so its remote LU is the S-VOL's
+				p.setIPairVolPos(SJctrRemoteReplicationUtility.VOLPOS_UR_PVOL);
 				p.setPVolIndex(localVolume(lu));
 				SJmoRemoteReplicationLuPath plu = new SJmoRemoteReplicationLuPath();
 				SJmoLuIndex local = new SJmoLuIndex();
