@@ -400,7 +400,7 @@ final class CopyReads extends Reads {
     /** Mirrors of a journal (IDs 0-3, a bit each). */
     static final int JOURNAL_MIRRORS = 0xF;
 
-    /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes. */
+    /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes, master journal of its UR pairs. */
     RJiHURgetJNLGrps journals() {
         ArrayList<RJiHURget1JNLG> out = new ArrayList<RJiHURget1JNLG>();
         synchronized (config) {

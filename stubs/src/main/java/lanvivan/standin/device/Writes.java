@@ -85,6 +85,7 @@ final class Writes {
         writes.put("REPORTdeleteReportInfo_IN", this::deleteReports);
         new CopyWrites(config).register(writes);
         new ResourceGroupWrites(config).register(writes);
+        new RemotePairWrites(config).register(writes);
         config.external.registerWrites(writes, config);
         config.encryption.registerWrites(writes, config);
         config.systemSettings.register(writes, config);

@@ -82,7 +82,7 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 	public static final String KEY_ERROR_LEVEL = "COM_ERROR_LEVEL";
 
 	/** Copy types of the pages. */
-	public static final int COPY_TYPE_TC = 1;
+	public static final int COPY_TYPE_TC = 0;
 	public static final int COPY_TYPE_UR = 2;
 
 	private final List<SJctrCreateTrueCopyPairVolInfo> tcPairs = new ArrayList<SJctrCreateTrueCopyPairVolInfo>();
@@ -334,6 +334,8 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 			if (urWizard) {
 				SJctrMirrorSelectionDataModel mirror = (SJctrMirrorSelectionDataModel) getDataObjectModel(KEY_MIRROR_SELECTION);
 				SJctrCreateUniversalReplicatorPairVolInfo p = new SJctrCreateUniversalReplicatorPairVolInfo();
+				// the local volume is the new pair's P-VOL (open), so its remote LU is the S-VOL's
+				p.setIPairVolPos(SJctrRemoteReplicationUtility.VOLPOS_UR_PVOL);
 				p.setPVolIndex(localVolume(lu));
 				SJmoRemoteReplicationLuPath plu = new SJmoRemoteReplicationLuPath();
 				SJmoLuIndex local = new SJmoLuIndex();
