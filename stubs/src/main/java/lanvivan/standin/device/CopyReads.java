@@ -44,6 +44,7 @@ import lanvivan.serverux.dataimpl.MRCFgetSnapshotSetName_OUT;
 import lanvivan.serverux.dataimpl.MRCFgetTiSnapshotInfo_OUT;
 import lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPair;
 import lanvivan.serverux.dataimpl.MRCFgetTiSnapshotPairList;
+import lanvivan.serverux.dataimpl.MRCFgetTiPvolMu;
 import lanvivan.serverux.dataimpl.MrcGetCtgInf_Output;
 import lanvivan.serverux.dataimpl.MrcGetOptInf_Output;
 import lanvivan.serverux.dataimpl.MrcGetPairInf_Output;
@@ -76,8 +77,8 @@ import lanvivan.serverux.dataimpl.RMCPgetRCUOption;
 
 /**
  * Answers about copy pairs (local, remote, journals, high availability) and external storage. The
- * stand-in's storage system holds the ShadowImage pairs of its configuration (localpair.*) and no
- * other pairs; no external volume is mapped.
+ * stand-in's storage system holds the ShadowImage pairs of its configuration (localpair.*), and the
+ * pairs, reserve volumes and options the settings make; no external volume is mapped.
  */
 final class CopyReads extends Reads {
 
@@ -100,9 +101,8 @@ final class CopyReads extends Reads {
         reads.put("MrcGetPairInf_Input", in -> Rec.wrap(MrcGetPairInf_Output.class, siPairs(in)));
         reads.put("MRCFgetPairRate_IN", in -> Rec.wrap(MRCFgetPairRate_OUT.class, pairRates(in)));
         reads.put("MrcGetCtgInf_Input", in -> Rec.wrap(MrcGetCtgInf_Output.class, Rec.make(MRCFctgInf.class)));
-        reads.put("MrcGetOptInf_Input", in -> Rec.wrap(MrcGetOptInf_Output.class, new MRCFgetOptInf()));
-        reads.put("MRCFgetSnapshotSetName_IN",
-                in -> Rec.wrap(MRCFgetSnapshotSetName_OUT.class, new MRCFgetSnapshotSetName[0]));
+        reads.put("MrcGetOptInf_Input", in -> Rec.wrap(MrcGetOptInf_Output.class, options(in)));
+        reads.put("MRCFgetSnapshotSetName_IN", in -> Rec.wrap(MRCFgetSnapshotSetName_OUT.class, snapshotGroups()));
         reads.put("HORCGetLockID_Input", in -> Rec.wrap(HORCGetLockID_Output.class, lockIds()));
         reads.put("RJiHURgetJNLGrps_IN", in -> Rec.wrap(RJiHURgetJNLGrps_OUT.class, journals()));
         reads.put("RJiHURgetPairsInfo_IN", in -> Rec.wrap(RJiHURgetPairsInfo_OUT.class, urPairs(in)));
@@ -114,10 +114,7 @@ final class CopyReads extends Reads {
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
         reads.put("EXDgetVirtualPgInfo_IN", in -> Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", 0));
         reads.put("EXDgetSummaryOfExternalVolume_IN", in -> Rec.make(EXDgetSummaryOfExternalVolume_OUT.class));
-        // the configuration holds no Thin Image pairs
-        reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class,
-                Rec.make(MRCFgetTiSnapshotPairList.class, "tiSnapshotPair",
-                        new MRCFgetTiSnapshotPair[0])));
+        reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class, snapshots()));
         // no external parity group (FB4 101 and up) is configured, so none has mapped external volumes
         reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> Rec.wrap(
                 EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,
@@ -126,7 +123,8 @@ final class CopyReads extends Reads {
 
     /**
      * The ShadowImage pairs of the asked LDEVs (the request's filter): one entry for each asked P-VOL
-     * (volume attribute {@link #VOLPOS_SI_PVOL}) with its S-VOLs; asked volumes that are no P-VOL are left out.
+     * (volume attribute {@link #VOLPOS_SI_PVOL}) with its S-VOLs, and for each asked reserve volume (volume attribute
+     * {@link #VOLPOS_SI_RESERVE}, no pairs); other asked volumes are left out.
      */
     MRCFgetPairStatusEx siPairs(Object in) {
         Object asked = Rec.get(Rec.get(Rec.get(in, "SIgetPairParam"), "siFlt"), "LDEVIndex");
@@ -147,11 +145,55 @@ final class CopyReads extends Reads {
                 if (!svols.isEmpty()) {
                     out.add(Rec.make(MRCFgetPairLdev.class, "SLDKC", 0, "SCU", id / DeviceConfig.LDEV_PER_CU,
                             "SLDEV", id % DeviceConfig.LDEV_PER_CU, "volAtrb", VOLPOS_SI_PVOL, "alPairInf", svols));
+                } else if (config.localCopy.reserved.contains(id)) {
+                    out.add(Rec.make(MRCFgetPairLdev.class, "SLDKC", 0, "SCU", id / DeviceConfig.LDEV_PER_CU,
+                            "SLDEV", id % DeviceConfig.LDEV_PER_CU, "volAtrb", VOLPOS_SI_RESERVE, "alPairInf", svols));
                 }
             }
             return Rec.make(MRCFgetPairStatusEx.class, "pairLdev", Rec.array(MRCFgetPairLdev.class, out),
                     "ISiPairNum", config.localPairs.size());
         }
+    }
+
+    /** The local replica options of the asked kind (0 mainframe, 1 open systems): the bit map set. */
+    MRCFgetOptInf options(Object in) {
+        int kind = Rec.getInt(in, "value");
+        MRCFgetOptInf out = new MRCFgetOptInf();
+        synchronized (config) {
+            out.optMap = kind >= 0 && kind < LocalCopySettingWrites.OPTION_KINDS ? config.localCopy.options[kind] : 0;
+        }
+        return out;
+    }
+
+    /** The snapshot groups of the Thin Image pairs: id and name. */
+    MRCFgetSnapshotSetName[] snapshotGroups() {
+        List<MRCFgetSnapshotSetName> out = new ArrayList<MRCFgetSnapshotSetName>();
+        synchronized (config) {
+            for (Map.Entry<Integer, String> g : config.localCopy.groups.entrySet()) {
+                out.add(Rec.make(MRCFgetSnapshotSetName.class, "SSnapshotSetID", g.getKey(), "strSnapshotSetName", g.getValue()));
+            }
+        }
+        return out.toArray(new MRCFgetSnapshotSetName[0]);
+    }
+
+    /** The snapshot groups' Thin Image pairs: by group id (the snapshot ID), the P-VOL and mirror unit of each pair. */
+    MRCFgetTiSnapshotPairList snapshots() {
+        List<MRCFgetTiSnapshotPair> out = new ArrayList<MRCFgetTiSnapshotPair>();
+        synchronized (config) {
+            for (int group : config.localCopy.groups.keySet()) {
+                List<MRCFgetTiPvolMu> mus = new ArrayList<MRCFgetTiPvolMu>();
+                for (LocalCopySettingWrites.SnapshotPair p : config.localCopy.pairs) {
+                    if (p.group == group) {
+                        RJiLDEVIndex pvol = new RJiLDEVIndex();
+                        pvol.setLDEVIndex((short) 0, (short) (p.pvol / DeviceConfig.LDEV_PER_CU), (short) (p.pvol % DeviceConfig.LDEV_PER_CU));
+                        mus.add(Rec.make(MRCFgetTiPvolMu.class, "pvol", pvol, "mu", p.mu));
+                    }
+                }
+                out.add(Rec.make(MRCFgetTiSnapshotPair.class, "snapshotID", (long) group, "pvolMu",
+                        mus.toArray(new MRCFgetTiPvolMu[0])));
+            }
+        }
+        return Rec.make(MRCFgetTiSnapshotPairList.class, "tiSnapshotPair", out.toArray(new MRCFgetTiSnapshotPair[0]));
     }
 
     /**
@@ -182,6 +224,10 @@ final class CopyReads extends Reads {
     /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
     static final int VOLPOS_SI_PVOL = 0x4;
     static final int VOLPOS_SI_SVOL = 0x8;
+    /** Pair position bits of a ShadowImage reserve volume, of a Thin Image P-VOL (root volume) and S-VOL. */
+    static final int VOLPOS_SI_RESERVE = 0x80;
+    static final int VOLPOS_TI_PVOL = 0x400000;
+    static final int VOLPOS_TI_SVOL = 0x800000;
     /** Pair position bits of a TrueCopy P-VOL (open systems) and of a global-active device P-VOL. */
     static final int VOLPOS_TC_PVOL = 0x1;
     static final int VOLPOS_HA_PVOL = 0x400;
@@ -190,7 +236,8 @@ final class CopyReads extends Reads {
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage
-     * P-VOL and S-VOL bits for the configuration's local pairs, the TrueCopy P-VOL bit for its remote pairs).
+     * P-VOL and S-VOL bits for the configuration's local pairs, Thin Image P-VOL and S-VOL bits for its Thin Image
+     * pairs, the reserve bit for its reserve volumes, the TrueCopy P-VOL bit for its remote pairs).
      */
     PairStatus pairStatus() {
         PairStatusLdev simplex = new PairStatusLdev(0);
@@ -199,6 +246,15 @@ final class CopyReads extends Reads {
             for (DeviceConfig.LocalPair p : config.localPairs.values()) {
                 positions.put(p.pvol, (positions.containsKey(p.pvol) ? positions.get(p.pvol) : 0) | VOLPOS_SI_PVOL);
                 positions.put(p.svol, (positions.containsKey(p.svol) ? positions.get(p.svol) : 0) | VOLPOS_SI_SVOL);
+            }
+            for (LocalCopySettingWrites.SnapshotPair p : config.localCopy.pairs) {
+                positions.put(p.pvol, (positions.containsKey(p.pvol) ? positions.get(p.pvol) : 0) | VOLPOS_TI_PVOL);
+                if (p.svol >= 0) {
+                    positions.put(p.svol, (positions.containsKey(p.svol) ? positions.get(p.svol) : 0) | VOLPOS_TI_SVOL);
+                }
+            }
+            for (int r : config.localCopy.reserved) {
+                positions.put(r, (positions.containsKey(r) ? positions.get(r) : 0) | VOLPOS_SI_RESERVE);
             }
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 for (CopyWrites.RemotePair p : r.pairs) {

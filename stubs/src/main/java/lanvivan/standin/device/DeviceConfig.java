@@ -444,6 +444,8 @@ final class DeviceConfig {
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
     final TreeMap<Integer, LocalPair> localPairs = new TreeMap<Integer, LocalPair>();
+    /** Thin Image pairs, reserve volumes and local replica options */
+    final LocalCopySettingWrites.LocalCopy localCopy = new LocalCopySettingWrites.LocalCopy();
     /** journals by journal ID */
     final TreeMap<Integer, Journal> journals = new TreeMap<Integer, Journal>();
     /** migration plans (source and target LDEV ids), in the order made: a migration stays a plan until deleted */

@@ -2,6 +2,7 @@
 package lanvivan.standin.device;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import com.elbelio.lanvivan.data.SanDataException;
@@ -11,8 +12,9 @@ import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 /**
- * Key-value reads of Thin Image pairs and of ALU/SLU bindings (virtual volumes). The configuration
- * holds neither: every asked LDEV is answered as a volume with no Thin Image pair and no ALU.
+ * Key-value reads of Thin Image pairs and of ALU/SLU bindings (virtual volumes): the Thin Image pairs
+ * are those the settings made ({@link LocalCopySettingWrites}); the configuration holds no ALU, so every
+ * asked LDEV is answered as a volume with no ALU.
  */
 final class KeyValueCopyReads {
 
@@ -27,11 +29,11 @@ final class KeyValueCopyReads {
 
     static void register(Map<String, KeyValueServer.Function> f, DeviceConfig config) {
         KeyValueCopyReads k = new KeyValueCopyReads(config);
-        // {RootLdevs: [{Id}]}: no "RootLdevInfo" / "TiPairs" for volumes that are no Thin Image root
-        f.put("MRCFreadSnapshotRootLdevInfo", (g, q, r) -> k.echo(q, r, "RootLdevs", null));
-        f.put("SANreadTIPairs", (g, q, r) -> k.echo(q, r, "RootLdevs", null));
-        // {SecondaryVolumes: [{Ldev: {Id}}]}: no "TiPair" for volumes that are no Thin Image S-VOL
-        f.put("MRCFreadTiPairOfSecondaryVolumes", (g, q, r) -> k.echo(q, r, "SecondaryVolumes", "Ldev"));
+        // {RootLdevs: [{Id}]}: "RootLdevInfo" / "TiPairs" only for volumes that are a Thin Image root
+        f.put("MRCFreadSnapshotRootLdevInfo", (g, q, r) -> k.roots(k.echo(q, r, "RootLdevs", null), false));
+        f.put("SANreadTIPairs", (g, q, r) -> k.roots(k.echo(q, r, "RootLdevs", null), true));
+        // {SecondaryVolumes: [{Ldev: {Id}}]}: "TiPair" only for volumes that are a Thin Image S-VOL
+        f.put("MRCFreadTiPairOfSecondaryVolumes", (g, q, r) -> k.svols(k.echo(q, r, "SecondaryVolumes", "Ldev")));
         // {Ldevs: [{Id}]}: no "Alu" for volumes bound to no ALU
         f.put("VVOLreadConglomerateLuId", (g, q, r) -> k.echo(q, r, "Ldevs", null));
         f.put("VVOLreadBoundSluInfo", (g, q, r) -> k.boundSlus(q, r));
@@ -42,8 +44,8 @@ final class KeyValueCopyReads {
         return l == null ? new ArrayList<SanObject>() : l;
     }
 
-    /** Repeats the asked LDEV ids (of the asked LDEVs the configuration holds) under the list key. */
-    void echo(SanRequest q, SanResponse r, String listKey, String holder) throws SanDataException {
+    /** Repeats the asked LDEV ids (of the asked LDEVs the configuration holds) under the list key; answers the list. */
+    SanList echo(SanRequest q, SanResponse r, String listKey, String holder) throws SanDataException {
         SanList answer = r.newList(listKey);
         for (SanObject a : list(q, listKey)) {
             SanObject from = holder == null ? a : a.getObj(holder);
@@ -54,6 +56,87 @@ final class KeyValueCopyReads {
             SanObject o = answer.addObj();
             (holder == null ? o : o.newObj(holder)).putIntArray("Id", id);
         }
+        return answer;
+    }
+
+    private static int ldevOf(int[] id) {
+        return id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1];
+    }
+
+    private static int[] idOf(int ldev) {
+        return ldev < 0 ? LocalCopySettingWrites.NO_SVOL_ID.clone()
+                : new int[] { 0, ldev / DeviceConfig.LDEV_PER_CU, ldev % DeviceConfig.LDEV_PER_CU };
+    }
+
+    /**
+     * Each answered root volume of Thin Image pairs gets its "RootLdevInfo" (pairs, pairs suspended by error, cascade,
+     * the pool and its capacity used) or, with pairs, its "TiPairs".
+     */
+    void roots(SanList answer, boolean pairs) throws SanDataException {
+        synchronized (config) {
+            for (SanObject o : answer) {
+                int root = ldevOf(o.getIntArray("Id"));
+                List<LocalCopySettingWrites.SnapshotPair> of = new ArrayList<LocalCopySettingWrites.SnapshotPair>();
+                for (LocalCopySettingWrites.SnapshotPair p : config.localCopy.pairs) {
+                    if (p.pvol == root) {
+                        of.add(p);
+                    }
+                }
+                if (of.isEmpty()) {
+                    continue;
+                }
+                if (pairs) {
+                    SanList l = o.newList("TiPairs");
+                    for (LocalCopySettingWrites.SnapshotPair p : of) {
+                        pair(l.addObj(), p);
+                    }
+                    continue;
+                }
+                SanObject info = o.newObj("RootLdevInfo");
+                int psue = DeviceConfig.PAIR_STATUS_CODES.get("PSUE");
+                int suspended = 0;
+                for (LocalCopySettingWrites.SnapshotPair p : of) {
+                    suspended += p.status == psue ? 1 : 0;
+                }
+                info.putInt("PairNum", of.size());
+                info.putInt("SuspendErrorPairNum", suspended);
+                info.putBoolean("Cascade", of.get(0).cascade);
+                SanObject pool = info.newObj("Pool");
+                pool.putInt("Id", of.get(0).pool);
+                pool.putLong("UsedCapacity", 0L);
+            }
+        }
+    }
+
+    /** Each answered S-VOL of a Thin Image pair gets its "TiPair". */
+    void svols(SanList answer) throws SanDataException {
+        synchronized (config) {
+            for (SanObject o : answer) {
+                LocalCopySettingWrites.SnapshotPair p = config.localCopy.pairOfSvol(ldevOf(o.getObj("Ldev").getIntArray("Id")));
+                if (p != null) {
+                    pair(o.newObj("TiPair"), p);
+                }
+            }
+        }
+    }
+
+    /** A Thin Image pair as the reads give it: its volumes, root, mirror unit, snapshot date, status and group. */
+    private static void pair(SanObject o, LocalCopySettingWrites.SnapshotPair p) throws SanDataException {
+        o.newObj("PrimaryVolume").newObj("Ldev").putIntArray("Id", idOf(p.pvol));
+        SanObject s = o.newObj("SecondaryVolume");
+        s.newObj("Ldev").putIntArray("Id", idOf(p.svol));
+        s.putInt("WriteHistory", 0);
+        o.newObj("RootLdev").putIntArray("Id", idOf(p.pvol));
+        o.putInt("MirrorUnit", p.mu);
+        o.putIntArray("SnapshotDate", p.date.clone());
+        o.putInt("Status", LocalCopySettingWrites.TI_STATUS | p.status);
+        o.putInt("SynchronousRate", 100);
+        if (p.group >= 0) {
+            o.newObj("SnapshotGroup").putInt("Id", p.group);
+        }
+        o.putBoolean("Cascade", p.cascade);
+        o.putBoolean("Clone", p.clone);
+        o.putInt("CopyPace", 3);
     }
 
     /** {Alus: [{Ldev: {Id}}]}: each asked volume is answered as not being an ALU. */

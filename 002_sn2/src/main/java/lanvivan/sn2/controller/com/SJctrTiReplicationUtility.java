@@ -50,8 +50,8 @@ import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 /**
  * Thin Image(TI)のペア、プライマリボリューム、スナップショットグループの画面で使うユーティリティです。
  * <p>
- * TI のペアの状態は 0x200 に Shadow Image と同じ状態の値を足した値です(PAIR 0x201、PSUS 0x210、
- * COPY 0x220、RCPY 0x230、PFUS 0x248、PSUE 0x250)。
+ * TI のペアの状態は 0x200 に Shadow Image と同じ状態の値を足した値です(COPY 0x210、PAIR 0x220、
+ * PSUS 0x230、RCPY 0x248、PSUE 0x250)。
  */
 public class SJctrTiReplicationUtility extends SJctrStringUtility {
 
@@ -63,11 +63,10 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	public static final int VOLPOS_TI = 8388608;
 
 	/** TI のペアの状態(下位 8 ビット) */
-	public static final int STS_PAIR = 0x01;
-	public static final int STS_PSUS = 0x10;
-	public static final int STS_COPY = 0x20;
-	public static final int STS_RCPY = 0x30;
-	public static final int STS_PFUS = 0x48;
+	public static final int STS_PAIR = 0x20;
+	public static final int STS_PSUS = 0x30;
+	public static final int STS_COPY = 0x10;
+	public static final int STS_RCPY = 0x48;
 	public static final int STS_PSUE = 0x50;
 
 	/** エラーメッセージ */
@@ -153,8 +152,6 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 			return g("COPY");
 		case STS_RCPY:
 			return g("RCPY");
-		case STS_PFUS:
-			return g("PFUS");
 		case STS_PSUE:
 			return g("PSUE");
 		default:
@@ -282,7 +279,7 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 選んだペアのルートボリューム(ルートの一覧にあるもの、重複なし)。
+	 * 選んだペアのうち、複数の階層のツリー(P-VOL がルートでないペアのあるもの)のルートボリューム(ルートの一覧にあるもの、重複なし)。
 	 */
 	public static List<SJmoTiPvolInfo> getRootVolListMultipleHierarchyForLReplicaInfo(List<?> pairs,
 			List<? extends SJmoTiPvolInfo> roots, SJmoLocalReplicationPairVolInfoMgr mgr) {
@@ -292,12 +289,27 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 		}
 		SJmoTiPvolInfo[] array = roots.toArray(new SJmoTiPvolInfo[roots.size()]);
 		for (Object pair : pairs) {
-			SJmoTiPvolInfo info = getRootLdevOnce(rootOf(pair), array);
+			// a tree of more than one hierarchy: a pair whose P-VOL is not the root (an S-VOL of the tree)
+			SJmoLdevIndex root = rootOf(pair);
+			SJmoLdevIndex pvol = pvolOf(pair);
+			SJmoTiPvolInfo info = root == null || pvol == null || root.getIndex() == pvol.getIndex() ? null
+					: getRootLdevOnce(root, array);
 			if (info != null && !ret.contains(info)) {
 				ret.add(info);
 			}
 		}
 		return ret;
+	}
+
+	/** ペアの P-VOL(rootOf が読むペアの種類のもの)。 */
+	private static SJmoLdevIndex pvolOf(Object pair) {
+		if (pair instanceof SJmoLocalReplicationPairVolInfo) {
+			return ((SJmoLocalReplicationPairVolInfo) pair).getPVolIndex();
+		}
+		if (pair instanceof SJctrCreateTIPairInfo) {
+			return ((SJctrCreateTIPairInfo) pair).getPVolIndex();
+		}
+		return pair instanceof SJmoLdevIndex ? (SJmoLdevIndex) pair : null;
 	}
 
 	public static List<SJmoTiPvolInfo> getRootVolListMultipleHierarchyForTiPairInfo(List<?> pairs,
@@ -532,7 +544,10 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 				rootIndex.setLdevIndex((short) id[0], (short) id[1], (short) id[2]);
 				SJmoTiPvolInfo root = getRootLdevOnce(rootIndex, array);
 				for (SanObject pairObj : rootObj.getList("TiPairs")) {
-					ret.add(new SJmoLocalReplicationPairVolInfo(pairObj, root, false, true));
+					SJmoLocalReplicationPairVolInfo pair = new SJmoLocalReplicationPairVolInfo(pairObj, root, false, true);
+					// the S-VOL side of a TI pair, as the pairs list gives its pairs the pair position
+					pair.setIPairVolPos(VOLPOS_TI);
+					ret.add(pair);
 				}
 			}
 		} catch (SanDataException e) {
@@ -1108,12 +1123,12 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 選んだペアの状態を確認します(ローカルレプリケーションの共通の確認)。
+	 * 選んだ TI ペア(コピー種別 3)の状態を確認します(ローカルレプリケーションの共通の確認)。dispId は確認する画面の ID です。
 	 */
 	public static void checkLocalPairVolStatus(List<SJmoLocalReplicationPairVolInfo> pairs,
 			SJmoLocalReplicationPairVolInfoMgr mgr, List<SJmoLocalReplicationPairVolInfo> selected, int[][] checkStatus,
-			int copyType) {
-		SJctrReplicationUtility.checkLocalPairVolStatus(pairs, mgr, checkStatus, copyType);
+			int dispId) {
+		SJctrReplicationUtility.checkLocalPairVolStatus(pairs, mgr, checkStatus, 3);
 	}
 
 	/**
