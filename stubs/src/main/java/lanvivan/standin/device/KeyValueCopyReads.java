@@ -64,8 +64,7 @@ final class KeyValueCopyReads {
     }
 
     private static int[] idOf(int ldev) {
-        return ldev < 0 ? LocalCopySettingWrites.NO_SVOL_ID.clone()
-                : new int[] { 0, ldev / DeviceConfig.LDEV_PER_CU, ldev % DeviceConfig.LDEV_PER_CU };
+        return new int[] { 0, ldev / DeviceConfig.LDEV_PER_CU, ldev % DeviceConfig.LDEV_PER_CU };
     }
 
     /**
@@ -120,12 +119,17 @@ final class KeyValueCopyReads {
         }
     }
 
-    /** A Thin Image pair as the reads give it: its volumes, root, mirror unit, snapshot date, status and group. */
+    /**
+     * A Thin Image pair as the reads give it: its volumes (no "SecondaryVolume" for a pair without S-VOL), root, mirror
+     * unit, snapshot date, status and group.
+     */
     private static void pair(SanObject o, LocalCopySettingWrites.SnapshotPair p) throws SanDataException {
         o.newObj("PrimaryVolume").newObj("Ldev").putIntArray("Id", idOf(p.pvol));
-        SanObject s = o.newObj("SecondaryVolume");
-        s.newObj("Ldev").putIntArray("Id", idOf(p.svol));
-        s.putInt("WriteHistory", 0);
+        if (p.svol >= 0) {
+            SanObject s = o.newObj("SecondaryVolume");
+            s.newObj("Ldev").putIntArray("Id", idOf(p.svol));
+            s.putInt("WriteHistory", 0);
+        }
         o.newObj("RootLdev").putIntArray("Id", idOf(p.pvol));
         o.putInt("MirrorUnit", p.mu);
         o.putIntArray("SnapshotDate", p.date.clone());

@@ -45,8 +45,6 @@ final class LocalCopySettingWrites {
     static final int OPTION_KINDS = 2;
     /** The bit a Thin Image pair's status reads with (its status code else as a ShadowImage pair's: PAIR 0x220). */
     static final int TI_STATUS = 0x200;
-    /** The LDEV id a Thin Image pair without S-VOL reads (LDKC, CU and LDEV all 0xFF). */
-    static final int[] NO_SVOL_ID = { 0xFF, 0xFF, 0xFF };
 
     /** A Thin Image pair: its P-VOL (the root volume) and mirror unit, pool, S-VOL (-1: none), status and snapshot group. */
     static final class SnapshotPair {
@@ -121,12 +119,15 @@ final class LocalCopySettingWrites {
     /**
      * Thin Image pairs (Create TI Pairs, Create Pairs of the snapshot kinds, Assign / Remove Secondary Volumes, Split,
      * Resync, Delete Pairs): each entry names its command and its pair, by the S-VOL, or by the P-VOL and mirror unit. Each
-     * entry answers its error code (0 when done); an entry that can't answers an error and the others are done.
+     * entry answers its error code (0 when done); an entry that can't answers an error and the others are done. A record
+     * naming no pair is refused.
      */
     private Object setSnapshotPairs(Object in) throws RmiException {
         Object main = Rec.get(in, "MRCFsetQSPairMain");
         MRCFsetQSPairDetail[] details = main == null ? null : ((MRCFsetQSPairMain) main).getPairInf();
-        details = details == null ? new MRCFsetQSPairDetail[0] : details;
+        if (details == null || details.length == 0) {
+            throw new RmiException(Reads.ERR_INVALID, 0, "No Thin Image pair is named.");
+        }
         int failed = 0;
         synchronized (config) {
             for (MRCFsetQSPairDetail d : details) {
@@ -302,16 +303,19 @@ final class LocalCopySettingWrites {
     /**
      * Reserves volumes as ShadowImage S-VOLs (Add Reserve Volumes: attribute 0x80) or takes the reserve away (attribute
      * 0): a held volume, no pool volume and in no pair, not yet reserved; or a reserved one. Each volume answers its error
-     * code (0 when done); one that can't answers an error and the others are done.
+     * code (0 when done); one that can't answers an error and the others are done. A record naming no volume is refused.
      */
     private Object setReserve(Object in) throws RmiException {
         int atrb = Rec.getInt(in, "atrb");
         Object[] vols = (Object[]) Rec.get(in, "chgVol");
+        if (vols == null || vols.length == 0) {
+            throw new RmiException(Reads.ERR_INVALID, 0, "No volume is named.");
+        }
         List<MRCFErrorDetail> details = new ArrayList<MRCFErrorDetail>();
         int failed = 0;
         synchronized (config) {
             LocalCopy lc = config.localCopy;
-            for (Object v : vols == null ? new Object[0] : vols) {
+            for (Object v : vols) {
                 int ldev = Rec.getInt(v, "volCu") * DeviceConfig.LDEV_PER_CU + Rec.getInt(v, "volLdev");
                 DeviceConfig.Ldev l = config.ldevs.get(ldev);
                 boolean done;

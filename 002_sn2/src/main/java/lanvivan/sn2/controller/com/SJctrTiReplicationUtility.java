@@ -544,6 +544,10 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 				rootIndex.setLdevIndex((short) id[0], (short) id[1], (short) id[2]);
 				SJmoTiPvolInfo root = getRootLdevOnce(rootIndex, array);
 				for (SanObject pairObj : rootObj.getList("TiPairs")) {
+					// a pair without S-VOL is no S-VOL side pair of the tree
+					if (pairObj.getMember("SecondaryVolume") == null) {
+						continue;
+					}
 					SJmoLocalReplicationPairVolInfo pair = new SJmoLocalReplicationPairVolInfo(pairObj, root, false, true);
 					// the S-VOL side of a TI pair, as the pairs list gives its pairs the pair position
 					pair.setIPairVolPos(VOLPOS_TI);
@@ -1000,6 +1004,21 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 		List<MRCFsetQSPairDetail> ret = new ArrayList<MRCFsetQSPairDetail>();
 		if (pairs != null) {
 			for (Object each : pairs) {
+				if (each instanceof SJmoLocalReplicationTiPairVolInfo) {
+					// a pair of the TI pairs list: its own index is the P-VOL
+					SJmoLocalReplicationTiPairVolInfo ti = (SJmoLocalReplicationTiPairVolInfo) each;
+					MRCFsetQSPairDetail detail = new MRCFsetQSPairDetail();
+					detail.setSCmdKind(cmdKind);
+					detail.setSCmdOpt(cmdOpt);
+					detail.setSPairKind(pairKind);
+					detail.setPVolIndex(rmi(ti));
+					detail.setSVolIndex(rmi(ti.getsVolIndex()));
+					detail.setSMuNum(ti.getMu());
+					detail.setBCascade(ti.isBCascade());
+					detail.setBClone(ti.isBClone());
+					ret.add(detail);
+					continue;
+				}
 				if (!(each instanceof SJmoLocalReplicationPairVolInfo)) {
 					continue;
 				}
