@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.ClassRule;
@@ -11,21 +12,31 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.local.ssgrp.SJctrLocalReplicationSsGroupDC;
+import lanvivan.sn2.controller.topwindow.replication.local.tipvol.SJctrLocalReplicationTiPvolDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectDPPoolDialogDC;
 
 /**
  * Local replication from the client's requests: Delete Pairs on the configuration's ShadowImage pair runs to a
- * completed task, and the pairs list read after a refresh no longer holds it.
+ * completed task, and the pairs list read after a refresh no longer holds it. Behind the Thin Image (and DP)
+ * licence, a Thin Image pair is created, split and deleted, each read back after a refresh.
  */
 public class SJctrLocalReplicationApplyTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP).openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
     public static SJctrDataController open(SJctrLoggedInServer server, Object... view) throws Exception {
@@ -52,5 +63,69 @@ public class SJctrLocalReplicationApplyTest {
         assertEquals("", server.refresh(view));
         view = open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
+    }
+
+    /** The row of a table (as a GET shows it) with this value in a column. */
+    private static int row(SJctrDataController page, String table, String column, String value) throws Exception {
+        List<HashMap<String, Object>> rows = ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData(table)).tableData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (value.equals(String.valueOf(rows.get(i).get(column)))) {
+                return i;
+            }
+        }
+        throw new AssertionError(value + " not in " + table);
+    }
+
+    /** The Thin Image P-VOLs list. */
+    private static SJctrDataController tiPvols() throws Exception {
+        return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationTiPvolDC.class);
+    }
+
+    /**
+     * Create TI Pairs (General Tasks) makes a pair of P-VOL 00:00:20 in the Thin Image pool, in a new snapshot group,
+     * with S-VOL 00:00:21 (Add without a pool chosen is refused as the page checks it); after a refresh the TI P-VOLs
+     * list and the snapshot groups list show it. Split Pairs splits it (a second split is refused: the pair read back
+     * is split), Delete Pairs deletes it, and both lists are empty again.
+     */
+    @Test
+    public void thinImagePairCreatedSplitAndDeleted() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_GENERAL, "ACT_CREATETIPAIR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SELECT_BY", "COM_LDEV")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NUM_OF_SSDATA")
+            + server.set(page, SJctrLoggedInServer.text("snap"), "COM_NEWSSGRP", "COM_PREFIX")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NEWSSGRP", "COM_INITNUM"));
+        int pvol = row(page, "COM_TABLE_AVAILABLE_LDEV", "COM_COL_LC_LDEVID", "00:00:20");
+        assertEquals(" error 20922-106116", server.set(page, SJctrLoggedInServer.tableRow(pvol), "COM_TABLE_AVAILABLE_LDEV")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        SJctrRequestDataObject res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_POOL_SELECT", "COM_POOL_BTN"));
+        SJctrDataController dialog = server.opened(res, SJctrSelectDPPoolDialogDC.class, new StringBuilder());
+        assertEquals("", server.set(dialog, SJctrLoggedInServer.tableRow(row(dialog, "COM_TABLE", "COM_COL_QS_POOLNAME", "TI-Pool-9(9)")), "COM_TABLE")
+            + server.set(dialog, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(pvol), "COM_TABLE_AVAILABLE_LDEV")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED")
+            + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE_LUNS") + server.set(page, SJctrLoggedInServer.on(), "COM_SET"));
+        assertEquals("", server.finishAndApply(wizard));
+        SJctrDataController view = tiPvols();
+        assertEquals("", server.refresh(view));
+        assertEquals(1, rows(view = tiPvols(), "COM_TABLE"));
+        assertEquals(1, rows(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationSsGroupDC.class), "COM_TABLE"));
+
+        assertEquals("", server.set(view = tiPvols(), SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_SPLITPAIRS")));
+        assertEquals("", server.refresh(view));
+        assertEquals("", server.set(view = tiPvols(), SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_SPLITPAIRS")));
+        assertEquals(" error 20922-106147", server.errors(res));
+
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
+        assertEquals("", server.refresh(view));
+        assertEquals(0, rows(tiPvols(), "COM_TABLE"));
+        assertEquals(0, rows(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationSsGroupDC.class), "COM_TABLE"));
     }
 }
