@@ -124,7 +124,7 @@ final class CopyReads extends Reads {
     /**
      * The ShadowImage pairs of the asked LDEVs (the request's filter): one entry for each asked P-VOL
      * (volume attribute {@link #VOLPOS_SI_PVOL}) with its S-VOLs, and for each asked reserve volume (volume attribute
-     * {@link #VOLPOS_SI_RESERVE}, no pairs); other asked volumes are left out.
+     * {@link #VOLATRB_RESERVE}, no pairs); other asked volumes are left out.
      */
     MRCFgetPairStatusEx siPairs(Object in) {
         Object asked = Rec.get(Rec.get(Rec.get(in, "SIgetPairParam"), "siFlt"), "LDEVIndex");
@@ -147,7 +147,7 @@ final class CopyReads extends Reads {
                             "SLDEV", id % DeviceConfig.LDEV_PER_CU, "volAtrb", VOLPOS_SI_PVOL, "alPairInf", svols));
                 } else if (config.localCopy.reserved.contains(id)) {
                     out.add(Rec.make(MRCFgetPairLdev.class, "SLDKC", 0, "SCU", id / DeviceConfig.LDEV_PER_CU,
-                            "SLDEV", id % DeviceConfig.LDEV_PER_CU, "volAtrb", VOLPOS_SI_RESERVE, "alPairInf", svols));
+                            "SLDEV", id % DeviceConfig.LDEV_PER_CU, "volAtrb", VOLATRB_RESERVE, "alPairInf", svols));
                 }
             }
             return Rec.make(MRCFgetPairStatusEx.class, "pairLdev", Rec.array(MRCFgetPairLdev.class, out),
@@ -155,12 +155,14 @@ final class CopyReads extends Reads {
         }
     }
 
-    /** The local replica options of the asked kind (0 mainframe, 1 open systems): the bit map set. */
+    /** The local replica options of the asked kind (0 mainframe, 1 open systems): the options held, and the bit map set. */
     MRCFgetOptInf options(Object in) {
         int kind = Rec.getInt(in, "value");
         MRCFgetOptInf out = new MRCFgetOptInf();
         synchronized (config) {
-            out.optMap = kind >= 0 && kind < LocalCopySettingWrites.OPTION_KINDS ? config.localCopy.options[kind] : 0;
+            boolean held = kind >= 0 && kind < LocalCopySettingWrites.OPTION_KINDS;
+            out.optFlg = held ? LocalCopySettingWrites.OPTIONS_HELD[kind] : 0;
+            out.optMap = held ? config.localCopy.options[kind] : 0;
         }
         return out;
     }
@@ -221,11 +223,13 @@ final class CopyReads extends Reads {
         return Rec.make(MRCFgetPairRate.class, "detailInfo", details, "pairNum", details.length);
     }
 
+    /** Volume attribute of a ShadowImage reserve volume (as Add Reserve Volumes sets it). */
+    static final int VOLATRB_RESERVE = LocalCopySettingWrites.ATRB_RESERVE;
     /** Pair position bits of ShadowImage volumes (open systems) in the pair status and volume attributes. */
     static final int VOLPOS_SI_PVOL = 0x4;
     static final int VOLPOS_SI_SVOL = 0x8;
     /** Pair position bits of a ShadowImage reserve volume, of a Thin Image P-VOL (root volume) and S-VOL. */
-    static final int VOLPOS_SI_RESERVE = 0x80;
+    static final int VOLPOS_SI_RESERVE = 0x10;
     static final int VOLPOS_TI_PVOL = 0x400000;
     static final int VOLPOS_TI_SVOL = 0x800000;
     /** Pair position bits of a TrueCopy P-VOL (open systems) and of a global-active device P-VOL. */

@@ -43,6 +43,12 @@ final class LocalCopySettingWrites {
     static final int ATRB_RESERVE = 0x80;
     /** Kinds of the local replica options ({@code MRCFsetOption}, {@code MrcGetOptInf_Input}): mainframe, open systems. */
     static final int OPTION_KINDS = 2;
+    /**
+     * The local replica options the storage system has, by kind (the bit map's first bit is option 0): mainframe four
+     * (swap and freeze, host I/O performance, FCv2 slow and background copy), open systems five (swap and freeze, host
+     * I/O performance, quick split, resync and restore).
+     */
+    static final int[] OPTIONS_HELD = { 0xF0000000, 0xF8000000 };
     /** The bit a Thin Image pair's status reads with (its status code else as a ShadowImage pair's: PAIR 0x220). */
     static final int TI_STATUS = 0x200;
 
@@ -220,13 +226,20 @@ final class LocalCopySettingWrites {
 
     /**
      * Creates a pair: a held P-VOL (no pool volume, no reserve volume, no S-VOL of a pair) and a pool of Thin Image or
-     * DP kind; the S-VOL, when named, a DP volume of the P-VOL's capacity in no pair. The pair takes the P-VOL's lowest
+     * DP kind (a root's pairs all take its pool: named so or not named); the S-VOL, when named, a DP volume of the
+     * P-VOL's capacity in no pair. The pair takes the P-VOL's lowest
      * mirror unit free and its snapshot group (by name; made when new), and is in PAIR.
      */
     private int create(MRCFsetQSPairDetail d, int pvol, int svol) {
         LocalCopy lc = config.localCopy;
         DeviceConfig.Ldev p = config.ldevs.get(pvol);
-        DeviceConfig.Pool pool = config.pools.get((int) Rec.getInt(d, "SPoolId"));
+        // the pairs of a root all take its pool (a pair named without pool takes it too)
+        int named = Rec.getInt(d, "SPoolId");
+        int rootPool = -1;
+        for (SnapshotPair q : lc.pairs) {
+            rootPool = q.pvol == pvol ? q.pool : rootPool;
+        }
+        DeviceConfig.Pool pool = config.pools.get(rootPool < 0 ? named : named < 0 || named == rootPool ? rootPool : -1);
         if (p == null || p.poolVolume || lc.reserved.contains(pvol) || lc.pairOfSvol(pvol) != null
                 || config.localPairs.containsKey(pvol) || pool == null || !("TI".equals(pool.kind) || "DP".equals(pool.kind))
                 || (svol >= 0 && !freeSvol(svol, pvol))) {
@@ -343,13 +356,13 @@ final class LocalCopySettingWrites {
 
     /**
      * Sets the local replica options of a kind (Edit Local Replica Options: 0 mainframe, 1 open systems) to the bit map
-     * sent; a kind the device doesn't have, or the map it holds already, is refused.
+     * sent; a kind the device doesn't have, an option it doesn't have, or the map it holds already, is refused.
      */
     private Object setOptions(Object in) throws RmiException {
         int kind = Rec.getInt(in, "kind");
         int map = Rec.getInt(in, "optMap");
         synchronized (config) {
-            if (kind < 0 || kind >= OPTION_KINDS || config.localCopy.options[kind] == map) {
+            if (kind < 0 || kind >= OPTION_KINDS || (map & ~OPTIONS_HELD[kind]) != 0 || config.localCopy.options[kind] == map) {
                 throw new RmiException(Reads.ERR_INVALID, kind, "The local replica options of kind " + kind + " can't be set to " + map + ".");
             }
             config.localCopy.options[kind] = map;
