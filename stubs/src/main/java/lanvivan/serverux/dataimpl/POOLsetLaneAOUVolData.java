@@ -13,13 +13,14 @@ public class POOLsetLaneAOUVolData implements java.io.Serializable, lanvivan.com
 
 	private short SLDKC;
 
-	private short SNewPageAssignmentTier;
+	/** -1 (the default), and so for the tier level and relocation priority: a setting the sender leaves unset */
+	private short SNewPageAssignmentTier = -1;
 
 	private short SPoolId;
 
-	private short SRelocationPriority;
+	private short SRelocationPriority = -1;
 
-	private short STierLevel;
+	private short STierLevel = -1;
 
 	public long getLErrorCode() {
 		return LErrorCode;

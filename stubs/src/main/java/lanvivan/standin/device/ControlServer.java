@@ -212,8 +212,9 @@ final class ControlServer implements RmiControlObj {
     }
 
     public Object getPbTSMMonitorOperationInfo(Robj_interface_POOLIndex[] pools) throws RmiException {
-        // each asked pool of the configuration: its monitoring running (state 1, since its start) or never run (start
-        // and end the epoch); a relocation run (Relocate Pool) has finished (progress 100)
+        // each asked pool of the configuration: its monitoring running (state 1, since its start), stopped (state 0,
+        // the period it ran) or never run (start and end the epoch); a relocation run (Relocate Pool) has finished
+        // (progress 100)
         return locked("getPbTSMMonitorOperationInfo", () -> {
             java.util.List<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo> infos =
                     new java.util.ArrayList<lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo>();
@@ -221,9 +222,11 @@ final class ControlServer implements RmiControlObj {
                 if (pool instanceof lanvivan.serverux.dataimpl.POOLIndex
                         && config.pools.containsKey((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId())) {
                     java.util.Date since = config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).monitoringSince;
+                    java.util.Date[] ran = config.poolSettings.monitored.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId());
                     infos.add(Rec.make(lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo.class, "SPoolId",
                             ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId(), "SPerformanceMonitorState", since == null ? 0 : 1,
-                            "monitorStartTime", since == null ? new java.util.Date(0) : since, "monitorEndTime", new java.util.Date(0),
+                            "monitorStartTime", since != null ? since : ran != null ? ran[0] : new java.util.Date(0),
+                            "monitorEndTime", since == null && ran != null ? ran[1] : new java.util.Date(0),
                             "STierRelocateProgress", config.pools.get((int) ((lanvivan.serverux.dataimpl.POOLIndex) pool).getSPoolId()).relocated ? 100 : 0));
                 }
             }

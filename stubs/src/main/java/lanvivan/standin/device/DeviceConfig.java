@@ -440,6 +440,8 @@ final class DeviceConfig {
     final ExternalStorage external = new ExternalStorage();
     /** the key generation policy and the key encryption keys */
     final EncryptionKeys encryption = new EncryptionKeys();
+    /** pool state of the Pools screen's settings (PoolSettingWrites): monitoring periods, tier options, blocked pools */
+    final PoolSettingWrites.State poolSettings = new PoolSettingWrites.State();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -700,6 +702,7 @@ final class DeviceConfig {
         }
         external.read(p);
         encryption.read(p);
+        poolSettings.read(p);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

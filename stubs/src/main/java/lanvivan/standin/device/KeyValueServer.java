@@ -65,6 +65,7 @@ final class KeyValueServer implements SanRemote {
         KeyValueCopyReads.register(functions, config);
         KeyValuePortSettings.register(functions, config);
         RelocationLogs.register(functions, config);
+        PoolSettingWrites.registerKeyValue(functions, config);
     }
 
     public SanData newData(String name) {

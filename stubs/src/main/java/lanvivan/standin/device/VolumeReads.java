@@ -423,8 +423,8 @@ final class VolumeReads extends Reads {
         }
         ArrayList<Object> out = new ArrayList<Object>();
         for (long[] tier : byRank.values()) {
-            out.add(Rec.make(PoolTierInfo.class, "STierNum", out.size() + 1, "IDriveAttribute",
-                    (int) tier[0], "LTotalTier", tier[1], "LActualTotalPages", tier[1]));
+            out.add(Rec.set(Rec.make(PoolTierInfo.class, "STierNum", out.size() + 1, "IDriveAttribute",
+                    (int) tier[0], "LTotalTier", tier[1], "LActualTotalPages", tier[1]), config.poolSettings.tierFields(p.id, out.size() + 1)));
         }
         return out;
     }
@@ -535,15 +535,16 @@ final class VolumeReads extends Reads {
                 pages += l.blocks / PAGE_BLOCKS;
             }
             // pages the DP volumes' capacity spans (the program's subscription: aouUsed / poolPages), and
-            // pages they use: a DP volume takes pages as the host writes; the stand-in's hosts write nothing
+            // pages in use: a DP volume takes pages as the host writes, and the stand-in's hosts write nothing;
+            // a Thin Image pool holds the snapshot data the configuration gives it
             long dpPages = 0;
-            long usedPages = 0;
+            long usedPages = config.poolSettings.usedPages(p);
             for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
                 dpPages += (l.blocks + PAGE_BLOCKS - 1) / PAGE_BLOCKS;
             }
             int usedPercent = pages == 0 ? 0 : (int) (usedPages * 100 / pages);
             // units as the program reads them: poolCapa MB, pageSize KB, the others pages
-            out.add(Rec.make(POOLInfoDetail5.class, "SPoolId", p.id, "poolName", p.name, "poolKind", poolKind(p),
+            out.add(Rec.set(Rec.make(POOLInfoDetail5.class, "SPoolId", p.id, "poolName", p.name, "poolKind", poolKind(p),
                     "poolCapa", pages * PAGE_KB / 1024, "poolPages", pages, "LPoolActualPages", pages,
                     "poolUsedPages", usedPages, "LPoolActualUsedPages", usedPages,
                     "poolUsed", usedPercent, "poolThreshold", p.threshold1, "poolFixThreshold", SYSTEM_THRESHOLD,
@@ -553,7 +554,7 @@ final class VolumeReads extends Reads {
                     "aouUsed", dpPages, "pageSize", PAGE_KB, "emulationType", POOL_EMULATION_OPEN,
                     "LPoolStatus", 0, "maxSubscription", p.maxSubscription, "LPoolOptionFlag", p.optionFlag,
                     "driveAttribute", driveAttribute(p), "ITierControlInfo", "DT".equals(p.kind) ? TIER_CONTROL : 0,
-                    "alTierInfo", tiers(p)));
+                    "alTierInfo", tiers(p)), config.poolSettings.poolFields(p)));
         }
         return Rec.make(POOLgetAllPoolInfoEx.class, "IPoolControl", 0, "objPoolInfo",
                 out.toArray(new Robj_interface_POOLInfoDetail5[0]));
@@ -594,8 +595,8 @@ final class VolumeReads extends Reads {
         for (DeviceConfig.Pool p : poolsAsked(in)) {
             List<POOLVolLDEV2> vols = new ArrayList<POOLVolLDEV2>();
             for (DeviceConfig.Ldev l : config.poolVolumesOf(p.id)) {
-                vols.add(Rec.make(POOLVolLDEV2.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "LPoolVolPages",
-                        l.blocks / PAGE_BLOCKS, "LPoolVolUsedPages", 0L, "SBelongTier", POOL_VOLUME_TIER));
+                vols.add(Rec.set(Rec.make(POOLVolLDEV2.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "LPoolVolPages",
+                        l.blocks / PAGE_BLOCKS, "LPoolVolUsedPages", 0L, "SBelongTier", POOL_VOLUME_TIER), config.poolSettings.poolVolumeFields(l)));
             }
             out.add(Rec.make(POOLgetPoolVolInfo.class, "SPoolId", p.id, "objPoolVolLDEV",
                     vols.toArray(new Robj_interface_POOLVolLDEV[0])));
@@ -671,10 +672,10 @@ final class VolumeReads extends Reads {
             if (!l.isDp()) {
                 continue;
             }
-            out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
+            out.add(Rec.set(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
                     "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
-                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new AouVolTierInfo[0]));
+                    l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new AouVolTierInfo[0]), config.poolSettings.laneFields(l)));
         }
         return out.toArray(new POOLgetAOUVolRelation3[0]);
     }

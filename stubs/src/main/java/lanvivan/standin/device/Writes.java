@@ -84,6 +84,7 @@ final class Writes {
         writes.put("REPORTcreateReportInfo_IN", this::createReports);
         writes.put("REPORTdeleteReportInfo_IN", this::deleteReports);
         new CopyWrites(config).register(writes);
+        new PoolSettingWrites(config).register(writes);
         config.external.registerWrites(writes, config);
         config.encryption.registerWrites(writes, config);
         // syslog transfer settings: the audit log's (SetSysLog) and the alerts' (SIMsetSIMSyslog_IN)

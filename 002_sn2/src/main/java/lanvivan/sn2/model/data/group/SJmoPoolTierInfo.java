@@ -88,4 +88,10 @@ public class SJmoPoolTierInfo extends SJmoModelData_Base {
 	public void setSTierRelocateCapa(short sTierRelocateCapa) {
 		this.sTierRelocateCapa = sTierRelocateCapa;
 	}
+
+	/** Tiers are ordered by their number (the order Edit Pools sends each tier's buffers in). */
+	@Override
+	public int compareTo(Object obj) {
+		return obj instanceof SJmoPoolTierInfo ? Short.compare(sTierNum, ((SJmoPoolTierInfo) obj).sTierNum) : super.compareTo(obj);
+	}
 }

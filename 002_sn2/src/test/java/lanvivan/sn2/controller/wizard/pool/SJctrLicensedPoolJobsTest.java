@@ -2,6 +2,7 @@ package lanvivan.sn2.controller.wizard.pool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
  * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
  * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
- * Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
+ * Stop Monitoring Pools ends it; Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -174,6 +175,25 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_MONITORPOOLS")));
         assertNotEquals("-", String.valueOf(rows(pools()).get(row).get("COM_COL_MON_STATUS")));
+    }
+
+    /**
+     * Stop Monitoring Pools on the tiered pool Monitor Pools started: after a refresh its monitoring no longer runs
+     * ("-") and the list reads the period it ran, from its start to its end.
+     */
+    @Test
+    public void stopMonitoringPools() throws Exception {
+        SJctrDataController view = pools();
+        int row = row(rows(view), "COM_COL_POOLNAME", "DT-Pool-8");
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_MONITORPOOLS")));
+        view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DT-Pool-8")), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_STOPMONITORINGPOOLS")));
+        HashMap<String, Object> pool = rows(pools()).get(row);
+        assertEquals("-", String.valueOf(pool.get("COM_COL_MON_STATUS")));
+        assertTrue(String.valueOf(pool.get("COM_COL_AVA_MON_DATA")), String.valueOf(pool.get("COM_COL_AVA_MON_DATA"))
+            .matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d - \\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
     }
 
     /** Relocate Pool on the tiered pool of two tiers, to a completed task; the list then reads its relocation result. */
