@@ -51,10 +51,13 @@ final class PoolSettingWrites {
     static final int TIER_LEVEL_MAX = 31;
     /** Relocation priorities of a DP volume: 0 none, 1 set. */
     static final int RELOCATION_PRIORITY_MAX = 1;
-    /** Tier rank attributes of an external pool volume: 0 high, 1 middle, 2 low. */
+    /** Tier rank attributes of an external pool volume: 0 middle, 1 low, 2 high. */
     static final int EXT_RANK_MAX = 2;
 
-    /** The pool state these settings keep, read from {@code pool.<id>.blocked} and {@code pool.<id>.snapshotPages}. */
+    /**
+     * The pool state these settings keep, read from {@code pool.<id>.blocked}, {@code pool.<id>.snapshotPages} and
+     * {@code pool.<id>.dedupVolumes}.
+     */
     static final class State {
         /** the monitoring period (start, end) of each pool whose monitoring was stopped */
         final Map<Integer, Date[]> monitored = new HashMap<Integer, Date[]>();
@@ -81,6 +84,12 @@ final class PoolSettingWrites {
                     blocked.add(Integer.parseInt(f[1]));
                 } else if (f.length == 3 && "pool".equals(f[0]) && "snapshotPages".equals(f[2])) {
                     snapshotPages.put(Integer.parseInt(f[1]), Long.parseLong(p.getProperty(k).trim()));
+                } else if (f.length == 3 && "pool".equals(f[0]) && "dedupVolumes".equals(f[2])) {
+                    List<Integer> vols = new ArrayList<Integer>();
+                    for (String v : p.getProperty(k).split(",")) {
+                        vols.add(DeviceConfig.parseLdevId(v.trim()));
+                    }
+                    dedup.put(Integer.parseInt(f[1]), vols);
                 }
             }
         }
@@ -288,7 +297,7 @@ final class PoolSettingWrites {
 
     /**
      * The tier rank of external pool volumes (Edit External LDEV Tier Rank): each names a pool and its pool volumes
-     * with the rank each gets (0 high, 1 middle, 2 low). The pool answers its error code and each volume its own;
+     * with the rank each gets (0 middle, 1 low, 2 high). The pool answers its error code and each volume its own;
      * a pool not held, or a volume that is no external pool volume (no parity group) of it or a rank outside 0 to
      * 2, answers an error, and nothing of that pool changes.
      */

@@ -431,9 +431,10 @@ final class VolumeReads extends Reads {
 
     RJiLDEVInfoDetail3 ldevDetail(DeviceConfig.Ldev l) {
         DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
-        // the configuration maps no external volume and no Thin Image virtual volume: a volume is
-        // a DP volume or an internal one (a basic volume or a pool volume of a parity group)
-        boolean external = false;
+        // the configuration maps no Thin Image virtual volume, and external volumes into pools alone: a volume
+        // is a DP volume, an external pool volume (one of no parity group) or an internal one (a basic volume
+        // or a pool volume of a parity group)
+        boolean external = l.poolVolume && l.pg == null;
         boolean dp = l.isDp();
         boolean basic = !dp && !l.poolVolume && !external;
         int type = dp ? VOLTYPE_DP : external ? VOLTYPE_EXTERNAL : VOLTYPE_INTERNAL;
