@@ -172,7 +172,8 @@ final class PoolSettingWrites {
      * The deduplication of pools (Create, Edit and Delete Pools): "Deduplication" true enables it on each DP pool
      * of "Pools", which gets the deduplication system data volumes named (free LDEV ids, "ThinProvisioningVolumes")
      * as DP volumes of its own; false disables it and deletes those volumes. A pool not held, not a DP pool, already
-     * so set, or a volume id in use (or none named when enabling) refuses the request, which changes nothing.
+     * so set, a volume id in use (or none named when enabling), or no pool named refuses the request, which changes
+     * nothing.
      */
     void setDeduplication(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         boolean enable = q.getBoolean("Deduplication");
@@ -195,6 +196,9 @@ final class PoolSettingWrites {
                         + (enable ? "enabled" : "disabled"));
             }
             set.put(id, vols);
+        }
+        if (set.isEmpty()) {
+            throw new KeyValueServer.Refusal(KeyValueServer.ERR_REJECTED, "no pool named");
         }
         for (Map.Entry<Integer, List<Integer>> e : set.entrySet()) {
             DeviceConfig.Pool p = config.pools.get(e.getKey());
