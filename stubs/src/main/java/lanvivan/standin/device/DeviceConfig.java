@@ -448,6 +448,8 @@ final class DeviceConfig {
     final PortSettingWrites portSettings = new PortSettingWrites();
     /** Thin Image virtual volumes, ALUs, DP volume options and spare drives */
     final VolumeSettingWrites volumeSettings = new VolumeSettingWrites();
+    /** pool state of the Pools screen's settings (PoolSettingWrites): monitoring periods, tier options, blocked pools */
+    final PoolSettingWrites.State poolSettings = new PoolSettingWrites.State();
     /** remote connections to remote storage systems, in the order added */
     final List<CopyWrites.RemoteConnection> remoteConnections = new ArrayList<CopyWrites.RemoteConnection>();
     /** ShadowImage pairs by S-VOL LDEV id */
@@ -715,6 +717,7 @@ final class DeviceConfig {
         systemSettings.read(p);
         remoteSettings.read(p);
         portSettings.read(p);
+        poolSettings.read(p);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

@@ -67,6 +67,7 @@ final class KeyValueServer implements SanRemote {
         RelocationLogs.register(functions, config);
         config.remoteSettings.registerKeyValue(functions, config);
         config.volumeSettings.registerKeyValue(functions, config);
+        PoolSettingWrites.registerKeyValue(functions, config);
     }
 
     public SanData newData(String name) {

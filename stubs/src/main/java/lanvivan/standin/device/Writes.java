@@ -86,6 +86,7 @@ final class Writes {
         new CopyWrites(config).register(writes);
         new ResourceGroupWrites(config).register(writes);
         new RemotePairWrites(config).register(writes);
+        new PoolSettingWrites(config).register(writes);
         config.external.registerWrites(writes, config);
         config.encryption.registerWrites(writes, config);
         config.systemSettings.register(writes, config);
