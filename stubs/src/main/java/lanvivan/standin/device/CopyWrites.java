@@ -254,8 +254,7 @@ final class CopyWrites {
     }
 
     /** The remote copy settings' answer: an error detail per order, and the overall result. */
-    private static RCErrorInf errorInf(List<RCErrorDetail> details,
-            int failed) {
+    static RCErrorInf errorInf(List<RCErrorDetail> details, int failed) {
         RCErrorInf out = new RCErrorInf();
         out.ErrorPart = ERROR_PART;
         out.NumofOrder = details.size();

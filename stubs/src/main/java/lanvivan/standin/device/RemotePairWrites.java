@@ -80,15 +80,6 @@ final class RemotePairWrites {
         return null;
     }
 
-    private static RCErrorInf errorInf(List<RCErrorDetail> details, int failed) {
-        RCErrorInf out = new RCErrorInf();
-        out.ErrorPart = CopyWrites.ERROR_PART;
-        out.NumofOrder = details.size();
-        out.tDetail = details.toArray(new RCErrorDetail[0]);
-        Rec.put(out, "rslt", failed == 0 ? 0 : Reads.ERR_INVALID);
-        return out;
-    }
-
     /**
      * Deletes TrueCopy pairs (Delete Pairs, Force Delete Pairs): each names its local volume and the remote storage
      * system (serial number, model). Each answers its error code (0 when deleted).
@@ -113,7 +104,7 @@ final class RemotePairWrites {
                 details.add(e);
             }
         }
-        return errorInf(details, failed);
+        return CopyWrites.errorInf(details, failed);
     }
 
     private void removePair(CopyWrites.RemotePair rp) {
@@ -198,7 +189,7 @@ final class RemotePairWrites {
                 details.add(e);
             }
         }
-        return errorInf(details, failed);
+        return CopyWrites.errorInf(details, failed);
     }
 
     /**

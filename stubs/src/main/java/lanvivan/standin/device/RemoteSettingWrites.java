@@ -288,12 +288,7 @@ final class RemoteSettingWrites {
                 details.add(d);
             }
         }
-        RCErrorInf out = new RCErrorInf();
-        out.ErrorPart = CopyWrites.ERROR_PART;
-        out.NumofOrder = details.size();
-        out.tDetail = details.toArray(new RCErrorDetail[0]);
-        Rec.put(out, "rslt", failed == 0 ? 0 : Reads.ERR_INVALID);
-        return out;
+        return CopyWrites.errorInf(details, failed);
     }
 
     /**
