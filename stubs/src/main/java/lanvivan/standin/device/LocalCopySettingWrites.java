@@ -225,9 +225,9 @@ final class LocalCopySettingWrites {
     }
 
     /**
-     * Creates a pair: a held P-VOL (no pool volume, no reserve volume, no S-VOL of a pair) and a pool of Thin Image or
-     * DP kind (a root's pairs all take its pool: named so or not named); the S-VOL, when named, a DP volume of the
-     * P-VOL's capacity in no pair. The pair takes the P-VOL's lowest
+     * Creates a pair: a held P-VOL (no pool volume, no reserve volume, no S-VOL of a pair) and a pool of Thin Image,
+     * Snapshot or DP kind (a root's pairs all take its pool: named so or not named); the S-VOL, when named, a DP volume
+     * of the P-VOL's capacity in no pair. The pair takes the P-VOL's lowest
      * mirror unit free and its snapshot group (by name; made when new), and is in PAIR.
      */
     private int create(MRCFsetQSPairDetail d, int pvol, int svol) {
@@ -241,7 +241,8 @@ final class LocalCopySettingWrites {
         }
         DeviceConfig.Pool pool = config.pools.get(rootPool < 0 ? named : named < 0 || named == rootPool ? rootPool : -1);
         if (p == null || p.poolVolume || lc.reserved.contains(pvol) || lc.pairOfSvol(pvol) != null
-                || config.localPairs.containsKey(pvol) || pool == null || !("TI".equals(pool.kind) || "DP".equals(pool.kind))
+                || config.localPairs.containsKey(pvol) || pool == null
+                || !("TI".equals(pool.kind) || "DP".equals(pool.kind) || "QS".equals(pool.kind))
                 || (svol >= 0 && !freeSvol(svol, pvol))) {
             return Reads.ERR_INVALID;
         }

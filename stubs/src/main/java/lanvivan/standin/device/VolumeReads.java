@@ -588,12 +588,16 @@ final class VolumeReads extends Reads {
     /** Subscription limit of a pool (percent of its capacity DP volumes may take): 65535, none set. */
     static final int SUBSCRIPTION_UNLIMITED = 65535;
 
-    /** Pool kind codes as the program reads and sends them: 2 DP (with or without tiers), 8 Thin Image (snapshot pool). */
+    /**
+     * Pool kind codes as the program reads and sends them: 1 Snapshot (QS), 2 DP (with or without tiers), 8 Thin Image
+     * (snapshot pool).
+     */
+    static final int POOL_KIND_QS = 1;
     static final int POOL_KIND_DP = 2;
     static final int POOL_KIND_TI = 8;
 
     static int poolKind(DeviceConfig.Pool p) {
-        return "TI".equalsIgnoreCase(p.kind) ? POOL_KIND_TI : POOL_KIND_DP;
+        return "TI".equalsIgnoreCase(p.kind) ? POOL_KIND_TI : "QS".equalsIgnoreCase(p.kind) ? POOL_KIND_QS : POOL_KIND_DP;
     }
 
     POOLgetPoolVolInfo[] poolVolumes(Object in) {

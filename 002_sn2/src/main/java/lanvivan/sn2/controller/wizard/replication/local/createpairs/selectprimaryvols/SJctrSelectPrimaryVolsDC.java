@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
@@ -23,6 +24,7 @@ import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreateP
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrPairConfigInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrPairLUPathTableKeyInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrPortHGFilterDataModel;
+import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQSPoolDialogDC;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolNameInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortHostGroupInfo;
@@ -72,6 +74,36 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 		};
 		addMessageEventListener(SJctrSelectionObjectRadioDataModel.CHGSELOBJ_MSG.CHG_SELOBJ, refresh);
 		addMessageEventListener(SJctrPortHGFilterDataModel.CHGFILTER_MSG.CHG_HGFILTER, refresh);
+		// the pool button opens the Snapshot pool dialog; the pool chosen there is the pool of the new pairs
+		addMessageEventListener(SJctrPoolSelectionDataModel.SELECTPOOL_MSG.SELECT_POOL, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				addUpdateDisp(createDialog(SJctrSelectQSPoolDialogDC.class, new HashMap<String, List<?>>()));
+			}
+		});
+		addMessageEventListener(SJctrDialogDataController.DIALOG_MSG.EXIT, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				if (event.getNofifyObject() instanceof Map) {
+					selectPool((List<?>) ((Map<?, ?>) event.getNofifyObject()).get(SJctrSelectQSPoolDialogDC.KEY_SELECT_QSPOOL));
+				}
+			}
+		});
+	}
+
+	/** Shows the pool chosen in the pool dialog and gives it to the P-VOLs of the table. */
+	private void selectPool(List<?> chosen) {
+		if (chosen == null || chosen.isEmpty()) {
+			return;
+		}
+		SJmoPoolNameInfo pool = (SJmoPoolNameInfo) chosen.get(0);
+		((SJctrPoolSelectionDataModel) getDataObjectModel(KEY_POOL)).poolTextBoxSetting(false,
+				getComUtility().getPoolUtility().toPoolNameDisplay(pool));
+		for (SJctrPairLUPathTableKeyInfo row : allRows) {
+			row.getPairInfo().setISVolPoolId(pool.getPoolId());
+		}
+		refreshTable();
+		setDirtyAll();
 	}
 
 	private SJctrPairConfigInfo getPairConfig() {

@@ -428,6 +428,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 			slot.usedMu.add(mu);
 			pair.setSMuNum(mu);
 			pair.setSCopyPace(conf.getCopyPace());
+			pair.setISVolPoolId(slot.pvol.getISVolPoolId());
 			slot.assigned++;
 			newPairs.add(pair);
 		}
