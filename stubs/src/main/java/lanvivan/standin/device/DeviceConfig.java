@@ -713,6 +713,7 @@ final class DeviceConfig {
         systemSettings.read(p);
         remoteSettings.read(p);
         portSettings.read(p);
+        volumeSettings.read(p, this);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);

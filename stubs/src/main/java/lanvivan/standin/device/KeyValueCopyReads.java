@@ -11,8 +11,9 @@ import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 /**
- * Key-value reads of Thin Image pairs and of ALU/SLU bindings (virtual volumes). The configuration
- * holds neither: every asked LDEV is answered as a volume with no Thin Image pair and no ALU.
+ * Key-value reads of Thin Image pairs and of ALU/SLU bindings (virtual volumes). The configuration holds no
+ * Thin Image pair: every asked LDEV is answered as a volume with none. ALUs and SLUs are those of
+ * {@link VolumeSettingWrites}.
  */
 final class KeyValueCopyReads {
 
@@ -32,8 +33,8 @@ final class KeyValueCopyReads {
         f.put("SANreadTIPairs", (g, q, r) -> k.echo(q, r, "RootLdevs", null));
         // {SecondaryVolumes: [{Ldev: {Id}}]}: no "TiPair" for volumes that are no Thin Image S-VOL
         f.put("MRCFreadTiPairOfSecondaryVolumes", (g, q, r) -> k.echo(q, r, "SecondaryVolumes", "Ldev"));
-        // {Ldevs: [{Id}]}: no "Alu" for volumes bound to no ALU
-        f.put("VVOLreadConglomerateLuId", (g, q, r) -> k.echo(q, r, "Ldevs", null));
+        // {Ldevs: [{Id}]}: the conglomerate LU id of each ALU ("Alu": {Id}) and SLU ("Slu": {Id})
+        f.put("VVOLreadConglomerateLuId", (g, q, r) -> k.conglomerateLuIds(q, r));
         f.put("VVOLreadBoundSluInfo", (g, q, r) -> k.boundSlus(q, r));
     }
 
@@ -56,18 +57,50 @@ final class KeyValueCopyReads {
         }
     }
 
-    /** {Alus: [{Ldev: {Id}}]}: each asked volume is answered as not being an ALU. */
+    /** The LDEV an {Id} names, or null. */
+    private DeviceConfig.Ldev ldev(SanObject o) throws SanDataException {
+        int[] id = o == null ? null : o.getIntArray("Id");
+        return id == null ? null : config.ldevs.get(id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1]);
+    }
+
+    /** {Ldevs: [{Id}]}: each asked LDEV held, with the ALU id of an ALU and the SLU id of an SLU. */
+    void conglomerateLuIds(SanRequest q, SanResponse r) throws SanDataException {
+        SanList answer = r.newList("Ldevs");
+        for (SanObject a : list(q, "Ldevs")) {
+            DeviceConfig.Ldev l = ldev(a);
+            if (l == null) {
+                continue;
+            }
+            SanObject o = answer.addObj();
+            o.putIntArray("Id", a.getIntArray("Id"));
+            if (config.volumeSettings.isAlu(l)) {
+                o.newObj("Alu").putByteArray("Id", VolumeSettingWrites.aluId(l));
+            }
+            if (config.volumeSettings.isSlu(l)) {
+                o.newObj("Slu").putByteArray("Id", VolumeSettingWrites.sluId(l));
+            }
+        }
+    }
+
+    /** {Alus: [{Ldev: {Id}}]}: each ALU with its bound SLUs ("Slus": [{Ldev: {Id}, Id}]); any other volume answers an error. */
     void boundSlus(SanRequest q, SanResponse r) throws SanDataException {
         SanList answer = r.newList("Alus");
-        boolean any = false;
+        int failed = 0;
         for (SanObject a : list(q, "Alus")) {
             SanObject ldev = a.getObj("Ldev");
+            DeviceConfig.Ldev alu = ldev(ldev);
             SanObject o = answer.addObj();
             o.newObj("Ldev").putIntArray("Id", ldev == null ? null : ldev.getIntArray("Id"));
-            o.newList("BoundSlus");
-            KeyValueIscsi.elementError(o, MSG_NOT_ALU);
-            any = true;
+            SanList slus = o.newList("Slus");
+            boolean isAlu = alu != null && config.volumeSettings.isAlu(alu);
+            for (DeviceConfig.Ldev slu : isAlu ? config.volumeSettings.boundSlus(alu) : new ArrayList<DeviceConfig.Ldev>()) {
+                SanObject b = slus.addObj();
+                b.newObj("Ldev").putIntArray("Id", new int[] { 0, slu.cu, slu.ldev });
+                b.putByteArray("Id", VolumeSettingWrites.sluId(slu));
+            }
+            KeyValueIscsi.elementError(o, isAlu ? 0 : MSG_NOT_ALU);
+            failed = failed != 0 || isAlu ? failed : MSG_NOT_ALU;
         }
-        KeyValueIscsi.failedIf(r, any ? MSG_NOT_ALU : 0);
+        KeyValueIscsi.failedIf(r, failed);
     }
 }

@@ -125,16 +125,21 @@ final class KeyValueVolumes {
         SanList list = r.newList("ThinProvisioningVolumes");
         for (SanObject a : list(q, "ThinProvisioningVolumes")) {
             DeviceConfig.Ldev l = config.ldevs.get(ldevId(a.getIntArray("Id")));
-            if (l != null && l.isDp()) {
+            if (l == null || l.isDp()) {
                 SanObject o = list.addObj();
-                o.putIntArray("Id", ldevId(l.id()));
+                o.putIntArray("Id", ldevId(ldevId(a.getIntArray("Id"))));
                 o.putInt("DataSavingStatus", 0);
                 o.putInt("DataSavingStatusProgress", 100);
                 o.putBoolean("DataSavingAsyncDeletingStatus", false);
                 o.putInt("DeduplicationData", 0);
+                // an LDEV not held (e.g. deleted with its saved data) answers so
+                KeyValueIscsi.elementError(o, l == null ? MSG_LDEV_NOT_IMPLEMENTED : 0);
             }
         }
     }
+
+    /** Message of an LDEV the device doesn't hold. */
+    static final int MSG_LDEV_NOT_IMPLEMENTED = 208302;
 
     /** Capacity the DP volumes of each asked pool use: nothing written, nothing saved. */
     void readPoolCapacity(SanRequest q, SanResponse r) throws SanDataException {

@@ -450,7 +450,7 @@ final class VolumeReads extends Reads {
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
                 type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,
                 // the volume's attributes as the device judges them
-                "bNormalVolume", basic, "bVvol", dp || ti, "bAouVvol", dp, "bQsVvol", ti, "bAlu", alu, "bPoolVol", l.poolVolume,
+                "bNormalVolume", basic, "bVvol", dp || ti, "bAouVvol", dp, "bQsVvol", ti, "bAlu", alu, "bSlu", config.volumeSettings.isSlu(l), "bPoolVol", l.poolVolume,
                 "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
                 "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
@@ -539,11 +539,12 @@ final class VolumeReads extends Reads {
                 pages += l.blocks / PAGE_BLOCKS;
             }
             // pages the DP volumes' capacity spans (the program's subscription: aouUsed / poolPages), and
-            // pages they use: a DP volume takes pages as the host writes; the stand-in's hosts write nothing
+            // pages they use: a DP volume takes pages as the host writes (as the configuration sets them)
             long dpPages = 0;
             long usedPages = 0;
             for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
                 dpPages += (l.blocks + PAGE_BLOCKS - 1) / PAGE_BLOCKS;
+                usedPages += config.volumeSettings.usedPages(l);
             }
             int usedPercent = pages == 0 ? 0 : (int) (usedPages * 100 / pages);
             // units as the program reads them: poolCapa MB, pageSize KB, the others pages
@@ -649,7 +650,7 @@ final class VolumeReads extends Reads {
             for (DeviceConfig.TieringPolicy t : config.tieringPolicies.values()) {
                 long used = 0;
                 for (DeviceConfig.Ldev l : config.dpVolumesOf(p.id)) {
-                    used += t.id == DP_VOLUME_POLICY ? usedPagesOf(l) : 0L;
+                    used += t.id == DP_VOLUME_POLICY ? config.volumeSettings.usedPages(l) : 0L;
                 }
                 POOLgetPagesEachTierInfo[] perTier = new POOLgetPagesEachTierInfo[tiers];
                 for (int i = 0; i < tiers; i++) {
@@ -666,11 +667,6 @@ final class VolumeReads extends Reads {
         return out.toArray(new POOLgetPagesEachPolicy[0]);
     }
 
-    /** Pages a DP volume uses: it takes pages as the host writes, and the stand-in's hosts write nothing. */
-    static long usedPagesOf(DeviceConfig.Ldev l) {
-        return 0L;
-    }
-
     /** The DP volumes among the LDEVs asked about, with their pool. */
     POOLgetAOUVolRelation3[] dpRelations(Object in) {
         List<POOLgetAOUVolRelation3> out = new ArrayList<POOLgetAOUVolRelation3>();
@@ -680,7 +676,7 @@ final class VolumeReads extends Reads {
             }
             out.add(Rec.make(POOLgetAOUVolRelation3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "SPoolId", l.pool,
                     "IEmulationType", emulationCode(l.emulation), "LAouVolCapa", l.blocks, "LAouVolLBA", l.blocks,
-                    "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", 0L, "LReservedPage", 0L, "SDataSaving",
+                    "LAouVolUsed", 0L, "LPageCapa", PAGE_KB, "LUsedPage", config.volumeSettings.usedPages(l), "LReservedPage", 0L, "SDataSaving",
                     l.dataSaving, "SThreshold", l.dpThreshold, "objAouVolTierInfo", new AouVolTierInfo[0], "LSwapControlFlg",
                     config.volumeSettings.swapControl(l), "SPbTSMControlFlag", config.volumeSettings.tierControl(l)));
         }

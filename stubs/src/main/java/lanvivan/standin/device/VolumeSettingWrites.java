@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TreeSet;
 
 import com.elbelio.lanvivan.data.SanDataException;
@@ -30,9 +31,14 @@ import lanvivan.serverux.dataimpl.POOLsetPbTSMOptionAOUVol_OUT;
 
 /**
  * Volume settings beyond the plain LDEVs: Thin Image virtual volumes and ALUs made and deleted (Create LDEVs,
- * Delete LDEVs), the full allocation and tier use of DP volumes (Edit LDEVs), spare drives (Assign Spare Drives)
- * and the interrupt of a shredding. The kinds and settings are kept here by LDEV (the configuration's own LDEV
- * objects), so an LDEV deleted and made again starts plain; {@link VolumeReads} answers them.
+ * Delete LDEVs), SLUs (DP volumes an ALU binds) unbound and deleted (Unbind SLUs, Delete LDEVs), DP volumes deleted
+ * with their saved data (Delete LDEVs), the full allocation and tier use of DP volumes (Edit LDEVs) and spare drives
+ * (Assign Spare Drives). The kinds and settings are kept here by LDEV (the configuration's own LDEV objects), so an
+ * LDEV deleted and made again starts plain; {@link VolumeReads} and {@link KeyValueCopyReads} answer them.
+ * <p>
+ * Configuration: {@code ldev.<cu><ldev>.alu=true} makes an LDEV of no capacity an ALU; {@code .sluOf=<ALU>} makes
+ * a DP volume an SLU bound to that ALU (empty: bound to none); {@code .dataSaving} (the data saving code, 0 none)
+ * and {@code .usedPages} (pages the hosts wrote) of a DP volume.
  */
 final class VolumeSettingWrites {
 
@@ -49,12 +55,35 @@ final class VolumeSettingWrites {
     private final Map<DeviceConfig.Ldev, Boolean> tiVolumes = new IdentityHashMap<DeviceConfig.Ldev, Boolean>();
     /** The ALUs: LDEVs of no capacity that SLUs bind to. */
     private final Map<DeviceConfig.Ldev, Boolean> alus = new IdentityHashMap<DeviceConfig.Ldev, Boolean>();
+    /** The SLUs (DP volumes), each with the ALU it is bound to (null: none). */
+    private final Map<DeviceConfig.Ldev, DeviceConfig.Ldev> slus = new IdentityHashMap<DeviceConfig.Ldev, DeviceConfig.Ldev>();
+    /** Pages DP volumes use (0 where none is set: the stand-in's hosts write nothing). */
+    private final Map<DeviceConfig.Ldev, Long> usedPages = new IdentityHashMap<DeviceConfig.Ldev, Long>();
     /** DP volumes with their full capacity allocated. */
     private final Map<DeviceConfig.Ldev, Boolean> fullAllocation = new IdentityHashMap<DeviceConfig.Ldev, Boolean>();
     /** Tier control flags of DP volumes (0, tiered, where none is set). */
     private final Map<DeviceConfig.Ldev, Integer> tierControl = new IdentityHashMap<DeviceConfig.Ldev, Integer>();
     /** The free drives assigned as spare drives. */
     final TreeSet<Integer> spareDrives = new TreeSet<Integer>();
+
+    void read(Properties p, DeviceConfig config) {
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            String k = String.format("ldev.%04X.", l.id());
+            if (Boolean.parseBoolean(p.getProperty(k + "alu", "false").trim())) {
+                alus.put(l, Boolean.TRUE);
+            }
+            l.dataSaving = Integer.parseInt(p.getProperty(k + "dataSaving", "" + l.dataSaving).trim());
+            if (p.getProperty(k + "usedPages") != null) {
+                usedPages.put(l, Long.parseLong(p.getProperty(k + "usedPages").trim()));
+            }
+        }
+        for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            String alu = p.getProperty(String.format("ldev.%04X.sluOf", l.id()));
+            if (alu != null) {
+                slus.put(l, alu.trim().isEmpty() ? null : config.ldevs.get(DeviceConfig.parseLdevId(alu)));
+            }
+        }
+    }
 
     // ------------------------------------------------------------------ what the reads answer
 
@@ -64,6 +93,26 @@ final class VolumeSettingWrites {
 
     boolean isAlu(DeviceConfig.Ldev l) {
         return alus.containsKey(l);
+    }
+
+    boolean isSlu(DeviceConfig.Ldev l) {
+        return slus.containsKey(l);
+    }
+
+    /** The SLUs bound to an ALU. */
+    List<DeviceConfig.Ldev> boundSlus(DeviceConfig.Ldev alu) {
+        List<DeviceConfig.Ldev> out = new ArrayList<DeviceConfig.Ldev>();
+        for (Map.Entry<DeviceConfig.Ldev, DeviceConfig.Ldev> e : slus.entrySet()) {
+            if (alu != null && e.getValue() == alu) {
+                out.add(e.getKey());
+            }
+        }
+        return out;
+    }
+
+    long usedPages(DeviceConfig.Ldev l) {
+        Long n = usedPages.get(l);
+        return n == null ? 0L : n.longValue();
     }
 
     /** The swap control flags of a DP volume (its full allocation bit). */
@@ -81,6 +130,11 @@ final class VolumeSettingWrites {
         return new byte[] { 0, 0, 0, 0, 0, 0, (byte) l.cu, (byte) l.ldev };
     }
 
+    /** SLU id of an SLU (its conglomerate LU id): from its LDEV id, apart from the ALU ids. */
+    static byte[] sluId(DeviceConfig.Ldev l) {
+        return new byte[] { 0, 0, 0, 0, 0, 1, (byte) l.cu, (byte) l.ldev };
+    }
+
     // ------------------------------------------------------------------ registration
 
     void register(Map<String, Writes.Write> writes, DeviceConfig config) {
@@ -88,15 +142,15 @@ final class VolumeSettingWrites {
         writes.put("EXDsetQSReleaseVvol_IN", in -> releaseTiVolumes(config, (EXDsetQSReleaseVvol_IN) in));
         writes.put("POOLsetAllocationOption_IN", in -> setFullAllocation(config, (POOLsetAllocationOption_IN) in));
         writes.put("POOLsetPbTSMOptionAOUVol_IN", in -> setTierUse(config, (POOLsetPbTSMOptionAOUVol_IN) in));
-        writes.put("DKCsetShreddingCancel", in -> {
-            // the stand-in's shreddings end when they are directed: none is left running to interrupt
-            throw Reads.invalid("no shredding is running");
-        });
     }
 
     void registerKeyValue(Map<String, KeyValueServer.Function> f, DeviceConfig config) {
         f.put("VVOLcreateAlus", (g, q, r) -> createAlus(config, q));
         f.put("VVOLdeleteAlus", (g, q, r) -> deleteAlus(config, q, r));
+        f.put("VVOLdeleteSlus", (g, q, r) -> deleteSlus(config, q, r, false));
+        f.put("VVOLdeleteDataSavingOfSlusAsync", (g, q, r) -> deleteSlus(config, q, r, true));
+        f.put("VVOLdeleteDataSavingOfThinProvisioningVolumesAsync", (g, q, r) -> deleteSavingDpVolumes(config, q, r));
+        f.put("VVOLexecBindingOperation", (g, q, r) -> unbindSlus(config, q, r));
         f.put("MNTupdateSpareDrives", (g, q, r) -> updateSpareDrives(config, q, r));
     }
 
@@ -288,8 +342,8 @@ final class VolumeSettingWrites {
                     found = l;
                 }
             }
-            if (found == null || !config.luPathsOf(found.id()).isEmpty()) {
-                throw refuse("no ALU " + java.util.Arrays.toString(id) + " without LU paths");
+            if (found == null || !config.luPathsOf(found.id()).isEmpty() || !boundSlus(found).isEmpty()) {
+                throw refuse("no ALU " + java.util.Arrays.toString(id) + " without LU paths and bound SLUs");
             }
             del.add(found);
         }
@@ -304,6 +358,122 @@ final class VolumeSettingWrites {
             SanObject o = answer.addObj();
             o.putIntArray("LdevId", new int[] { 0, l.cu, l.ldev });
             o.putByteArray("Id", aluId(l));
+            KeyValueIscsi.elementError(o, 0);
+        }
+    }
+
+    // ------------------------------------------------------------------ SLUs and DP volumes with saved data
+
+    /** The SLU held that an SLU id names, or null. */
+    private DeviceConfig.Ldev slu(DeviceConfig config, byte[] id) {
+        for (DeviceConfig.Ldev l : slus.keySet()) {
+            if (config.ldevs.get(l.id()) == l && java.util.Arrays.equals(sluId(l), id)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** An LDEV leaves the device: its kinds and pages go with it (its pool's used pages drop). */
+    private void remove(DeviceConfig config, DeviceConfig.Ldev l) {
+        config.ldevs.remove(l.id());
+        slus.remove(l);
+        usedPages.remove(l);
+        touch(config, l, true);
+    }
+
+    /**
+     * Deletes SLUs named by SLU id ({@code "Slus": [{Id}]}, Delete LDEVs): each an SLU held that is bound to no ALU
+     * and has no LU path; with their saved data (the data-saving delete) each must have data saving on. All or
+     * none; the answer lists each SLU.
+     */
+    private void deleteSlus(DeviceConfig config, SanRequest q, SanResponse r, boolean savedData)
+            throws SanDataException, KeyValueServer.Refusal {
+        List<DeviceConfig.Ldev> del = new ArrayList<DeviceConfig.Ldev>();
+        for (SanObject a : list(q, "Slus")) {
+            DeviceConfig.Ldev l = slu(config, a.getByteArray("Id"));
+            if (l == null || slus.get(l) != null || !config.luPathsOf(l.id()).isEmpty() || savedData && l.dataSaving == 0) {
+                throw refuse("no unbound SLU " + java.util.Arrays.toString(a.getByteArray("Id")) + " to delete");
+            }
+            del.add(l);
+        }
+        if (del.isEmpty()) {
+            throw refuse("no SLU to delete");
+        }
+        SanList answer = r.newList("Slus");
+        for (DeviceConfig.Ldev l : del) {
+            remove(config, l);
+            SanObject o = answer.addObj();
+            o.putByteArray("Id", sluId(l));
+            KeyValueIscsi.elementError(o, 0);
+        }
+    }
+
+    /**
+     * Deletes DP volumes with their saved data ({@code "ThinProvisioningVolumes": [{Id}]}, Delete LDEVs): each a DP
+     * volume held, no SLU, with data saving on and no LU path. All or none; the answer lists each volume.
+     */
+    private void deleteSavingDpVolumes(DeviceConfig config, SanRequest q, SanResponse r)
+            throws SanDataException, KeyValueServer.Refusal {
+        List<DeviceConfig.Ldev> del = new ArrayList<DeviceConfig.Ldev>();
+        for (SanObject a : list(q, "ThinProvisioningVolumes")) {
+            int[] id = a.getIntArray("Id");
+            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1]);
+            if (l == null || !l.isDp() || isSlu(l) || l.dataSaving == 0 || !config.luPathsOf(l.id()).isEmpty()) {
+                throw refuse("no DP volume with data saving " + java.util.Arrays.toString(id) + " to delete");
+            }
+            del.add(l);
+        }
+        if (del.isEmpty()) {
+            throw refuse("no DP volume to delete");
+        }
+        SanList answer = r.newList("ThinProvisioningVolumes");
+        for (DeviceConfig.Ldev l : del) {
+            remove(config, l);
+            SanObject o = answer.addObj();
+            o.putIntArray("Id", new int[] { 0, l.cu, l.ldev });
+            KeyValueIscsi.elementError(o, 0);
+        }
+    }
+
+    /**
+     * Unbinds SLUs from ALUs ({@code "BindingOperations": [{Operation 0, Port, HostGroup, Lun, Alu: {Id}, Slu: {Id}}]},
+     * Unbind SLUs): the ALU held with its LU path at that port, host group and LUN, the SLU bound to it. All or none;
+     * the answer lists each operation with its ALU.
+     */
+    private void unbindSlus(DeviceConfig config, SanRequest q, SanResponse r) throws SanDataException, KeyValueServer.Refusal {
+        Map<DeviceConfig.Ldev, DeviceConfig.Ldev> unbind = new IdentityHashMap<DeviceConfig.Ldev, DeviceConfig.Ldev>();
+        for (SanObject op : list(q, "BindingOperations")) {
+            SanObject a = op.getObj("Alu");
+            SanObject s = op.getObj("Slu");
+            DeviceConfig.Ldev alu = null;
+            for (DeviceConfig.Ldev l : alus.keySet()) {
+                if (a != null && config.ldevs.get(l.id()) == l && java.util.Arrays.equals(aluId(l), a.getByteArray("Id"))) {
+                    alu = l;
+                }
+            }
+            boolean path = false;
+            for (DeviceConfig.LuPath p : alu == null ? new ArrayList<DeviceConfig.LuPath>() : config.luPathsOf(alu.id())) {
+                path |= p.port == op.getInt("Port") && p.hostGroup == op.getInt("HostGroup") && p.lun == op.getInt("Lun");
+            }
+            DeviceConfig.Ldev slu = s == null ? null : slu(config, s.getByteArray("Id"));
+            if (op.getInt("Operation") != 0 || !path || slu == null || slus.get(slu) != alu) {
+                throw refuse("no SLU bound to an ALU with this LU path to unbind");
+            }
+            unbind.put(slu, alu);
+        }
+        if (unbind.isEmpty()) {
+            throw refuse("no binding operation");
+        }
+        SanList answer = r.newList("BindingOperations");
+        for (Map.Entry<DeviceConfig.Ldev, DeviceConfig.Ldev> e : unbind.entrySet()) {
+            slus.put(e.getKey(), null);
+            touch(config, e.getKey(), false);
+            touch(config, e.getValue(), false);
+            SanObject o = answer.addObj();
+            SanObject alu = o.newObj("Alu");
+            alu.putByteArray("Id", aluId(e.getValue()));
+            alu.newObj("Ldev").putIntArray("Id", new int[] { 0, e.getValue().cu, e.getValue().ldev });
             KeyValueIscsi.elementError(o, 0);
         }
     }

@@ -59,6 +59,7 @@ final class Writes {
         writes.put("SetLDEVRestore2", in -> setStatus(in, "NORMAL"));
         writes.put("SetLDEVBlockade", in -> setStatus(in, "BLOCKED"));
         writes.put("DKCsetShreddingDirectionEx2", this::shred);
+        writes.put("DKCsetShreddingCancel", this::cancelShredding);
         writes.put("SetSSID", this::setSsid);
         writes.put("SetCommandDev", in -> setCommandDevice(in, "byCommandDev"));
         writes.put("SetCommandDevSec", in -> setCommandDevice(in, "byCommandDevSec"));
@@ -232,12 +233,13 @@ final class Writes {
 
     /**
      * Shreds LDEVs (the stand-in holds no data to overwrite): each must be a blocked volume with no LU path that
-     * is no pool volume, and a pattern must be given; they stay blocked.
+     * is no pool volume, and a pattern must be given, and no shredding may be running; they stay blocked. The
+     * shredding runs {@link #SHREDDING_MILLIS} per LDEV, one LDEV after the other.
      */
     private Object shred(Object in) throws RmiException {
         lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2 s = (lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2) in;
-        if (s.getPatternList().isEmpty()) {
-            throw invalid("no shredding pattern");
+        if (s.getPatternList().isEmpty() || shreddingRunning()) {
+            throw invalid("no shredding pattern, or a shredding is running");
         }
         for (short[] id : s.getLdevList()) {
             DeviceConfig.Ldev l = config.ldevs.get(id[1] * DeviceConfig.LDEV_PER_CU + id[2]);
@@ -246,30 +248,66 @@ final class Writes {
             }
         }
         shredded = s;
+        shreddingSince = System.currentTimeMillis();
+        cancelledAt = -1;
         return null;
     }
 
-    /** The last shredding carried out (the stand-in carries one out at once), for its status. */
+    /** Time a shredding takes per LDEV. */
+    static final long SHREDDING_MILLIS = 15000L;
+    /** The last shredding directed, for its status. */
     private lanvivan.serverux.dataimpl.DKCsetShreddingDirectionEx2 shredded;
+    /** When it started, and when it was interrupted (-1: it was not). */
+    private long shreddingSince;
+    private long cancelledAt = -1;
+
+    /** Shredding's elapsed time: till now, or till its interrupt. */
+    private long shreddingElapsed() {
+        return (cancelledAt >= 0 ? cancelledAt : System.currentTimeMillis()) - shreddingSince;
+    }
+
+    /** The LDEVs of the last shredding done (all of them once its time is up). */
+    private int shreddingDone() {
+        int n = shredded == null ? 0 : shredded.getLdevList().size();
+        return (int) Math.min(n, shreddingElapsed() / SHREDDING_MILLIS);
+    }
+
+    private boolean shreddingRunning() {
+        return shredded != null && cancelledAt < 0 && shreddingDone() < shredded.getLdevList().size();
+    }
+
+    /** Interrupts the running shredding (Interrupt Shredding Task): refused when none runs. */
+    private Object cancelShredding(Object in) throws RmiException {
+        if (!shreddingRunning()) {
+            throw invalid("no shredding is running");
+        }
+        cancelledAt = System.currentTimeMillis();
+        return null;
+    }
 
     /**
-     * The shredding status (getShreddingStatus): status 0, no shredding running; each LDEV of the last shredding
-     * shredded (result 2) at 100 percent, its result written out (output result 2) or not asked for (4).
+     * The shredding status (getShreddingStatus): status 1 while the last shredding runs, its LDEVs done shredded
+     * (result 2) at 100 percent, the one in hand (result 1) at its percent; else status 0, each LDEV shredded,
+     * its result written out (output result 2) or not asked for (4), or, after an interrupt, the LDEVs not done
+     * interrupted (result 3).
      */
     Object shreddingStatus() {
         List<short[]> ldevs = shredded == null ? new ArrayList<short[]>() : shredded.getLdevList();
+        int done = shreddingDone();
+        boolean running = shreddingRunning();
         lanvivan.serverux.dataimpl.DKCResultInfo[] results = new lanvivan.serverux.dataimpl.DKCResultInfo[ldevs.size()];
         for (int i = 0; i < results.length; i++) {
             boolean out = false;
             for (short[] o : shredded.getOutputLdevList()) {
                 out |= java.util.Arrays.equals(o, ldevs.get(i));
             }
-            results[i] = Rec.make(lanvivan.serverux.dataimpl.DKCResultInfo.class, "nShreddingResult", 2,
-                    "nOutputResult", out ? 2 : 4, "nPercent", 100);
+            int percent = i < done ? 100 : i > done ? 0 : (int) (shreddingElapsed() % SHREDDING_MILLIS * 100 / SHREDDING_MILLIS);
+            results[i] = Rec.make(lanvivan.serverux.dataimpl.DKCResultInfo.class, "nShreddingResult",
+                    i < done ? 2 : running ? 1 : 3, "nOutputResult", out ? 2 : 4, "nPercent", percent);
         }
         return new lanvivan.serverux.dataimpl.DKCgetShreddingStatus[] { Rec.make(
-                lanvivan.serverux.dataimpl.DKCgetShreddingStatus.class, "nStatus", 0, "nProcMax", results.length,
-                "nProcNum", results.length, "objResultInfo", results) };
+                lanvivan.serverux.dataimpl.DKCgetShreddingStatus.class, "nStatus", running ? 1 : 0, "nProcMax", results.length,
+                "nProcNum", running ? done + 1 : results.length, "objResultInfo", results) };
     }
 
     private Object setSsid(Object in) throws RmiException {

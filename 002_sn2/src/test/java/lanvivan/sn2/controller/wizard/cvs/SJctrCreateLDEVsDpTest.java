@@ -29,7 +29,8 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * pool (chosen in the pool dialog), added to the page's list, FINISH and APPLY to a completed task; the LDEV
  * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
  * for two basic LDEVs in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
- * (Delete V-VOLs). A Thin Image virtual volume created and deleted.
+ * (Delete V-VOLs). A Thin Image virtual volume created and deleted. The configuration's SLU unbound from its ALU
+ * and deleted.
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -125,6 +126,33 @@ public class SJctrCreateLDEVsDpTest {
         assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf(made.get(0))), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_DELETELDEV")));
         assertEquals(old, ids(ldevs(old.size())));
+    }
+
+    /**
+     * Unbind SLUs: the ALU 00:30 (its LU path CL2-A host group 0 LUN 1) selected, its SLU 00:22 unbound; the ALU
+     * chosen again is refused (no SLU bound); a DP volume that is no ALU is refused. Delete LDEVs then deletes the
+     * SLU by its SLU id: the list no longer holds it.
+     */
+    @Test
+    public void sluIsUnboundAndDeleted() throws Exception {
+        List<Object> old = ids(ldevs(-1));
+        SJctrDataController list = server.shown().last();
+        assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(old.indexOf("00:00:30")), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_UNBIND_SLUS")));
+        for (String ldev : new String[] { "00:00:30", "00:00:22" }) {
+            list = server.shown().last();
+            assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf(ldev)), "COM_TABLE"));
+            SJctrRequestDataObject refused = server.post(list.getDisplayId(), list.getuId(), SJctrRequestInterface.REQ_SET,
+                SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_UNBIND_SLUS")));
+            // refused as the wizard opens: an error shown, no wizard
+            assertTrue(ldev, refused.update().size() > 0
+                && server.opened(refused, SJctrWizardWindowDC.class, new StringBuilder()) == null);
+        }
+        list = server.shown().last();
+        assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf("00:00:22")), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_DELETELDEV")));
+        List<Object> after = ids(ldevs(old.size() - 1));
+        assertTrue(after.toString(), !after.contains("00:00:22") && after.contains("00:00:30"));
     }
 
     /** Presses a page's button that opens a dialog of this class, chooses its first row and OK. */
