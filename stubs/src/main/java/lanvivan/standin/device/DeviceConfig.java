@@ -718,6 +718,7 @@ final class DeviceConfig {
         remoteSettings.read(p);
         portSettings.read(p);
         poolSettings.read(p);
+        volumeSettings.read(p, this);
         monitorSwitch = Boolean.parseBoolean(p.getProperty("monitor.switch", "false").trim());
         monitorInterval = intOf(p, "monitor.interval", monitorInterval);
         monitorHistory = intOf(p, "monitor.history", 0);
