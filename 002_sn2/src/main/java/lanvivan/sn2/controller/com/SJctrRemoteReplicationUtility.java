@@ -37,6 +37,7 @@ import lanvivan.serverux.dataimpl.RMCPget1PairDetail;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.com.SJcMessage;
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
@@ -235,19 +236,14 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 装置の論理エラーをリモートレプリケーションのエラーに置き換えます。装置からのメッセージ(SVP の
-	 * メッセージ)はそのまま返し、それ以外は指定したメッセージのエラーにします。
+	 * リモートレプリケーションの論理エラー(メッセージ番号 107001)を、指定したメッセージのエラーに置き換えます。
+	 * それ以外の例外(装置のエラー、画面ごとのエラー)はそのまま返します。
 	 */
 	public static SJcException convRReplicaLogicalErr(SJcException e, int msg) {
-		if (e != null && e.getMsg() != null) {
-			try {
-				if (SJctrComUtility.checkSVPMessage(Integer.parseInt(e.getMsg().getFunctionID()),
-						Integer.parseInt(e.getMsg().getModuleID()), Integer.parseInt(e.getMsg().getMsgID()))) {
-					return e;
-				}
-			} catch (NumberFormatException ex) {
-				// 数値でないメッセージは置き換える
-			}
+		SJcMessage m = e == null ? null : e.getMsg();
+		if (m != null && !(String.valueOf(FUNC_RC).equals(m.getFunctionID()) && String.valueOf(MODULE_RC).equals(m.getModuleID())
+				&& String.valueOf(ERR_INTERNAL).equals(m.getMsgID()))) {
+			return e;
 		}
 		return createRemoteReplicationException(msg);
 	}
