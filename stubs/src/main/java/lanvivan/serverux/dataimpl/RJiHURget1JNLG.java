@@ -35,7 +35,7 @@ public class RJiHURget1JNLG implements java.io.Serializable {
 
 	private String ldkcSN;
 
-	private int mirrors;
+	private java.util.ArrayList<RJiHURget1Mirror> mirrors;
 
 	private byte multi;
 
@@ -111,7 +111,7 @@ public class RJiHURget1JNLG implements java.io.Serializable {
 		return ldkcSN;
 	}
 
-	public int getMirrors() {
+	public java.util.ArrayList<RJiHURget1Mirror> getMirrors() {
 		return mirrors;
 	}
 

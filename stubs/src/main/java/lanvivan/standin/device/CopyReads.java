@@ -51,6 +51,7 @@ import lanvivan.serverux.dataimpl.RJiHAget1PairSummary;
 import lanvivan.serverux.dataimpl.RJiHAgetPair;
 import lanvivan.serverux.dataimpl.RJiHAgetPair_OUT;
 import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
+import lanvivan.serverux.dataimpl.RJiHURget1Mirror;
 import lanvivan.serverux.dataimpl.RJiHURget1PairInfo;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps_OUT;
@@ -342,7 +343,7 @@ final class CopyReads extends Reads {
 
     /**
      * The global-active device pairs, by local volume (packed LDKC, CU, LDEV as the pair LDEV): the remote storage
-     * system, path group and S-VOL LU there, quorum disk, status and copy pace.
+     * system, path group and S-VOL LU there, quorum disk, status, copy pace and consistency group.
      */
     RJiHAgetPair haPairs() {
         List<RJiHAget1PairSummary> out = new ArrayList<RJiHAget1PairSummary>();
@@ -354,7 +355,8 @@ final class CopyReads extends Reads {
                             "pairModel", r.model, "pathGrp", r.rcuId, "pairLU", Rec.make(RMCPHorcLU.class,
                                     "PortNo", p.port, "GroupNo", p.group, "LUN", p.lun), "pairStatus", p.status,
                             "quorumID", p.quorumId, "copyPace", p.priority, "correspondRate", 100, "createPairAt", p.createTime,
-                            "statusChangeAt", p.createTime));
+                            "statusChangeAt", p.createTime, "group", Math.max(0, config.remoteSettings.haCtg),
+                            "groupEnable", config.remoteSettings.haCtg >= 0, "groupStatus", config.remoteSettings.haCtg >= 0 ? p.status : -1));
                 }
             }
         }
@@ -378,12 +380,8 @@ final class CopyReads extends Reads {
                     if (!asked.contains(p.ldev)) {
                         continue;
                     }
-                    DeviceConfig.LuPath lu = config.luPathsOf(p.ldev).isEmpty() ? null : config.luPathsOf(p.ldev).get(0);
-                    Object pvol = Rec.make(RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU),
-                            "SLDEV", (short) (p.ldev % DeviceConfig.LDEV_PER_CU), "SPort", (short) (lu == null ? 0 : lu.port),
-                            "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
-                    Object svol = Rec.make(RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group,
-                            "SLUN", (short) p.lun);
+                    Object pvol = pvolPath(p.ldev);
+                    Object svol = svolPath(p);
                     int[] option = config.remoteSettings.urPairOption(p);
                     out.add(Rec.make(RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol, "errLv", option[0], "CFW", option[1],
                             "pairKind", UR_KIND_PVOL, "pairStatus", p.status, "progress", 100, "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl,
@@ -395,10 +393,23 @@ final class CopyReads extends Reads {
         return Rec.make(RJiHURgetPairsInfo.class, "pairInfo", out);
     }
 
+    /** A Universal Replicator pair's P-VOL as its pair read names it: the local volume and its first LU path. */
+    private RJiLUPathIndex pvolPath(int ldev) {
+        DeviceConfig.LuPath lu = config.luPathsOf(ldev).isEmpty() ? null : config.luPathsOf(ldev).get(0);
+        return Rec.make(RJiLUPathIndex.class, "SCU", (short) (ldev / DeviceConfig.LDEV_PER_CU),
+                "SLDEV", (short) (ldev % DeviceConfig.LDEV_PER_CU), "SPort", (short) (lu == null ? 0 : lu.port),
+                "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
+    }
+
+    /** A Universal Replicator pair's S-VOL as its pair read names it: the remote LU. */
+    private static RJiLUPathIndex svolPath(CopyWrites.RemotePair p) {
+        return Rec.make(RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group, "SLUN", (short) p.lun);
+    }
+
     /** Journal validity of an open systems journal (2: mainframe). */
     static final int JOURNAL_VALID = 1;
-    /** Mirrors of a journal (IDs 0-3, a bit each). */
-    static final int JOURNAL_MIRRORS = 0xF;
+    /** Status of a mirror a Universal Replicator pair copies through (active; 0: initial). */
+    static final int MIRROR_ACTIVE = 1;
 
     /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes, master journal of its UR pairs. */
     RJiHURgetJNLGrps journals() {
@@ -410,12 +421,42 @@ final class CopyReads extends Reads {
                     vols.add((v / DeviceConfig.LDEV_PER_CU) << 8 | v % DeviceConfig.LDEV_PER_CU);
                 }
                 out.add(Rec.make(RJiHURget1JNLG.class, "jnlGrpNumber", j.id, "jnlVols", vols,
-                        "validity", JOURNAL_VALID, "mirrors", JOURNAL_MIRRORS, "timerKind", j.timerKind, "dataOverflowWatch",
+                        "validity", JOURNAL_VALID, "mirrors", mirrors(j), "timerKind", j.timerKind, "dataOverflowWatch",
                         j.dataOverflowWatch, "dataVolEmu", "OPEN-V", "share", 32, "extent", 32, "owner", config.remoteSettings.owner(j.id),
                         "attribute", config.remoteSettings.journalAttribute(config, j.id)));
             }
         }
         return Rec.make(RJiHURgetJNLGrps.class, "jnlGroups", out);
+    }
+
+    /**
+     * A journal's mirrors (IDs 0-3), each with its options and remote command device; the one a Universal Replicator
+     * pair copies through is active, of the master attribute, naming the pair's storage system, journal and volumes.
+     */
+    private ArrayList<RJiHURget1Mirror> mirrors(DeviceConfig.Journal j) {
+        ArrayList<RJiHURget1Mirror> out = new ArrayList<RJiHURget1Mirror>();
+        for (int m = 0; m < RemoteSettingWrites.MIRRORS; m++) {
+            CopyWrites.RemoteConnection to = null;
+            CopyWrites.RemotePair pair = null;
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.urPairs) {
+                    if (pair == null && p.mJnl == j.id && p.mirror == m) {
+                        to = r;
+                        pair = p;
+                    }
+                }
+            }
+            int[] o = config.remoteSettings.mirrorOption(j.id, m);
+            RJiHURget1Mirror mirror = Rec.make(RJiHURget1Mirror.class, "mirrorID", m, "transferRate", o[0],
+                    "pathBlockWatchTime", o[1], "forward", o[2], "lineSpeed", o[3], "failure", o[4],
+                    "rcmdDev", config.remoteSettings.remoteCommandDevice(j.id, m));
+            if (pair != null) {
+                Rec.set(mirror, "status", MIRROR_ACTIVE, "attribute", RemoteSettingWrites.JOURNAL_MASTER, "pairSN", to.serial,
+                        "modelID", to.model, "pairJnlGrp", pair.rJnl, "PVolInfo", pvolPath(pair.ldev), "SVolInfo", svolPath(pair));
+            }
+            out.add(mirror);
+        }
+        return out;
     }
 
     /** Statuses of a migration plan: its copy running, then ended. */

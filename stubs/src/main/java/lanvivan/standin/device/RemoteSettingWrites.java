@@ -83,9 +83,12 @@ final class RemoteSettingWrites {
     final Map<CopyWrites.RemotePair, int[]> urPairOptions = new HashMap<CopyWrites.RemotePair, int[]>();
     /** Universal Replicator SIMs not yet completed (remotecopy.urSims) */
     int urSims;
+    /** the consistency group the global-active device pairs are in (remotecopy.haCtg; -1: none) */
+    int haCtg = -1;
 
     void read(Properties p) {
         urSims = Integer.parseInt(p.getProperty("remotecopy.urSims", "0").trim());
+        haCtg = Integer.parseInt(p.getProperty("remotecopy.haCtg", "-1").trim());
     }
 
     /** Adds the settings to the write table of {@link Writes}. */
@@ -381,6 +384,16 @@ final class RemoteSettingWrites {
             }
         }
         return summary(details);
+    }
+
+    /** A mirror's options as the journals read answers them: those set, else 0 each. */
+    int[] mirrorOption(int jnlg, int mirror) {
+        return mirrorOptions.getOrDefault(jnlg * MIRRORS + mirror, new int[5]).clone();
+    }
+
+    /** A mirror's remote command device as the journals read answers it (-1: none assigned). */
+    int remoteCommandDevice(int jnlg, int mirror) {
+        return remoteCommandDevices.getOrDefault(jnlg * MIRRORS + mirror, -1);
     }
 
     /**

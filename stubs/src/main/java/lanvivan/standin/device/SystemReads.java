@@ -15,6 +15,7 @@ import lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
 import lanvivan.serverux.dataimpl.DISKgetSubsystemInfoEx;
 import lanvivan.serverux.dataimpl.DKCSystemOptionEx;
+import lanvivan.serverux.dataimpl.HUVMVirtualDkc;
 import lanvivan.serverux.dataimpl.HUVMgetVDKCs_OUT;
 import lanvivan.serverux.dataimpl.HUVMgetVirtualLDEVs_OUT;
 import lanvivan.serverux.dataimpl.HUVMgetVirtualPorts_OUT;
@@ -60,7 +61,7 @@ final class SystemReads extends Reads {
         reads.put("PRMClass_IN", in -> Rec.wrap(PRMClass_OUT.class, clprs()));
         reads.put("RSGgetRsgsEx_IN", in -> resourceGroups());
         reads.put("RSGgetVirtualIDs_IN", in -> Rec.make(RSGgetVirtualIDs_OUT.class));
-        reads.put("HUVMgetVDKCs_IN", in -> Rec.make(HUVMgetVDKCs_OUT.class));
+        reads.put("HUVMgetVDKCs_IN", in -> virtualDkcs());
         reads.put("HUVMgetVirtualLDEVs_IN", in -> virtualLdevs());
         reads.put("HUVMgetVirtualPorts_IN", in -> Rec.make(HUVMgetVirtualPorts_OUT.class));
         // the configuration holds no cache-residency areas and no encryption keys
@@ -317,6 +318,25 @@ final class SystemReads extends Reads {
 
     ONDgetCacheOnDemand cacheInfo() {
         return Rec.make(ONDgetCacheOnDemand.class);
+    }
+
+    /** Model code of the storage system's own virtual storage machine (of the HM family, as the program reads it). */
+    static final byte OWN_VDKC_MODEL = 0x06;
+
+    /** The virtual storage machines: box 0, the storage system's own, with the resource groups of its serial number. */
+    HUVMgetVDKCs_OUT virtualDkcs() {
+        List<Object[]> rsgs = new ArrayList<Object[]>();
+        synchronized (config) {
+            for (DeviceConfig.ResourceGroup g : config.resourceGroups.values()) {
+                if (g.virtualSerial == config.serial) {
+                    rsgs.add(new Object[] { "rsgId", g.id });
+                }
+            }
+        }
+        HUVMVirtualDkc own = Rec.make(HUVMVirtualDkc.class, "vboxIndex", Rec.make(HUVMvboxIndex.class, "vboxId", 0),
+                "vSerialNo", (long) config.serial, "vProductName", config.model, "vModel", new byte[] { OWN_VDKC_MODEL });
+        setRecords(own, "rsgList", rsgs);
+        return new HUVMgetVDKCs_OUT(new ArrayList<HUVMVirtualDkc>(java.util.Collections.singletonList(own)));
     }
 
     /** The resource groups with the resources that belong to them. */

@@ -962,16 +962,15 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * ミラーの属性がすべてマスタ(master が false の場合はリストア)か判定します。
+	 * ミラーの属性がすべてマスタ(master が false の場合はマスタかリストア)か判定します。
 	 */
 	public static boolean checkMirrorAttributeMaster(List<? extends SJmoUniversalReplicatorJnlGrpMirror> mirrors,
 			boolean master) {
 		if (mirrors == null || mirrors.isEmpty()) {
 			return false;
 		}
-		int want = master ? ATTR_MASTER : ATTR_RESTORE;
 		for (SJmoUniversalReplicatorJnlGrpMirror mirror : mirrors) {
-			if (mirror.getAttribute() != want) {
+			if (mirror.getAttribute() != ATTR_MASTER && (master || mirror.getAttribute() != ATTR_RESTORE)) {
 				return false;
 			}
 		}

@@ -7,6 +7,8 @@ import lanvivan.serverux.dataimpl.HURget1ECTGrp;
 import lanvivan.serverux.dataimpl.HURget1JNLGinECTG;
 import lanvivan.serverux.dataimpl.HURgetECTGrps;
 import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
+import lanvivan.serverux.dataimpl.RJiHURget1Mirror;
+import lanvivan.serverux.dataimpl.RJiLUPathIndex;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationLuPath;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorEXCTG;
@@ -78,19 +80,48 @@ public class SJmoRemoteReplicationUtility {
 	}
 
 	/**
-	 * ミラーのビットマップ(ビットnがミラーIDn)からミラー情報を作る。
+	 * ジャーナルグループのミラー(装置のミラー情報、ミラーIDごと)からミラー情報を作る。
 	 */
-	public static ArrayList<SJmoUniversalReplicatorJnlGrpMirror> makeJnlGrpMirror(int iMirrors) {
+	public static ArrayList<SJmoUniversalReplicatorJnlGrpMirror> makeJnlGrpMirror(ArrayList<RJiHURget1Mirror> rmiMirrors) {
 		ArrayList<SJmoUniversalReplicatorJnlGrpMirror> ret = new ArrayList<SJmoUniversalReplicatorJnlGrpMirror>();
-		for (int iMirror = 0; iMirror <= NUM_MAX_MIRROR_ID; iMirror++) {
-			if (0 != (iMirrors & (1 << iMirror))) {
-				SJmoUniversalReplicatorJnlGrpMirror mirror = new SJmoUniversalReplicatorJnlGrpMirror();
-				mirror.setIMirrorId(iMirror);
-				mirror.setMirrorId(iMirror);
-				ret.add(mirror);
+		for (RJiHURget1Mirror rmi : null == rmiMirrors ? new ArrayList<RJiHURget1Mirror>() : rmiMirrors) {
+			if (null == rmi || rmi.getMirrorID() < 0 || rmi.getMirrorID() > NUM_MAX_MIRROR_ID) {
+				continue;
 			}
+			SJmoUniversalReplicatorJnlGrpMirror mirror = new SJmoUniversalReplicatorJnlGrpMirror();
+			mirror.setIMirrorId(rmi.getMirrorID());
+			mirror.setMirrorId(rmi.getMirrorID());
+			mirror.setStatus(rmi.getStatus());
+			mirror.setAttribute(rmi.getAttribute());
+			mirror.setPairSN(null == rmi.getPairSN() ? "" : rmi.getPairSN());
+			mirror.setModelId(rmi.getModelID());
+			mirror.setPairJnlGrpId(rmi.getPairJnlGrp());
+			mirror.setPDataVol(makeLuPath(rmi.getPVolInfo()));
+			mirror.setSDataVol(makeLuPath(rmi.getSVolInfo()));
+			mirror.setTransferRate(rmi.getTransferRate());
+			mirror.setPathBlockWatchTime(rmi.getPathBlockWatchTime());
+			mirror.setForward(rmi.getForward());
+			mirror.setLineSpeed(rmi.getLineSpeed());
+			mirror.setFailure(rmi.getFailure());
+			mirror.setRcmdDev(rmi.getRcmdDev());
+			ret.add(mirror);
 		}
 		return ret;
+	}
+
+	/** 装置の LU パス(データボリューム)からリモートレプリケーションの LU パスを作る(ないときは null)。 */
+	private static SJmoRemoteReplicationLuPath makeLuPath(RJiLUPathIndex rmi) {
+		if (null == rmi) {
+			return null;
+		}
+		SJmoRemoteReplicationLuPath lu = new SJmoRemoteReplicationLuPath();
+		lu.setSLdkc(rmi.getSLDKC());
+		lu.setSCu(rmi.getSCU());
+		lu.setSLdev(rmi.getSLDEV());
+		lu.getLuPath().setSPort(rmi.getSPort());
+		lu.getLuPath().setSHostGroup(rmi.getSHostGroup());
+		lu.getLuPath().setILUN(rmi.getSLUN());
+		return lu;
 	}
 
 	/**
