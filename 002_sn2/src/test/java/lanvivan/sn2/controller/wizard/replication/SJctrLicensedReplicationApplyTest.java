@@ -33,6 +33,7 @@ import lanvivan.sn2.controller.topwindow.replication.journals.SJctrJournalsJnlsT
 import lanvivan.sn2.controller.topwindow.replication.journals.journals.SJctrJournalsJnlsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteReplicationTcPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.hapairs.SJctrRemoteReplicationHaPairsDC;
+import lanvivan.sn2.controller.topwindow.replication.remote.hactgs.SJctrHaCtgsDC;
 import lanvivan.sn2.controller.topwindow.replication.remote.urpairs.SJctrRemoteReplicationUrPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
@@ -43,6 +44,7 @@ import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplication
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
 
 /**
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
@@ -52,18 +54,19 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
  * takes one out, Edit WWNs renames one; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
  * pair (of the first LU) is created on it, then split and resynced; each remote pairs list shows its new pair's local
- * LU path (port, host group, LUN); Edit Remote Replica Options keeps the TrueCopy maximum initial copy activities. Each runs to a
- * completed task and the next read after a refresh shows it.
+ * LU path (port, host group, LUN); Edit Remote Replica Options keeps the TrueCopy maximum initial copy activities; Suspend
+ * and Resync Consistency Groups take a GAD consistency group to PSUS and back to PAIR. Each runs to a completed task
+ * and the next read after a refresh shows it.
  */
 public class SJctrLicensedReplicationApplyTest {
 
     /**
      * An HM800 system of the H model (60): Edit Monitoring CUs is offered on no other model of it. LDEV 00:01 (the GAD
-     * pair's P-VOL) gets a second LU path, as 00:00 (the TC and UR pairs') has.
+     * pair's P-VOL) gets a second LU path, as 00:00 (the TC and UR pairs') has; the GAD pairs are in consistency group 3.
      */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03\nldev.0013.pg=1-2\nldev.0013.blocks=20971520")
+        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03\nldev.0013.pg=1-2\nldev.0013.blocks=20971520\nremotecopy.haCtg=3")
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
             SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
@@ -460,5 +463,26 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.refresh(open(server, SJctrReplicaTabDC.class, SJctrReplicaLdevsDC.class)));
         editRemoteReplicaOptions(shown);
         assertEquals("100", shown[0]);
+    }
+
+    /**
+     * Suspend Consistency Groups takes GAD consistency group 3 (of a new GAD pair of 00:02) to PSUS, Resync Consistency
+     * Groups back to PAIR, as its list shows after a refresh; the pair is then deleted.
+     */
+    @Test
+    public void suspendAndResyncGadConsistencyGroup() throws Exception {
+        createPairOfLun2(haPairs(), "ACT_CREATE_HA_PAIR");
+        for (String[] step : new String[][] { { "ACT_RC_SUSPEND_CTGS", "3" }, { "ACT_RC_RESYNC_CTGS", "2" } }) {
+            SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrHaCtgsDC.class);
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals(step[0], "", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
+            assertEquals("", server.refresh(view));
+            List<?> ctgs = ((SJctrTableDataModel) open(server, SJctrRemoteReplicationTabDC.class, SJctrHaCtgsDC.class)
+                .getDataObjectModel("COM_TABLE")).getAllRowData();
+            assertEquals(1, ctgs.size());
+            assertEquals(step[0], 3, ((SJctrHaCtgInfo) ctgs.get(0)).getCtgId());
+            assertEquals(step[0], Integer.parseInt(step[1]), ((SJctrHaCtgInfo) ctgs.get(0)).getStatus());
+        }
+        onPair(haPairs(), "0002", "ACT_RC_DELETEPAIRS");
     }
 }
