@@ -346,6 +346,25 @@ final class ExternalStorage {
                 vpgs.toArray(new EXDVpg[0]), "numOfAllLdevForEXD", ldevs);
     }
 
+    /** Whether the LDEV is an external volume mapped from a command device of its storage system: a remote command device. */
+    boolean remoteCommandDevice(int ldev) {
+        for (PathGroup g : pathGroups.values()) {
+            Storage s = systems.get(g.system);
+            for (int i = 0; i < g.ldevs.size() && s != null; i++) {
+                EXDLDEVInfoDetail l = g.ldevs.get(i);
+                if (l == null || l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV() != ldev) {
+                    continue;
+                }
+                for (Map.Entry<Integer, long[]> lu : s.luns.entrySet()) {
+                    if (lu.getValue()[1] == 1 && s.identity2(lu.getKey()).equals(g.volumes.get(i).getExternalDeviceInfo().getIdentity2())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ writes
 
     /**

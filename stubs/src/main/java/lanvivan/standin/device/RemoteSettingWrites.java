@@ -407,7 +407,7 @@ final class RemoteSettingWrites {
                 DeviceConfig.Journal j = config.journals.get(u.jnlg);
                 int key = u.jnlg * MIRRORS + u.mirrorID;
                 boolean done = j != null && !j.vols.isEmpty() && j.vols.get(0) == u.culdev && u.mirrorID >= 0 && u.mirrorID < MIRRORS
-                        && (u.operation == UC_ASSIGN ? config.ldevs.containsKey(u.rcmdDev)
+                        && (u.operation == UC_ASSIGN ? config.external.remoteCommandDevice(u.rcmdDev)
                                 : u.operation == UC_RELEASE ? remoteCommandDevices.containsKey(key) : u.operation == UC_NONE);
                 if (done && u.operation != UC_RELEASE) {
                     remoteCommandDevices.put(key, u.operation == UC_ASSIGN ? u.rcmdDev : -1);

@@ -454,7 +454,8 @@ final class VolumeReads extends Reads {
                 "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
                 "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
-                l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition);
+                l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition,
+                "bRmtComDev", config.external.remoteCommandDevice(l.id()));
     }
 
     /** The V-VOL group (FB4 from 16485, group 1-2048) of a DP volume: one group each, numbered from its LDEV id. */

@@ -3214,7 +3214,8 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 				continue;
 			}
 			SJmoLdevStatusInfo info = status.get(ldev.getIndex());
-			if (info != null && info.getLDEVStatus() != 0) {
+			// a blocked volume (status 2) can't be a remote command device
+			if (info != null && info.getLDEVStatus() == 2) {
 				continue;
 			}
 			if (rsgUtil != null && !isUsableLdev(ldev, rsgUtil)) {
