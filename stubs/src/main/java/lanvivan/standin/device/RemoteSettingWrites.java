@@ -83,9 +83,12 @@ final class RemoteSettingWrites {
     final Map<CopyWrites.RemotePair, int[]> urPairOptions = new HashMap<CopyWrites.RemotePair, int[]>();
     /** Universal Replicator SIMs not yet completed (remotecopy.urSims) */
     int urSims;
+    /** the consistency group the global-active device pairs are in (remotecopy.haCtg; -1: none) */
+    int haCtg = -1;
 
     void read(Properties p) {
         urSims = Integer.parseInt(p.getProperty("remotecopy.urSims", "0").trim());
+        haCtg = Integer.parseInt(p.getProperty("remotecopy.haCtg", "-1").trim());
     }
 
     /** Adds the settings to the write table of {@link Writes}. */
@@ -378,6 +381,16 @@ final class RemoteSettingWrites {
         return summary(details);
     }
 
+    /** A mirror's options as the journals read answers them: those set, else 0 each. */
+    int[] mirrorOption(int jnlg, int mirror) {
+        return mirrorOptions.getOrDefault(jnlg * MIRRORS + mirror, new int[5]).clone();
+    }
+
+    /** A mirror's remote command device as the journals read answers it (-1: none assigned). */
+    int remoteCommandDevice(int jnlg, int mirror) {
+        return remoteCommandDevices.getOrDefault(jnlg * MIRRORS + mirror, -1);
+    }
+
     /**
      * Assign / Release Remote Command Devices: each names a mirror (0-3) of a journal held by the journal's first
      * volume; it is assigned the remote command device given, or set not to use one; a release needs either.
@@ -389,7 +402,7 @@ final class RemoteSettingWrites {
                 DeviceConfig.Journal j = config.journals.get(u.jnlg);
                 int key = u.jnlg * MIRRORS + u.mirrorID;
                 boolean done = j != null && !j.vols.isEmpty() && j.vols.get(0) == u.culdev && u.mirrorID >= 0 && u.mirrorID < MIRRORS
-                        && (u.operation == UC_ASSIGN ? config.ldevs.containsKey(u.rcmdDev)
+                        && (u.operation == UC_ASSIGN ? config.external.remoteCommandDevice(u.rcmdDev)
                                 : u.operation == UC_RELEASE ? remoteCommandDevices.containsKey(key) : u.operation == UC_NONE);
                 if (done && u.operation != UC_RELEASE) {
                     remoteCommandDevices.put(key, u.operation == UC_ASSIGN ? u.rcmdDev : -1);
