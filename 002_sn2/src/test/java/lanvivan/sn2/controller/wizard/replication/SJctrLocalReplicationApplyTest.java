@@ -14,6 +14,7 @@ import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
@@ -26,17 +27,19 @@ import lanvivan.sn2.controller.topwindow.replication.local.tipvol.SJctrLocalRepl
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectDPPoolDialogDC;
+import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQSPoolDialogDC;
 
 /**
  * Local replication from the client's requests: Delete Pairs on the configuration's ShadowImage pair runs to a
  * completed task, and the pairs list read after a refresh no longer holds it. Behind the Thin Image (and DP)
- * licence, a Thin Image pair is created, split and deleted, each read back after a refresh.
+ * licence, a Thin Image pair is created, split and deleted, each read back after a refresh; then a pair of the Snapshot
+ * kind is created in the pool chosen in its pool dialog.
  */
 public class SJctrLocalReplicationApplyTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP).openingTopWindow();
+        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS).openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
     public static SJctrDataController open(SJctrLoggedInServer server, Object... view) throws Exception {
@@ -127,5 +130,26 @@ public class SJctrLocalReplicationApplyTest {
         assertEquals("", server.refresh(view));
         assertEquals(0, rows(tiPvols(), "COM_TABLE"));
         assertEquals(0, rows(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationSsGroupDC.class), "COM_TABLE"));
+
+        // Create Pairs of the Snapshot kind (copy type 2): the pool chosen in the Snapshot pool dialog takes the pair
+        wizard = server.wizard(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class), "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("2"), "COM_COPYTYPE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        res = server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_POOL", "COM_POOL_BTN"));
+        dialog = server.opened(res, SJctrSelectQSPoolDialogDC.class, new StringBuilder());
+        assertEquals("", server.set(dialog, SJctrLoggedInServer.tableRow(row(dialog, "COM_TABLE", "COM_COL_QS_POOLNAME", "QS-Pool-10(10)")), "COM_TABLE")
+            + server.set(dialog, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
+            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:20")), "COM_TABLE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_SVOL_TABLE", "COM_COL_LC_LDEVID", "00:00:21")), "COM_SVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals(1, rows(view = tiPvols(), "COM_TABLE"));
+        HashMap<String, Object> ti = ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0);
+        assertEquals("00:00:20 1", ((SJctrDataObject) ti.get("COM_COL_PVOL_LDEVID_TOP")).getData("label") + " " + ti.get("COM_COL_NUM_OF_SNAPSHOT_DATA"));
     }
 }
