@@ -20,6 +20,8 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopMenuModel;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.comdialog.encryption.kmip.viewbackserver.SJctrKmipViewBackupKeyServerDC;
 import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -32,8 +34,8 @@ import lanvivan.sn2.kms.util.SJkmsConfigUty;
 import lanvivan.standin.device.StandInDevice;
 
 /**
- * Backup Keys to Server, View Backup Keys on Server (a backup deleted there) and Restore Keys from Server from the
- * Encryption Keys screen's action menu, with the encryption licence reported installed, against the key server
+ * Backup Keys to Server, View Backup Keys on Server (a backup deleted there), Restore Keys from Server and (key
+ * generation on the server turned on) Rekey KEK from the Encryption Keys screen's action menu, with the encryption licence reported installed, against the key server
  * stand-in (stubs/src/main/python/key-server.sh) on a free port, linked with its certificates as the settings wizard
  * links it.
  */
@@ -76,6 +78,22 @@ public class SJctrKeysOnKeyServerTest {
             assertEquals("", server.finishAndApply(press(list, SJctrKmipViewBackupKeyServerDC.KEY_RESTORE_BTN)));
             assertEquals("", server.refresh(view));
             assertEquals(backedUp, keyIds());
+
+            // key generation on the server turned on in the encryption environment settings (the settings linked hold
+            // no retries, which the page refuses), then Rekey KEK: the KEK listed after a refresh is another server key
+            wizard = server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_TOP_MENU,
+                SJctrTopMenuModel.MENU_SETTINGS + "\tACT_EDIT_ENVSETTING");
+            SJctrDataController page = wizard.getNowWizardDataController();
+            assertEquals("", server.set(page, SJctrLoggedInServer.text("1"), "COM_RETRY_INTERVAL", "COM_RETRY_INTERVAL")
+                + server.set(page, SJctrLoggedInServer.text("1"), "COM_RETRY_TIMES", "COM_RETRY_TIMES")
+                + server.set(page, SJctrLoggedInServer.on(), "COM_KEY_GENERATION") + server.finishAndApply(wizard)
+                + server.refresh(view));
+            List<Object> kek = keks();
+            assertEquals(1, kek.size());
+            assertEquals("", server.finishAndApply(server.wizard(keys(), SJctrEncryptionKeysDC.KEY_ACTION_MENU, "ACT_REKEYKEK"))
+                + server.refresh(view));
+            assertEquals(1, keks().size());
+            assertEquals(false, kek.equals(keks()));
         } finally {
             SJctrEditEnviromentalSetWizardTest.stopKeyServer(kms);
         }
@@ -119,6 +137,18 @@ public class SJctrKeysOnKeyServerTest {
             }
         }
         throw new AssertionError(row + ": no backup list" + server.errors(res));
+    }
+
+    /** The key attributes the Encryption Keys screen shows with a key server's key UUID (the KEK's). */
+    private static List<Object> keks() throws Exception {
+        SJctrDataObject t = server.post(keys().getDisplayId(), keys().getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        List<Object> ret = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData(SJctrEncryptionKeysDC.KEY_TABLE)).tableData()) {
+            if (String.valueOf(row.get("COM_COL_KEY_ATTR")).endsWith(")")) {
+                ret.add(row.get("COM_COL_KEY_ATTR"));
+            }
+        }
+        return ret;
     }
 
     /** The comments of the backups the dialog lists. */
