@@ -1004,36 +1004,40 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 		List<MRCFsetQSPairDetail> ret = new ArrayList<MRCFsetQSPairDetail>();
 		if (pairs != null) {
 			for (Object each : pairs) {
+				SJmoLdevIndex pvol;
+				SJmoLdevIndex svol;
+				short mu;
+				boolean cascade;
+				boolean clone;
 				if (each instanceof SJmoLocalReplicationTiPairVolInfo) {
 					// a pair of the TI pairs list: its own index is the P-VOL
 					SJmoLocalReplicationTiPairVolInfo ti = (SJmoLocalReplicationTiPairVolInfo) each;
-					MRCFsetQSPairDetail detail = new MRCFsetQSPairDetail();
-					detail.setSCmdKind(cmdKind);
-					detail.setSCmdOpt(cmdOpt);
-					detail.setSPairKind(pairKind);
-					detail.setPVolIndex(rmi(ti));
-					detail.setSVolIndex(rmi(ti.getsVolIndex()));
-					detail.setSMuNum(ti.getMu());
-					detail.setBCascade(ti.isBCascade());
-					detail.setBClone(ti.isBClone());
-					ret.add(detail);
+					pvol = ti;
+					svol = ti.getsVolIndex();
+					mu = ti.getMu();
+					cascade = ti.isBCascade();
+					clone = ti.isBClone();
+				} else if (each instanceof SJmoLocalReplicationPairVolInfo) {
+					SJmoLocalReplicationPairVolInfo pair = (SJmoLocalReplicationPairVolInfo) each;
+					pvol = pair.getPVolIndex();
+					svol = pair;
+					mu = pair.getSMuNum();
+					cascade = pair.isBCascade();
+					clone = pair.isBClone();
+				} else {
 					continue;
 				}
-				if (!(each instanceof SJmoLocalReplicationPairVolInfo)) {
-					continue;
-				}
-				SJmoLocalReplicationPairVolInfo pair = (SJmoLocalReplicationPairVolInfo) each;
 				MRCFsetQSPairDetail detail = new MRCFsetQSPairDetail();
 				detail.setSCmdKind(cmdKind);
 				detail.setSCmdOpt(cmdOpt);
 				detail.setSPairKind(pairKind);
-				if (pair.getPVolIndex() != null) {
-					detail.setPVolIndex(rmi(pair.getPVolIndex()));
+				if (pvol != null) {
+					detail.setPVolIndex(rmi(pvol));
 				}
-				detail.setSVolIndex(rmi(pair));
-				detail.setSMuNum(pair.getSMuNum());
-				detail.setBCascade(pair.isBCascade());
-				detail.setBClone(pair.isBClone());
+				detail.setSVolIndex(rmi(svol));
+				detail.setSMuNum(mu);
+				detail.setBCascade(cascade);
+				detail.setBClone(clone);
 				ret.add(detail);
 			}
 		}
