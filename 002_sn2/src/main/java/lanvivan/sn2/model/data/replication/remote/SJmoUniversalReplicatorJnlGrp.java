@@ -99,10 +99,6 @@ public class SJmoUniversalReplicatorJnlGrp extends SJmoJnlGroupIndex{
 		// value.
 		for (SJmoUniversalReplicatorJnlGrpMirror mirror: getMirrors()){
 			mirror.setIJnlGroupId(this.getIJnlGroupId());
-			// a journal of the initial attribute (0: in no pair) has its mirrors in the initial state (0)
-			if (getAttribute() == 0) {
-				mirror.setStatus(0);
-			}
 		}
 
 		setTimerKind(rmiJnlGrps.getTimerKind());
