@@ -32,18 +32,28 @@ public class SJctrCreateUserGroupTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
 
-    private static SJctrDataController groups() throws Exception {
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tUSER_GROUPS"));
+    /** The list view an Administration tree node shows. */
+    private static SJctrDataController shown(String node) throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, node));
         return server.shown().last();
     }
 
-    private static List<Object> names(SJctrDataController view) throws Exception {
+    private static SJctrDataController groups() throws Exception {
+        return shown("ADMINISTRATION\tUSER_GROUPS");
+    }
+
+    /** The labels of a column of the view's table, row by row. */
+    private static List<Object> names(SJctrDataController view, String column) throws Exception {
         SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         List<Object> names = new ArrayList<Object>();
         for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData("COM_TABLE")).tableData()) {
-            names.add(((SJctrDataObject) row.get("COM_COL_USER_GRP_NAME")).getData("label"));
+            names.add(((SJctrDataObject) row.get(column)).getData("label"));
         }
         return names;
+    }
+
+    private static List<Object> names(SJctrDataController view) throws Exception {
+        return names(view, "COM_COL_USER_GRP_NAME");
     }
 
     /** Create User Group with one role; returns the task's errors. */
@@ -81,17 +91,11 @@ public class SJctrCreateUserGroupTest {
     }
 
     private static List<Object> rsgNames(SJctrDataController view) throws Exception {
-        SJctrDataObject t = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
-        List<Object> names = new ArrayList<Object>();
-        for (HashMap<String, Object> row : ((SJctrTblDataObject) t.getData("COM_TABLE")).tableData()) {
-            names.add(((SJctrDataObject) row.get("COM_COL_RSGNAME_NAME")).getData("label"));
-        }
-        return names;
+        return names(view, "COM_COL_RSGNAME_NAME");
     }
 
     private static SJctrDataController rsgs() throws Exception {
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tRESOURCE_GROUPS"));
-        return server.shown().last();
+        return shown("ADMINISTRATION\tRESOURCE_GROUPS");
     }
 
     /** The Resource Groups list's action menu row with the named group's row selected; returns the task's errors. */
