@@ -42,11 +42,13 @@ import lanvivan.serverux.dataimpl.SetPPInstallChk;
  */
 final class SystemReads extends Reads {
 
-    /** Status of an installed program product, and the kind of a permanent key. */
+    /** Status of an installed program product, of one not installed, and the kind of a permanent key. */
     static final int PP_STATUS_INSTALLED = 1;
+    static final int PP_STATUS_NOT_INSTALLED = 2;
     static final int PP_KEY_PERMANENT = 2;
 
-    /** {@link SetPPInstallChk#nMode} of an installation. */
+    /** {@link SetPPInstallChk#nMode} of a removal and of an installation. */
+    static final int KEY_REMOVE = 0;
     static final int KEY_INSTALL = 1;
 
     /** The check's message code of a key code that is not valid. */
@@ -273,13 +275,39 @@ final class SystemReads extends Reads {
 
     /**
      * The check of a program-product key operation: a key code to install is refused as not valid (the
-     * stand-in installs no key), the key information answered unchanged.
+     * stand-in installs no key); a removal is answered by {@link #removeResult}; otherwise the key information
+     * is answered unchanged.
      */
     PPKretFile keyInstallResult(SetPPInstallChk chk) {
         PPKretFile ret = new PPKretFile();
+        if (chk.nMode == KEY_REMOVE) {
+            ret.ppkgetdetail = removeResult(chk);
+            return ret;
+        }
         ret.nErrLineCode = chk.nMode == KEY_INSTALL ? ERR_KEY_NOT_VALID : 0;
         ret.ppkgetdetail = keyDetail();
         return ret;
+    }
+
+    /**
+     * The check of a removal, answered as asked: each program product marked for update that is reported installed
+     * is answered not installed (to change); one that is not is refused with the message code of a key that is not
+     * valid.
+     */
+    private PPKgetKeyDetail removeResult(SetPPInstallChk chk) {
+        PPKget1PPInfo[] pps = java.util.Arrays.copyOf(chk.ppkget1ppinfo, chk.nNumOf1PPInfo);
+        for (PPKget1PPInfo pp : pps) {
+            if (pp.nUpdate != 1) {
+                continue;
+            }
+            if (config.installedProgramProducts.contains(pp.getPPID())) {
+                Rec.put(pp, "iStatus", PP_STATUS_NOT_INSTALLED);
+            } else {
+                pp.nUpdate = 0;
+                pp.nErrCode = ERR_KEY_NOT_VALID;
+            }
+        }
+        return Rec.make(PPKgetKeyDetail.class, "PPKget1PPInfo", pps);
     }
 
     /** The check of an installation from a key file: the file is refused as not valid (the stand-in installs no key). */

@@ -142,6 +142,7 @@ final class Writes {
         writes.put("DelLUPath", paths::deleteLuPath);
         writes.put("DelHostgroup", paths::deleteHostGroup);
         new LocalCopySettingWrites(config).register(writes);
+        new LicenseWrites(config).register(writes);
         writes.put("SetPPKFileInstall", in -> {
             // the stand-in accepts no program-product licence key
             throw new RmiException(ERR_LICENSE_KEY, 0, "The license key is not valid for this storage system.");
