@@ -160,9 +160,11 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 			int progress = modelAgent.getRefreshProg();
 			response.refreshProgress(progress);
 			// リフレッシュが終わったら、トップ画面のツリー(ポートのホストグループ等)を新しいModelデータで作り直す
+			// (装置から読んだライセンス等も次の参照で読み直す)
 			SJctrTopWindowDC top = getTopWindow();
 			if (progress == 100 && updateTree && top != null && top.isConstruct()) {
 				updateTree = false;
+				authorizeContainer.reset();
 				top.updateAccordionTree();
 			}
 			return response;
