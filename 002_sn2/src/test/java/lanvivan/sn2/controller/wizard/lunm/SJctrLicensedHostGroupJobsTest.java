@@ -1,11 +1,14 @@
 package lanvivan.sn2.controller.wizard.lunm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
@@ -41,13 +45,14 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * to which Add CHAP Users adds no CHAP user, and a target with CHAP on and two CHAP users made in its Add New CHAP
  * User dialog, which its node's CHAP Users tab and the stand-in hold; Add CHAP Users adds a
  * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
- * show under their port in the tree after the refresh.
+ * show under their port in the tree after the refresh. Remove Licenses removes two licences of the Licenses screen.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM);
+        .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
+            SJctrLicenseContainer.PPID_HDTPM);
 
     /** The Host Groups tab of the Ports/Host Groups node. */
     private static SJctrDataController hostGroups() throws Exception {
@@ -303,5 +308,49 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals("1", rows(hostGroups()).get(row).get(users));
+    }
+
+    /** The Shred LDEVs row of the Logical Devices list's action menu. */
+    private static Map<String, Object> shredRow() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        for (Map<String, Object> item : ((SJctrActionMenuModel) server.shown().last().getDataObjectModel("COM_ACTION_MENU"))
+            .getItemMap().values()) {
+            if ("ACT_SHREDLDEV".equals(SJctrActionMenuModel.Item.getActionKey(item))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no Shred LDEVs row");
+    }
+
+    /**
+     * Remove Licenses: two licences selected on the Licenses screen are checked and removed by the device, and are
+     * gone from the list after a refresh; Shred LDEVs, a job of a removed one, is then refused by its licence check;
+     * Install Licenses still refuses a made-up key code.
+     */
+    @Test
+    public void removeLicensesTakesThemOff() throws Exception {
+        assertTrue(SJctrActionMenuModel.Item.isEnable(shredRow()));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLICENSE_KEYS"));
+        SJctrDataController view = server.shown().last();
+        List<Object> names = names(rows(view), "COM_COL_PPNAME");
+        String shred = "PP " + SJctrLicenseContainer.PPID_SHRED;
+        String tiers = "PP " + SJctrLicenseContainer.PPID_HDTPM;
+        SJctrTblDataObject two = new SJctrTblDataObject();
+        two.selRowPage(new ArrayList<Integer>(Arrays.asList(names.indexOf(shred), names.indexOf(tiers))));
+        assertEquals("", server.set(view, two, "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_REMOVE_LICENSES")));
+        assertEquals("", server.refresh(view));
+        names = names(rows(view), "COM_COL_PPNAME");
+        assertEquals(2, names.size());
+        assertFalse(names.contains(shred) || names.contains(tiers));
+        Map<String, Object> row = shredRow();
+        assertFalse(SJctrActionMenuModel.Item.isEnable(row));
+        assertEquals(SJctrActionMenuModel.TOOLTIP_PP, SJctrActionMenuModel.Item.getToolTip(row) & SJctrActionMenuModel.TOOLTIP_PP);
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLICENSE_KEYS"));
+        SJctrDataController page = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_INSTALL_LICENSES")
+            .getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("0123456789ABCDEF"), "COM_CODE_TEXT"));
+        String err = server.set(page, SJctrLoggedInServer.on(), "COM_ADD");
+        assertTrue(err, err.endsWith("-5001"));
     }
 }
