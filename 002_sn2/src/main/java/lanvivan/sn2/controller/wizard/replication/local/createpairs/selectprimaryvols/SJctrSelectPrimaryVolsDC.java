@@ -24,6 +24,7 @@ import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreateP
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrPairConfigInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrPairLUPathTableKeyInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrPortHGFilterDataModel;
+import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectDSPoolDialogDC;
 import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQSPoolDialogDC;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolNameInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
@@ -41,10 +42,10 @@ import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo
  * <p>
  * The table lists the P-VOL candidates found on the first page, one row per LU path (a volume
  * without LU path, as used by ShadowImage MF, gets one row without path). The rows can be
- * narrowed by port type and by port / host group. For Snapshot the pool of the new pairs is shown
- * in the pool box (default: chosen by the storage system). On Next the chosen rows are stored under
- * {@link SJctrCreatePairsSubWizard#KEY_SELECTED_PVOL_INFO} and the LU paths of all LDEVs under
- * {@link SJctrCreatePairsSubWizard#KEY_LDEV_LUPATHINFO}.
+ * narrowed by port type and by port / host group. For Snapshot and Thin Image the pool of the new
+ * pairs is shown in the pool box (default: chosen by the storage system). On Next the chosen rows
+ * are stored under {@link SJctrCreatePairsSubWizard#KEY_SELECTED_PVOL_INFO} and the LU paths of
+ * all LDEVs under {@link SJctrCreatePairsSubWizard#KEY_LDEV_LUPATHINFO}.
  */
 public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 
@@ -74,11 +75,13 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 		};
 		addMessageEventListener(SJctrSelectionObjectRadioDataModel.CHGSELOBJ_MSG.CHG_SELOBJ, refresh);
 		addMessageEventListener(SJctrPortHGFilterDataModel.CHGFILTER_MSG.CHG_HGFILTER, refresh);
-		// the pool button opens the Snapshot pool dialog; the pool chosen there is the pool of the new pairs
+		// the pool button opens the pool dialog of the copy type (Snapshot, or Thin Image: pool kind 8); the pool chosen
+		// there is the pool of the new pairs
 		addMessageEventListener(SJctrPoolSelectionDataModel.SELECTPOOL_MSG.SELECT_POOL, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
-				addUpdateDisp(createDialog(SJctrSelectQSPoolDialogDC.class, new HashMap<String, List<?>>()));
+				addUpdateDisp(createDialog(getPairConfig().getCopyType() == 3 ? SJctrSelectDSPoolDialogDC.class
+						: SJctrSelectQSPoolDialogDC.class, new HashMap<String, List<?>>()));
 			}
 		});
 		addMessageEventListener(SJctrDialogDataController.DIALOG_MSG.EXIT, new SJctrMessageEventListener() {
@@ -146,18 +149,26 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 
 		SJctrPoolSelectionDataModel pool = (SJctrPoolSelectionDataModel) getDataObjectModel(KEY_POOL);
 		pool.poolTextBoxDefaultSetting();
-		((SJctrSelectableDataModel) pool.getDataModel(SJctrPoolSelectionDataModel.KEY_POOL_BTN)).setEnable(cpType == 2);
+		((SJctrSelectableDataModel) pool.getDataModel(SJctrPoolSelectionDataModel.KEY_POOL_BTN)).setEnable(cpType == 2 || cpType == 3);
 
 		refreshTable();
 		return true;
 	}
 
-	/** One row per LU path of each candidate; a candidate without path gets one row without path. */
+	/**
+	 * One row per LU path of each candidate; a candidate without path gets one row without path. A
+	 * candidate that is already the root of Thin Image pairs takes their pool (its new pairs join it).
+	 */
 	static List<SJctrPairLUPathTableKeyInfo> buildRows(List<SJctrCreatePairPVOLInfo> candidates,
 			Map<Integer, List<SJmoPortLunDetail>> luPathMap) {
 		List<SJctrPairLUPathTableKeyInfo> rows = new ArrayList<SJctrPairLUPathTableKeyInfo>();
 		for (SJctrCreatePairPVOLInfo cand : candidates) {
 			SJmoLocalReplicationPairVolInfo pvol = toPairVolInfo(cand.getPVol());
+			for (SJmoLocalReplicationPairVolInfo pair : cand.getPairList()) {
+				if (pvol.getISVolPoolId() < 0 && pair.isVolPos(8388608)) {
+					pvol.setISVolPoolId(pair.getISVolPoolId());
+				}
+			}
 			List<SJmoPortLunDetail> paths = luPathMap.get(SJctrReplicationUtility.getLdevIndexKey(cand.getPVol()));
 			if (paths == null || paths.isEmpty()) {
 				rows.add(new SJctrPairLUPathTableKeyInfo(pvol, null));
