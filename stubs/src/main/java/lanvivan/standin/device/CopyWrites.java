@@ -109,9 +109,10 @@ final class CopyWrites {
     /**
      * Creates, splits, resyncs or suspends ShadowImage pairs (Create Pairs, Split Pairs, Resync Pairs, Suspend Pairs):
      * each entry names a pair by its S-VOL and P-VOL. A created pair (two held LDEVs of equal emulation type and
-     * capacity, neither in a pair nor a quorum disk, the mirror unit free on the P-VOL) is copied at once (PAIR); a
-     * pair in PAIR is split (PSUS), a split or suspended pair resynced (PAIR), a pair not yet suspended suspended
-     * (PSUE). Each answers its error code (0 when done); a pair that can't answers an error and the others are done.
+     * capacity, neither in a pair nor a quorum disk, the mirror unit free on the P-VOL) is copied at once (PAIR) at the
+     * copy pace the request sends; a pair in PAIR is split (PSUS), a split or suspended pair resynced (PAIR), a pair
+     * not yet suspended suspended (PSUE). Each answers its error code (0 when done); a pair that can't answers an error
+     * and the others are done.
      */
     private Object setLocalPairs(Object in, String list) throws RmiException {
         Object[] pairs = (Object[]) Rec.get(in, list);
@@ -128,6 +129,9 @@ final class CopyWrites {
                 if ("createPair".equals(list)) {
                     p = createLocalPair(svol, pvol, Rec.getInt(d, "mu"));
                     to = p == null ? -1 : DeviceConfig.PAIR_STATUS_PAIR;
+                    if (p != null) {
+                        p.copyPace = Rec.getInt(in, "copyPace");
+                    }
                 } else if (p == null || p.pvol != pvol) {
                     to = -1;
                 } else if ("splitPair".equals(list)) {

@@ -121,7 +121,7 @@ final class KeyValueCopyReads {
 
     /**
      * A Thin Image pair as the reads give it: its volumes (no "SecondaryVolume" for a pair without S-VOL), root, mirror
-     * unit, snapshot date, status and group.
+     * unit, snapshot date, status, group and copy pace.
      */
     private static void pair(SanObject o, LocalCopySettingWrites.SnapshotPair p) throws SanDataException {
         o.newObj("PrimaryVolume").newObj("Ldev").putIntArray("Id", idOf(p.pvol));
@@ -140,7 +140,7 @@ final class KeyValueCopyReads {
         }
         o.putBoolean("Cascade", p.cascade);
         o.putBoolean("Clone", p.clone);
-        o.putInt("CopyPace", 3);
+        o.putInt("CopyPace", p.copyPace);
     }
 
     /** The LDEV an {Id} names, or null. */

@@ -52,7 +52,10 @@ final class LocalCopySettingWrites {
     /** The bit a Thin Image pair's status reads with (its status code else as a ShadowImage pair's: PAIR 0x220). */
     static final int TI_STATUS = 0x200;
 
-    /** A Thin Image pair: its P-VOL (the root volume) and mirror unit, pool, S-VOL (-1: none), status and snapshot group. */
+    /**
+     * A Thin Image pair: its P-VOL (the root volume) and mirror unit, pool, S-VOL (-1: none), status, snapshot group and
+     * copy pace.
+     */
     static final class SnapshotPair {
         int pvol;
         int mu;
@@ -65,6 +68,8 @@ final class LocalCopySettingWrites {
         boolean clone;
         /** when the snapshot was taken (split), GMT year, month, day, hour, minute, second; all 0: none */
         int[] date = new int[6];
+        /** the copy pace the create request sent */
+        int copyPace;
     }
 
     /** The local copy state beside the ShadowImage pairs. */
@@ -228,7 +233,7 @@ final class LocalCopySettingWrites {
      * Creates a pair: a held P-VOL (no pool volume, no reserve volume, no S-VOL of a pair) and a pool of Thin Image,
      * Snapshot or DP kind (a root's pairs all take its pool: named so or not named); the S-VOL, when named, a DP volume
      * of the P-VOL's capacity in no pair. The pair takes the P-VOL's lowest
-     * mirror unit free and its snapshot group (by name; made when new), and is in PAIR.
+     * mirror unit free, its snapshot group (by name; made when new) and the copy pace sent, and is in PAIR.
      */
     private int create(MRCFsetQSPairDetail d, int pvol, int svol) {
         LocalCopy lc = config.localCopy;
@@ -260,6 +265,7 @@ final class LocalCopySettingWrites {
         sp.svol = svol;
         sp.cascade = Boolean.TRUE.equals(Rec.get(d, "BCascade"));
         sp.clone = Boolean.TRUE.equals(Rec.get(d, "BClone"));
+        sp.copyPace = Rec.getInt(d, "SCopyPace");
         String name = (String) Rec.get(d, "strSnapshotSetName");
         if (name != null && !name.isEmpty()) {
             for (Map.Entry<Integer, String> g : lc.groups.entrySet()) {
