@@ -363,13 +363,14 @@ final class LocalCopySettingWrites {
 
     /**
      * Sets the local replica options of a kind (Edit Local Replica Options: 0 mainframe, 1 open systems) to the bit map
-     * sent; a kind the device doesn't have, an option it doesn't have, or the map it holds already, is refused.
+     * sent (the map it holds already is taken again); a kind the device doesn't have, or an option it doesn't have, is
+     * refused.
      */
     private Object setOptions(Object in) throws RmiException {
         int kind = Rec.getInt(in, "kind");
         int map = Rec.getInt(in, "optMap");
         synchronized (config) {
-            if (kind < 0 || kind >= OPTION_KINDS || (map & ~OPTIONS_HELD[kind]) != 0 || config.localCopy.options[kind] == map) {
+            if (kind < 0 || kind >= OPTION_KINDS || (map & ~OPTIONS_HELD[kind]) != 0) {
                 throw new RmiException(Reads.ERR_INVALID, kind, "The local replica options of kind " + kind + " can't be set to " + map + ".");
             }
             config.localCopy.options[kind] = map;

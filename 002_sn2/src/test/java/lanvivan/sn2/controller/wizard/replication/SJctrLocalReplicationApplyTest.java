@@ -20,10 +20,12 @@ import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.replication.SJctrReplicaTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.local.ssgrp.SJctrLocalReplicationSsGroupDC;
 import lanvivan.sn2.controller.topwindow.replication.local.tipvol.SJctrLocalReplicationTiPvolDC;
+import lanvivan.sn2.controller.topwindow.replication.replicaldevs.SJctrReplicaLdevsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectDPPoolDialogDC;
@@ -33,7 +35,7 @@ import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQS
  * Local replication from the client's requests: Delete Pairs on the configuration's ShadowImage pair runs to a
  * completed task, and the pairs list read after a refresh no longer holds it. Behind the Thin Image (and DP)
  * licence, a Thin Image pair is created, split and deleted, each read back after a refresh; then a pair of the Snapshot
- * kind is created in the pool chosen in its pool dialog.
+ * kind is created in the pool chosen in its pool dialog. Edit Local Replica Options completes with nothing changed.
  */
 public class SJctrLocalReplicationApplyTest {
 
@@ -66,6 +68,13 @@ public class SJctrLocalReplicationApplyTest {
         assertEquals("", server.refresh(view));
         view = open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
+    }
+
+    /** Edit Local Replica Options finished with nothing changed: the storage system takes the same options again. */
+    @Test
+    public void localReplicaOptionsTakenAgainUnchanged() throws Exception {
+        SJctrDataController view = open(server, SJctrReplicaTabDC.class, SJctrReplicaLdevsDC.class);
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU2", "EDITOPTIONS\tACT_EDIT_LREPLICAOPTIONS")));
     }
 
     /** The row of a table (as a GET shows it) with this value in a column. */
