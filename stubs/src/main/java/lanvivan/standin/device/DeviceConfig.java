@@ -292,7 +292,8 @@ final class DeviceConfig {
         int mu;
         /** pair status as the device codes it: 16 COPY, 32 PAIR, 48 PSUS, 80 PSUE */
         int status = PAIR_STATUS_PAIR;
-        int copyPace = 3;
+        /** 0 medium, 1 slower, 2 faster */
+        int copyPace;
     }
 
     /** Pair status codes of the local copy pairs' status names. */
