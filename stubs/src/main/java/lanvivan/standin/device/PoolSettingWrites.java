@@ -45,7 +45,7 @@ final class PoolSettingWrites {
     static final int TIER_CONTROL = VolumeReads.TIER_CONTROL;
     /** Largest buffer (percent of a tier) for new page assignment and for tier relocation. */
     static final int TIER_BUFFER_MAX = 50;
-    /** Pool status code of a blocked pool (LPoolStatus; the stand-in's other pools read 0). */
+    /** Pool status code of a blocked pool (LPoolStatus; the stand-in's other pools read the normal status, 0x1005). */
     static final long POOL_BLOCKED = 0x1000L;
     /** Tier levels a DP volume takes: 0 all tiers, 1 to 5 the system's levels, 6 to 31 the user-defined policies. */
     static final int TIER_LEVEL_MAX = 31;
@@ -99,7 +99,7 @@ final class PoolSettingWrites {
             PbTSMOptionPoolData2 o = tierOptions.get(p.id);
             List<Object> f = new ArrayList<Object>();
             f.add("LPoolStatus");
-            f.add(blocked.contains(p.id) ? POOL_BLOCKED : 0L);
+            f.add(blocked.contains(p.id) ? POOL_BLOCKED : VolumeReads.POOL_STATUS_NORMAL);
             f.add("poolDedup");
             f.add(dedup.containsKey(p.id));
             if (o != null) {

@@ -31,6 +31,7 @@ import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
  * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
  * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
  * Stop Monitoring Pools ends it; Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
+ * Edit LDEVs enables a DP volume's full allocation.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -72,6 +73,30 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         // the shredding status read at its end: the LDEV shredded (2), its result not written out (100 + 4)
         assertEquals("[104]", String.valueOf(wizard.getTask().getResultObject()));
+    }
+
+    /** The full allocation Edit LDEVs' page selects for an LDEV of the list (COM_ENABLE, COM_DISABLE). */
+    private static String fullAllocation(SJctrWizardWindowDC wizard) throws Exception {
+        SJctrDataController page = wizard.getNowWizardDataController();
+        SJctrDataObject group = (SJctrDataObject) server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_ALL_PAGE_RSVGRP");
+        return String.valueOf(((SJctrDataObject) group.getData("COM_ALL_PAGE_RSV")).getData("COM_SELECT"));
+    }
+
+    /** Edit LDEVs on the DP volume 00:00:21 of a pool in normal status: full allocation enabled, read back after a refresh. */
+    @Test
+    public void editLdevsFullAllocation() throws Exception {
+        SJctrDataController view = ldevs();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_LDEVID", "00:00:21")), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITLDEV");
+        assertEquals("COM_DISABLE", fullAllocation(wizard));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_ALL_PAGE_RSVGRP", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ALL_PAGE_RSVGRP", "COM_ALL_PAGE_RSV", "COM_ENABLE"));
+        assertEquals("", server.finishAndApply(wizard));
+        view = ldevs();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_LDEVID", "00:00:21")), "COM_TABLE"));
+        assertEquals("COM_ENABLE", fullAllocation(server.wizard(view, "COM_ACTION_MENU", "ACT_EDITLDEV")));
     }
 
     /** The Pools list, refreshed. */
