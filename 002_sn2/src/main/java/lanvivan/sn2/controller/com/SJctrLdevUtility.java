@@ -3,20 +3,23 @@ package lanvivan.sn2.controller.com;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.data.SanList;
 import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
-import lanvivan.sn2.controller.topwindow.comdialog.viewalusslus.SJctrViewAlusSlusDC;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldev.SJctrCreateLdevData;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrLdevDetailLUSEInfo;
 import lanvivan.sn2.model.SJmoDataChange;
+import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 import lanvivan.sn2.model.data.lu.SJmoHostGroupInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.system.SJmoClprInfo;
@@ -277,26 +280,75 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * ALU/SLU 一覧画面の表示対象を絞ります。ALU でも SLU でもない LDEV は一覧から外し、
-	 * その LDEV のエラー(対象外)を返します。
+	 * ALU・SLU の ID を装置から読み、LDEV に設定します(ALU には ALU ID、SLU には SLU ID)。
+	 * 装置が ID を答えなかった ALU/SLU のエラー(対象外)を返します。
 	 */
-	public static ArrayList<SJctrErrorColumnData> getAluSluData(SJctrViewAlusSlusDC dc, ArrayList<?> ldevList) {
+	public static ArrayList<SJctrErrorColumnData> getAluSluData(SJctrDataController dc, List<?> ldevList) {
 		ArrayList<SJctrErrorColumnData> errors = new ArrayList<SJctrErrorColumnData>();
 		if (ldevList == null) {
 			return errors;
 		}
-		for (int i = ldevList.size() - 1; i >= 0; i--) {
-			Object obj = ldevList.get(i);
-			if (!(obj instanceof SJmoLdevDetail)) {
-				continue;
+		List<SJctrLDEVDetail> alus = new ArrayList<SJctrLDEVDetail>();
+		List<SJctrLDEVDetail> slus = new ArrayList<SJctrLDEVDetail>();
+		for (Object obj : ldevList) {
+			if (obj instanceof SJctrLDEVDetail && ((SJctrLDEVDetail) obj).getBAlu()) {
+				alus.add((SJctrLDEVDetail) obj);
+			} else if (obj instanceof SJctrLDEVDetail && ((SJctrLDEVDetail) obj).getBSlu()) {
+				slus.add((SJctrLDEVDetail) obj);
 			}
-			SJmoLdevDetail ldev = (SJmoLdevDetail) obj;
-			if (!ldev.getBAlu() && !ldev.getBSlu()) {
-				ldevList.remove(i);
-				errors.add(0, new SJctrErrorColumnData(ldev, new SJctrError(30, 22, 105134)));
+		}
+		HashMap<String, byte[]> aluIds = getLuIdMap(alus, "Alu", dc);
+		HashMap<String, byte[]> sluIds = getLuIdMap(slus, "Slu", dc);
+		for (SJctrLDEVDetail ldev : alus) {
+			ldev.setByAluID(aluIds.get(ldev.toString()));
+			if (ldev.getByAluID() == null) {
+				errors.add(new SJctrErrorColumnData(ldev, new SJctrError(30, 22, 105134)));
+			}
+		}
+		for (SJctrLDEVDetail ldev : slus) {
+			ldev.setBySluID(sluIds.get(ldev.toString()));
+			if (ldev.getBySluID() == null) {
+				errors.add(new SJctrErrorColumnData(ldev, new SJctrError(30, 22, 105134)));
 			}
 		}
 		return errors;
+	}
+
+	/**
+	 * LDEV の Conglomerate LU ID を装置から読みます。
+	 * @param ldevs 対象 LDEV(SJmoLdevIndex)のリスト
+	 * @param kind ALU ID は "Alu"、SLU ID は "Slu"
+	 * @param dc データコントローラ
+	 * @return LDEV の文字列をキーとした ID のマップ(ID のない LDEV は含まない)
+	 */
+	public static HashMap<String, byte[]> getLuIdMap(List<?> ldevs, String kind, SJctrDataController dc) {
+		HashMap<String, byte[]> map = new HashMap<String, byte[]>();
+		if (ldevs == null || ldevs.isEmpty() || dc == null) {
+			return map;
+		}
+		try {
+			SanRequest request = dc.getOwner().getModelAgent().newRequest("VVOLreadConglomerateLuId");
+			SanList list = request.newList("Ldevs");
+			for (Object each : ldevs) {
+				SJmoLdevIndex ldev = (SJmoLdevIndex) each;
+				list.addObj().putIntArray("Id", new int[] { ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev() });
+			}
+			SanResponse response = SJctrCVSUtility.getSJmoThroughRmiData(new SJmoGetThroughRmiData(request), dc);
+			SJctrCVSUtility.checkErrorSanResponse(response);
+			for (SanObject each : response.getList("Ldevs")) {
+				int[] id = each.getIntArray("Id");
+				SanObject lu = each.getObj(kind);
+				if (lu != null) {
+					SJmoLdevIndex key = new SJmoLdevIndex();
+					key.setLdevIndex((short) (id[0] & 0xff), (short) (id[1] & 0xff), (short) (id[2] & 0xff));
+					map.put(key.toString(), lu.getByteArray("Id"));
+				}
+			}
+		} catch (SanDataException ex) {
+			SJctrLogUty.error(SJctrLdevUtility.class.getSimpleName(), "getLuIdMap", ex.getMessage());
+			throw SJctrCVSUtility.makeException(107001);
+		}
+		return map;
 	}
 
 	// ---------------------------------------------------------------- ID 表示

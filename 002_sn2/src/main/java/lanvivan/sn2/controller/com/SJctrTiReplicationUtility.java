@@ -1062,30 +1062,7 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 * DP の LDEV の SLU ID(キーは LDEV の文字列)。装置の Conglomerate LU ID(各 LDEV の "Slu" の Id)を読みます。
 	 */
 	public static HashMap<String, byte[]> getDpSluIdMap(List<?> ldevs, SJctrDataController dc) {
-		HashMap<String, byte[]> map = new HashMap<String, byte[]>();
-		if (ldevs == null || ldevs.isEmpty() || dc == null) {
-			return map;
-		}
-		try {
-			SanRequest request = new SanRequest("VVOLreadConglomerateLuId");
-			SanList list = request.newList("Ldevs");
-			for (Object each : ldevs) {
-				SJmoLdevIndex ldev = (SJmoLdevIndex) each;
-				list.addObj().putIntArray("Id", new int[] { ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev() });
-			}
-			for (SanObject each : getTreePairSanResponseFromTiPvolInfo(request, dc).getList("Ldevs")) {
-				int[] id = each.getIntArray("Id");
-				SanObject slu = each.getObj("Slu");
-				if (slu != null) {
-					SJmoLdevIndex key = new SJmoLdevIndex();
-					key.setLdevIndex((short) (id[0] & 0xff), (short) (id[1] & 0xff), (short) (id[2] & 0xff));
-					map.put(key.toString(), slu.getByteArray("Id"));
-				}
-			}
-		} catch (SanDataException e) {
-			throw makeException(ERR_INTERNAL);
-		}
-		return map;
+		return SJctrLdevUtility.getLuIdMap(ldevs, "Slu", dc);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -20,6 +21,7 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.comdialog.viewalusslus.SJctrViewAlusSlusDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.cntl.SJctrBasicSelectFreeDC;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoolDC;
@@ -29,8 +31,8 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * pool (chosen in the pool dialog), added to the page's list, FINISH and APPLY to a completed task; the LDEV
  * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
  * for two basic LDEVs in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
- * (Delete V-VOLs). A Thin Image virtual volume created and deleted. The configuration's SLU unbound from its ALU
- * and deleted.
+ * (Delete V-VOLs). A Thin Image virtual volume created and deleted. The configuration's ALU and SLU listed with
+ * their ids (View ALUs/SLUs); the SLU unbound from its ALU and deleted.
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -126,6 +128,42 @@ public class SJctrCreateLDEVsDpTest {
         assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(ids(ldevs(-1)).indexOf(made.get(0))), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(list, "COM_ACTION_MENU", "ACT_DELETELDEV")));
         assertEquals(old, ids(ldevs(old.size())));
+    }
+
+    /**
+     * View ALUs/SLUs on the ALU 00:00:32 and its SLU 00:00:22 selected in the list: the ALUs tab lists the ALU with
+     * its ALU id, the SLUs tab the SLU with its SLU id (the ids the device answers). Runs before the SLU is unbound
+     * and deleted (JUnit's order of the names).
+     */
+    @Test
+    public void alusAndSlusAreViewedWithTheirIds() throws Exception {
+        List<Object> ids = ids(ldevs(-1));
+        SJctrDataController list = server.shown().last();
+        SJctrTblDataObject rows = new SJctrTblDataObject();
+        rows.selRowPage(new ArrayList<Integer>(Arrays.asList(ids.indexOf("00:00:32"), ids.indexOf("00:00:22"))));
+        assertEquals("", server.set(list, rows, "COM_TABLE"));
+        SJctrRequestDataObject res = server.post(list.getDisplayId(), list.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_VIEW_ALUS_SLUS")));
+        StringBuilder err = new StringBuilder();
+        SJctrViewAlusSlusDC view = server.opened(res, SJctrViewAlusSlusDC.class, err);
+        assertEquals("", server.errors(res) + err);
+        assertEquals("[00:00:32 0000000000000032]", lus(view, "COM_TABLE_ALUS", "COM_COL_ALUID"));
+        assertEquals("", server.set(view, SJctrLoggedInServer.selected("COM_SLUS"), "COM_TAB"));
+        assertEquals("[00:00:22 0000000000010022]", lus(view, "COM_TABLE_SLUS", "COM_COL_SLUID"));
+    }
+
+    /** The LDEV ids and ALU or SLU ids of a View ALUs/SLUs table, as its GET answers them. */
+    private static String lus(SJctrDataController view, String table, String column) throws Exception {
+        SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null);
+        List<String> lus = new ArrayList<String>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) res.target().getData(table)).tableData()) {
+            lus.add(label(row.get("COM_COL_LDEVID")) + " " + label(row.get(column)));
+        }
+        return lus.toString();
+    }
+
+    private static Object label(Object cell) {
+        return cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell;
     }
 
     /**

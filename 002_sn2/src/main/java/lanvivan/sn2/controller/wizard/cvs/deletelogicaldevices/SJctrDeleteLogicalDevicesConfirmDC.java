@@ -10,13 +10,12 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComCVSUtility;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
+import lanvivan.sn2.controller.com.SJctrLdevUtility;
 import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
-import lanvivan.sn2.controller.com.SJctrTiReplicationUtility;
 import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
-import lanvivan.sn2.controller.wizard.cvs.com.SJctrUnbindLdevInfo;
 import lanvivan.sn2.model.data.group.SJmoHDPRelation;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolIndex;
@@ -130,24 +129,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC extends SJctrConfirmDataControll
 		Collections.sort(targets);
 		Collections.sort(shown);
 		// ALU/SLU の削除はその ID で行う: ALU・SLU の ID を装置から読む
-		List<SJctrUnbindLdevInfo> alus = new ArrayList<SJctrUnbindLdevInfo>();
-		List<SJctrLDEVDetail> slus = new ArrayList<SJctrLDEVDetail>();
-		for (SJctrLDEVDetail target : targets) {
-			if (target.getBAlu()) {
-				SJctrUnbindLdevInfo alu = new SJctrUnbindLdevInfo();
-				alu.setLdevIndex(target.getSLdkc(), target.getSCu(), target.getSLdev());
-				alus.add(alu);
-			}
-			if (target.getBSlu()) {
-				slus.add(target);
-			}
-		}
-		Map<String, byte[]> aluIds = alus.isEmpty() ? new HashMap<String, byte[]>() : SJctrCVSUtility.getAluIdMap(alus, this);
-		Map<String, byte[]> sluIds = SJctrTiReplicationUtility.getDpSluIdMap(slus, this);
-		for (SJctrLDEVDetail target : targets) {
-			target.setByAluID(aluIds.get(target.toString()));
-			target.setBySluID(sluIds.get(target.toString()));
-		}
+		SJctrLdevUtility.getAluSluData(this, targets);
 
 		SJctrDeleteLogicalDevicesConfirmData confirmData = new SJctrDeleteLogicalDevicesConfirmData();
 		confirmData.setLdevDetailList(targets);
