@@ -205,6 +205,8 @@ final class DeviceConfig {
         int id;
         String name = "";
         int hostMode;
+        /** host mode options set (option numbers) */
+        java.util.BitSet hostModeOptions = new java.util.BitSet();
         /** iSCSI name of the target (iSCSI ports only) */
         String iscsiName = "";
         int rsg;
@@ -781,6 +783,9 @@ final class DeviceConfig {
             g.id = Integer.parseInt(pi[1]);
             g.name = p.getProperty(k + "name", "");
             g.hostMode = intOf(p, k + "hostMode", 0);
+            for (String n : list(p.getProperty(k + "hostModeOptions", ""))) {
+                g.hostModeOptions.set(Integer.parseInt(n));
+            }
             g.iscsiName = p.getProperty(k + "iscsiName", "").trim();
             g.rsg = intOf(p, k + "rsg", 0);
             for (String h : list(p.getProperty(k + "hosts", ""))) {

@@ -172,7 +172,7 @@ final class KeyValuePorts {
                 t.putString("Name", h.iscsiName);
                 t.putString("Alias", h.name);
                 t.putInt("HostModeId", h.hostMode);
-                t.putBitSet("HostModeOption", new BitSet());
+                t.putBitSet("HostModeOption", (BitSet) h.hostModeOptions.clone());
                 t.putInt("ResourceGroupId", h.rsg);
                 SanList names = t.newList("RemoteiScsiNames");
                 for (String n : h.hosts) {

@@ -2,7 +2,6 @@
 package lanvivan.standin.device;
 
 import java.util.ArrayList;
-import java.util.BitSet;
 import java.util.List;
 import java.util.Map;
 
@@ -112,7 +111,7 @@ final class PortReads extends Reads {
                 }
                 groups.add(Rec.make(RJiHostGroup.class, "SHostgroupID", g.id, "strHostgroupNickName", g.name,
                         "byHostMode", g.hostMode, "strHostModeDisplayName", hostModeName(g.hostMode), "btOption",
-                        new BitSet(), "objWWN", wwns.toArray(new Robj_interface_RJiWWN[0])));
+                        g.hostModeOptions.clone(), "objWWN", wwns.toArray(new Robj_interface_RJiWWN[0])));
             }
             out.add(Rec.make(RJiHostGroupInfoDetail.class, "SPort", p.id, "objHostGroup",
                     groups.toArray(new Robj_interface_RJiHostGroup[0])));

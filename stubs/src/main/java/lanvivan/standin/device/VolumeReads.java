@@ -34,8 +34,6 @@ import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo;
 import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo_OUT;
 import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus;
 import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus_OUT;
-import lanvivan.serverux.dataimpl.LUNMgetUUID;
-import lanvivan.serverux.dataimpl.LUNMgetUUID_OUT;
 import lanvivan.serverux.dataimpl.ODGDgetGuardRetention;
 import lanvivan.serverux.dataimpl.ODGDgetGuardRetention_OUT;
 import lanvivan.serverux.dataimpl.POOLCLPRInfo;
@@ -124,7 +122,6 @@ final class VolumeReads extends Reads {
         reads.put("LUNMgetLDEVStatus_IN", in -> Rec.wrap(LUNMgetLDEVStatus_OUT.class, ldevStatus(in)));
         reads.put("RJiLUSEInfoDetail_IN", in -> Rec.wrap(RJiLUSEInfoDetail_OUT.class, new RJiLUSEInfoDetail[0]));
         reads.put("DKCgetLDEVSecurityInfo_IN", in -> Rec.wrap(DKCgetLDEVSecurityInfo_OUT.class, ldevSecurity(in)));
-        reads.put("LUNMgetUUID_IN", in -> Rec.wrap(LUNMgetUUID_OUT.class, new LUNMgetUUID[0]));
         reads.put("ODGDgetGuardRetention_IN", in -> Rec.wrap(ODGDgetGuardRetention_OUT.class,
                 guards(in, true).toArray(new ODGDgetGuardRetention[0])));
         reads.put("DGDgetLdevGuard_IN", in -> Rec.wrap(DGDgetLdevGuard_OUT.class,

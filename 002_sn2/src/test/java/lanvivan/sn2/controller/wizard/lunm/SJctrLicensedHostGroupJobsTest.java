@@ -17,11 +17,13 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfoPropertyDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
@@ -41,7 +43,9 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * to which Add CHAP Users adds no CHAP user, and a target with CHAP on and two CHAP users made in its Add New CHAP
  * User dialog, which its node's CHAP Users tab and the stand-in hold; Add CHAP Users adds a
  * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
- * show under their port in the tree after the refresh.
+ * show under their port in the tree after the refresh. Edit UUIDs gives LUN 0001 of linux-hosts (host mode option 33,
+ * which reports UUIDs) a UUID, shown on the confirm page and, after a refresh, in the LUN's properties; Delete UUIDs
+ * takes it away again.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
@@ -92,6 +96,57 @@ public class SJctrLicensedHostGroupJobsTest {
             + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0")
             + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG1"));
         return server.shown().last();
+    }
+
+    /** The LUNs tab of host group 1 of the first port. */
+    private static SJctrDataController lunsOfGroup1() throws Exception {
+        hostsOfGroup1();
+        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_HGLUN"), "COM_TAB"));
+        return server.shown().last();
+    }
+
+    /** The UUID the properties of a LUN of the LUNs tab show, opened by its LUN ID link. */
+    private static Object uuidInProperties(SJctrDataController luns, int row) throws Exception {
+        SJctrTblDataObject link = SJctrLoggedInServer.tableRow(row);
+        link.selColumn("COM_COL_LUNID");
+        link.link(true);
+        SJctrRequestDataObject res = server.post(luns.getDisplayId(), luns.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_TABLE", link));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrDataController dialog = server.opened(res, SJctrLunInfoPropertyDC.class, err);
+        assertEquals("", err + (dialog == null ? " no dialog" : ""));
+        return ((SJctrDataObject) server.post(dialog.getDisplayId(), dialog.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_SUMMARY")).getData("COM_UUID");
+    }
+
+    /** The rows of the table of a wizard's confirm page (the confirm screen's child). */
+    private static List<HashMap<String, Object>> confirmRows(SJctrWizardWindowDC wizard) throws Exception {
+        SJctrDataController confirm = wizard.getNowWizardDataController();
+        SJctrRelatedDispDataObject child = (SJctrRelatedDispDataObject) ((List<?>) server.post(confirm.getDisplayId(),
+            confirm.getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
+        return ((SJctrTblDataObject) server.post(child.dispId(), child.uId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_TABLE")).tableData();
+    }
+
+    @Test
+    public void editUuidsShowsTheUuidThenDeleteUuidsTakesItAway() throws Exception {
+        SJctrDataController luns = lunsOfGroup1();
+        assertEquals("", server.set(luns, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(luns, "COM_ACTION_MENU", "ACT_EDITUUID");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("akuuid"), "COM_UUIDINF", "COM_FIXCHARA")
+            + server.set(page, SJctrLoggedInServer.text("7"), "COM_UUIDINF", "COM_STARTATNUM")
+            + server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        assertEquals("akuuid7", confirmRows(wizard).get(0).get("COM_COL_UUID"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(luns));
+        assertEquals("akuuid7", uuidInProperties(lunsOfGroup1(), 1));
+
+        luns = lunsOfGroup1();
+        assertEquals("", server.set(luns, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(luns, "COM_ACTION_MENU", "ACT_DELETEUUID")));
+        assertEquals("", server.refresh(luns));
+        assertEquals("", uuidInProperties(lunsOfGroup1(), 1));
     }
 
     /** The names of the tree's nodes under a port node, the port node expanded (as the client opens it). */

@@ -11,6 +11,7 @@ import lanvivan.sn2.controller.com.column.SJctrLdevAttributeColumnFromPortLunInf
 import lanvivan.sn2.controller.com.column.SJctrLdevIdColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrLdevNameColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrLunIdColumnFromPortLunTableKey;
+import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfomationLinkAction;
 import lanvivan.sn2.controller.com.column.SJctrPortNameColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrT10PiColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
@@ -103,7 +104,9 @@ public class SJctrLUNsTableModel extends SJctrTableDataModel {
 	@Override
 	protected void initTable() {
 		addColumn(new SJctrPortNameColumnFromPortLunTableKey(KEY_COL_PTNAME));
-		addColumn(new SJctrLunIdColumnFromPortLunTableKey(KEY_COL_LUNID));
+		SJctrLunIdColumnFromPortLunTableKey lunId = new SJctrLunIdColumnFromPortLunTableKey(KEY_COL_LUNID);
+		lunId.setLinkAction(new SJctrLunInfomationLinkAction());
+		addColumn(lunId);
 		addColumn(new SJctrLdevIdColumnFromPortLunTableKey(KEY_COL_LDEVID));
 		addColumn(new SJctrLdevNameColumnFromPortLunTableKey(KEY_COL_LDEVNAME));
 		addColumn(new SJctrCapacityColumnFromPortLunTableKey(KEY_COL_LDEVCAP));
