@@ -125,7 +125,7 @@ final class ExternalSettingWrites {
     private Object wwnParameters(EXDsetWWNParameter_IN in) {
         for (EXDsetTargetPort p : in.getWWNParameterList()) {
             ExternalStorage.Storage s = configured(p.getId());
-            if (s == null || p.getSubsystemId() != s.id || p.getQdepth() < QDEPTH_MIN || p.getQdepth() > QDEPTH_MAX
+            if (s == null || p.getSubsystemId() != s.system || p.getQdepth() < QDEPTH_MIN || p.getQdepth() > QDEPTH_MAX
                     || p.getIoTov() < IOTOV_MIN || p.getIoTov() > IOTOV_MAX || p.getPathWatch() < PATHWATCH_MIN
                     || p.getPathWatch() > PATHWATCH_MAX) {
                 p.setResult(Reads.ERR_INVALID);
@@ -170,8 +170,9 @@ final class ExternalSettingWrites {
     }
 
     /**
-     * The paths of each external volume named, in priority order: they become its logical paths and the paths of its
-     * path group. A volume the group doesn't hold, or a path that isn't a configured path to the group's system, is
+     * The paths of each external volume named, in priority order (a new one by its External port and target port):
+     * they become its logical paths and the paths of its path group, and the configured paths of the group's system are
+     * those a path group has. A volume the group doesn't hold, or a path that isn't a path to the group's system, is
      * refused.
      */
     private Object alternatePaths(EXDsetAlternatePath_IN in) {
@@ -192,18 +193,22 @@ final class ExternalSettingWrites {
                 if (p == null) {
                     continue;
                 }
-                valid = configured(p.getId()) != null && p.getId() == g.system;
+                ExternalStorage.Storage s = external.path(g.system, p.getId(), a.getPhysicalPathList(), a.getTargetPortList());
+                valid = s != null;
                 EXDLogicalPath l = a.getLogicalPathList()[i];
                 logical[i] = l instanceof EXDLogicalPath_Fiber ? new EXDLogicalPath_Fiber((EXDLogicalPath_Fiber) l)
                         : new EXDLogicalPath_Fiber(p.getId(), 0, (byte) 0, ExternalStorage.STATUS_NORMAL);
-                logical[i].setPhysicalPathID(p.getId());
+                paths[i] = valid ? s.id : -1;
+                logical[i].setPhysicalPathID(paths[i]);
                 logical[i].setPriority((byte) i);
-                paths[i] = p.getId();
             }
             valid &= paths[0] >= 0;
             if (valid) {
                 v.setLogicalPathList(logical);
                 g.paths = paths;
+                for (ExternalStorage.Storage s : external.systems.values()) {
+                    s.configured = s.system == g.system ? external.inGroup(s) : s.configured;
+                }
             }
             a.setResult(valid ? 0 : Reads.ERR_INVALID);
             done.add(a);

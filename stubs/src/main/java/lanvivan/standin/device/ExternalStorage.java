@@ -45,7 +45,8 @@ import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_IN;
 import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_OUT;
 
 /**
- * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration),
+ * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration:
+ * each a target port, and the path to it, of a system; {@code .system} names the entry of a system with several),
  * their discovery, and the external volumes mapped from them (Add External Volumes): each mapped volume makes an
  * external parity group of one volume, in the path group the write names, and its LDEV. Disconnect and Reconnect
  * External Volumes set the status of the volumes and their logical paths. The settings of paths, target ports and
@@ -66,9 +67,11 @@ final class ExternalStorage {
     /** Sub-command of a volume operation that reconnects the volumes (others disconnect them). */
     static final int SUBCMD_RECONNECT = 2;
 
-    /** A storage system behind an External port; its id is also the id of its target port and physical path. */
+    /** A target port of a storage system behind an External port; its id is also the id of its physical path. */
     static final class Storage {
         int id;
+        /** the system's id: the id of its first target port */
+        int system;
         int port;
         String wwn = "";
         String serial = "";
@@ -94,7 +97,7 @@ final class ExternalStorage {
         int id;
         int system;
         byte pathMode;
-        /** the physical paths in priority order (-1: none); null until set, meaning the system's path alone */
+        /** the physical paths in priority order (-1: none) */
         int[] paths;
         final List<EXDExternalVolume> volumes = new ArrayList<EXDExternalVolume>();
         final List<EXDLDEVInfoDetail> ldevs = new ArrayList<EXDLDEVInfoDetail>();
@@ -115,6 +118,7 @@ final class ExternalStorage {
             if (s == null) {
                 s = new Storage();
                 s.id = id;
+                s.system = id;
                 systems.put(id, s);
             }
             String v = p.getProperty(key).trim();
@@ -122,6 +126,8 @@ final class ExternalStorage {
                 long[] lun = s.luns.containsKey(Integer.parseInt(k[3])) ? s.luns.get(Integer.parseInt(k[3])) : new long[2];
                 lun["blocks".equals(k[4]) ? 0 : 1] = "blocks".equals(k[4]) ? Long.parseLong(v) : Boolean.parseBoolean(v) ? 1 : 0;
                 s.luns.put(Integer.parseInt(k[3]), lun);
+            } else if ("system".equals(k[2])) {
+                s.system = Integer.parseInt(v);
             } else if ("port".equals(k[2])) {
                 s.port = Integer.parseInt(v);
             } else if ("wwn".equals(k[2])) {
@@ -132,6 +138,16 @@ final class ExternalStorage {
                 s.vendor = v;
             } else if ("product".equals(k[2])) {
                 s.product = v;
+            }
+        }
+        // another target port of a system has the system's identity and LUs
+        for (Storage s : systems.values()) {
+            Storage of = systems.get(s.system);
+            if (of != s) {
+                s.serial = of.serial;
+                s.vendor = of.vendor;
+                s.product = of.product;
+                s.luns.putAll(of.luns);
             }
         }
     }
@@ -180,11 +196,11 @@ final class ExternalStorage {
     }
 
     private EXDSubsystem subsystem(Storage s) {
-        return new EXDSubsystem(s.id, PROFILE_ID, s.serial);
+        return new EXDSubsystem(s.system, PROFILE_ID, s.serial);
     }
 
     private EXDTargetPort_Fiber targetPort(Storage s) {
-        return Rec.make(EXDTargetPort_Fiber.class, "id", s.id, "subsystemId", s.id, "dispTargetPortAddress", s.wwn,
+        return Rec.make(EXDTargetPort_Fiber.class, "id", s.id, "subsystemId", s.system, "dispTargetPortAddress", s.wwn,
                 "configured", s.configured, "ioTov", s.ioTov, "pathWatch", s.pathWatch, "qdepth", s.qdepth);
     }
 
@@ -234,7 +250,7 @@ final class ExternalStorage {
         long[] l = s.luns.get(lun);
         EXDExternalDeviceEx d = Rec.make(EXDExternalDeviceEx.class, "externalVolumeID", String.format("%04X", lun),
                 "identity", s.vendor + " " + s.product, "identity2", s.identity2(lun), "deviceNameInInquiry", s.product,
-                "driveType", s.product, "volumeSize", l[0], "subsystemID", s.id, "commandDevice", l[1] == 1, "support", true);
+                "driveType", s.product, "volumeSize", l[0], "subsystemID", s.system, "commandDevice", l[1] == 1, "support", true);
         d.setConfigured(mappedVolume(s.identity2(lun)) != null);
         return d;
     }
@@ -256,19 +272,15 @@ final class ExternalStorage {
         List<EXDSubsystem> subsystems = new ArrayList<EXDSubsystem>();
         List<EXDTargetPort> ports = new ArrayList<EXDTargetPort>();
         for (PathGroup g : pathGroups.values()) {
-            int[] pathList = new int[EXDExternalVolume.MAX_LOGICAL_PATHS];
-            Arrays.fill(pathList, -1);
-            pathList[0] = g.system;
-            if (g.paths != null) {
-                pathList = g.paths.clone();
-            }
             groups.add(Rec.make(EXDPathGroup.class, "pathGroupID", g.id, "nickName", "", "subsystemID", g.system, "pathMode",
-                    g.pathMode, "allPhysicalPathList", pathList));
+                    g.pathMode, "allPhysicalPathList", g.paths.clone()));
         }
         for (Storage s : systems.values()) {
             if (s.configured) {
                 paths.add(physicalPath(s));
-                subsystems.add(subsystem(s));
+                if (subsystems.stream().noneMatch(o -> o.getId() == s.system)) {
+                    subsystems.add(subsystem(s));
+                }
                 ports.add(targetPort(s));
             }
         }
@@ -315,8 +327,12 @@ final class ExternalStorage {
             }
             List<EXDLogicalPathStatus> lps = new ArrayList<EXDLogicalPathStatus>();
             for (PathGroup g : pathGroups.values()) {
-                for (EXDExternalVolume v : g.system == s.id ? g.volumes : new ArrayList<EXDExternalVolume>()) {
-                    lps.addAll(Arrays.asList(logicalPathStatus(v)));
+                for (EXDExternalVolume v : g.volumes) {
+                    for (EXDLogicalPath_Fiber l : v.getLogicalPathList()) {
+                        if (l != null && l.referPhysicalPathID() == s.id) {
+                            lps.add(Rec.make(EXDLogicalPathStatus.class, "lun", l.getLun(), "status", Rec.getInt(l, "pathStatus")));
+                        }
+                    }
                 }
             }
             out.add(Rec.make(EXDPathStatus.class, "id", s.id, "physicalPathStatus",
@@ -365,11 +381,47 @@ final class ExternalStorage {
         return false;
     }
 
+    /**
+     * The target port (and path) of the system that a write names by its physical path: one the device holds by its
+     * id, a new one (of a negative id) by its External port and the WWN of its target port among those the write
+     * gives; else null.
+     */
+    Storage path(int system, int id, EXDPhysicalPath[] paths, EXDTargetPort[] ports) {
+        if (id >= 0) {
+            Storage s = systems.get(id);
+            return s != null && s.system == system ? s : null;
+        }
+        for (EXDPhysicalPath p : paths == null ? new EXDPhysicalPath[0] : paths) {
+            for (EXDTargetPort t : p == null || p.getId() != id || ports == null ? new EXDTargetPort[0] : ports) {
+                for (Storage s : systems.values()) {
+                    if (t != null && t.getId() == p.referTargetPortId() && s.system == system
+                            && s.port == p.referInitiatorPortId() && s.wwn.equalsIgnoreCase(t.getDispTargetPortAddress())) {
+                        return s;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a path group has the path: a configured path is one some path group has. */
+    boolean inGroup(Storage s) {
+        for (PathGroup g : pathGroups.values()) {
+            for (int id : g.paths) {
+                if (id == s.id) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ writes
 
     /**
-     * Maps an external volume: its system's target port and path become configured, the path group named by the
-     * volume is made (or used), and the volume is added to it as an external parity group, with its LDEV.
+     * Maps an external volume: the path group named by the volume is made (or used), of the paths of the volume's
+     * logical paths (the system's first when it names none of the system's), which become configured, and the volume
+     * is added to it as an external parity group, with its LDEV.
      */
     private Object addVolume(DeviceConfig config, EXDsetAddVolumeForEXD_IN in) {
         EXDAddVolumeForEXD add = in.getAddVolume();
@@ -379,14 +431,31 @@ final class ExternalStorage {
         if (s == null || mappedVolume(v.getExternalDeviceInfo().getIdentity2()) != null) {
             result = Reads.ERR_INVALID;
         } else {
-            s.configured = true;
             PathGroup g = pathGroups.get(v.referPathGroupID());
             if (g == null) {
                 g = new PathGroup();
                 g.id = v.referPathGroupID();
                 g.system = s.id;
                 g.pathMode = v.getPathMode();
+                g.paths = new int[EXDExternalVolume.MAX_LOGICAL_PATHS];
+                Arrays.fill(g.paths, -1);
+                // the logical paths name the physical paths, the new ones by a number of the write's, which the device
+                // replaces by its own
+                int n = 0;
+                for (EXDLogicalPath_Fiber l : v.getLogicalPathList()) {
+                    Storage p = l == null ? null : path(s.id, l.referPhysicalPathID(), add.getPhysicalPath(), add.getTargetPort());
+                    if (p != null) {
+                        l.setPhysicalPathID(p.id);
+                        g.paths[n++] = p.id;
+                    }
+                }
+                g.paths[0] = n == 0 ? s.id : g.paths[0];
                 pathGroups.put(g.id, g);
+            }
+            for (int id : g.paths) {
+                if (id >= 0) {
+                    systems.get(id).configured = true;
+                }
             }
             v.setConfigured(true);
             v.setVolumeStatus(Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL));
@@ -440,7 +509,7 @@ final class ExternalStorage {
 
     /**
      * Deletes the named external volumes (by external parity group) and their LDEVs: a path group left without volumes
-     * goes, and a system left without path groups is no longer configured. A group no volume has, or whose LDEV has an
+     * goes, and a path left in no path group is no longer configured. A group no volume has, or whose LDEV has an
      * LU path, is refused.
      */
     private Object delete(DeviceConfig config, lanvivan.serverux.dataimpl.EXDsetDeleteVolume_IN in) {
@@ -469,11 +538,7 @@ final class ExternalStorage {
             op.setResult(result);
         }
         for (Storage s : systems.values()) {
-            boolean used = false;
-            for (PathGroup g : pathGroups.values()) {
-                used |= g.system == s.id;
-            }
-            s.configured &= used;
+            s.configured &= inGroup(s);
         }
         config.touch("exd", "exd:volume");
         return new lanvivan.serverux.dataimpl.EXDsetDeleteVolume_OUT(in.getPGList().toArray(new EXDPGOperation[0]));

@@ -2,6 +2,8 @@ package lanvivan.sn2.controller.wizard.volumemigration;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -38,6 +40,8 @@ import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
  * Add External Volumes maps the external system's volume; the external storage list then shows it,
  * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
  * The External Paths list shows the path to it disconnected and reconnected after Disconnect and Reconnect External Paths.
+ * Edit External Path Groups takes the second of the group's two paths out, and the group read after a refresh has the
+ * first alone.
  */
 public class SJctrVolumeMigrationApplyTest {
 
@@ -136,7 +140,10 @@ public class SJctrVolumeMigrationApplyTest {
 
     private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
 
-    /** Add External Volumes maps the command device LU of the system on External port CL1-C as LDEV 00:30. */
+    /**
+     * Add External Volumes maps the command device LU of the system on External port CL1-C as LDEV 00:30, through a
+     * new path group of the two paths to the system.
+     */
     private static void mapExternalVolume() throws Exception {
         SJctrDataController view = externalStorages();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
@@ -147,7 +154,9 @@ public class SJctrVolumeMigrationApplyTest {
         press(discover, "COM_ADD");
         press(discover, OK);
         assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null)));
-        assertEquals("", server.set(create, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
+        SJctrTblDataObject bothPaths = new SJctrTblDataObject();
+        bothPaths.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
+        assertEquals("", server.set(create, bothPaths, "COM_TABLE_AVAILABLE"));
         press(create, "COM_ADD");
         press(create, OK);
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
@@ -203,6 +212,39 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
         assertEquals("", server.refresh(view));
+    }
+
+    /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */
+    private static SJctrDataController pathGroups(List<Integer> paths) throws Exception {
+        externalStorages();
+        SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
+        for (int id : ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE")).getAllRowData()
+            .get(0)).getRmiExdPathGroupInfo().referAllPhysicalPathList()) {
+            if (id >= 0) {
+                paths.add(id);
+            }
+        }
+        return groups;
+    }
+
+    /** Edit External Path Groups takes the second path out of the mapped volume's group; the group keeps the first. */
+    @Test
+    public void editExternalPathGroupRemovesItsSecondPath() throws Exception {
+        mapExternalVolume();
+        List<Integer> paths = new ArrayList<Integer>();
+        SJctrDataController groups = pathGroups(paths);
+        assertEquals(2, paths.size());
+        assertEquals("", server.set(groups, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(groups, "COM_ACTION_MENU", "ACT_EDITEXTPATHGP");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TABLE_SELECTED"));
+        press(page, "COM_REMOVE");
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(groups));
+        List<Integer> after = new ArrayList<Integer>();
+        pathGroups(after);
+        assertEquals(paths.subList(0, 1), after);
+        unmapExternalVolume();
     }
 
     /** The External Paths tab of the external storage screen. */
