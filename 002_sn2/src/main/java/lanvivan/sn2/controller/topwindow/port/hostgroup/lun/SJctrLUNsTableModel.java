@@ -11,10 +11,10 @@ import lanvivan.sn2.controller.com.column.SJctrLdevAttributeColumnFromPortLunInf
 import lanvivan.sn2.controller.com.column.SJctrLdevIdColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrLdevNameColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrLunIdColumnFromPortLunTableKey;
-import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfomationLinkAction;
 import lanvivan.sn2.controller.com.column.SJctrPortNameColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrT10PiColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfomationLinkAction;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupSelectDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrIscsiTargetSelectDC;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
