@@ -6,6 +6,7 @@ import static lanvivan.sn2.controller.wizard.replication.SJctrLocalReplicationAp
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,10 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrActionMenuModel;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
@@ -411,6 +415,46 @@ public class SJctrLicensedReplicationApplyTest {
 
     private static SJctrDataController journals() throws Exception {
         return open(server, SJctrJournalsJnlsTabDC.class, SJctrJournalsJnlsDC.class);
+    }
+
+    /**
+     * With journal 006 (of LDEV 00:13) selected on the Journals list, each row of its menu the client can select opens
+     * its wizard, or its export, without error, but Release MF Command Devices, refused (206042) as the storage system
+     * holds no mainframe command device. The journal is then deleted.
+     */
+    @Test
+    public void journalsListRowsOpenOnAJournal() throws Exception {
+        SJctrDataController view = journals();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("6"), "COM_JOURNAL_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "006"), "COM_TABLE"));
+        StringBuilder refused = new StringBuilder();
+        SJctrActionMenuModel menu = (SJctrActionMenuModel) view.getDataObjectModel("COM_ACTION_MENU");
+        for (Map.Entry<String, HashMap<String, Object>> row : new ArrayList<Map.Entry<String, HashMap<String, Object>>>(menu.getItemMap().entrySet())) {
+            if (!Boolean.TRUE.equals(row.getValue().get("enabled"))) {
+                continue;
+            }
+            SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
+                SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected(row.getKey())));
+            String err = server.errors(res);
+            for (SJctrRelatedDispDataObject r : res.update()) {
+                SJctrDataController opened = server.uc().getDataController(r.uId());
+                if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && opened instanceof SJctrWizardWindowDC) {
+                    err += server.get(r) + server.page((SJctrWizardWindowDC) opened);
+                    server.uc().removeRelatedDispData(r.uId());
+                }
+            }
+            refused.append(err.isEmpty() ? "" : row.getKey() + err + ";");
+        }
+        assertEquals("ACT_RELEASE_MF_COM_DEVS error 21022-206042;", refused.toString());
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")));
+        assertEquals("", server.refresh(view));
     }
 
     /** Create Journals makes journal 000 of the free LDEV 00:12; a UR pair of an available LU then joins it with the remote system; Split (PSUS), then Resync (PAIR) it. */
