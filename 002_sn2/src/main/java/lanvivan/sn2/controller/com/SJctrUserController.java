@@ -477,6 +477,14 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 	}
 
 	/**
+	 * 登録されている画面を返す。
+	 * @return 画面(登録順)
+	 */
+	public synchronized List<SJctrDataController> getDataControllerList() {
+		return new ArrayList<SJctrDataController>(dataControllerMap.values());
+	}
+
+	/**
 	 * トップ画面を返す。
 	 * @return トップ画面(未作成はnull)
 	 */

@@ -567,6 +567,13 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 			for (SJctrRelatedDispDataObject related : dialogList) {
 				uc.removeRelatedDispData(related.uId());
 			}
+			// a confirm-page screen a sub-wizard made but handed to no confirm page (nothing to apply) shares this
+			// wizard's cache: it goes with the wizard, or the next wizard of its kind would take it up
+			for (SJctrDataController dc : uc.getDataControllerList()) {
+				if (dc != this && dc.getProxy() == getProxy()) {
+					uc.removeRelatedDispData(dc.getuId());
+				}
+			}
 		}
 		dialogList.clear();
 		super.finish();

@@ -182,4 +182,24 @@ public class SJctrEditPortsTest {
         assertEquals("", server.refresh(ports()));
         assertEquals("3 9", attributeShown(0) + " " + attributeShown(2));
     }
+
+    /**
+     * Edit Ports with no item checked applies nothing; the two after it each complete: CL2-A's port security on, then
+     * off, as Edit Ports shows it after a refresh.
+     */
+    @Test
+    public void editPortsTwiceAfterOneWithNothingChecked() throws Exception {
+        assertEquals(" task applies nothing", server.finishAndApply(editPorts(ports(), 1)));
+        for (String security : new String[] { "1", "0" }) {
+            SJctrWizardWindowDC wizard = editPorts(ports(), 1);
+            SJctrDataController page = wizard.getNowWizardDataController();
+            assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SECURITYINF", "COM_CHECKBOX")
+                + server.set(page, SJctrLoggedInServer.selected(security), "COM_SECURITYINF", "COM_SECURITY"));
+            assertEquals(security, "", server.finishAndApply(wizard));
+            assertEquals("", server.refresh(ports()));
+            SJctrSimpleDataModel area = (SJctrSimpleDataModel) editPorts(ports(), 1).getNowWizardDataController()
+                .getDataObjectModel("COM_SECURITYINF");
+            assertEquals(security, ((SJctrComboBoxDataModel) area.getDataModel("COM_SECURITY")).getSelection());
+        }
+    }
 }
