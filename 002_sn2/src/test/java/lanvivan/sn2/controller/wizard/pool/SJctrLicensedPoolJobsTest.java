@@ -25,6 +25,7 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
+import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
@@ -36,7 +37,8 @@ public class SJctrLicensedPoolJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM);
+        .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM,
+            SJctrLicenseContainer.PPID_DKCDC);
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -118,14 +120,18 @@ public class SJctrLicensedPoolJobsTest {
     }
 
     /**
-     * Create Pools: a pool of the pool volume chosen in the dialog and of the page's pool type, added to the page's
-     * list with the page's depletion threshold (the warning threshold left at the page's value), then listed.
+     * Create Pools: a pool of the pool volume chosen in the dialog and of the page's pool type (with deduplication
+     * chosen, if asked), added to the page's list with the page's depletion threshold (the warning threshold left at
+     * the page's value), then listed.
      */
-    private static HashMap<String, Object> createPool(String id, String type, String depletion) throws Exception {
+    private static HashMap<String, Object> createPool(String id, String type, String depletion, boolean dedup) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
+        if (dedup) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_RDO, "COM_ENABLE"));
+        }
         assertEquals("", server.set(page, SJctrLoggedInServer.selected(page.getComUtility().getGuidance(type)), "COM_ATTR")
             + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_ID")
             + server.set(page, SJctrLoggedInServer.text("New-Pool-"), "COM_POOL_NAME", "COM_FIX")
@@ -139,9 +145,25 @@ public class SJctrLicensedPoolJobsTest {
 
     @Test
     public void createPools() throws Exception {
-        HashMap<String, Object> pool = createPool("5", "THP", "85");
+        HashMap<String, Object> pool = createPool("5", "THP", "85", false);
         assertEquals("70", String.valueOf(pool.get("COM_COL_THRES\tCOM_COL_THRES_WARNING")));
         assertEquals("85", String.valueOf(pool.get("COM_COL_THRES\tCOM_COL_THRES_DEPLETION")));
+    }
+
+    /**
+     * Create Pools: a DP pool with deduplication chosen on the page (which numbers its system data volume), listed,
+     * its deduplication enabled as the refreshed pool detail reads it.
+     */
+    @Test
+    public void createDedupPool() throws Exception {
+        createPool("11", "THP", "80", true);
+        for (Object o : pools().getModelData(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)) {
+            if (((SJmoPoolDetail) o).getPoolId() == 11) {
+                assertTrue(((SJmoPoolDetail) o).isPoolDedup());
+                return;
+            }
+        }
+        throw new AssertionError("pool 11 not read");
     }
 
     /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */

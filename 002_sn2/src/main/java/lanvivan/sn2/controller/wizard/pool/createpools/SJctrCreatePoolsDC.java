@@ -12,6 +12,7 @@ import lanvivan.sn2.controller.com.SJctrEncryptionKeysUtility;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
@@ -20,14 +21,31 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVDEVCountInfo;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
 import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolVolCandidate;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.model.connector.kind.SJmoGetClprInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetCuLdevIdInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetCvdevInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetHUVMVirtualLdev;
+import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
+import lanvivan.sn2.model.connector.kind.SJmoGetRscUtilLdev;
+import lanvivan.sn2.model.connector.kind.SJmoGetRscUtilSsid;
+import lanvivan.sn2.model.connector.kind.SJmoGetSsidDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetSsidSummary;
 import lanvivan.sn2.model.data.device.SJmoPdevDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
+import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
+import lanvivan.sn2.model.data.system.SJmoCvdevInfo;
+import lanvivan.sn2.model.data.volume.SJmoCuLdevIdInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
+import lanvivan.sn2.modelrc.util.SJmoRscUtilLdev;
+import lanvivan.sn2.modelrc.util.SJmoRscUtilSsid;
 
 /**
  * Wizard page for creating pools: pool type, pool volumes, name, thresholds, tier settings and
@@ -74,6 +92,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
 	protected SJctrCreatePoolsTableModel poolTable = null;
 	protected SJctrCreatePoolsTierTypeArea tierTypeArea = null;
+	/** 重複排除用システムデータボリュームの採番に使う CU/LDEV ID と SSID（採番済みを反映） */
+	private List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe = null;
+	private List<SJmoSsidDetail> ssidDetailOpe = null;
 
 	public SJctrCreatePoolsDC() {
 		this(DISP_ID);
@@ -157,6 +178,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 				putCache("KEY_CLASS_SELECT_POOLVOL", (List<?>) ((Map<?, ?>) event.getNofifyObject()).get("KEY_CLASS_SELECT_POOLVOL"));
+				((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).refData();
 			}
 		});
 		addMessageEventListener(SELECT_CP_MSG.ADD, new SJctrMessageEventListener() {
@@ -174,7 +196,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		});
 	}
 
-	/** 画面で必要なModelデータ（プール拡張と同じ：プール、プールVOL、プール名、LDEV、PDEV、PG） */
+	/**
+	 * 画面で必要なModelデータ（プール拡張と同じ：プール、プールVOL、プール名、LDEV、PDEV、PG。
+	 * 重複排除用：CVDEV数、システムデータボリュームの採番に CU/LDEV ID、SSID、予約データ、仮想LDEV、CLPR）
+	 */
 	@Override
 	public Set<SJctrGetDirectWrapper> getModelDirect() {
 		Set<SJctrGetDirectWrapper> retSet = super.getModelDirect();
@@ -189,7 +214,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL, SJctrPoolUtility.KEY_CLASS_LDEV_STATUS,
 		SJctrPoolUtility.KEY_CLASS_LDEV_GUARD, SJctrPoolUtility.KEY_CLASS_LDEV_DCR,
 		SJctrPoolUtility.KEY_CLASS_LDEV_SECURITY, SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL,
-		SJctrPoolUtility.KEY_CLASS_PG_DETAIL, SJctrPoolUtility.KEY_CLASS_PG_ENC_INFO };
+		SJctrPoolUtility.KEY_CLASS_PG_DETAIL, SJctrPoolUtility.KEY_CLASS_PG_ENC_INFO, SJmoGetCvdevInfo.class,
+		SJmoGetCuLdevIdInfo.class, SJmoGetSsidSummary.class, SJmoGetSsidDetail.class, SJmoGetRscUtilLdev.class,
+		SJmoGetRscUtilSsid.class, SJmoGetHUVMVirtualLdev.class, SJmoGetClprInfo.class };
 
 	/** プールVOL選択ダイアログを開く：候補、選択済み、この画面 */
 	@SuppressWarnings("unchecked")
@@ -226,6 +253,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			pool.setSPoolDepletionThreshold(isEmpty(strDep) ? (short) SJctrPoolUtility.POOL_SET_DEP_THRESHOLD : Short.parseShort(strDep.trim()));
 			pool.setSPoolThresholdMode((short) SJctrPoolUtility.THRESHOLD_MODE_DEPLETION_ON);
 		}
+		pool.setBPoolDedup(((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).isEnable());
 		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);
 		pool.setPoolName(name.getStrFixTextBox() + name.getStrStartNumTextBox());
 		ArrayList selected = new ArrayList(getCache("KEY_CLASS_SELECT_POOLVOL"));
@@ -236,6 +264,19 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		List poolVols = new ArrayList(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
 		poolVols.add(poolVol);
 		putCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL, poolVols);
+		if (pool.isPoolDedup()) {
+			// 重複排除用システムデータボリューム：プールVOLのリソースグループの空きLDEV ID に採番（採番済みは次のプールに使わない）
+			if (cuLdevIdInfoOpe == null) {
+				cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) getCache(SJmoGetCuLdevIdInfo.class));
+				ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class));
+			}
+			pool.setPoolVolDetail(poolVol);
+			pool.setFptList(SJctrCVSUtility.createFptLdevList(Collections.singletonList(pool),
+				(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0),
+				new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
+				getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
+				getCache(SJmoGetSsidSummary.class), ssidDetailOpe, this, new boolean[65536]));
+		}
 		SJmoPoolNameInfo nameInfo = new SJmoPoolNameInfo();
 		nameInfo.setPoolId(pool.getPoolId());
 		nameInfo.setStrName(pool.getPoolName());
@@ -258,8 +299,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		boolean ret = super.checkConstructData();
 		if (getCache("KEY_CLASS_SELECT_POOLVOL") == null) {
 			putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
-			// 入力エリアの初期値：プール種別、警告しきい値、枯渇しきい値
+			// 入力エリアの初期値：プール種別、階層管理（無効のみ：追加は階層なしのプールを作る）、警告しきい値、枯渇しきい値
 			((SJctrCreatePoolsAttribute) getDataObjectModel(KEY_ATTR)).initComboBox();
+			((SJctrCreatePoolsTierInfo) getDataObjectModel(KEY_TIER)).initRadioButton(0, "COM_OPEN");
 			((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).initWarThresholdText(
 				SJctrPoolUtility.POOL_SET_MIN_THRESHOLD_DP, SJctrPoolUtility.POOL_SET_MAX_THRESHOLD, SJctrPoolUtility.POOL_SET_DEF_THRESHOLD_DP);
 			((SJctrCreatePoolsDepletionThreshold) getDataObjectModel(KEY_DEPLETION_THRESHOLD)).initDepThresholdText(
@@ -274,6 +316,12 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		if (getCache("KEY_CLASS_CP_POOLVOL_CAND") == null) {
 			putCache("KEY_CLASS_CP_POOLVOL_CAND", SJctrPoolVolCandidate.selectCandidates(getComUtility(), this));
 		}
+		// CVDEV数（重複排除の選択可否が読む）
+		List<?> cvdevList = getCache(SJmoGetCvdevInfo.class);
+		if (cvdevList != null && !cvdevList.isEmpty()) {
+			putCache("CVDEV_COUNT_DATA", Collections.singletonList(new SJctrCVDEVCountInfo((SJmoCvdevInfo) cvdevList.get(0))));
+		}
+		((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).refData();
 		return ret;
 	}
 

@@ -50,7 +50,7 @@ public class SJctrCreatePoolsDCEx extends SJctrCreatePoolsDC {
 		}
 		int iRemain = ((SJctrCVDEVCountInfo) cvdevList.get(0)).getIRemaningCVDEVCount();
 		for (SJmoPoolDetail pool : getCreatePoolsAllBasicDataList()) {
-			if (pool.getbEnableVirtMode() != null && pool.getbEnableVirtMode()) {
+			if (pool.isPoolDedup()) {
 				iRemain -= SJctrPoolUtility.FPTVOL_CVDEVNUM;
 			}
 		}
