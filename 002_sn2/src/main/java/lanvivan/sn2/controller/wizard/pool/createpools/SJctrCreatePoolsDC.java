@@ -167,7 +167,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 				tierTypeArea.refMonitoringPeriod();
 			}
 		});
-		// プールVOL選択ボタン、選択ダイアログ終了（選択済みを保存）、追加
+		// プールVOL選択ボタン、選択ダイアログ終了（選択済みを保存し、重複排除の選択可否を更新）、追加
 		addMessageEventListener(SELECT_CP_MSG.SEL_POOLVOL, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
