@@ -371,6 +371,9 @@ final class Writes {
             throw invalid("no host group " + port + "." + id);
         }
         h.hostMode = Rec.getInt(in, "byHostMode") & 0xff;
+        if (Rec.get(in, "btOption") != null) {
+            h.hostModeOptions = (java.util.BitSet) ((java.util.BitSet) Rec.get(in, "btOption")).clone();
+        }
         config.touch(Versions.port(port));
         return null;
     }
