@@ -216,7 +216,7 @@ final class CopyReads extends Reads {
                     d.setPairStatus((short) p.status);
                     d.setMuNum((short) p.mu);
                     d.setCopyPace((short) p.copyPace);
-                    d.setPairRate((short) (p.status == DeviceConfig.PAIR_STATUS_CODES.get("COPY") ? 0 : 100));
+                    d.setPairRate((short) DeviceConfig.copyRate(p.status));
                 }
             }
         }

@@ -308,6 +308,11 @@ final class DeviceConfig {
         PAIR_STATUS_CODES.put("PSUE", 80);
     }
 
+    /** Copy progress (percent) of a local copy pair by its status: 0 in COPY, else 100. */
+    static int copyRate(int status) {
+        return status == PAIR_STATUS_CODES.get("COPY") ? 0 : 100;
+    }
+
     static final class Clpr {
         int id;
         String name = "";
@@ -712,7 +717,7 @@ final class DeviceConfig {
             l.name = p.getProperty(k + "name", "");
             l.clpr = intOf(p, k + "clpr", 0);
             l.rsg = intOf(p, k + "rsg", 0);
-            l.ssid = Integer.parseInt(p.getProperty(k + "ssid", Integer.toHexString(4 + l.cu)).trim(), 16);
+            l.ssid = Integer.parseInt(p.getProperty(k + "ssid", Integer.toHexString(defaultSsid(l.cu))).trim(), 16);
             ldevs.put(n, l);
         }
         external.read(p);
@@ -918,6 +923,11 @@ final class DeviceConfig {
 
     static String ldevIdText(int id) {
         return String.format("%02X:%02X", id / LDEV_PER_CU, id % LDEV_PER_CU);
+    }
+
+    /** The SSID of a CU's LDEVs when none is given: 4 + the CU number. */
+    static int defaultSsid(int cu) {
+        return 4 + cu;
     }
 
     private static int intOf(Properties p, String key, int def) {

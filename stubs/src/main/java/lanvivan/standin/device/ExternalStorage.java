@@ -468,7 +468,7 @@ final class ExternalStorage {
                 l.cu = d.getSCU();
                 l.ldev = d.getSLDEV();
                 l.blocks = d.getLLDEVLBASize();
-                l.ssid = d.getSSID() > 0 ? d.getSSID() : 4 + l.cu;
+                l.ssid = d.getSSID() > 0 ? d.getSSID() : DeviceConfig.defaultSsid(l.cu);
                 config.ldevs.put(l.id(), l);
                 config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV);
             }

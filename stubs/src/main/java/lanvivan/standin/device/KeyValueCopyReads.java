@@ -21,6 +21,9 @@ final class KeyValueCopyReads {
     /** Message id of an asked LDEV that is not an ALU. */
     static final int MSG_NOT_ALU = 206420;
 
+    /** Slots (of OPEN-V, 256 KB) in a pool page: a root's pool "UsedCapacity" counts slots. */
+    static final long PAGE_SLOTS = VolumeReads.PAGE_KB / 256;
+
     private final DeviceConfig config;
 
     private KeyValueCopyReads(DeviceConfig config) {
@@ -50,7 +53,7 @@ final class KeyValueCopyReads {
         for (SanObject a : list(q, listKey)) {
             SanObject from = holder == null ? a : a.getObj(holder);
             int[] id = from == null ? null : from.getIntArray("Id");
-            if (id == null || !config.ldevs.containsKey(id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1])) {
+            if (id == null || !config.ldevs.containsKey(KeyValueServer.ldevId(id))) {
                 continue;
             }
             SanObject o = answer.addObj();
@@ -59,22 +62,14 @@ final class KeyValueCopyReads {
         return answer;
     }
 
-    private static int ldevOf(int[] id) {
-        return id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1];
-    }
-
-    private static int[] idOf(int ldev) {
-        return new int[] { 0, ldev / DeviceConfig.LDEV_PER_CU, ldev % DeviceConfig.LDEV_PER_CU };
-    }
-
     /**
      * Each answered root volume of Thin Image pairs gets its "RootLdevInfo" (pairs, pairs suspended by error, cascade,
-     * the pool and its capacity used) or, with pairs, its "TiPairs".
+     * the pool and the slots of its snapshot data) or, with pairs, its "TiPairs".
      */
     void roots(SanList answer, boolean pairs) throws SanDataException {
         synchronized (config) {
             for (SanObject o : answer) {
-                int root = ldevOf(o.getIntArray("Id"));
+                int root = KeyValueServer.ldevId(o.getIntArray("Id"));
                 List<LocalCopySettingWrites.SnapshotPair> of = new ArrayList<LocalCopySettingWrites.SnapshotPair>();
                 for (LocalCopySettingWrites.SnapshotPair p : config.localCopy.pairs) {
                     if (p.pvol == root) {
@@ -102,7 +97,8 @@ final class KeyValueCopyReads {
                 info.putBoolean("Cascade", of.get(0).cascade);
                 SanObject pool = info.newObj("Pool");
                 pool.putInt("Id", of.get(0).pool);
-                pool.putLong("UsedCapacity", 0L);
+                pool.putLong("UsedCapacity",
+                        config.poolSettings.snapshotPages.getOrDefault(of.get(0).pool, 0L) * PAGE_SLOTS);
             }
         }
     }
@@ -111,7 +107,8 @@ final class KeyValueCopyReads {
     void svols(SanList answer) throws SanDataException {
         synchronized (config) {
             for (SanObject o : answer) {
-                LocalCopySettingWrites.SnapshotPair p = config.localCopy.pairOfSvol(ldevOf(o.getObj("Ldev").getIntArray("Id")));
+                LocalCopySettingWrites.SnapshotPair p = config.localCopy.pairOfSvol(
+                        KeyValueServer.ldevId(o.getObj("Ldev").getIntArray("Id")));
                 if (p != null) {
                     pair(o.newObj("TiPair"), p);
                 }
@@ -124,17 +121,17 @@ final class KeyValueCopyReads {
      * unit, snapshot date, status, group and copy pace.
      */
     private static void pair(SanObject o, LocalCopySettingWrites.SnapshotPair p) throws SanDataException {
-        o.newObj("PrimaryVolume").newObj("Ldev").putIntArray("Id", idOf(p.pvol));
+        o.newObj("PrimaryVolume").newObj("Ldev").putIntArray("Id", KeyValueServer.ldevId(p.pvol));
         if (p.svol >= 0) {
             SanObject s = o.newObj("SecondaryVolume");
-            s.newObj("Ldev").putIntArray("Id", idOf(p.svol));
+            s.newObj("Ldev").putIntArray("Id", KeyValueServer.ldevId(p.svol));
             s.putInt("WriteHistory", 0);
         }
-        o.newObj("RootLdev").putIntArray("Id", idOf(p.pvol));
+        o.newObj("RootLdev").putIntArray("Id", KeyValueServer.ldevId(p.pvol));
         o.putInt("MirrorUnit", p.mu);
         o.putIntArray("SnapshotDate", p.date.clone());
         o.putInt("Status", LocalCopySettingWrites.TI_STATUS | p.status);
-        o.putInt("SynchronousRate", 100);
+        o.putInt("SynchronousRate", DeviceConfig.copyRate(p.status));
         if (p.group >= 0) {
             o.newObj("SnapshotGroup").putInt("Id", p.group);
         }
@@ -146,7 +143,7 @@ final class KeyValueCopyReads {
     /** The LDEV an {Id} names, or null. */
     private DeviceConfig.Ldev ldev(SanObject o) throws SanDataException {
         int[] id = o == null ? null : o.getIntArray("Id");
-        return id == null ? null : config.ldevs.get(id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1]);
+        return id == null ? null : config.ldevs.get(KeyValueServer.ldevId(id));
     }
 
     /** {Ldevs: [{Id}]}: each asked LDEV held, with the ALU id of an ALU and the SLU id of an SLU. */

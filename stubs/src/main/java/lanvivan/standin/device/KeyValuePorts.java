@@ -80,14 +80,6 @@ final class KeyValuePorts {
         return g;
     }
 
-    private static int[] ldevId(int id) {
-        return new int[] { 0, id / DeviceConfig.LDEV_PER_CU, id % DeviceConfig.LDEV_PER_CU };
-    }
-
-    private static int ldevId(int[] id) {
-        return id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1];
-    }
-
     // ------------------------------------------------------------------ reads
 
     void readPorts(SanResponse r) throws SanDataException {
@@ -217,7 +209,7 @@ final class KeyValuePorts {
             o.putInt("PortId", lp.port);
             o.putInt("HostGroupId", lp.hostGroup);
             o.putInt("Lun", lp.lun);
-            o.putIntArray("LdevId", ldevId(lp.ldevId));
+            o.putIntArray("LdevId", KeyValueServer.ldevId(lp.ldevId));
         }
     }
 
@@ -474,7 +466,7 @@ final class KeyValuePorts {
             lp.port = o.getInt("PortId");
             lp.hostGroup = o.getInt("HostGroupId");
             lp.lun = o.getInt("Lun");
-            lp.ldevId = ldevId(o.getIntArray("LdevId"));
+            lp.ldevId = KeyValueServer.ldevId(o.getIntArray("LdevId"));
             hostGroup(lp.port, lp.hostGroup);
             DeviceConfig.Ldev l = config.ldevs.get(lp.ldevId);
             if (l == null || l.poolVolume) {

@@ -130,6 +130,16 @@ final class KeyValueServer implements SanRemote {
         info.putIntArray("MessageId", new int[] { code == 0 ? 0 : 1, message });
     }
 
+    /** The key-value id of an LDEV: LDKC 0, CU, LDEV number. */
+    static int[] ldevId(int id) {
+        return new int[] { 0, id / DeviceConfig.LDEV_PER_CU, id % DeviceConfig.LDEV_PER_CU };
+    }
+
+    /** The LDEV a key-value id ([LDKC,] CU, LDEV number) names. */
+    static int ldevId(int[] id) {
+        return id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1];
+    }
+
     // ------------------------------------------------------------------ system
 
     private void authenticate(SanData g, SanRequest req, SanResponse res) throws SanDataException, Refusal {

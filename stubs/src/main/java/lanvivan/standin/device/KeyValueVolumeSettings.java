@@ -45,10 +45,6 @@ final class KeyValueVolumeSettings {
         return l == null ? new ArrayList<SanObject>() : l;
     }
 
-    private static int ldevId(int[] id) {
-        return id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1];
-    }
-
     // ------------------------------------------------------------------ pools
 
     /**
@@ -93,7 +89,7 @@ final class KeyValueVolumeSettings {
         int first = 0;
         for (SanObject o : list(q, "Ldevs")) {
             int[] id = o.getIntArray("Id");
-            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(ldevId(id));
+            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(KeyValueServer.ldevId(id));
             int msg = l == null || l.poolVolume ? 206410 : 0;
             if (msg == 0) {
                 l.aluaMode = o.getBoolean("AluaMode");
@@ -113,7 +109,7 @@ final class KeyValueVolumeSettings {
         int first = 0;
         for (SanObject o : list(q, "ThinProvisioningVolumes")) {
             int[] id = o.getIntArray("Id");
-            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(ldevId(id));
+            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(KeyValueServer.ldevId(id));
             int msg = l == null || !l.isDp() ? 206410 : 0;
             if (msg == 0) {
                 l.dataSaving = o.getInt("DataSaving");
@@ -135,8 +131,8 @@ final class KeyValueVolumeSettings {
         int n = 0;
         for (SanObject o : list(q, "Ldevs")) {
             int[] id = o.getIntArray("Id");
-            if (id == null || !config.ldevs.containsKey(ldevId(id))) {
-                throw refuse("no LDEV " + (id == null ? "" : DeviceConfig.ldevIdText(ldevId(id))));
+            if (id == null || !config.ldevs.containsKey(KeyValueServer.ldevId(id))) {
+                throw refuse("no LDEV " + (id == null ? "" : DeviceConfig.ldevIdText(KeyValueServer.ldevId(id))));
             }
             n++;
         }
@@ -159,9 +155,9 @@ final class KeyValueVolumeSettings {
         List<DeviceConfig.Ldev> restore = new ArrayList<DeviceConfig.Ldev>();
         for (SanObject o : list(q, "Ldevs")) {
             int[] id = o.getIntArray("Id");
-            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(ldevId(id));
+            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(KeyValueServer.ldevId(id));
             if (l == null) {
-                throw refuse("no LDEV " + (id == null ? "" : DeviceConfig.ldevIdText(ldevId(id))));
+                throw refuse("no LDEV " + (id == null ? "" : DeviceConfig.ldevIdText(KeyValueServer.ldevId(id))));
             }
             restore.add(l);
         }

@@ -59,21 +59,13 @@ final class KeyValueVolumes {
         return l == null ? new ArrayList<SanObject>() : l;
     }
 
-    private static int[] ldevId(int id) {
-        return new int[] { 0, id / DeviceConfig.LDEV_PER_CU, id % DeviceConfig.LDEV_PER_CU };
-    }
-
-    private static int ldevId(int[] id) {
-        return id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1];
-    }
-
     // ------------------------------------------------------------------ reads
 
     void readLdevs(SanResponse r) throws SanDataException {
         SanList list = r.newList("Ldevs");
         for (DeviceConfig.Ldev l : config.ldevs.values()) {
             SanObject o = list.addObj();
-            o.putIntArray("Id", ldevId(l.id()));
+            o.putIntArray("Id", KeyValueServer.ldevId(l.id()));
             o.putString("Emulation", l.emulation);
             o.putInt("Usage", l.isDp() ? USAGE_DP_VOLUME : l.poolVolume ? USAGE_POOL_VOLUME : USAGE_NONE);
             o.putInt("PoolId", l.pool);
@@ -111,10 +103,10 @@ final class KeyValueVolumes {
     void readLdevFlags(SanRequest q, SanResponse r, String flag) throws SanDataException {
         SanList list = r.newList("Ldevs");
         for (SanObject a : list(q, "Ldevs")) {
-            int id = ldevId(a.getIntArray("Id"));
+            int id = KeyValueServer.ldevId(a.getIntArray("Id"));
             if (config.ldevs.containsKey(id)) {
                 SanObject o = list.addObj();
-                o.putIntArray("Id", ldevId(id));
+                o.putIntArray("Id", KeyValueServer.ldevId(id));
                 o.putBoolean(flag, "AluaMode".equals(flag) && config.ldevs.get(id).aluaMode);
             }
         }
@@ -124,10 +116,10 @@ final class KeyValueVolumes {
     void readDataSaving(SanRequest q, SanResponse r) throws SanDataException {
         SanList list = r.newList("ThinProvisioningVolumes");
         for (SanObject a : list(q, "ThinProvisioningVolumes")) {
-            DeviceConfig.Ldev l = config.ldevs.get(ldevId(a.getIntArray("Id")));
+            DeviceConfig.Ldev l = config.ldevs.get(KeyValueServer.ldevId(a.getIntArray("Id")));
             if (l == null || l.isDp()) {
                 SanObject o = list.addObj();
-                o.putIntArray("Id", ldevId(ldevId(a.getIntArray("Id"))));
+                o.putIntArray("Id", KeyValueServer.ldevId(KeyValueServer.ldevId(a.getIntArray("Id"))));
                 o.putInt("DataSavingStatus", 0);
                 o.putInt("DataSavingStatusProgress", 100);
                 o.putBoolean("DataSavingAsyncDeletingStatus", false);
@@ -175,7 +167,7 @@ final class KeyValueVolumes {
         List<DeviceConfig.Ldev> add = new ArrayList<DeviceConfig.Ldev>();
         for (SanObject o : list(q, "Ldevs")) {
             DeviceConfig.Ldev l = new DeviceConfig.Ldev();
-            int id = ldevId(o.getIntArray("Id"));
+            int id = KeyValueServer.ldevId(o.getIntArray("Id"));
             l.cu = id / DeviceConfig.LDEV_PER_CU;
             l.ldev = id % DeviceConfig.LDEV_PER_CU;
             int[] pg = o.getIntArray("ParityGroupId");
@@ -190,7 +182,7 @@ final class KeyValueVolumes {
             l.blocks = o.getLong("Capacity");
             l.clpr = g.clpr;
             l.rsg = g.rsg;
-            l.ssid = 4 + l.cu;
+            l.ssid = DeviceConfig.defaultSsid(l.cu);
             for (DeviceConfig.Ldev x : config.ldevs.values()) {
                 if (x.cu == l.cu) {
                     l.ssid = x.ssid;
@@ -231,9 +223,9 @@ final class KeyValueVolumes {
                 }
                 continue;
             }
-            DeviceConfig.Ldev l = config.ldevs.get(ldevId(id));
+            DeviceConfig.Ldev l = config.ldevs.get(KeyValueServer.ldevId(id));
             if (l == null) {
-                throw refuse("no LDEV " + DeviceConfig.ldevIdText(ldevId(id)));
+                throw refuse("no LDEV " + DeviceConfig.ldevIdText(KeyValueServer.ldevId(id)));
             }
             del.add(l);
         }

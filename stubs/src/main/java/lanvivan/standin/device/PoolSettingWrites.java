@@ -211,7 +211,7 @@ final class PoolSettingWrites {
                     l.blocks = DEDUP_VOLUME_BLOCKS;
                     l.clpr = p.clpr;
                     l.rsg = p.rsg;
-                    l.ssid = 4 + l.cu;
+                    l.ssid = DeviceConfig.defaultSsid(l.cu);
                     config.ldevs.put(ldevId, l);
                     config.touch(Versions.ldev(ldevId), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.aou(l.cu));
                 }

@@ -203,12 +203,8 @@ final class RemotePairWrites {
         synchronized (config) {
             for (HURset1JNLVol v : d.representJnlVol) {
                 DeviceConfig.Journal j = config.journals.get(v.jnlGroup);
-                boolean used = j == null || d.mode != JOURNAL_DELETE;
-                for (CopyWrites.RemoteConnection r : used ? new ArrayList<CopyWrites.RemoteConnection>() : config.remoteConnections) {
-                    for (CopyWrites.RemotePair p : r.urPairs) {
-                        used |= p.mJnl == j.id;
-                    }
-                }
+                boolean used = j == null || d.mode != JOURNAL_DELETE
+                        || config.remoteSettings.journalAttribute(config, j.id) == RemoteSettingWrites.JOURNAL_MASTER;
                 HURerrorDetail e = new HURerrorDetail();
                 e.setJnlGrp(v.jnlGroup);
                 if (used) {

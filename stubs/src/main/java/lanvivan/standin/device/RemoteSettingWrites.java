@@ -29,7 +29,6 @@ import lanvivan.serverux.dataimpl.HURgetSystemOption;
 import lanvivan.serverux.dataimpl.HURset1UCPath;
 import lanvivan.serverux.dataimpl.HURsetUCPaths;
 import lanvivan.serverux.dataimpl.RCErrorDetail;
-import lanvivan.serverux.dataimpl.RCErrorInf;
 import lanvivan.serverux.dataimpl.RMCPCUOption;
 import lanvivan.serverux.dataimpl.RMCPCUOptionMode;
 import lanvivan.serverux.dataimpl.RMCPCUofCUOption;
@@ -126,8 +125,11 @@ final class RemoteSettingWrites {
         for (int cu = 0; cu < marked.length && valid && (m.mode & (MODE_CU | MODE_HA)) != 0; cu++) {
             valid &= marked[cu] != 1 || (heldCu(config, cu) && o.CUSetting[cu] != null && o.CUSetting[cu].Option != null);
         }
+        // one error detail, and the overall result
+        RCErrorDetail d = new RCErrorDetail();
         if (!valid) {
-            return errorInf(Reads.ERR_INVALID);
+            d.ErrCode = Reads.ERR_INVALID;
+            return CopyWrites.errorInf(Arrays.asList(d), 1);
         }
         synchronized (config) {
             if ((m.mode & MODE_SYSTEM) != 0) {
@@ -159,7 +161,7 @@ final class RemoteSettingWrites {
             }
             config.touch("rmcp:option", "rmcp", "ha:option", "ha");
         }
-        return errorInf(0);
+        return CopyWrites.errorInf(Arrays.asList(d), 0);
     }
 
     private static boolean heldCu(DeviceConfig config, int cu) {
@@ -187,18 +189,6 @@ final class RemoteSettingWrites {
         option[0] = c[0];
         return Rec.make(RMCPCUofCUOption.class, "Option", option, "HostSupport", c[1], "RCUServiceSim", c[2],
                 "SusScpTime", c[3]);
-    }
-
-    /** The remote copy settings' answer: one error detail, and the overall result. */
-    private static RCErrorInf errorInf(int error) {
-        RCErrorDetail d = new RCErrorDetail();
-        d.ErrCode = error;
-        RCErrorInf out = new RCErrorInf();
-        out.ErrorPart = CopyWrites.ERROR_PART;
-        out.NumofOrder = 1;
-        out.tDetail = new RCErrorDetail[] { d };
-        Rec.put(out, "rslt", error);
-        return out;
     }
 
     /**

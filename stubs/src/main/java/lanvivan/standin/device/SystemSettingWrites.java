@@ -42,8 +42,9 @@ final class SystemSettingWrites {
         for (int n = 0; p.getProperty("auditlog.sim." + n) != null; n++) {
             String[] f = p.getProperty("auditlog.sim." + n).split(",", 5);
             auditSims.add(Rec.make(DISKgetErrorLogInfoEx.class, "refCode", Integer.parseInt(f[0].trim(), 16),
-                "errorLevel", Integer.parseInt(f[1].trim()), "errorSection", f[2].trim(), "errorDetail", f[3].trim(),
-                "location", f[4].trim(), "occurTime", System.currentTimeMillis(), "status", 0));
+                    "errorLevel", Integer.parseInt(f[1].trim()), "errorSection", f[2].trim(),
+                    "errorDetail", f[3].trim(), "location", f[4].trim(),
+                    "occurTime", System.currentTimeMillis(), "status", 0));
         }
     }
 
@@ -59,7 +60,7 @@ final class SystemSettingWrites {
     /** The system options as they are read ({@code getSystemOptionEx}). */
     DKCSystemOptionEx systemOption(BitSet systemOptions) {
         return Rec.make(DKCSystemOptionEx.class, "bitSysOpt", systemOptions.clone(), "bitSnSysOpt",
-            snOptions.clone(), "sysOptKind", 0);
+                snOptions.clone(), "sysOptKind", 0);
     }
 
     void register(Map<String, Writes.Write> writes, DeviceConfig config) {

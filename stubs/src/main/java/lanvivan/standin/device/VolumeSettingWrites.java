@@ -186,7 +186,7 @@ final class VolumeSettingWrites {
             l.ldev = Rec.getInt(v, "sLDEV");
             l.blocks = v.getLLDEVLBASize();
             l.clpr = v.getSCLPR();
-            l.ssid = v.getSSID() > 0 ? v.getSSID() : 4 + l.cu;
+            l.ssid = v.getSSID() > 0 ? v.getSSID() : DeviceConfig.defaultSsid(l.cu);
             l.mpBlade = v.getOwnership();
             if (config.ldevs.containsKey(l.id()) || l.blocks <= 0 || v.getEmulationType() != Reads.emulationCode(l.emulation)) {
                 throw Reads.invalid("LDEV " + DeviceConfig.ldevIdText(l.id()) + " is in use, has no capacity or is no OPEN-V");
@@ -311,7 +311,7 @@ final class VolumeSettingWrites {
             l.cu = id[id.length - 2];
             l.ldev = id[id.length - 1];
             l.clpr = clpr.getInt("Id");
-            l.ssid = a.getInt("Ssid") > 0 ? a.getInt("Ssid") : 4 + l.cu;
+            l.ssid = a.getInt("Ssid") > 0 ? a.getInt("Ssid") : DeviceConfig.defaultSsid(l.cu);
             l.mpBlade = a.getInt("MpUnitId");
             if (config.ldevs.containsKey(l.id())) {
                 throw refuse("LDEV " + DeviceConfig.ldevIdText(l.id()) + " is in use");

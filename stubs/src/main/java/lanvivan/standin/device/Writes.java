@@ -416,7 +416,7 @@ final class Writes {
             l.blocks = size instanceof Number ? ((Number) size).longValue() : 0;
             l.clpr = Rec.getInt(v, "sCLPR");
             int ssid = Rec.getInt(v, "sSID");
-            l.ssid = ssid > 0 ? ssid : 4 + l.cu;
+            l.ssid = ssid > 0 ? ssid : DeviceConfig.defaultSsid(l.cu);
             DeviceConfig.Pool pool = config.pools.get(l.pool);
             if (pool == null) {
                 throw invalid("no pool " + l.pool);
