@@ -382,13 +382,7 @@ public class SJctrLicensedReplicationApplyTest {
 
         view = journals();
         int journals = rows(view, "COM_TABLE");
-        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
-        SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.selected("5"), "COM_JOURNAL_ID")
-            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
-        assertEquals("", server.finishAndApply(wizard));
-        assertEquals("", server.refresh(view));
+        createJournalOf0013(view, "5");
         assertEquals(journals + 1, rows(journals(), "COM_TABLE"));
         view = urPairs();
         before = rows(view, "COM_TABLE");
@@ -417,6 +411,17 @@ public class SJctrLicensedReplicationApplyTest {
         return open(server, SJctrJournalsJnlsTabDC.class, SJctrJournalsJnlsDC.class);
     }
 
+    /** Create Journals on the Journals list: journal {@code id} of LDEV 00:00:13; the list is refreshed. */
+    private static void createJournalOf0013(SJctrDataController view, String id) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected(id), "COM_JOURNAL_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+    }
+
     /**
      * With journal 006 (of LDEV 00:13) selected on the Journals list, each row of its menu the client can select opens
      * its wizard, or its export, without error, but Release MF Command Devices, refused (206042) as the storage system
@@ -425,13 +430,7 @@ public class SJctrLicensedReplicationApplyTest {
     @Test
     public void journalsListRowsOpenOnAJournal() throws Exception {
         SJctrDataController view = journals();
-        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
-        SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.selected("6"), "COM_JOURNAL_ID")
-            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL"));
-        assertEquals("", server.finishAndApply(wizard));
-        assertEquals("", server.refresh(view));
+        createJournalOf0013(view, "6");
         view = journals();
         assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "006"), "COM_TABLE"));
         StringBuilder refused = new StringBuilder();
