@@ -9,17 +9,16 @@ import java.util.List;
 import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.data.SanList;
 import com.elbelio.lanvivan.data.SanObject;
-import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrUnbindLdevInfo;
 import lanvivan.sn2.controller.wizard.cvs.createldev.SJctrCreateLdevData;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrLdevDetailLUSEInfo;
 import lanvivan.sn2.model.SJmoDataChange;
-import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 import lanvivan.sn2.model.data.lu.SJmoHostGroupInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.system.SJmoClprInfo;
@@ -288,17 +287,23 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		if (ldevList == null) {
 			return errors;
 		}
+		List<SJctrUnbindLdevInfo> aluIndexes = new ArrayList<SJctrUnbindLdevInfo>();
 		List<SJctrLDEVDetail> alus = new ArrayList<SJctrLDEVDetail>();
 		List<SJctrLDEVDetail> slus = new ArrayList<SJctrLDEVDetail>();
 		for (Object obj : ldevList) {
 			if (obj instanceof SJctrLDEVDetail && ((SJctrLDEVDetail) obj).getBAlu()) {
-				alus.add((SJctrLDEVDetail) obj);
+				SJctrLDEVDetail ldev = (SJctrLDEVDetail) obj;
+				SJctrUnbindLdevInfo alu = new SJctrUnbindLdevInfo();
+				alu.setLdevIndex(ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev());
+				aluIndexes.add(alu);
+				alus.add(ldev);
 			} else if (obj instanceof SJctrLDEVDetail && ((SJctrLDEVDetail) obj).getBSlu()) {
 				slus.add((SJctrLDEVDetail) obj);
 			}
 		}
-		HashMap<String, byte[]> aluIds = getLuIdMap(alus, "Alu", dc);
-		HashMap<String, byte[]> sluIds = getLuIdMap(slus, "Slu", dc);
+		HashMap<String, byte[]> aluIds = aluIndexes.isEmpty() ? new HashMap<String, byte[]>()
+			: SJctrCVSUtility.getAluIdMap(aluIndexes, dc);
+		HashMap<String, byte[]> sluIds = SJctrTiReplicationUtility.getDpSluIdMap(slus, dc);
 		for (SJctrLDEVDetail ldev : alus) {
 			ldev.setByAluID(aluIds.get(ldev.toString()));
 			if (ldev.getByAluID() == null) {
@@ -312,43 +317,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 			}
 		}
 		return errors;
-	}
-
-	/**
-	 * LDEV の Conglomerate LU ID を装置から読みます。
-	 * @param ldevs 対象 LDEV(SJmoLdevIndex)のリスト
-	 * @param kind ALU ID は "Alu"、SLU ID は "Slu"
-	 * @param dc データコントローラ
-	 * @return LDEV の文字列をキーとした ID のマップ(ID のない LDEV は含まない)
-	 */
-	public static HashMap<String, byte[]> getLuIdMap(List<?> ldevs, String kind, SJctrDataController dc) {
-		HashMap<String, byte[]> map = new HashMap<String, byte[]>();
-		if (ldevs == null || ldevs.isEmpty() || dc == null) {
-			return map;
-		}
-		try {
-			SanRequest request = dc.getOwner().getModelAgent().newRequest("VVOLreadConglomerateLuId");
-			SanList list = request.newList("Ldevs");
-			for (Object each : ldevs) {
-				SJmoLdevIndex ldev = (SJmoLdevIndex) each;
-				list.addObj().putIntArray("Id", new int[] { ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev() });
-			}
-			SanResponse response = SJctrCVSUtility.getSJmoThroughRmiData(new SJmoGetThroughRmiData(request), dc);
-			SJctrCVSUtility.checkErrorSanResponse(response);
-			for (SanObject each : response.getList("Ldevs")) {
-				int[] id = each.getIntArray("Id");
-				SanObject lu = each.getObj(kind);
-				if (lu != null) {
-					SJmoLdevIndex key = new SJmoLdevIndex();
-					key.setLdevIndex((short) (id[0] & 0xff), (short) (id[1] & 0xff), (short) (id[2] & 0xff));
-					map.put(key.toString(), lu.getByteArray("Id"));
-				}
-			}
-		} catch (SanDataException ex) {
-			SJctrLogUty.error(SJctrLdevUtility.class.getSimpleName(), "getLuIdMap", ex.getMessage());
-			throw SJctrCVSUtility.makeException(107001);
-		}
-		return map;
 	}
 
 	// ---------------------------------------------------------------- ID 表示

@@ -26,6 +26,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairUtility;
 import lanvivan.sn2.controller.wizard.replication.local.viewpairsyncrate.SJctrViewPairSyncRateInfo;
@@ -1059,10 +1060,37 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * DP の LDEV の SLU ID(キーは LDEV の文字列)。装置の Conglomerate LU ID(各 LDEV の "Slu" の Id)を読みます。
+	 * DP の LDEV の SLU ID(キーは LDEV の文字列)。装置の Conglomerate LU ID(各 LDEV の "Slu" の Id)を読みます
+	 * (ALU ID を読む SJctrCVSUtility.getAluIdMap と同じ形)。
 	 */
 	public static HashMap<String, byte[]> getDpSluIdMap(List<?> ldevs, SJctrDataController dc) {
-		return SJctrLdevUtility.getLuIdMap(ldevs, "Slu", dc);
+		HashMap<String, byte[]> map = new HashMap<String, byte[]>();
+		if (ldevs == null || ldevs.isEmpty() || dc == null) {
+			return map;
+		}
+		try {
+			SanRequest request = dc.getOwner().getModelAgent().newRequest("VVOLreadConglomerateLuId");
+			SanList list = request.newList("Ldevs");
+			for (Object each : ldevs) {
+				SJmoLdevIndex ldev = (SJmoLdevIndex) each;
+				list.addObj().putIntArray("Id", new int[] { ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev() });
+			}
+			SanResponse response = SJctrCVSUtility.getSJmoThroughRmiData(new SJmoGetThroughRmiData(request), dc);
+			SJctrCVSUtility.checkErrorSanResponse(response);
+			for (SanObject each : response.getList("Ldevs")) {
+				int[] id = each.getIntArray("Id");
+				SanObject slu = each.getObj("Slu");
+				if (slu != null) {
+					SJmoLdevIndex key = new SJmoLdevIndex();
+					key.setLdevIndex((short) (id[0] & 0xff), (short) (id[1] & 0xff), (short) (id[2] & 0xff));
+					map.put(key.toString(), slu.getByteArray("Id"));
+				}
+			}
+		} catch (SanDataException ex) {
+			SJctrLogUty.error(SJctrTiReplicationUtility.class.getSimpleName(), "getDpSluIdMap", ex.getMessage());
+			throw SJctrCVSUtility.makeException(107001);
+		}
+		return map;
 	}
 
 	/**
