@@ -302,20 +302,21 @@ final class ExternalStorage {
             for (EXDExternalVolume v : g.volumes) {
                 out.add(Rec.make(EXDStatus.class, "id", v.getExternalVolumeID(), "volumeStatus", Rec.make(EXDVolumeStatus.class, "status",
                         v.getVolumeStatus() == null ? STATUS_NORMAL : v.getVolumeStatus().getStatus()), "pathStatusList",
-                        logicalPathStatus(v)));
+                        logicalPathStatus(v, -1).toArray(new EXDLogicalPathStatus[0])));
             }
         }
         return Rec.wrap(EXDgetStatus_OUT.class, out.toArray(new EXDStatus[0]));
     }
 
-    private static EXDLogicalPathStatus[] logicalPathStatus(EXDExternalVolume v) {
+    /** The status of a volume's logical paths over the physical path given, or (-1) of all. */
+    private static List<EXDLogicalPathStatus> logicalPathStatus(EXDExternalVolume v, int path) {
         List<EXDLogicalPathStatus> out = new ArrayList<EXDLogicalPathStatus>();
         for (EXDLogicalPath_Fiber p : v.getLogicalPathList()) {
-            if (p != null) {
+            if (p != null && (path < 0 || p.referPhysicalPathID() == path)) {
                 out.add(Rec.make(EXDLogicalPathStatus.class, "lun", p.getLun(), "status", Rec.getInt(p, "pathStatus")));
             }
         }
-        return out.toArray(new EXDLogicalPathStatus[0]);
+        return out;
     }
 
     /** The status of each configured physical path and the logical paths over it. */
@@ -328,11 +329,7 @@ final class ExternalStorage {
             List<EXDLogicalPathStatus> lps = new ArrayList<EXDLogicalPathStatus>();
             for (PathGroup g : pathGroups.values()) {
                 for (EXDExternalVolume v : g.volumes) {
-                    for (EXDLogicalPath_Fiber l : v.getLogicalPathList()) {
-                        if (l != null && l.referPhysicalPathID() == s.id) {
-                            lps.add(Rec.make(EXDLogicalPathStatus.class, "lun", l.getLun(), "status", Rec.getInt(l, "pathStatus")));
-                        }
-                    }
+                    lps.addAll(logicalPathStatus(v, s.id));
                 }
             }
             out.add(Rec.make(EXDPathStatus.class, "id", s.id, "physicalPathStatus",
