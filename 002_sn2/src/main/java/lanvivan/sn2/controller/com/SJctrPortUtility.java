@@ -572,7 +572,7 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	}
 
 	public String toHostModeOptionDisplay(SJctrHostModeOptionTableKey key, boolean settled) {
-		return guidanceHandle.getGuidance(key.getIOptionStatus() != 0 || settled ? "ENABLED" : "DISABLED");
+		return guidanceHandle.getGuidance(key.getIOptionStatus() != 0 ? "ENABLED" : "DISABLED");
 	}
 
 	public String toHostNumDisplay(SJmoHostGroupInfo hg) {

@@ -25,12 +25,14 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrActionMenuModel;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfoPropertyDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.lunm.com.SJctrHostModeOptionTableKey;
 import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapUserDC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrIscsiDataMacro;
@@ -135,6 +137,13 @@ public class SJctrLicensedHostGroupJobsTest {
 
     @Test
     public void editUuidsShowsTheUuidThenDeleteUuidsTakesItAway() throws Exception {
+        // the Host Mode Options tab of linux-hosts (option 33 set): each row holds the option's own state, which its
+        // status column shows (the tests hold no guidance texts: every text reads N/A), 33 on, 2 off
+        hostsOfGroup1();
+        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_MOSTMODEOPT"), "COM_TAB"));
+        List<?> options = ((SJctrTableDataModel) server.shown().last().getDataObjectModel("COM_TABLE")).getAllRowData();
+        assertEquals("1 0", ((SJctrHostModeOptionTableKey) options.get(33)).getIOptionStatus() + " "
+            + ((SJctrHostModeOptionTableKey) options.get(2)).getIOptionStatus());
         SJctrDataController luns = lunsOfGroup1();
         assertEquals("", server.set(luns, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
         SJctrWizardWindowDC wizard = server.wizard(luns, "COM_ACTION_MENU", "ACT_EDITUUID");

@@ -221,8 +221,8 @@ public class SJctrSelectPairConfigDC extends SJctrCreatePairsBaseDC {
 		int cpType = getSelectedCopyType();
 		((SJctrStartMuNumDataModel) getDataObjectModel(KEY_STARTMU)).refStartMU(cpType, Math.max(0, getSVolNum()));
 		((SJctrSplitTypeDataModel) getDataObjectModel(KEY_SPLITTYPE)).refSpritType(cpType,
-				getSVolNumModel().isUseNormalVol() || getEmuTypeModel().isUseNormalVol(),
-				getSVolNumModel().isUseFiconUVMVol() && getEmuTypeModel().isUseFiconUVMVol());
+				getEmuTypeModel().isUseNormalVol() || getSVolNumModel().isUseNormalVol(),
+				getEmuTypeModel().isUseFiconUVMVol() && getSVolNumModel().isUseFiconUVMVol());
 		((SJctrCopyPaceDataModel) getDataObjectModel(KEY_COPYPACE)).refCopyPace(cpType);
 		getTopologyModel().setEnable(new byte[] { ALL_MU_BITS, ALL_MU_BITS, ALL_MU_BITS }, cpType == 1);
 		setFinishChangeCheck(true);

@@ -43,7 +43,8 @@ import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo
  * The table lists the P-VOL candidates found on the first page, one row per LU path (a volume
  * without LU path, as used by ShadowImage MF, gets one row without path). The rows can be
  * narrowed by port type and by port / host group. For Snapshot and Thin Image the pool of the new
- * pairs is shown in the pool box (default: chosen by the storage system). On Next the chosen rows
+ * pairs is shown in the pool box (default: chosen by the storage system; Next refuses Thin Image
+ * P-VOLs without one). On Next the chosen rows
  * are stored under {@link SJctrCreatePairsSubWizard#KEY_SELECTED_PVOL_INFO} and the LU paths of
  * all LDEVs under {@link SJctrCreatePairsSubWizard#KEY_LDEV_LUPATHINFO}.
  */
@@ -267,6 +268,9 @@ public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
 			if (o instanceof SJctrPairLUPathTableKeyInfo) {
 				SJctrPairLUPathTableKeyInfo row = (SJctrPairLUPathTableKeyInfo) o;
 				int idx = row.getPairInfo().getIndex();
+				if (getPairConfig().getCopyType() == 3 && row.getPairInfo().getISVolPoolId() < 0) {
+					throw new SJctrError(209, 22, SJctrCreatePairsSubWizard.EC_NOTSELECT_POOL).createException();
+				}
 				if (!seen.contains(idx)) {
 					seen.add(idx);
 					chosen.add(row);
