@@ -86,6 +86,7 @@ public class SJctrLoggedInServer extends ExternalResource {
     private boolean openTopWindow;
     private String[] programProducts = new String[0];
     private java.util.concurrent.Callable<?> externalSettings;
+    private java.util.concurrent.Callable<?> startSettings;
     private String deviceSettings = "";
 
     private SJbaseSystemManager systems;
@@ -152,6 +153,12 @@ public class SJctrLoggedInServer extends ExternalResource {
         return this;
     }
 
+    /** Settings made before the systems start (the data folder made, SN_DataPath and SN_BasePath pointed at it). */
+    public SJctrLoggedInServer beforeStart(java.util.concurrent.Callable<?> settings) {
+        this.startSettings = settings;
+        return this;
+    }
+
     /** The device stand-in holds its shipped configuration with these properties lines after it (replacing its keys). */
     public SJctrLoggedInServer withDeviceSettings(String lines) {
         this.deviceSettings = lines;
@@ -205,6 +212,9 @@ public class SJctrLoggedInServer extends ExternalResource {
         write(new File(account, "RoleInfo.properties"),
             "List=R1\nR1.Name=AdminRole\nR1.Type=1\nR1.authorityBitMap=FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF\n");
         CreateAccount.main(new String[] { account.getPath() });
+        if (startSettings != null) {
+            startSettings.call();
+        }
 
         // the systems of the shipped system list: user sessions, data supplier, model, resources, controller
         systems = new SJbaseSystemManager();

@@ -10,11 +10,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.AfterClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.elbelio.lanvivan.data.SanObject;
 
+import lanvivan.sn2.base.SJbaseConst;
+import lanvivan.sn2.com.SJcConst;
+import lanvivan.sn2.com.utility.SJcFileUty;
+import lanvivan.sn2.com.utility.SJcProductUty;
+import lanvivan.sn2.com.utility.guidance.SJcGuidanceHandle;
+import lanvivan.sn2.com.utility.guidance.SJcGuidanceProcess;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
@@ -25,14 +32,12 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrActionMenuModel;
-import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfoPropertyDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
-import lanvivan.sn2.controller.wizard.lunm.com.SJctrHostModeOptionTableKey;
 import lanvivan.sn2.controller.wizard.lunm.comdialog.SJctrAddNewHostsDialogDC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.addnewchapuser.SJctrAddNewChapUserDC;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrIscsiDataMacro;
@@ -51,14 +56,40 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
  * show under their port in the tree after the refresh. Edit UUIDs gives LUN 0001 of linux-hosts (host mode option 33,
  * which reports UUIDs) a UUID, shown on the confirm page and, after a refresh, in the LUN's properties; Delete UUIDs
- * takes it away again. Remove Licenses removes two licences of the Licenses screen.
+ * takes it away again; linux-hosts' Host Mode Options tab shows 33 enabled, 2 disabled (texts of a guidance list of
+ * two entries the test writes, read by the first-commit guidance plug-ins). Remove Licenses removes two licences of the
+ * Licenses screen.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
-            SJctrLicenseContainer.PPID_HDTPM);
+            SJctrLicenseContainer.PPID_HDTPM).beforeStart(SJctrLicensedHostGroupJobsTest::guidance);
+
+    private static final String[] GUIDANCE_KEYS =
+        { SJbaseConst.SN_COM_GUIDANCEPLUGIN4APP, SJbaseConst.SN_COM_GUIDANCEPLUGIN4UTY };
+    private static final String[] savedGuidance = new String[GUIDANCE_KEYS.length];
+
+    /** The first-commit guidance plug-ins, reading this test's guidance list (two texts) of the data folder. */
+    private static Object guidance() {
+        String[] classes = { SJcGuidanceHandle.class.getName(), SJcGuidanceProcess.class.getName() };
+        for (int i = 0; i < GUIDANCE_KEYS.length; i++) {
+            savedGuidance[i] = System.getProperty(GUIDANCE_KEYS[i]);
+            System.setProperty(GUIDANCE_KEYS[i], classes[i]);
+        }
+        HashMap<String, String> texts = new HashMap<String, String>();
+        texts.put("COMMON/ENABLED", "Enabled");
+        texts.put("COMMON/DISABLED", "Disabled");
+        SJcFileUty.saveClass2File(SJcConst.GUIDLIST_DIRECTORY, "guidlist_" + SJcProductUty.getVenderID() + "_EN.bin",
+            texts);
+        return null;
+    }
+
+    @AfterClass
+    public static void restoreGuidance() {
+        SJctrLoggedInServer.restoreProperties(GUIDANCE_KEYS, savedGuidance);
+    }
 
     /** The Host Groups tab of the Ports/Host Groups node. */
     private static SJctrDataController hostGroups() throws Exception {
@@ -137,13 +168,12 @@ public class SJctrLicensedHostGroupJobsTest {
 
     @Test
     public void editUuidsShowsTheUuidThenDeleteUuidsTakesItAway() throws Exception {
-        // the Host Mode Options tab of linux-hosts (option 33 set): each row holds the option's own state, which its
-        // status column shows (the tests hold no guidance texts: every text reads N/A), 33 on, 2 off
+        // the Host Mode Options tab of linux-hosts (option 33 set) shows each option's own state: 33 on, 2 off
         hostsOfGroup1();
         assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_MOSTMODEOPT"), "COM_TAB"));
-        List<?> options = ((SJctrTableDataModel) server.shown().last().getDataObjectModel("COM_TABLE")).getAllRowData();
-        assertEquals("1 0", ((SJctrHostModeOptionTableKey) options.get(33)).getIOptionStatus() + " "
-            + ((SJctrHostModeOptionTableKey) options.get(2)).getIOptionStatus());
+        List<HashMap<String, Object>> options = rows(server.shown().last());
+        assertEquals("Enabled Disabled",
+            options.get(33).get("COM_COL_HMOENABLE") + " " + options.get(2).get("COM_COL_HMOENABLE"));
         SJctrDataController luns = lunsOfGroup1();
         assertEquals("", server.set(luns, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
         SJctrWizardWindowDC wizard = server.wizard(luns, "COM_ACTION_MENU", "ACT_EDITUUID");
