@@ -21,9 +21,12 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJctrChgFPTVolSettingDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
@@ -39,7 +42,9 @@ public class SJctrLicensedPoolJobsTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM,
-            SJctrLicenseContainer.PPID_DKCDC);
+            SJctrLicenseContainer.PPID_DKCDC)
+        // one more basic volume mapped to no host, a pool volume for Create Pools besides the shipped ones
+        .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040");
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -151,7 +156,14 @@ public class SJctrLicensedPoolJobsTest {
      */
     private static HashMap<String, Object> createPool(String id, String type, String depletion, boolean dedup) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
-        SJctrDataController page = wizard.getNowWizardDataController();
+        addPool(wizard.getNowWizardDataController(), id, type, depletion, dedup);
+        assertEquals("", server.finishAndApply(wizard));
+        List<HashMap<String, Object>> rows = rows(pools());
+        return rows.get(row(rows, "COM_COL_POOLNAME", "New-Pool-" + id));
+    }
+
+    /** Create Pools' page: the pool added to the page's list (see createPool). */
+    private static void addPool(SJctrDataController page, String id, String type, String depletion, boolean dedup) throws Exception {
         assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
         if (dedup) {
@@ -163,9 +175,6 @@ public class SJctrLicensedPoolJobsTest {
             + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_NAME", "COM_START")
             + server.set(page, SJctrLoggedInServer.text(depletion), "COM_DEPLETION_THRESHOLD")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
-        assertEquals("", server.finishAndApply(wizard));
-        List<HashMap<String, Object>> rows = rows(pools());
-        return rows.get(row(rows, "COM_COL_POOLNAME", "New-Pool-" + id));
     }
 
     @Test
@@ -189,6 +198,33 @@ public class SJctrLicensedPoolJobsTest {
             }
         }
         throw new AssertionError("pool 11 not read");
+    }
+
+    /**
+     * Create Pools with deduplication: the pool's system data volume given the LDEV id 00:00:4E in the Change system
+     * data volume dialog (the page's button, then the row's change dialog), the confirm page's table shown, the pool
+     * created with that volume, which the stand-in then lists.
+     */
+    @Test
+    public void createDedupPoolChangedSystemDataVolume() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        addPool(page, "12", "THP", "80", true);
+        SJctrDataController fpt = dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
+        assertEquals("", server.set(fpt, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController chg = dialog(fpt, SJctrChgFPTVolSettingDC.class, SJctrPoolUtility.KEY_POOL_DED_BTN);
+        assertEquals("", server.set(chg, SJctrLoggedInServer.on(), "COM_LDEVID", "COM_CHECKBOX")
+            + server.set(chg, SJctrLoggedInServer.selected("78"), "COM_LDEVID", "COM_LDEV")
+            + server.set(chg, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
+            + server.set(fpt, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        SJctrRelatedDispDataObject confirm = (SJctrRelatedDispDataObject) ((List<?>) server.post(wizard.getNowWizardDataController()
+            .getDisplayId(), wizard.getNowWizardDataController().getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
+        SJctrRequestDataObject shown = server.post(confirm.dispId(), confirm.uId(), SJctrRequestInterface.REQ_GET, null);
+        assertEquals("", server.errors(shown));
+        assertEquals(1, ((SJctrTblDataObject) shown.target().getData("COM_TABLE")).tableData().size());
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4E"));
     }
 
     /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */

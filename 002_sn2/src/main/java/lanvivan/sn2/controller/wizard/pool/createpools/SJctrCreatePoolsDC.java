@@ -3,6 +3,7 @@ package lanvivan.sn2.controller.wizard.pool.createpools;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,9 +24,13 @@ import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVDEVCountInfo;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
 import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolVolCandidate;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJctrChgFPTVolLDEVIDData;
+import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
+import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetClprInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetCuLdevIdInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetCvdevInfo;
@@ -43,8 +48,10 @@ import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 import lanvivan.sn2.model.data.system.SJmoCvdevInfo;
 import lanvivan.sn2.model.data.volume.SJmoCuLdevIdInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
 import lanvivan.sn2.modelrc.util.SJmoRscUtilLdev;
+import lanvivan.sn2.modelrc.util.SJmoRscUtilPool;
 import lanvivan.sn2.modelrc.util.SJmoRscUtilSsid;
 
 /**
@@ -149,7 +156,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		addMessageEventListener(SELECT_CP_MSG.DELETE, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
-				poolTable.removeSelectedRowData();
+				freeFptVols(poolTable.removeSelectedRowData());
 				poolTable.setDirty();
 			}
 		});
@@ -177,6 +184,12 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		addMessageEventListener(SJctrDialogDataController.DIALOG_MSG.EXIT, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				// システムデータボリューム編集ダイアログの終了：変更後のボリュームをプールに戻す
+				List<?> fptOut = (List<?>) ((Map<?, ?>) event.getNofifyObject()).get(SJctrEditFptVolsDC.KEY_DD104_DIALOG_OUT);
+				if (fptOut != null) {
+					putFptVols(fptOut);
+					return;
+				}
 				putCache("KEY_CLASS_SELECT_POOLVOL", (List<?>) ((Map<?, ?>) event.getNofifyObject()).get("KEY_CLASS_SELECT_POOLVOL"));
 				((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).refData();
 			}
@@ -185,6 +198,13 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 				addPool();
+			}
+		});
+		// システムデータボリューム変更ボタン：一覧のプールのシステムデータボリュームを編集ダイアログに渡す
+		addMessageEventListener(SELECT_CP_MSG.CHG_FPT_VOL, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				openEditFptVols();
 			}
 		});
 		// 重複排除の選択変更：FPTボタンの状態を更新（Edit Pools と同じ）
@@ -198,7 +218,8 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
 	/**
 	 * 画面で必要なModelデータ（プール拡張と同じ：プール、プールVOL、プール名、LDEV、PDEV、PG。
-	 * 重複排除用：CVDEV数、システムデータボリュームの採番に CU/LDEV ID、SSID、予約データ、仮想LDEV、CLPR）
+	 * 重複排除用：CVDEV数、システムデータボリュームの採番に CU/LDEV ID、SSID、予約データ、仮想LDEV、CLPR。
+	 * プールIDの割り当て可否：プールの予約データ）
 	 */
 	@Override
 	public Set<SJctrGetDirectWrapper> getModelDirect() {
@@ -216,13 +237,29 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		SJctrPoolUtility.KEY_CLASS_LDEV_SECURITY, SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL,
 		SJctrPoolUtility.KEY_CLASS_PG_DETAIL, SJctrPoolUtility.KEY_CLASS_PG_ENC_INFO, SJmoGetCvdevInfo.class,
 		SJmoGetCuLdevIdInfo.class, SJmoGetSsidSummary.class, SJmoGetSsidDetail.class, SJmoGetRscUtilLdev.class,
-		SJmoGetRscUtilSsid.class, SJmoGetHUVMVirtualLdev.class, SJmoGetClprInfo.class };
+		SJmoGetRscUtilSsid.class, SJmoGetHUVMVirtualLdev.class, SJmoGetClprInfo.class, SJctrPoolUtility.KEY_CLASS_RSC_UTIL_POOL };
 
-	/** プールVOL選択ダイアログを開く：候補、選択済み、この画面 */
+	/** プールVOL選択ダイアログを開く：候補（一覧に追加済みのプールのプールVOLを除く）、選択済み、この画面 */
 	@SuppressWarnings("unchecked")
 	private void openSelPoolVol() {
+		Set<String> used = new HashSet<String>();
+		for (SJmoPoolDetail pool : getCreatePoolsAllBasicDataList()) {
+			for (Object o : getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)) {
+				if (((SJmoPoolVolDetail) o).getPoolId() == pool.getPoolId()) {
+					for (Object ldev : ((SJmoPoolVolDetail) o).getAlPoolInfo()) {
+						used.add(((SJmoLdevIndex) ldev).getIndexKey());
+					}
+				}
+			}
+		}
+		List<Object> cand = new ArrayList<Object>();
+		for (Object ldev : getCache("KEY_CLASS_CP_POOLVOL_CAND")) {
+			if (!used.contains(((SJmoLdevIndex) ldev).getIndexKey())) {
+				cand.add(ldev);
+			}
+		}
 		Map<String, List<?>> trans = new HashMap<String, List<?>>();
-		trans.put(SJctrSelectPoolVolDialogDC.KEY_SEL_POOLVOL_CAND, new ArrayList<Object>(getCache("KEY_CLASS_CP_POOLVOL_CAND")));
+		trans.put(SJctrSelectPoolVolDialogDC.KEY_SEL_POOLVOL_CAND, cand);
 		trans.put(SJctrSelectPoolVolDialogDC.KEY_CLASS_SELECT_POOLVOL, new ArrayList<Object>(getCache("KEY_CLASS_SELECT_POOLVOL")));
 		trans.put(SJctrSelectPoolVolDialogDC.KEY_DC, Collections.singletonList(this));
 		addUpdateDisp(createDialog(SJctrPoolUtility.KEY_CLASS_SEL_POOLVOL, trans));
@@ -235,8 +272,22 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private void addPool() {
+		// 入力チェック（SJctrPoolUtility）：プールID（数字・範囲、割り当て可否）、プール名、プール数、プールVOL数
+		SJctrPoolUtility poolUtil = getComUtility().getPoolUtility();
+		String strId = ((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).getValue();
+		strId = strId == null ? "" : strId.trim();
+		if (strId.isEmpty() || !poolUtil.checkStrProp(strId, 0, SJctrPoolUtility.POOL_SET_MAX_POOLID)) {
+			SJctrPoolUtility.SJctrErrorDialog(106019);
+		}
+		poolUtil.checkPoolId(Integer.parseInt(strId), 1, getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL),
+			(SJmoRscUtilPool) getCache(SJctrPoolUtility.KEY_CLASS_RSC_UTIL_POOL).get(0));
+		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);
+		poolUtil.checkPoolName(name.getStrFixTextBox(), name.getStrStartNumTextBox(), 1, getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
+		List<SJmoPoolDetail> allPools = new ArrayList<SJmoPoolDetail>((List<SJmoPoolDetail>) getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
+		allPools.addAll(getCreatePoolsAllBasicDataList());
+		poolUtil.checkPoolNum(allPools);
 		SJctrPoolDetail pool = new SJctrPoolDetail();
-		pool.setPoolId(Integer.parseInt(((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).getValue()));
+		pool.setPoolId(Integer.parseInt(strId));
 		// プール種別：画面のプール種別（DP / TI）、DP はシステム種別 MF で MF の DP
 		String strType = ((SJctrCreatePoolsAttribute) getDataObjectModel(KEY_ATTR)).getSelection();
 		String strSys = ((SJctrCreatePoolsSystemType) getDataObjectModel(KEY_SYSTEM_TYPE)).getSelect();
@@ -245,6 +296,8 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		} else {
 			pool.setPoolKind("COM_MF".equals(strSys) ? SJctrPoolUtility.POOL_KIND_MFDP : SJctrPoolUtility.POOL_KIND_DP);
 		}
+		// エミュレーション種別（一覧の列が読む）：MF の DP は MF（1）、ほかは OPEN（0）
+		pool.setEmulationType(pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_MFDP ? 1 : 0);
 		// しきい値：画面の警告しきい値、DP は枯渇しきい値も（空欄は画面の初期値）
 		String strWarn = ((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).getStrTextBox();
 		pool.setPoolThreshold(isEmpty(strWarn) ? SJctrPoolUtility.POOL_SET_DEF_THRESHOLD_DP : Long.parseLong(strWarn.trim()));
@@ -254,10 +307,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			pool.setSPoolThresholdMode((short) SJctrPoolUtility.THRESHOLD_MODE_DEPLETION_ON);
 		}
 		pool.setBPoolDedup(((SJctrCreatePoolsDedDataModel) getDataObjectModel(KEY_DEDUPLICATION)).isEnable());
-		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);
 		pool.setPoolName(name.getStrFixTextBox() + name.getStrStartNumTextBox());
 		ArrayList selected = new ArrayList(getCache("KEY_CLASS_SELECT_POOLVOL"));
 		pool.setPoolVolNum(selected.size());
+		poolUtil.checkPoolVolNum(pool);
 		SJmoPoolVolDetail poolVol = new SJmoPoolVolDetail();
 		poolVol.setPoolId(pool.getPoolId());
 		poolVol.setAlPoolInfo(selected);
@@ -266,15 +319,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		putCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL, poolVols);
 		if (pool.isPoolDedup()) {
 			// 重複排除用システムデータボリューム：プールVOLのリソースグループの空きLDEV ID に採番（採番済みは次のプールに使わない）
-			if (cuLdevIdInfoOpe == null) {
-				cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) getCache(SJmoGetCuLdevIdInfo.class));
-				ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class));
-			}
+			initIdState();
 			pool.setPoolVolDetail(poolVol);
 			pool.setFptList(SJctrCVSUtility.createFptLdevList(Collections.singletonList(pool),
-				(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0),
-				new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
-				getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
+				(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0), rsgUtility(), getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
 				getCache(SJmoGetSsidSummary.class), ssidDetailOpe, this, new boolean[65536]));
 		}
 		SJmoPoolNameInfo nameInfo = new SJmoPoolNameInfo();
@@ -287,6 +335,103 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		poolTable.addRowData(Collections.singletonList(pool));
 		putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
 		poolTable.setDirty();
+	}
+
+	/** 採番に使う CU/LDEV ID と SSID の作業用リスト（初回はモデルの複製） */
+	@SuppressWarnings("unchecked")
+	private void initIdState() {
+		if (cuLdevIdInfoOpe == null) {
+			cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) getCache(SJmoGetCuLdevIdInfo.class));
+			ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class));
+		}
+	}
+
+	private SJctrResourceGroupUtility rsgUtility() {
+		return new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0));
+	}
+
+	/** 一覧のプールのシステムデータボリューム */
+	@SuppressWarnings("unchecked")
+	private List<SJctrLDEVDetail> fptVols(List<?> pools) {
+		List<SJctrLDEVDetail> fptList = new ArrayList<SJctrLDEVDetail>();
+		for (Object pool : pools) {
+			if (((SJctrPoolDetail) pool).getFptList() != null) {
+				fptList.addAll(((SJctrPoolDetail) pool).getFptList());
+			}
+		}
+		return fptList;
+	}
+
+	/**
+	 * システムデータボリューム編集ダイアログ（DD104）を開く：一覧のプールのシステムデータボリュームと、
+	 * 採番済みを反映した CU/LDEV ID と SSID（複製：ダイアログの取消しでこの画面の状態は変わらない）。
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void openEditFptVols() {
+		List<SJctrLDEVDetail> fptList = fptVols(poolTable.getAllRowData());
+		if (fptList.isEmpty()) {
+			return;
+		}
+		initIdState();
+		SJctrChgFPTVolLDEVIDData in = new SJctrChgFPTVolLDEVIDData();
+		in.setInLdevList(fptList);
+		in.setSelectCuLdevIdList(SJctrCVSUtility.cloneLDEVID(cuLdevIdInfoOpe));
+		in.setSelectSsidDetailList(SJctrCVSUtility.cloneSSIDDetail(ssidDetailOpe));
+		in.setSelectSsidSummaryList((List) getCache(SJmoGetSsidSummary.class));
+		List allDkc = getCache(SJmoGetAllDKCInfo.class);
+		in.setSelectAllDKCInfoList(allDkc == null ? new ArrayList() : allDkc);
+		in.setRscLdevUtyList((List) getCache(SJmoGetRscUtilLdev.class));
+		in.setRscSsidUtyList((List) getCache(SJmoGetRscUtilSsid.class));
+		in.setRsgUty(rsgUtility());
+		in.setInClprInfo((List) getCache(SJmoGetClprInfo.class));
+		in.setVirtualLdevList((List) getCache(SJmoGetHUVMVirtualLdev.class));
+		Map<String, List<?>> trans = new HashMap<String, List<?>>();
+		trans.put(SJctrEditFptVolsDC.KEY_DD104_DIALOG_IN, Collections.singletonList(in));
+		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class, trans));
+	}
+
+	/**
+	 * システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）：渡した ID と SSID を
+	 * 解放して変更後のものを採番済みにし、変更後のボリュームをそのプール（関連プールID）に戻す。
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void putFptVols(List<?> out) {
+		if (out.size() < 2) {
+			return;
+		}
+		freeFptLdevs((List<SJctrLDEVDetail>) out.get(0));
+		List<SJctrLDEVDetail> newList = (List<SJctrLDEVDetail>) out.get(1);
+		SJctrCVSUtility.createLDEV(newList, getComUtility().getCVSUtility(), cuLdevIdInfoOpe, ssidDetailOpe,
+			(List) getCache(SJmoGetSsidSummary.class));
+		for (Object o : poolTable.getAllRowData()) {
+			SJctrPoolDetail pool = (SJctrPoolDetail) o;
+			if (pool.getFptList() != null) {
+				ArrayList<SJctrLDEVDetail> poolFpt = new ArrayList<SJctrLDEVDetail>();
+				for (SJctrLDEVDetail ldev : newList) {
+					if (ldev.getIRelationPoolID() == pool.getPoolId()) {
+						poolFpt.add(ldev);
+					}
+				}
+				pool.setFptList(poolFpt);
+			}
+		}
+		poolTable.setDirty();
+	}
+
+	/** 一覧から削除したプールのシステムデータボリュームの LDEV ID と SSID を解放する（次の追加で使える） */
+	private void freeFptVols(List<?> removed) {
+		if (cuLdevIdInfoOpe != null) {
+			freeFptLdevs(fptVols(removed));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void freeFptLdevs(List<SJctrLDEVDetail> ldevs) {
+		List<SJmoSsidDetail> origin = (List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class);
+		for (SJctrLDEVDetail ldev : ldevs) {
+			SJctrCVSUtility.deleteLdevID(ldev, cuLdevIdInfoOpe);
+			SJctrCVSUtility.delSSID(ldev, cuLdevIdInfoOpe, ssidDetailOpe, origin);
+		}
 	}
 
 	private static boolean isEmpty(String str) {

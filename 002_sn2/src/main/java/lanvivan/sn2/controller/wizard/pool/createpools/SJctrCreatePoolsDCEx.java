@@ -5,6 +5,7 @@ import java.util.List;
 
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVDEVCountInfo;
+import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolTaskVersion;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
@@ -21,7 +22,7 @@ public class SJctrCreatePoolsDCEx extends SJctrCreatePoolsDC {
 	}
 
 	/**
-	 * 確認画面用のリソース一覧をキャッシュに作る。
+	 * 確認画面用のリソース一覧とプールタスクのバージョンをキャッシュに作る。
 	 */
 	@SuppressWarnings("unchecked")
 	public void createRscDataList() {
@@ -35,6 +36,10 @@ public class SJctrCreatePoolsDCEx extends SJctrCreatePoolsDC {
 		List<SJmoPgDetail> pgList = (List<SJmoPgDetail>) getCache(SJctrPoolUtility.KEY_CLASS_PG_DETAIL);
 		putCache("KEY_CLASS_CP_ALL_PG", pgList == null
 				? new ArrayList<SJmoPgDetail>() : new ArrayList<SJmoPgDetail>(pgList));
+		// the pool task version the confirm page's columns read, as the other pool wizards cache it
+		List<SJctrPoolTaskVersion> versionList = new ArrayList<SJctrPoolTaskVersion>();
+		versionList.add(new SJctrPoolTaskVersion(1));
+		putCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName(), versionList);
 	}
 
 	/**
