@@ -43,8 +43,8 @@ public class SJctrLicensedPoolJobsTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM,
             SJctrLicenseContainer.PPID_DKCDC)
-        // one more basic volume mapped to no host, a pool volume for Create Pools besides the shipped ones
-        .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040");
+        // two more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
+        .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040");
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -55,8 +55,13 @@ public class SJctrLicensedPoolJobsTest {
     }
 
     private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
+        return rows(view, "COM_TABLE");
+    }
+
+    /** The rows of a screen's table, as its GET answers. */
+    private static List<HashMap<String, Object>> rows(SJctrDataController view, String table) throws Exception {
         return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
-            .target().getData("COM_TABLE")).tableData();
+            .target().getData(table)).tableData();
     }
 
     /** The row of a table whose column's label is the given one. */
@@ -225,6 +230,35 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals(1, ((SJctrTblDataObject) shown.target().getData("COM_TABLE")).tableData().size());
         assertEquals("", server.finishAndApply(wizard));
         assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4E"));
+    }
+
+    /** The LDEV id of the first system data volume the Change system data volume dialog lists (closed with OK). */
+    private static Object systemDataVolume(SJctrDataController page) throws Exception {
+        SJctrDataController fpt = dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
+        Object id = rows(fpt).get(0).get("COM_COL_LDEVID");
+        assertEquals("", server.set(fpt, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        return id instanceof SJctrDataObject ? ((SJctrDataObject) id).getData("label") : id;
+    }
+
+    /**
+     * Create Pools' page: an empty pool ID refused with the pool ID message; an added row with deduplication shows it
+     * and its pool volume is no longer offered; a deleted row's system data volume id is given again to the next.
+     */
+    @Test
+    public void createPoolsPageChecks() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals(" error 3122-106019", server.set(page, SJctrLoggedInServer.text(""), "COM_POOL_ID")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        int offered = rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size();
+        addPool(page, "13", "THP", "80", true);
+        assertEquals(page.getComUtility().getGuidance("DEDUP_AVAILABLE"), rows(page).get(0).get(SJctrPoolUtility.KEY_COL_DEDUPLICATION));
+        assertEquals(offered - 1, rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size());
+        Object id = systemDataVolume(page);
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_TABLE", "COM_BUTTON_GROUP", "COM_DELETE"));
+        addPool(page, "13", "THP", "80", true);
+        assertEquals(id, systemDataVolume(page));
     }
 
     /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */

@@ -156,7 +156,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		addMessageEventListener(SELECT_CP_MSG.DELETE, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
-				freeFptVols(poolTable.removeSelectedRowData());
+				deleteRows(poolTable.removeSelectedRowData());
 				poolTable.setDirty();
 			}
 		});
@@ -296,8 +296,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		} else {
 			pool.setPoolKind("COM_MF".equals(strSys) ? SJctrPoolUtility.POOL_KIND_MFDP : SJctrPoolUtility.POOL_KIND_DP);
 		}
-		// エミュレーション種別（一覧の列が読む）：MF の DP は MF（1）、ほかは OPEN（0）
+		// 一覧の列が読む項目：エミュレーション種別（MF の DP は MF（1）、ほかは OPEN（0））、階層なし、オプションなし
 		pool.setEmulationType(pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_MFDP ? 1 : 0);
+		pool.setITierControlInfo(0);
+		pool.setLPoolOptionFlag(0L);
 		// しきい値：画面の警告しきい値、DP は枯渇しきい値も（空欄は画面の初期値）
 		String strWarn = ((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).getStrTextBox();
 		pool.setPoolThreshold(isEmpty(strWarn) ? SJctrPoolUtility.POOL_SET_DEF_THRESHOLD_DP : Long.parseLong(strWarn.trim()));
@@ -311,6 +313,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		ArrayList selected = new ArrayList(getCache("KEY_CLASS_SELECT_POOLVOL"));
 		pool.setPoolVolNum(selected.size());
 		poolUtil.checkPoolVolNum(pool);
+		// 容量（一覧の列が読む）：選択プールVOLのページ数（ページサイズは DP / TI の種別とエミュレーション種別で決まる）
+		byte byPageKind = pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_TI ? SJctrPoolUtility.POOL_KIND_TI : SJctrPoolUtility.POOL_KIND_DP;
+		pool.setPageSize(SJctrPoolUtility.getPageSize(byPageKind, pool.getEmulationType()));
+		pool.setPoolPages(SJctrPoolUtility.getCreatePoolPages(byPageKind, pool.getEmulationType(), selected, false));
 		SJmoPoolVolDetail poolVol = new SJmoPoolVolDetail();
 		poolVol.setPoolId(pool.getPoolId());
 		poolVol.setAlPoolInfo(selected);
@@ -418,8 +424,25 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		poolTable.setDirty();
 	}
 
-	/** 一覧から削除したプールのシステムデータボリュームの LDEV ID と SSID を解放する（次の追加で使える） */
-	private void freeFptVols(List<?> removed) {
+	/**
+	 * 一覧から削除したプール：追加時にキャッシュに加えたプールVOL詳細とプール名を除き、システムデータボリュームの
+	 * LDEV ID と SSID を解放する（次の追加で使える）。
+	 */
+	@SuppressWarnings("rawtypes")
+	private void deleteRows(List<?> removed) {
+		Set<Integer> ids = new HashSet<Integer>();
+		for (Object pool : removed) {
+			ids.add(((SJmoPoolDetail) pool).getPoolId());
+		}
+		for (Class key : new Class[] { SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL, SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO }) {
+			List<Object> kept = new ArrayList<Object>();
+			for (Object o : getCache(key)) {
+				if (!ids.contains(o instanceof SJmoPoolVolDetail ? ((SJmoPoolVolDetail) o).getPoolId() : ((SJmoPoolNameInfo) o).getPoolId())) {
+					kept.add(o);
+				}
+			}
+			putCache(key, kept);
+		}
 		if (cuLdevIdInfoOpe != null) {
 			freeFptLdevs(fptVols(removed));
 		}
