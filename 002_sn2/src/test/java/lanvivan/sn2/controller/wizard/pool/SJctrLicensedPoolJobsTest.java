@@ -215,13 +215,7 @@ public class SJctrLicensedPoolJobsTest {
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
         SJctrDataController page = wizard.getNowWizardDataController();
         addPool(page, "12", "THP", "80", true);
-        SJctrDataController fpt = dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
-        assertEquals("", server.set(fpt, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
-        SJctrDataController chg = dialog(fpt, SJctrChgFPTVolSettingDC.class, SJctrPoolUtility.KEY_POOL_DED_BTN);
-        assertEquals("", server.set(chg, SJctrLoggedInServer.on(), "COM_LDEVID", "COM_CHECKBOX")
-            + server.set(chg, SJctrLoggedInServer.selected("78"), "COM_LDEVID", "COM_LDEV")
-            + server.set(chg, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
-            + server.set(fpt, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        assertEquals("", changeSystemDataVolume(page, "78"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
         SJctrRelatedDispDataObject confirm = (SJctrRelatedDispDataObject) ((List<?>) server.post(wizard.getNowWizardDataController()
             .getDisplayId(), wizard.getNowWizardDataController().getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
@@ -230,6 +224,34 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals(1, ((SJctrTblDataObject) shown.target().getData("COM_TABLE")).tableData().size());
         assertEquals("", server.finishAndApply(wizard));
         assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4E"));
+    }
+
+    /**
+     * The page's Change system data volume button: in its dialog the first volume's row changed (its change dialog) to
+     * the LDEV number given (of CU 00), then OK; returns the errors.
+     */
+    private static String changeSystemDataVolume(SJctrDataController page, String ldev) throws Exception {
+        SJctrDataController fpt = dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
+        assertEquals("", server.set(fpt, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController chg = dialog(fpt, SJctrChgFPTVolSettingDC.class, SJctrPoolUtility.KEY_POOL_DED_BTN);
+        return server.set(chg, SJctrLoggedInServer.on(), "COM_LDEVID", "COM_CHECKBOX")
+            + server.set(chg, SJctrLoggedInServer.selected(ldev), "COM_LDEVID", "COM_LDEV")
+            + server.set(chg, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
+            + server.set(fpt, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK");
+    }
+
+    /** Edit Pools enabling deduplication on DP-Pool-0: its system data volume given 00:00:4F in the dialog, created so. */
+    @Test
+    public void editPoolsDedupChangedSystemDataVolume() throws Exception {
+        SJctrDataController view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DP-Pool-0")), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_RDO, "COM_ENABLE")
+            + changeSystemDataVolume(page, "79"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4F"));
     }
 
     /** The LDEV id of the first system data volume the Change system data volume dialog lists (closed with OK). */

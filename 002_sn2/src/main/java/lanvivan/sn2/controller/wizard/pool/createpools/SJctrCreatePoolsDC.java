@@ -328,7 +328,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			initIdState();
 			pool.setPoolVolDetail(poolVol);
 			pool.setFptList(SJctrCVSUtility.createFptLdevList(Collections.singletonList(pool),
-				(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0), rsgUtility(), getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
+				(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0),
+				new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
+				getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
 				getCache(SJmoGetSsidSummary.class), ssidDetailOpe, this, new boolean[65536]));
 		}
 		SJmoPoolNameInfo nameInfo = new SJmoPoolNameInfo();
@@ -352,10 +354,6 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		}
 	}
 
-	private SJctrResourceGroupUtility rsgUtility() {
-		return new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0));
-	}
-
 	/** 一覧のプールのシステムデータボリューム */
 	@SuppressWarnings("unchecked")
 	private List<SJctrLDEVDetail> fptVols(List<?> pools) {
@@ -368,60 +366,84 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		return fptList;
 	}
 
-	/**
-	 * システムデータボリューム編集ダイアログ（DD104）を開く：一覧のプールのシステムデータボリュームと、
-	 * 採番済みを反映した CU/LDEV ID と SSID（複製：ダイアログの取消しでこの画面の状態は変わらない）。
-	 */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
+	/** システムデータボリューム編集ダイアログ（DD104）を一覧のプールのシステムデータボリュームで開く */
 	private void openEditFptVols() {
 		List<SJctrLDEVDetail> fptList = fptVols(poolTable.getAllRowData());
 		if (fptList.isEmpty()) {
 			return;
 		}
 		initIdState();
+		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class, fptVolsDialogIn(this, fptList, cuLdevIdInfoOpe, ssidDetailOpe)));
+	}
+
+	/**
+	 * システムデータボリューム編集ダイアログ（DD104）の入力（Create Pools と Edit Pools）：システムデータボリュームと、
+	 * 採番済みを反映した CU/LDEV ID と SSID（複製：ダイアログの取消しで画面の状態は変わらない）、画面のモデルデータ。
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public static Map<String, List<?>> fptVolsDialogIn(SJctrWizardDataController dc, List<SJctrLDEVDetail> fptList,
+		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
 		SJctrChgFPTVolLDEVIDData in = new SJctrChgFPTVolLDEVIDData();
 		in.setInLdevList(fptList);
 		in.setSelectCuLdevIdList(SJctrCVSUtility.cloneLDEVID(cuLdevIdInfoOpe));
 		in.setSelectSsidDetailList(SJctrCVSUtility.cloneSSIDDetail(ssidDetailOpe));
-		in.setSelectSsidSummaryList((List) getCache(SJmoGetSsidSummary.class));
-		List allDkc = getCache(SJmoGetAllDKCInfo.class);
+		in.setSelectSsidSummaryList((List) dc.getCache(SJmoGetSsidSummary.class));
+		List allDkc = dc.getCache(SJmoGetAllDKCInfo.class);
 		in.setSelectAllDKCInfoList(allDkc == null ? new ArrayList() : allDkc);
-		in.setRscLdevUtyList((List) getCache(SJmoGetRscUtilLdev.class));
-		in.setRscSsidUtyList((List) getCache(SJmoGetRscUtilSsid.class));
-		in.setRsgUty(rsgUtility());
-		in.setInClprInfo((List) getCache(SJmoGetClprInfo.class));
-		in.setVirtualLdevList((List) getCache(SJmoGetHUVMVirtualLdev.class));
+		in.setRscLdevUtyList((List) dc.getCache(SJmoGetRscUtilLdev.class));
+		in.setRscSsidUtyList((List) dc.getCache(SJmoGetRscUtilSsid.class));
+		in.setRsgUty(new SJctrResourceGroupUtility(dc.getOwner(), (SJmoRSGgetAllRsgs) dc.getCache(SJmoGetRSGgetAllRsgs.class).get(0)));
+		in.setInClprInfo((List) dc.getCache(SJmoGetClprInfo.class));
+		in.setVirtualLdevList((List) dc.getCache(SJmoGetHUVMVirtualLdev.class));
 		Map<String, List<?>> trans = new HashMap<String, List<?>>();
 		trans.put(SJctrEditFptVolsDC.KEY_DD104_DIALOG_IN, Collections.singletonList(in));
-		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class, trans));
+		return trans;
+	}
+
+	/**
+	 * システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）を一覧のプールに戻す。
+	 */
+	private void putFptVols(List<?> out) {
+		List<SJctrLDEVDetail> newList = takeFptVols(this, out, cuLdevIdInfoOpe, ssidDetailOpe);
+		if (newList == null) {
+			return;
+		}
+		for (Object o : poolTable.getAllRowData()) {
+			SJctrPoolDetail pool = (SJctrPoolDetail) o;
+			if (pool.getFptList() != null) {
+				pool.setFptList(poolFptVols(newList, pool.getPoolId()));
+			}
+		}
+		poolTable.setDirty();
 	}
 
 	/**
 	 * システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）：渡した ID と SSID を
-	 * 解放して変更後のものを採番済みにし、変更後のボリュームをそのプール（関連プールID）に戻す。
+	 * 解放して変更後のものを採番済みにする。
+	 * @return 変更後のボリューム（結果がなければ null）
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private void putFptVols(List<?> out) {
+	public static List<SJctrLDEVDetail> takeFptVols(SJctrWizardDataController dc, List<?> out,
+		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
 		if (out.size() < 2) {
-			return;
+			return null;
 		}
-		freeFptLdevs((List<SJctrLDEVDetail>) out.get(0));
+		freeFptLdevs(dc, (List<SJctrLDEVDetail>) out.get(0), cuLdevIdInfoOpe, ssidDetailOpe);
 		List<SJctrLDEVDetail> newList = (List<SJctrLDEVDetail>) out.get(1);
-		SJctrCVSUtility.createLDEV(newList, getComUtility().getCVSUtility(), cuLdevIdInfoOpe, ssidDetailOpe,
-			(List) getCache(SJmoGetSsidSummary.class));
-		for (Object o : poolTable.getAllRowData()) {
-			SJctrPoolDetail pool = (SJctrPoolDetail) o;
-			if (pool.getFptList() != null) {
-				ArrayList<SJctrLDEVDetail> poolFpt = new ArrayList<SJctrLDEVDetail>();
-				for (SJctrLDEVDetail ldev : newList) {
-					if (ldev.getIRelationPoolID() == pool.getPoolId()) {
-						poolFpt.add(ldev);
-					}
-				}
-				pool.setFptList(poolFpt);
+		SJctrCVSUtility.createLDEV(newList, dc.getComUtility().getCVSUtility(), cuLdevIdInfoOpe, ssidDetailOpe,
+			(List) dc.getCache(SJmoGetSsidSummary.class));
+		return newList;
+	}
+
+	/** システムデータボリュームのうち、このプール（関連プールID）のもの */
+	public static ArrayList<SJctrLDEVDetail> poolFptVols(List<SJctrLDEVDetail> ldevs, int iPoolId) {
+		ArrayList<SJctrLDEVDetail> poolFpt = new ArrayList<SJctrLDEVDetail>();
+		for (SJctrLDEVDetail ldev : ldevs) {
+			if (ldev.getIRelationPoolID() == iPoolId) {
+				poolFpt.add(ldev);
 			}
 		}
-		poolTable.setDirty();
+		return poolFpt;
 	}
 
 	/**
@@ -444,13 +466,15 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			putCache(key, kept);
 		}
 		if (cuLdevIdInfoOpe != null) {
-			freeFptLdevs(fptVols(removed));
+			freeFptLdevs(this, fptVols(removed), cuLdevIdInfoOpe, ssidDetailOpe);
 		}
 	}
 
+	/** システムデータボリュームの LDEV ID と SSID を解放する（SJctrEditFptVolsDC.deleteLDEV と同じ） */
 	@SuppressWarnings("unchecked")
-	private void freeFptLdevs(List<SJctrLDEVDetail> ldevs) {
-		List<SJmoSsidDetail> origin = (List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class);
+	private static void freeFptLdevs(SJctrWizardDataController dc, List<SJctrLDEVDetail> ldevs,
+		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
+		List<SJmoSsidDetail> origin = (List<SJmoSsidDetail>) dc.getCache(SJmoGetSsidDetail.class);
 		for (SJctrLDEVDetail ldev : ldevs) {
 			SJctrCVSUtility.deleteLdevID(ldev, cuLdevIdInfoOpe);
 			SJctrCVSUtility.delSSID(ldev, cuLdevIdInfoOpe, ssidDetailOpe, origin);

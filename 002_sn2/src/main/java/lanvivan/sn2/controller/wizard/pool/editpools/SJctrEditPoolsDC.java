@@ -3,24 +3,46 @@ package lanvivan.sn2.controller.wizard.pool.editpools;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
+import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
+import lanvivan.sn2.controller.wizard.pool.createpools.SJctrCreatePoolsDC;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetClprInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetCuLdevIdInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetHUVMVirtualLdev;
+import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
+import lanvivan.sn2.model.connector.kind.SJmoGetRscUtilLdev;
+import lanvivan.sn2.model.connector.kind.SJmoGetRscUtilSsid;
+import lanvivan.sn2.model.connector.kind.SJmoGetSsidDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetSsidSummary;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
+import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
+import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
+import lanvivan.sn2.model.data.volume.SJmoCuLdevIdInfo;
+import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
+import lanvivan.sn2.modelrc.util.SJmoRscUtilLdev;
+import lanvivan.sn2.modelrc.util.SJmoRscUtilSsid;
 
 /**
  * Wizard page for editing the selected pools: name, depletion threshold, multi-tier, tier
@@ -66,6 +88,9 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	SJctrEditPoolsDataDirectMapping edPDmArea = null;
 	SJctrEditPoolsDedDataModel edPDedArea = null;
 	SJctrEditPoolsTiPairSuspendArea edPTiPairArea = null;
+	/** 重複排除用システムデータボリュームの採番に使う CU/LDEV ID と SSID（採番済みを反映） */
+	private List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe = null;
+	private List<SJmoSsidDetail> ssidDetailOpe = null;
 
 	public SJctrEditPoolsDC() {
 		this(DISP_ID);
@@ -110,10 +135,28 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 				edPDedArea.refChgFptBtn();
 			}
 		});
+		// システムデータボリューム変更ボタン：編集対象プールのシステムデータボリュームを編集ダイアログに渡す
+		addMessageEventListener(SELECT_ED_MSG.EDIT_FPTL, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				openEditFptVols();
+			}
+		});
+		// システムデータボリューム編集ダイアログの終了：変更後のボリュームをプールに戻す
+		addMessageEventListener(SJctrDialogDataController.DIALOG_MSG.EXIT, new SJctrMessageEventListener() {
+			@Override
+			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
+				List<?> fptOut = (List<?>) ((Map<?, ?>) event.getNofifyObject()).get(SJctrEditFptVolsDC.KEY_DD104_DIALOG_OUT);
+				if (fptOut != null) {
+					putFptVols(fptOut);
+				}
+			}
+		});
 	}
 
 	/**
 	 * 画面で必要なModelデータ：プール詳細、プール名、TIペアのP-VOL状態。
+	 * 重複排除用システムデータボリュームの採番に（Create Pools と同じ）：プールVOL、CU/LDEV ID、SSID、予約データ、仮想LDEV、CLPR。
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
@@ -122,7 +165,79 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 		retSet.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
 		retSet.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
 		retSet.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_TIPAIR_PVOL_STATUS));
+		for (Class<? extends SJmoGetKind_IF> kind : new Class[] { SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL,
+			SJmoGetCuLdevIdInfo.class, SJmoGetSsidSummary.class, SJmoGetSsidDetail.class, SJmoGetRscUtilLdev.class,
+			SJmoGetRscUtilSsid.class, SJmoGetHUVMVirtualLdev.class, SJmoGetClprInfo.class }) {
+			retSet.add(createModelDirect(kind));
+		}
 		return retSet;
+	}
+
+	/**
+	 * 重複排除を有効にするプール（編集対象の重複排除無効のプール）のシステムデータボリューム：まだなければ、各プールの
+	 * 先頭プールVOLのリソースグループの空きLDEV ID に採番してプールに持たせる（Create Pools の追加と同じ）。
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void numberFptVols() {
+		if (cuLdevIdInfoOpe != null) {
+			return;
+		}
+		cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) getCache(SJmoGetCuLdevIdInfo.class));
+		ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class));
+		List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA);
+		List<SJmoPoolDetail> dedupOff = new ArrayList<SJmoPoolDetail>();
+		for (SJmoPoolDetail pool : editData) {
+			if (!pool.isPoolDedup()) {
+				dedupOff.add(pool);
+			}
+		}
+		List<SJctrPoolDetail> pools = new ArrayList<SJctrPoolDetail>();
+		for (SJmoPoolDetail pool : dedupOff) {
+			SJctrPoolDetail p = new SJctrPoolDetail();
+			p.setData(pool);
+			for (Object o : getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)) {
+				if (((SJmoPoolVolDetail) o).getPoolId() == pool.getPoolId()) {
+					p.setPoolVolDetail((SJmoPoolVolDetail) o);
+				}
+			}
+			pools.add(p);
+		}
+		List<SJctrLDEVDetail> fptList = SJctrCVSUtility.createFptLdevList(pools,
+			(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0),
+			new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
+			getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
+			(List) getCache(SJmoGetSsidSummary.class), ssidDetailOpe, this, new boolean[65536]);
+		for (SJmoPoolDetail pool : dedupOff) {
+			pool.setAlFptVolInfo(SJctrCreatePoolsDC.poolFptVols(fptList, pool.getPoolId()));
+		}
+	}
+
+	/** システムデータボリューム編集ダイアログ（DD104）を編集対象プールのシステムデータボリュームで開く */
+	@SuppressWarnings("unchecked")
+	private void openEditFptVols() {
+		numberFptVols();
+		List<SJctrLDEVDetail> fptList = new ArrayList<SJctrLDEVDetail>();
+		for (SJmoPoolDetail pool : (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA)) {
+			if (!pool.isPoolDedup()) {
+				fptList.addAll(pool.getAlFptVolInfo());
+			}
+		}
+		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class,
+			SJctrCreatePoolsDC.fptVolsDialogIn(this, fptList, cuLdevIdInfoOpe, ssidDetailOpe)));
+	}
+
+	/** システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）を編集対象プールに戻す */
+	@SuppressWarnings("unchecked")
+	private void putFptVols(List<?> out) {
+		List<SJctrLDEVDetail> newList = SJctrCreatePoolsDC.takeFptVols(this, out, cuLdevIdInfoOpe, ssidDetailOpe);
+		if (newList == null) {
+			return;
+		}
+		for (SJmoPoolDetail pool : (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA)) {
+			if (!pool.isPoolDedup()) {
+				pool.setAlFptVolInfo(SJctrCreatePoolsDC.poolFptVols(newList, pool.getPoolId()));
+			}
+		}
 	}
 
 	private SJctrGetDirectWrapper createModelDirect(Class<? extends SJmoGetKind_IF> kindClass) throws SJcException {

@@ -96,6 +96,10 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
             SJctrPoolUtility.SJctrErrorDialog(107007);
             return;
         }
+        // 重複排除を有効にするプールのシステムデータボリューム（まだなければページで採番）
+        if (edPDC.edPDedArea.getSelCheckBox() && edPDC.edPDedArea.isEnable()) {
+            edPDC.numberFptVols();
+        }
         // The input values go into copies, so the page still shows the pools as read when the
         // user goes back from the confirm page.
         List<SJmoPoolDetail> editData = new ArrayList<SJmoPoolDetail>(pageData.size());
