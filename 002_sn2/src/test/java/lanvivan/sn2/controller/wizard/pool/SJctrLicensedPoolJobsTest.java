@@ -27,6 +27,7 @@ import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJctrChgFPTVolSettingDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
+import lanvivan.sn2.controller.wizard.pool.createpools.SJctrCreatePoolsConfirmDC;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
@@ -35,7 +36,8 @@ import lanvivan.sn2.model.data.group.SJmoPoolDetail;
  * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
  * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
  * Stop Monitoring Pools ends it; Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
- * Edit LDEVs enables a DP volume's full allocation.
+ * Edit LDEVs enables a DP volume's full allocation. Create Pools and Edit Pools take a deduplication system data
+ * volume changed in the Change system data volume dialog.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -217,11 +219,9 @@ public class SJctrLicensedPoolJobsTest {
         addPool(page, "12", "THP", "80", true);
         assertEquals("", changeSystemDataVolume(page, "78"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
-        SJctrRelatedDispDataObject confirm = (SJctrRelatedDispDataObject) ((List<?>) server.post(wizard.getNowWizardDataController()
-            .getDisplayId(), wizard.getNowWizardDataController().getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
-        SJctrRequestDataObject shown = server.post(confirm.dispId(), confirm.uId(), SJctrRequestInterface.REQ_GET, null);
-        assertEquals("", server.errors(shown));
-        assertEquals(1, ((SJctrTblDataObject) shown.target().getData("COM_TABLE")).tableData().size());
+        SJctrRelatedDispDataObject confirm = server.uc().getRelatedDispData(SJctrCreatePoolsConfirmDC.class);
+        assertEquals("", server.get(confirm));
+        assertEquals(1, rows(server.uc().getDataController(confirm)).size());
         assertEquals("", server.finishAndApply(wizard));
         assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4E"));
     }
