@@ -21,9 +21,13 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJctrChgFPTVolSettingDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
+import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
+import lanvivan.sn2.controller.wizard.pool.createpools.SJctrCreatePoolsConfirmDC;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
@@ -32,14 +36,17 @@ import lanvivan.sn2.model.data.group.SJmoPoolDetail;
  * Shred LDEVs overwrites a blocked LDEV with no LU path, to a completed task whose result the shredding status gives;
  * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
  * Stop Monitoring Pools ends it; Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
- * Edit LDEVs enables a DP volume's full allocation.
+ * Edit LDEVs enables a DP volume's full allocation. Create Pools and Edit Pools take a deduplication system data
+ * volume changed in the Change system data volume dialog.
  */
 public class SJctrLicensedPoolJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM,
-            SJctrLicenseContainer.PPID_DKCDC);
+            SJctrLicenseContainer.PPID_DKCDC)
+        // two more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
+        .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040");
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -50,8 +57,13 @@ public class SJctrLicensedPoolJobsTest {
     }
 
     private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
+        return rows(view, "COM_TABLE");
+    }
+
+    /** The rows of a screen's table, as its GET answers. */
+    private static List<HashMap<String, Object>> rows(SJctrDataController view, String table) throws Exception {
         return ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null)
-            .target().getData("COM_TABLE")).tableData();
+            .target().getData(table)).tableData();
     }
 
     /** The row of a table whose column's label is the given one. */
@@ -151,7 +163,14 @@ public class SJctrLicensedPoolJobsTest {
      */
     private static HashMap<String, Object> createPool(String id, String type, String depletion, boolean dedup) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
-        SJctrDataController page = wizard.getNowWizardDataController();
+        addPool(wizard.getNowWizardDataController(), id, type, depletion, dedup);
+        assertEquals("", server.finishAndApply(wizard));
+        List<HashMap<String, Object>> rows = rows(pools());
+        return rows.get(row(rows, "COM_COL_POOLNAME", "New-Pool-" + id));
+    }
+
+    /** Create Pools' page: the pool added to the page's list (see createPool). */
+    private static void addPool(SJctrDataController page, String id, String type, String depletion, boolean dedup) throws Exception {
         assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
         if (dedup) {
@@ -163,9 +182,6 @@ public class SJctrLicensedPoolJobsTest {
             + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_NAME", "COM_START")
             + server.set(page, SJctrLoggedInServer.text(depletion), "COM_DEPLETION_THRESHOLD")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
-        assertEquals("", server.finishAndApply(wizard));
-        List<HashMap<String, Object>> rows = rows(pools());
-        return rows.get(row(rows, "COM_COL_POOLNAME", "New-Pool-" + id));
     }
 
     @Test
@@ -189,6 +205,82 @@ public class SJctrLicensedPoolJobsTest {
             }
         }
         throw new AssertionError("pool 11 not read");
+    }
+
+    /**
+     * Create Pools with deduplication: the pool's system data volume given the LDEV id 00:00:4E in the Change system
+     * data volume dialog (the page's button, then the row's change dialog), the confirm page's table shown, the pool
+     * created with that volume, which the stand-in then lists.
+     */
+    @Test
+    public void createDedupPoolChangedSystemDataVolume() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        addPool(page, "12", "THP", "80", true);
+        assertEquals("", changeSystemDataVolume(page, "78"));
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        SJctrRelatedDispDataObject confirm = server.uc().getRelatedDispData(SJctrCreatePoolsConfirmDC.class);
+        assertEquals("", server.get(confirm));
+        assertEquals(1, rows(server.uc().getDataController(confirm)).size());
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4E"));
+    }
+
+    /**
+     * The page's Change system data volume button: in its dialog the first volume's row changed (its change dialog) to
+     * the LDEV number given (of CU 00), then OK; returns the errors.
+     */
+    private static String changeSystemDataVolume(SJctrDataController page, String ldev) throws Exception {
+        SJctrDataController fpt = dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
+        assertEquals("", server.set(fpt, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController chg = dialog(fpt, SJctrChgFPTVolSettingDC.class, SJctrPoolUtility.KEY_POOL_DED_BTN);
+        return server.set(chg, SJctrLoggedInServer.on(), "COM_LDEVID", "COM_CHECKBOX")
+            + server.set(chg, SJctrLoggedInServer.selected(ldev), "COM_LDEVID", "COM_LDEV")
+            + server.set(chg, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
+            + server.set(fpt, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK");
+    }
+
+    /** Edit Pools enabling deduplication on DP-Pool-0: its system data volume given 00:00:4F in the dialog, created so. */
+    @Test
+    public void editPoolsDedupChangedSystemDataVolume() throws Exception {
+        SJctrDataController view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DP-Pool-0")), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_RDO, "COM_ENABLE")
+            + changeSystemDataVolume(page, "79"));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4F"));
+    }
+
+    /** The LDEV id of the first system data volume the Change system data volume dialog lists (closed with OK). */
+    private static Object systemDataVolume(SJctrDataController page) throws Exception {
+        SJctrDataController fpt = dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
+        Object id = rows(fpt).get(0).get("COM_COL_LDEVID");
+        assertEquals("", server.set(fpt, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK"));
+        return id instanceof SJctrDataObject ? ((SJctrDataObject) id).getData("label") : id;
+    }
+
+    /**
+     * Create Pools' page: an empty pool ID refused with the pool ID message; an added row with deduplication shows it
+     * and its pool volume is no longer offered; a deleted row's system data volume id is given again to the next.
+     */
+    @Test
+    public void createPoolsPageChecks() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals(" error 3122-106019", server.set(page, SJctrLoggedInServer.text(""), "COM_POOL_ID")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        int offered = rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size();
+        addPool(page, "13", "THP", "80", true);
+        assertEquals(page.getComUtility().getGuidance("DEDUP_AVAILABLE"), rows(page).get(0).get(SJctrPoolUtility.KEY_COL_DEDUPLICATION));
+        assertEquals(offered - 1, rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size());
+        Object id = systemDataVolume(page);
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_TABLE", "COM_BUTTON_GROUP", "COM_DELETE"));
+        addPool(page, "13", "THP", "80", true);
+        assertEquals(id, systemDataVolume(page));
     }
 
     /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */
