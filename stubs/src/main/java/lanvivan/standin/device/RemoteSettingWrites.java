@@ -436,7 +436,7 @@ final class RemoteSettingWrites {
             int[] id = ldev == null ? null : ldev.getIntArray("Id");
             int time = a.getInt("ReadResponseGuaranteedTime");
             if (quorum == null || time < 0 || (!quorum.quorumLess
-                    && (id == null || id.length < 3 || quorum.ldevId != id[1] * DeviceConfig.LDEV_PER_CU + id[2]))) {
+                    && (id == null || id.length < 3 || quorum.ldevId != KeyValueServer.ldevId(id)))) {
                 throw new KeyValueServer.Refusal(KeyValueServer.ERR_REJECTED, "quorum disk " + a.getInt("Id")
                         + (quorum == null ? " is not registered" : ": " + (time < 0 ? "time " + time : "volume " + Arrays.toString(id))));
             }

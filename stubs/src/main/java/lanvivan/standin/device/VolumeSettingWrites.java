@@ -356,7 +356,7 @@ final class VolumeSettingWrites {
             alus.remove(l);
             touch(config, l, true);
             SanObject o = answer.addObj();
-            o.putIntArray("LdevId", new int[] { 0, l.cu, l.ldev });
+            o.putIntArray("LdevId", KeyValueServer.ldevId(l.id()));
             o.putByteArray("Id", aluId(l));
             KeyValueIscsi.elementError(o, 0);
         }
@@ -418,7 +418,7 @@ final class VolumeSettingWrites {
         List<DeviceConfig.Ldev> del = new ArrayList<DeviceConfig.Ldev>();
         for (SanObject a : list(q, "ThinProvisioningVolumes")) {
             int[] id = a.getIntArray("Id");
-            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(id[id.length - 2] * DeviceConfig.LDEV_PER_CU + id[id.length - 1]);
+            DeviceConfig.Ldev l = id == null ? null : config.ldevs.get(KeyValueServer.ldevId(id));
             if (l == null || !l.isDp() || isSlu(l) || l.dataSaving == 0 || !config.luPathsOf(l.id()).isEmpty()) {
                 throw refuse("no DP volume with data saving " + java.util.Arrays.toString(id) + " to delete");
             }
@@ -431,7 +431,7 @@ final class VolumeSettingWrites {
         for (DeviceConfig.Ldev l : del) {
             remove(config, l);
             SanObject o = answer.addObj();
-            o.putIntArray("Id", new int[] { 0, l.cu, l.ldev });
+            o.putIntArray("Id", KeyValueServer.ldevId(l.id()));
             KeyValueIscsi.elementError(o, 0);
         }
     }

@@ -19,6 +19,8 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.SJmoGetAgent;
 import lanvivan.sn2.model.SJmoModelMgr;
 
@@ -393,6 +395,12 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 	 */
 	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Class<?> cls) {
 		SJctrDataController found = findLast(cls);
+		SJctrDataController wizard = findLast(SJctrWizardWindowDC.class);
+		// 確認データの画面は、最後のウィザード画面とキャッシュを共有するものを返す(共有しない画面は削除して作り直す)
+		if (found instanceof SJctrConfirmDataController && wizard != null && found.getProxy() != wizard.getProxy()) {
+			removeRelatedDispData(found.getuId());
+			found = null;
+		}
 		if (found == null) {
 			return createRelatedDispData(cls);
 		}
@@ -476,14 +484,6 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 		related.uId(uId);
 		related.status(SJctrRelatedDispDataObject.STATUS_END);
 		return related;
-	}
-
-	/**
-	 * 登録されている画面を返す。
-	 * @return 画面(登録順)
-	 */
-	public synchronized List<SJctrDataController> getDataControllerList() {
-		return new ArrayList<SJctrDataController>(dataControllerMap.values());
 	}
 
 	/**

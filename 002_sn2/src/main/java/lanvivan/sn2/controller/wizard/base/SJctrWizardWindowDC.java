@@ -357,22 +357,6 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 				constructSubWizard = sub;
 				sub.constructConfirmData(this);
 			}
-		} catch (RuntimeException e) {
-			// a refused confirm: the confirm-page screen the sub-wizard made but did not hand to the confirm
-			// page goes, or the next wizard would take it up (bound to this wizard's cache)
-			Class<?> cls = constructSubWizard.getConfirmClass();
-			SJctrConfirmDC confirm = getConfirmDC();
-			if (cls != null && confirm != null) {
-				SJctrRelatedDispDataObject made = getOwner().getRelatedDispData(cls);
-				boolean handed = false;
-				for (Object child : (List<?>) confirm.getDataObjectModel(SJctrConfirmDC.KEY_CHILD).getDataObject(null)) {
-					handed |= ((SJctrRelatedDispDataObject) child).uId().equals(made.uId());
-				}
-				if (!handed) {
-					getOwner().removeRelatedDispData(made.uId());
-				}
-			}
-			throw e;
 		} finally {
 			constructSubWizard = null;
 		}
@@ -566,13 +550,6 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 			}
 			for (SJctrRelatedDispDataObject related : dialogList) {
 				uc.removeRelatedDispData(related.uId());
-			}
-			// a confirm-page screen a sub-wizard made but handed to no confirm page (nothing to apply) shares this
-			// wizard's cache: it goes with the wizard, or the next wizard of its kind would take it up
-			for (SJctrDataController dc : uc.getDataControllerList()) {
-				if (dc != this && dc.getProxy() == getProxy()) {
-					uc.removeRelatedDispData(dc.getuId());
-				}
 			}
 		}
 		dialogList.clear();
