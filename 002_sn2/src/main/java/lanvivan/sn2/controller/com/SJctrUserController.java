@@ -395,11 +395,13 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 	 */
 	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Class<?> cls) {
 		SJctrDataController found = findLast(cls);
-		SJctrDataController wizard = findLast(SJctrWizardWindowDC.class);
 		// 確認データの画面は、最後のウィザード画面とキャッシュを共有するものを返す(共有しない画面は削除して作り直す)
-		if (found instanceof SJctrConfirmDataController && wizard != null && found.getProxy() != wizard.getProxy()) {
-			removeRelatedDispData(found.getuId());
-			found = null;
+		if (found instanceof SJctrConfirmDataController) {
+			SJctrDataController wizard = findLast(SJctrWizardWindowDC.class);
+			if (wizard != null && found.getProxy() != wizard.getProxy()) {
+				removeRelatedDispData(found.getuId());
+				found = null;
+			}
 		}
 		if (found == null) {
 			return createRelatedDispData(cls);

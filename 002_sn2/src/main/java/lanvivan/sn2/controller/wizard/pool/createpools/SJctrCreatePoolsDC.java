@@ -242,13 +242,15 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	/** プールVOL選択ダイアログを開く：候補（一覧に追加済みのプールのプールVOLを除く）、選択済み、この画面 */
 	@SuppressWarnings("unchecked")
 	private void openSelPoolVol() {
-		Set<String> used = new HashSet<String>();
+		Set<Integer> poolIds = new HashSet<Integer>();
 		for (SJmoPoolDetail pool : getCreatePoolsAllBasicDataList()) {
-			for (Object o : getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)) {
-				if (((SJmoPoolVolDetail) o).getPoolId() == pool.getPoolId()) {
-					for (Object ldev : ((SJmoPoolVolDetail) o).getAlPoolInfo()) {
-						used.add(((SJmoLdevIndex) ldev).getIndexKey());
-					}
+			poolIds.add(pool.getPoolId());
+		}
+		Set<String> used = new HashSet<String>();
+		for (Object o : getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)) {
+			if (poolIds.contains(((SJmoPoolVolDetail) o).getPoolId())) {
+				for (Object ldev : ((SJmoPoolVolDetail) o).getAlPoolInfo()) {
+					used.add(((SJmoLdevIndex) ldev).getIndexKey());
 				}
 			}
 		}
@@ -327,11 +329,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			// 重複排除用システムデータボリューム：プールVOLのリソースグループの空きLDEV ID に採番（採番済みは次のプールに使わない）
 			initIdState();
 			pool.setPoolVolDetail(poolVol);
-			pool.setFptList(SJctrCVSUtility.createFptLdevList(Collections.singletonList(pool),
-				(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0),
-				new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
-				getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
-				getCache(SJmoGetSsidSummary.class), ssidDetailOpe, this, new boolean[65536]));
+			pool.setFptList(createFptVols(this, Collections.singletonList(pool), cuLdevIdInfoOpe, ssidDetailOpe));
 		}
 		SJmoPoolNameInfo nameInfo = new SJmoPoolNameInfo();
 		nameInfo.setPoolId(pool.getPoolId());
@@ -374,6 +372,19 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		}
 		initIdState();
 		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class, fptVolsDialogIn(this, fptList, cuLdevIdInfoOpe, ssidDetailOpe)));
+	}
+
+	/**
+	 * 重複排除用システムデータボリューム（Create Pools と Edit Pools）：各プールの先頭プールVOLのリソースグループの
+	 * 空きLDEV ID に採番する（SJctrCVSUtility.createFptLdevList、採番済みは CU/LDEV ID と SSID の作業用リストに反映）。
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public static ArrayList<SJctrLDEVDetail> createFptVols(SJctrWizardDataController dc, List<? extends SJctrPoolDetail> pools,
+		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
+		return SJctrCVSUtility.createFptLdevList(pools, (SJmoRscUtilLdev) dc.getCache(SJmoGetRscUtilLdev.class).get(0),
+			new SJctrResourceGroupUtility(dc.getOwner(), (SJmoRSGgetAllRsgs) dc.getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
+			dc.getComUtility(), (SJmoRscUtilSsid) dc.getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
+			(List) dc.getCache(SJmoGetSsidSummary.class), ssidDetailOpe, dc, new boolean[65536]);
 	}
 
 	/**

@@ -13,7 +13,6 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
-import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
@@ -30,7 +29,6 @@ import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetClprInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetCuLdevIdInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetHUVMVirtualLdev;
-import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.connector.kind.SJmoGetRscUtilLdev;
 import lanvivan.sn2.model.connector.kind.SJmoGetRscUtilSsid;
 import lanvivan.sn2.model.connector.kind.SJmoGetSsidDetail;
@@ -38,11 +36,8 @@ import lanvivan.sn2.model.connector.kind.SJmoGetSsidSummary;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
-import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 import lanvivan.sn2.model.data.volume.SJmoCuLdevIdInfo;
 import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
-import lanvivan.sn2.modelrc.util.SJmoRscUtilLdev;
-import lanvivan.sn2.modelrc.util.SJmoRscUtilSsid;
 
 /**
  * Wizard page for editing the selected pools: name, depletion threshold, multi-tier, tier
@@ -177,7 +172,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	 * 重複排除を有効にするプール（編集対象の重複排除無効のプール）のシステムデータボリューム：まだなければ、各プールの
 	 * 先頭プールVOLのリソースグループの空きLDEV ID に採番してプールに持たせる（Create Pools の追加と同じ）。
 	 */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
+	@SuppressWarnings("unchecked")
 	public void numberFptVols() {
 		if (cuLdevIdInfoOpe != null) {
 			return;
@@ -202,11 +197,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 			}
 			pools.add(p);
 		}
-		List<SJctrLDEVDetail> fptList = SJctrCVSUtility.createFptLdevList(pools,
-			(SJmoRscUtilLdev) getCache(SJmoGetRscUtilLdev.class).get(0),
-			new SJctrResourceGroupUtility(getOwner(), (SJmoRSGgetAllRsgs) getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
-			getComUtility(), (SJmoRscUtilSsid) getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
-			(List) getCache(SJmoGetSsidSummary.class), ssidDetailOpe, this, new boolean[65536]);
+		List<SJctrLDEVDetail> fptList = SJctrCreatePoolsDC.createFptVols(this, pools, cuLdevIdInfoOpe, ssidDetailOpe);
 		for (SJmoPoolDetail pool : dedupOff) {
 			pool.setAlFptVolInfo(SJctrCreatePoolsDC.poolFptVols(fptList, pool.getPoolId()));
 		}
