@@ -20,6 +20,7 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTextBoxDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
@@ -262,25 +263,72 @@ public class SJctrLicensedPoolJobsTest {
         return id instanceof SJctrDataObject ? ((SJctrDataObject) id).getData("label") : id;
     }
 
+    /** The pool ID Create Pools' page shows (its GET). */
+    private static String poolId(SJctrDataController page) throws Exception {
+        return ((SJctrTextBoxDataObject) server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_POOL_ID")).value();
+    }
+
     /**
-     * Create Pools' page: an empty pool ID refused with the pool ID message; an added row with deduplication shows it
-     * and its pool volume is no longer offered; a deleted row's system data volume id is given again to the next.
+     * Create Pools' page: it opens with the lowest free pool ID (the configuration's pools are 0, 3, 4 and 6 to 10; no
+     * case creates 1 or 2), and shows the next after that one is added; an empty pool ID refused with the pool ID
+     * message; an added row with deduplication shows it and its pool volume is no longer offered; a deleted row's
+     * pool ID and system data volume id are given again to the next.
      */
     @Test
     public void createPoolsPageChecks() throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
         SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("1", poolId(page));
         assertEquals(" error 3122-106019", server.set(page, SJctrLoggedInServer.text(""), "COM_POOL_ID")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         int offered = rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size();
-        addPool(page, "13", "THP", "80", true);
+        addPool(page, "1", "THP", "80", true);
+        assertEquals("2", poolId(page));
         assertEquals(page.getComUtility().getGuidance("DEDUP_AVAILABLE"), rows(page).get(0).get(SJctrPoolUtility.KEY_COL_DEDUPLICATION));
         assertEquals(offered - 1, rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size());
         Object id = systemDataVolume(page);
         assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
             + server.set(page, SJctrLoggedInServer.on(), "COM_TABLE", "COM_BUTTON_GROUP", "COM_DELETE"));
-        addPool(page, "13", "THP", "80", true);
+        assertEquals("1", poolId(page));
+        addPool(page, "1", "THP", "80", true);
         assertEquals(id, systemDataVolume(page));
+    }
+
+    /** The deduplication the refreshed pool detail reads for a pool. */
+    private static boolean dedup(int pool) throws Exception {
+        for (Object o : pools().getModelData(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)) {
+            if (((SJmoPoolDetail) o).getPoolId() == pool) {
+                return ((SJmoPoolDetail) o).isPoolDedup();
+            }
+        }
+        throw new AssertionError("pool " + pool + " not read");
+    }
+
+    /**
+     * Edit Pools on the configuration's deduplication pool 6 with the Deduplication box ticked: Enable, which the page
+     * leaves selected, refused at Finish (205221) with the wizard left on its page and nothing queued; Disable then
+     * deletes its system data volumes 00:00:30 and 00:00:31, read back after a refresh (LDEV list and pool).
+     */
+    @Test
+    public void editPoolsDisableDedup() throws Exception {
+        assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:30"));
+        assertTrue(dedup(6));
+        SJctrDataController view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DP-Pool-6-Dedup")), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        int tasks = server.uc().getQueueBox().getTaskList().size();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", "COM_CHECKBOX"));
+        assertEquals(" error 3122-205221", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        assertEquals(page, wizard.getNowWizardDataController());
+        assertEquals(tasks, server.uc().getQueueBox().getTaskList().size());
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_RDO, "COM_DISABLE"));
+        assertEquals("", server.finishAndApply(wizard));
+        List<HashMap<String, Object>> ldevs = rows(ldevs());
+        assertEquals(-1, row(ldevs, "COM_COL_LDEVID", "00:00:30"));
+        assertEquals(-1, row(ldevs, "COM_COL_LDEVID", "00:00:31"));
+        assertEquals(false, dedup(6));
     }
 
     /** The Edit Tiering Policies wizard the Pools screen's button opens, on its page. */

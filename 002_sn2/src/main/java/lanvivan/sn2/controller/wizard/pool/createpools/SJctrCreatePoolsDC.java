@@ -281,8 +281,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		if (strId.isEmpty() || !poolUtil.checkStrProp(strId, 0, SJctrPoolUtility.POOL_SET_MAX_POOLID)) {
 			SJctrPoolUtility.SJctrErrorDialog(106019);
 		}
-		poolUtil.checkPoolId(Integer.parseInt(strId), 1, getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL),
-			(SJmoRscUtilPool) getCache(SJctrPoolUtility.KEY_CLASS_RSC_UTIL_POOL).get(0));
+		poolUtil.checkPoolId(Integer.parseInt(strId), 1, getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL), rscUtilPool());
 		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);
 		poolUtil.checkPoolName(name.getStrFixTextBox(), name.getStrStartNumTextBox(), 1, getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
 		List<SJmoPoolDetail> allPools = new ArrayList<SJmoPoolDetail>((List<SJmoPoolDetail>) getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
@@ -339,6 +338,9 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		Collections.sort(names);
 		putCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO, names);
 		poolTable.addRowData(Collections.singletonList(pool));
+		// 追加したプールIDを予約し、プールIDの初期値を次の割り当て可能値にする
+		rscUtilPool().setRsvData(Collections.singletonList(new ArrayList<SJmoPoolDetail>(Collections.singletonList(pool))));
+		((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).initTextBox();
 		putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
 		poolTable.setDirty();
 	}
@@ -479,6 +481,14 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		if (cuLdevIdInfoOpe != null) {
 			freeFptLdevs(this, fptVols(removed), cuLdevIdInfoOpe, ssidDetailOpe);
 		}
+		// 削除したプールIDの予約を解除し、プールIDの初期値を取り直す
+		rscUtilPool().delRsvData(Collections.singletonList(new ArrayList<Object>(removed)));
+		((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).initTextBox();
+	}
+
+	/** プールIDの割り当て可否を見るリソースUtil（画面のキャッシュ：追加したプールIDを予約する） */
+	private SJmoRscUtilPool rscUtilPool() {
+		return (SJmoRscUtilPool) getCache(SJctrPoolUtility.KEY_CLASS_RSC_UTIL_POOL).get(0);
 	}
 
 	/** システムデータボリュームの LDEV ID と SSID を解放する（SJctrEditFptVolsDC.deleteLDEV と同じ） */
@@ -504,6 +514,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			putCache("KEY_CLASS_SELECT_POOLVOL", new ArrayList<SJmoLdevDetail>());
 			// 入力エリアの初期値：プール種別、階層管理（無効のみ：追加は階層なしのプールを作る）、警告しきい値、枯渇しきい値
 			((SJctrCreatePoolsAttribute) getDataObjectModel(KEY_ATTR)).initComboBox();
+			((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).initTextBox();
 			((SJctrCreatePoolsTierInfo) getDataObjectModel(KEY_TIER)).initRadioButton(0, "COM_OPEN");
 			((SJctrCreatePoolsWarningThreshold) getDataObjectModel(KEY_WARNING_THRESHOLD)).initWarThresholdText(
 				SJctrPoolUtility.POOL_SET_MIN_THRESHOLD_DP, SJctrPoolUtility.POOL_SET_MAX_THRESHOLD, SJctrPoolUtility.POOL_SET_DEF_THRESHOLD_DP);

@@ -96,6 +96,8 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
             SJctrPoolUtility.SJctrErrorDialog(107007);
             return;
         }
+        // 重複排除の選択チェック（確認データを作る前に、画面の選択を検証する）
+        edPDC.edPDedArea.chkSelectData();
         // 重複排除を有効にするプールのシステムデータボリューム（まだなければページで採番）
         if (edPDC.edPDedArea.getSelCheckBox() && edPDC.edPDedArea.isEnable()) {
             edPDC.numberFptVols();
