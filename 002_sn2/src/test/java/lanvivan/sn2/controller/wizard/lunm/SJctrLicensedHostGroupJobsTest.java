@@ -57,15 +57,16 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * show under their port in the tree after the refresh. Edit UUIDs gives LUN 0001 of linux-hosts (host mode option 33,
  * which reports UUIDs) a UUID, shown on the confirm page and, after a refresh, in the LUN's properties; Delete UUIDs
  * takes it away again; linux-hosts' Host Mode Options tab shows 33 enabled, 2 disabled (texts of a guidance list of
- * two entries the test writes, read by the first-commit guidance plug-ins). Remove Licenses removes two licences of the
- * Licenses screen.
+ * two entries the test writes, read by the first-commit guidance plug-ins). Edit Host Groups and Edit iSCSI Targets,
+ * changing host mode options, keep the group's host mode 21. Remove Licenses removes two licences of the Licenses screen.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
-            SJctrLicenseContainer.PPID_HDTPM).beforeStart(SJctrLicensedHostGroupJobsTest::guidance);
+            SJctrLicenseContainer.PPID_HDTPM).beforeStart(SJctrLicensedHostGroupJobsTest::guidance)
+        .withDeviceSettings("hostgroup.5.0.hostMode=33\n");
 
     private static final String[] GUIDANCE_KEYS =
         { SJbaseConst.SN_COM_GUIDANCEPLUGIN4APP, SJbaseConst.SN_COM_GUIDANCEPLUGIN4UTY };
@@ -402,6 +403,30 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals("1", rows(hostGroups()).get(row).get(users));
+    }
+
+    /**
+     * Edit Host Groups on vmware-hosts and Edit iSCSI Targets on 1B-G00 (both host mode 21, the latter by this class's
+     * settings) open on that mode; an option enabled with the host mode item checked keeps it, as the list shows after
+     * a refresh.
+     */
+    @Test
+    public void editHostGroupsAndIscsiTargetsKeepTheHostMode() throws Exception {
+        String[][] cases = { { "vmware-hosts", "ACT_EDITHG", "COM_HOSTMODE_AREA\tCOM_CHECKBOX", "COM_HOSTMODE_AREA\tCOM_TABLE_OPTION" },
+            { "1B-G00", "ACT_EDITIT", "COM_HOST_MODE_TITLE", "COM_TABLE_ISCSI_HOSTMODE_OPT" } };
+        for (String[] c : cases) {
+            SJctrDataController view = hostGroups();
+            int row = names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf(c[0]);
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+            SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", c[1]);
+            SJctrDataController page = wizard.getNowWizardDataController();
+            assertEquals("", server.set(page, SJctrLoggedInServer.on(), c[2].split("\t"))
+                + server.set(page, SJctrLoggedInServer.tableRow(0), c[3].split("\t"))
+                + server.set(page, SJctrLoggedInServer.on(), (c[3] + "\tCOM_BUTTON_GROUP\tCOM_ENABLE").split("\t")));
+            assertEquals("", server.finishAndApply(wizard));
+            assertEquals("", server.refresh(view));
+            assertEquals(c[0], "21", String.valueOf(rows(hostGroups()).get(row).get("COM_COL_HOSTMODE")).substring(0, 2));
+        }
     }
 
     /** The Shred LDEVs row of the Logical Devices list's action menu. */

@@ -52,7 +52,7 @@ import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
 
 /**
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
- * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs, which Split, Resync and Suspend Pairs
+ * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs (its confirm page shows the volumes' LU paths), which Split, Resync and Suspend Pairs
  * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones, Add New Monitored WWNs adds WWNs and Edit Monitored WWNs
  * takes one out, Edit WWNs renames one; over a remote connection, a TrueCopy pair is created, split and
@@ -112,6 +112,19 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         page = wizard.getNowWizardDataController();
         assertEquals("", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21"), "COM_SVOL_TABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        SJctrDataController confirm = wizard.getNowWizardDataController();
+        SJctrRelatedDispDataObject child = (SJctrRelatedDispDataObject) ((List<?>) server.post(confirm.getDisplayId(),
+            confirm.getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
+        // the confirm row of 00:00:00 -> 00:00:01 shows each volume's LU path (port, host group, LUN)
+        String paths = "";
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) server.post(child.dispId(), child.uId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
+            for (String col : "PVOL\tPVOL_PTNAME PVOL\tHG_NAME_ISCSI_TARGET_ALIAS PVOL\tPVOL_LUN_ID SVOL\tSVOL_PTNAME SVOL\tHG_NAME_ISCSI_TARGET_ALIAS SVOL\tSVOL_LUN_ID".split(" ")) {
+                paths += "00:00:00".equals(row.get("COM_COL_PVOL\tCOM_COL_PVOL_LDEVID")) ? " " + row.get(("COM_COL_" + col).replace("\t", "\tCOM_COL_")) : "";
+            }
+        }
+        assertEquals(" CL1-A linux-hosts 0000 CL1-A linux-hosts 0001", paths);
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(3, rows(localPairs(), "COM_TABLE"));

@@ -247,7 +247,6 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 		svolTable.setBasicData(SJctrGetLDEVLUPathInfo.class, luPathMapList);
 		SJctrAddedPairsTableModel addedTable = (SJctrAddedPairsTableModel) getDataObjectModel(KEY_ADDED_TABLE);
 		addedTable.initDispColumn(cpType);
-		addedTable.setBasicData(SJctrGetLDEVLUPathInfo.class, luPathMapList);
 
 		// Thin Image: snapshot groups.
 		SJctrSnapshotSetDataModel ssModel = (SJctrSnapshotSetDataModel) getDataObjectModel(KEY_SNAPSHOTSET);
@@ -373,6 +372,8 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 	private void refreshAddedTable() {
 		SJctrAddedPairsTableModel table = (SJctrAddedPairsTableModel) getDataObjectModel(KEY_ADDED_TABLE);
 		table.setBasicDataList(new ArrayList<SJctrCreatePairInfo>(added));
+		// the LU paths its columns read, again: the page's model data, handed after checkConstructData, replaces the table's
+		table.setBasicData(SJctrGetLDEVLUPathInfo.class, Collections.singletonList(luPathMap));
 		if (isConstruct()) {
 			table.makeDataModel();
 		}
@@ -424,6 +425,8 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 			SJmoLdevIndex pvolIdx = new SJmoLdevIndex();
 			pvolIdx.setLdevIndex(slot.pvol.getSLdkc(), slot.pvol.getSCu(), slot.pvol.getSLdev());
 			pair.setPVolIndex(pvolIdx);
+			// Volume position of the new S-VOL; the confirm page's LU path columns skip rows left at -1 (every bit on).
+			pair.setIPairVolPos(SJctrCreatePairUtility.getPairSVolBit(conf.getCopyType()));
 			short mu = nextMu(slot.usedMu, conf.getStartMU_L1());
 			slot.usedMu.add(mu);
 			pair.setSMuNum(mu);
