@@ -32,13 +32,19 @@ import javax.servlet.http.HttpSession;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
+import lanvivan.sn2.base.SJbaseConst;
 import lanvivan.sn2.base.session.SJbaseLoginEntry;
 import lanvivan.sn2.base.session.SJbaseUserSession;
 import lanvivan.sn2.base.session.SJbaseUserSessionManager;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
 import lanvivan.sn2.base.system.SJbaseSystemAgent;
 import lanvivan.sn2.base.system.SJbaseSystemManager;
+import lanvivan.sn2.com.SJcConst;
+import lanvivan.sn2.com.utility.SJcFileUty;
+import lanvivan.sn2.com.utility.SJcProductUty;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
+import lanvivan.sn2.com.utility.guidance.SJcGuidanceHandle;
+import lanvivan.sn2.com.utility.guidance.SJcGuidanceProcess;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrFileUploadDataController;
@@ -88,6 +94,9 @@ public class SJctrLoggedInServer extends ExternalResource {
     private java.util.concurrent.Callable<?> externalSettings;
     private java.util.concurrent.Callable<?> startSettings;
     private String deviceSettings = "";
+    private HashMap<String, String> guidance;
+    private final String[] guidanceKeys = { SJbaseConst.SN_COM_GUIDANCEPLUGIN4APP, SJbaseConst.SN_COM_GUIDANCEPLUGIN4UTY };
+    private final String[] savedGuidance = new String[guidanceKeys.length];
 
     private SJbaseSystemManager systems;
     private SJbaseUserSessionManager manager;
@@ -165,6 +174,18 @@ public class SJctrLoggedInServer extends ExternalResource {
         return this;
     }
 
+    /**
+     * The first-commit guidance plug-ins, reading a guidance list of the data folder holding these texts (pairs of a
+     * key "screen ID/parts ID", e.g. "COMMON/ENABLED", and its text); the plug-in properties are put back after the class.
+     */
+    public SJctrLoggedInServer withGuidance(String... keysAndTexts) {
+        guidance = new HashMap<String, String>();
+        for (int i = 0; i + 1 < keysAndTexts.length; i += 2) {
+            guidance.put(keysAndTexts[i], keysAndTexts[i + 1]);
+        }
+        return this;
+    }
+
     @Override
     protected void before() throws Throwable {
         tmp.create();
@@ -212,6 +233,15 @@ public class SJctrLoggedInServer extends ExternalResource {
         write(new File(account, "RoleInfo.properties"),
             "List=R1\nR1.Name=AdminRole\nR1.Type=1\nR1.authorityBitMap=FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF\n");
         CreateAccount.main(new String[] { account.getPath() });
+        if (guidance != null) {
+            String[] classes = { SJcGuidanceHandle.class.getName(), SJcGuidanceProcess.class.getName() };
+            for (int i = 0; i < guidanceKeys.length; i++) {
+                savedGuidance[i] = System.getProperty(guidanceKeys[i]);
+                System.setProperty(guidanceKeys[i], classes[i]);
+            }
+            SJcFileUty.saveClass2File(SJcConst.GUIDLIST_DIRECTORY, "guidlist_" + SJcProductUty.getVenderID() + "_EN.bin",
+                guidance);
+        }
         if (startSettings != null) {
             startSettings.call();
         }
@@ -253,6 +283,9 @@ public class SJctrLoggedInServer extends ExternalResource {
             }
             if (device != null) {
                 device.stop();
+            }
+            if (guidance != null) {
+                restoreProperties(guidanceKeys, savedGuidance);
             }
         } finally {
             tmp.delete();

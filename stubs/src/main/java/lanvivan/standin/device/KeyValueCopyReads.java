@@ -178,7 +178,7 @@ final class KeyValueCopyReads {
             boolean isAlu = alu != null && config.volumeSettings.isAlu(alu);
             for (DeviceConfig.Ldev slu : isAlu ? config.volumeSettings.boundSlus(alu) : new ArrayList<DeviceConfig.Ldev>()) {
                 SanObject b = slus.addObj();
-                b.newObj("Ldev").putIntArray("Id", new int[] { 0, slu.cu, slu.ldev });
+                b.newObj("Ldev").putIntArray("Id", KeyValueServer.ldevId(slu.id()));
                 b.putByteArray("Id", VolumeSettingWrites.sluId(slu));
             }
             KeyValueIscsi.elementError(o, isAlu ? 0 : MSG_NOT_ALU);

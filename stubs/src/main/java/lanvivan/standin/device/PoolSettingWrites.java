@@ -184,8 +184,7 @@ final class PoolSettingWrites {
             List<Integer> vols = new ArrayList<Integer>();
             for (SanObject v : enable && o.containsKey("ThinProvisioningVolumes") ? o.getList("ThinProvisioningVolumes")
                     : new ArrayList<SanObject>()) {
-                int[] ldev = v.getIntArray("Id");
-                int ldevId = ldev[ldev.length - 2] * DeviceConfig.LDEV_PER_CU + ldev[ldev.length - 1];
+                int ldevId = KeyValueServer.ldevId(v.getIntArray("Id"));
                 if (config.ldevs.containsKey(ldevId) || vols.contains(ldevId) || set.values().stream().anyMatch(l -> l.contains(ldevId))) {
                     throw new KeyValueServer.Refusal(KeyValueServer.ERR_REJECTED, "LDEV " + DeviceConfig.ldevIdText(ldevId) + " is in use");
                 }

@@ -473,7 +473,7 @@ final class VolumeSettingWrites {
             SanObject o = answer.addObj();
             SanObject alu = o.newObj("Alu");
             alu.putByteArray("Id", aluId(e.getValue()));
-            alu.newObj("Ldev").putIntArray("Id", new int[] { 0, e.getValue().cu, e.getValue().ldev });
+            alu.newObj("Ldev").putIntArray("Id", KeyValueServer.ldevId(e.getValue().id()));
             KeyValueIscsi.elementError(o, 0);
         }
     }

@@ -10,18 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.elbelio.lanvivan.data.SanObject;
 
-import lanvivan.sn2.base.SJbaseConst;
-import lanvivan.sn2.com.SJcConst;
-import lanvivan.sn2.com.utility.SJcFileUty;
-import lanvivan.sn2.com.utility.SJcProductUty;
-import lanvivan.sn2.com.utility.guidance.SJcGuidanceHandle;
-import lanvivan.sn2.com.utility.guidance.SJcGuidanceProcess;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrLicenseContainer;
@@ -56,8 +49,8 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * new CHAP user to an iSCSI target, whose CHAP user count the list then shows. The new host group and iSCSI target
  * show under their port in the tree after the refresh. Edit UUIDs gives LUN 0001 of linux-hosts (host mode option 33,
  * which reports UUIDs) a UUID, shown on the confirm page and, after a refresh, in the LUN's properties; Delete UUIDs
- * takes it away again; linux-hosts' Host Mode Options tab shows 33 enabled, 2 disabled (texts of a guidance list of
- * two entries the test writes, read by the first-commit guidance plug-ins). Edit Host Groups and Edit iSCSI Targets,
+ * takes it away again. linux-hosts' Host Mode Options tab shows 33 enabled, 2 disabled (texts of a guidance list of
+ * two entries the harness writes, read by the first-commit guidance plug-ins); Edit Host Groups and Edit iSCSI Targets,
  * changing host mode options, keep the group's host mode 21. Remove Licenses removes two licences of the Licenses screen.
  */
 public class SJctrLicensedHostGroupJobsTest {
@@ -65,32 +58,8 @@ public class SJctrLicensedHostGroupJobsTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
-            SJctrLicenseContainer.PPID_HDTPM).beforeStart(SJctrLicensedHostGroupJobsTest::guidance)
+            SJctrLicenseContainer.PPID_HDTPM).withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled")
         .withDeviceSettings("hostgroup.5.0.hostMode=33\n");
-
-    private static final String[] GUIDANCE_KEYS =
-        { SJbaseConst.SN_COM_GUIDANCEPLUGIN4APP, SJbaseConst.SN_COM_GUIDANCEPLUGIN4UTY };
-    private static final String[] savedGuidance = new String[GUIDANCE_KEYS.length];
-
-    /** The first-commit guidance plug-ins, reading this test's guidance list (two texts) of the data folder. */
-    private static Object guidance() {
-        String[] classes = { SJcGuidanceHandle.class.getName(), SJcGuidanceProcess.class.getName() };
-        for (int i = 0; i < GUIDANCE_KEYS.length; i++) {
-            savedGuidance[i] = System.getProperty(GUIDANCE_KEYS[i]);
-            System.setProperty(GUIDANCE_KEYS[i], classes[i]);
-        }
-        HashMap<String, String> texts = new HashMap<String, String>();
-        texts.put("COMMON/ENABLED", "Enabled");
-        texts.put("COMMON/DISABLED", "Disabled");
-        SJcFileUty.saveClass2File(SJcConst.GUIDLIST_DIRECTORY, "guidlist_" + SJcProductUty.getVenderID() + "_EN.bin",
-            texts);
-        return null;
-    }
-
-    @AfterClass
-    public static void restoreGuidance() {
-        SJctrLoggedInServer.restoreProperties(GUIDANCE_KEYS, savedGuidance);
-    }
 
     /** The Host Groups tab of the Ports/Host Groups node. */
     private static SJctrDataController hostGroups() throws Exception {
@@ -169,12 +138,6 @@ public class SJctrLicensedHostGroupJobsTest {
 
     @Test
     public void editUuidsShowsTheUuidThenDeleteUuidsTakesItAway() throws Exception {
-        // the Host Mode Options tab of linux-hosts (option 33 set) shows each option's own state: 33 on, 2 off
-        hostsOfGroup1();
-        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_MOSTMODEOPT"), "COM_TAB"));
-        List<HashMap<String, Object>> options = rows(server.shown().last());
-        assertEquals("Enabled Disabled",
-            options.get(33).get("COM_COL_HMOENABLE") + " " + options.get(2).get("COM_COL_HMOENABLE"));
         SJctrDataController luns = lunsOfGroup1();
         assertEquals("", server.set(luns, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
         SJctrWizardWindowDC wizard = server.wizard(luns, "COM_ACTION_MENU", "ACT_EDITUUID");
@@ -398,7 +361,10 @@ public class SJctrLicensedHostGroupJobsTest {
                     SJctrLoggedInServer.on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey()));
         }
         assertEquals("", err.toString());
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVA_CHAP_USER")
+        // the new user's row (the CHAP users other cases make on the port are offered too)
+        List<Object> available = names(((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE_AVA_CHAP_USER")).tableData(), "COM_COL_USER_NAME");
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(available.indexOf("chapuser1")), "COM_TABLE_AVA_CHAP_USER")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
@@ -406,12 +372,18 @@ public class SJctrLicensedHostGroupJobsTest {
     }
 
     /**
-     * Edit Host Groups on vmware-hosts and Edit iSCSI Targets on 1B-G00 (both host mode 21, the latter by this class's
-     * settings) open on that mode; an option enabled with the host mode item checked keeps it, as the list shows after
-     * a refresh.
+     * linux-hosts' Host Mode Options tab shows its options' states. Edit Host Groups on vmware-hosts and Edit iSCSI
+     * Targets on 1B-G00 (both host mode 21, the latter by this class's settings) open on that mode; an option enabled
+     * with the host mode item checked keeps it, as the list shows after a refresh.
      */
     @Test
     public void editHostGroupsAndIscsiTargetsKeepTheHostMode() throws Exception {
+        // the Host Mode Options tab of linux-hosts (option 33 set) shows each option's own state: 33 on, 2 off
+        hostsOfGroup1();
+        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_MOSTMODEOPT"), "COM_TAB"));
+        List<HashMap<String, Object>> options = rows(server.shown().last());
+        assertEquals("Enabled Disabled",
+            options.get(33).get("COM_COL_HMOENABLE") + " " + options.get(2).get("COM_COL_HMOENABLE"));
         String[][] cases = { { "vmware-hosts", "ACT_EDITHG", "COM_HOSTMODE_AREA\tCOM_CHECKBOX", "COM_HOSTMODE_AREA\tCOM_TABLE_OPTION" },
             { "1B-G00", "ACT_EDITIT", "COM_HOST_MODE_TITLE", "COM_TABLE_ISCSI_HOSTMODE_OPT" } };
         for (String[] c : cases) {

@@ -46,6 +46,8 @@ public class SJctrLicensedPoolJobsTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_SHRED, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_HDTPM,
             SJctrLicenseContainer.PPID_DKCDC)
+        // the texts of the Deduplication column of Create Pools' list, one for each state
+        .withGuidance("COMMON/DEDUP_AVAILABLE", "Available", "COMMON/DEDUP_NOT_AVAILABLE", "Not available")
         // two more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
         .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040");
 
@@ -135,10 +137,11 @@ public class SJctrLicensedPoolJobsTest {
         throw new AssertionError(server.errors(res) + " no dialog");
     }
 
-    /** Chooses the first available pool volume in the pool volume dialog: Add, OK. */
+    /** Chooses the first available pool volume but 00:00:12 (Shred LDEVs' volume) in the pool volume dialog: Add, OK. */
     private static String choosePoolVolume(SJctrDataController page, String... button) throws Exception {
         SJctrDataController dc = dialog(page, SJctrSelectPoolVolDialogDC.class, button);
-        return server.set(dc, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE") + server.set(dc, SJctrLoggedInServer.on(), "COM_ADD")
+        int first = row(rows(dc, "COM_TABLE_AVAILABLE"), "COM_COL_LDEVID", "00:00:12") == 0 ? 1 : 0;
+        return server.set(dc, SJctrLoggedInServer.tableRow(first), "COM_TABLE_AVAILABLE") + server.set(dc, SJctrLoggedInServer.on(), "COM_ADD")
             + server.set(dc, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK");
     }
 
@@ -285,7 +288,7 @@ public class SJctrLicensedPoolJobsTest {
         int offered = rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size();
         addPool(page, "1", "THP", "80", true);
         assertEquals("2", poolId(page));
-        assertEquals(page.getComUtility().getGuidance("DEDUP_AVAILABLE"), rows(page).get(0).get(SJctrPoolUtility.KEY_COL_DEDUPLICATION));
+        assertEquals("Available", rows(page).get(0).get(SJctrPoolUtility.KEY_COL_DEDUPLICATION));
         assertEquals(offered - 1, rows(dialog(page, SJctrSelectPoolVolDialogDC.class, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"), "COM_TABLE_AVAILABLE").size());
         Object id = systemDataVolume(page);
         assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE")

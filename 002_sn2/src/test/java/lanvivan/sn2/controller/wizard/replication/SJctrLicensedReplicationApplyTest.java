@@ -52,8 +52,9 @@ import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
 
 /**
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
- * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs (its confirm page shows the volumes' LU paths), which Split, Resync and Suspend Pairs
- * then take through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
+ * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs (its confirm page shows the volumes' LU paths)
+ * and a further one, then opens with no volume left to pair (its Thin Image kind refuses a P-VOL without a pool); Split, Resync
+ * and Suspend Pairs take a pair through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones, Add New Monitored WWNs adds WWNs and Edit Monitored WWNs
  * takes one out, Edit WWNs renames one; over a remote connection, a TrueCopy pair is created, split and
  * resynced, and a global-active device pair created; Create Journals makes a journal, and a Universal Replicator
@@ -67,11 +68,13 @@ public class SJctrLicensedReplicationApplyTest {
     /**
      * An HM800 system of the H model (60): Edit Monitoring CUs is offered on no other model of it. LDEV 00:01 (the GAD
      * pair's P-VOL) gets a second LU path, as 00:00 (the TC and UR pairs') has; the GAD pairs are in consistency group 3.
+     * LDEV 00:4B, of 00:00's capacity, has an LU path (LUN 0004 of linux-hosts): a further ShadowImage S-VOL of 00:00.
      */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03\nldev.0013.pg=1-2\nldev.0013.blocks=20971520\nremotecopy.haCtg=3")
-        .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_MONITOR,
+        .withDeviceSettings("system.modelCode=M860\nlun.1.0.1=00:01\nlun.0.1.2=00:02\nlun.0.1.3=00:03\nldev.0013.pg=1-2\nldev.0013.blocks=20971520\nremotecopy.haCtg=3"
+            + "\nldev.004B.pg=1-2\nldev.004B.blocks=20971520\nlun.0.1.4=00:4B")
+        .withLicence(SJctrLicenseContainer.PPID_HOMRCF, SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_MONITOR,
             SJctrLicenseContainer.PPID_HRC, SJctrLicenseContainer.PPID_GAD, SJctrLicenseContainer.PPID_HUR, SJctrLicenseContainer.PPID_HORC).openingTopWindow();
 
     private static SJctrDataController localPairs() throws Exception {
@@ -101,10 +104,21 @@ public class SJctrLicensedReplicationApplyTest {
         return sel;
     }
 
+    /**
+     * Create Pairs: Thin Image (copy type 3) refuses a P-VOL without a pool (106116); ShadowImage makes two pairs (the
+     * confirm page shows their LU paths), then a further pair 00:00:00 -> 00:00:4B, each read back after a refresh. Then
+     * no volume with an LU path has a free one of its capacity: Create Pairs still opens and Next asks for S-VOLs (106127).
+     */
     @Test
     public void createPairsMakesTwoPairs() throws Exception {
         SJctrDataController view = localPairs();
         assertEquals(1, rows(view, "COM_TABLE"));
+        SJctrWizardWindowDC ti = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.set(ti.getNowWizardDataController(), SJctrLoggedInServer.selected("3"), "COM_COPYTYPE")
+            + server.press(ti, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController tiPage = ti.getNowWizardDataController();
+        assertEquals(" error 20922-106116", server.set(tiPage, ldevRows(tiPage, "COM_TABLE", "00:00:20"), "COM_TABLE")
+            + server.press(ti, SJctrFooterDataModel.Button.NEXT));
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         SJctrDataController page = wizard.getNowWizardDataController();
@@ -128,6 +142,21 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(3, rows(localPairs(), "COM_TABLE"));
+
+        wizard = server.wizard(localPairs(), "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, ldevRows(page, "COM_TABLE", "00:00:00"), "COM_TABLE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:4B"), "COM_SVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        view = localPairs();
+        assertEquals(4, rows(view, "COM_TABLE"));
+        rowsOf(view, "COM_TABLE", "COM_COL_SVOL\tCOM_COL_SVOL_LDEVID", "00:00:4B");
+        assertEquals(" error 20922-106127", server.press(server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS"),
+            SJctrFooterDataModel.Button.NEXT));
     }
 
     /** The status of the local pair of this S-VOL as the pairs list reads it. */
@@ -411,13 +440,18 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals(journals, rows(journals(), "COM_TABLE"));
     }
 
-    /** Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's LU and its quorum disk. */
+    /**
+     * Create GAD Pairs makes a pair of the second available LU (the first may be the TC pair's) with the remote system's
+     * LU and its quorum disk; the pair is then deleted (a GAD P-VOL can't be made a ShadowImage S-VOL, as Create Pairs'
+     * case makes 00:01).
+     */
     @Test
     public void createGadPair() throws Exception {
         SJctrDataController view = open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class);
         assertEquals(0, rows(view, "COM_TABLE"));
         createRemotePair(view, "ACT_CREATE_HA_PAIR", 1, "CL1-A linux-hosts 0001 CL1-A");
         assertEquals(1, rows(open(server, SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationHaPairsDC.class), "COM_TABLE"));
+        onPair(haPairs(), "0001", "ACT_RC_DELETEPAIRS");
     }
 
     private static SJctrDataController journals() throws Exception {

@@ -36,17 +36,12 @@ import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQS
  * completed task, and the pairs list read after a refresh no longer holds it. Behind the Thin Image (and DP)
  * licence, a Thin Image pair is created, split and deleted, each read back after a refresh; then a pair of the Snapshot
  * kind is created in the pool chosen in its pool dialog. Edit Local Replica Options completes with nothing changed.
- * Behind the ShadowImage licence, Create Pairs makes further pairs after those, and opens again once they leave no
- * volume to pair.
  */
 public class SJctrLocalReplicationApplyTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS,
-            SJctrLicenseContainer.PPID_HOMRCF).openingTopWindow()
-        // an LU path to 00:00:12, so that 00:00:00 has a second S-VOL candidate of its capacity
-        .withDeviceSettings("lun.0.1.2=00:12");
+        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS).openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
     public static SJctrDataController open(SJctrLoggedInServer server, Object... view) throws Exception {
@@ -92,53 +87,6 @@ public class SJctrLocalReplicationApplyTest {
             }
         }
         throw new AssertionError(value + " not in " + table);
-    }
-
-    /** A SET value of a table: its rows (as a GET shows them) with one of these values (or link labels) in a column. */
-    private static SJctrTblDataObject rowsWith(SJctrDataController page, String table, String column, String... values) throws Exception {
-        List<HashMap<String, Object>> rows = ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData(table)).tableData();
-        ArrayList<Integer> found = new ArrayList<Integer>();
-        for (int i = 0; i < rows.size(); i++) {
-            Object cell = rows.get(i).get(column);
-            if (Arrays.asList(values).contains(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell)) {
-                found.add(i);
-            }
-        }
-        SJctrTblDataObject sel = new SJctrTblDataObject();
-        sel.selRowPage(found);
-        return sel;
-    }
-
-    /**
-     * After the other tests' pairs, Create Pairs makes ShadowImage pairs of 00:00:00 and (when still free) 00:00:20 with
-     * 00:00:01 and 00:00:21, then a further pair 00:00:00 -> 00:00:12, each read back after a refresh. Then no volume
-     * with an LU path has a free one of its capacity: Create Pairs still opens (its S-VOL number list empty) and Next
-     * asks for S-VOLs.
-     */
-    @Test
-    public void createPairsAddsAFurtherPair() throws Exception {
-        SJctrDataController view = createShadowImagePairs(new String[] { "00:00:00", "00:00:20" }, "00:00:01", "00:00:21");
-        assertEquals(1, rowsWith(view, "COM_TABLE", "COM_COL_SVOL\tCOM_COL_SVOL_LDEVID", "00:00:01").selRowPage().size());
-        view = createShadowImagePairs(new String[] { "00:00:00" }, "00:00:12");
-        assertEquals(1, rowsWith(view, "COM_TABLE", "COM_COL_SVOL\tCOM_COL_SVOL_LDEVID", "00:00:12").selRowPage().size());
-        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
-        assertEquals(" error 20922-106127", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
-    }
-
-    /** Create Pairs (ShadowImage) of these P-VOLs with these S-VOLs; returns the pairs list read after a refresh. */
-    private static SJctrDataController createShadowImagePairs(String[] pvols, String... svols) throws Exception {
-        SJctrDataController view = open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
-        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
-        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
-        SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, rowsWith(page, "COM_TABLE", "COM_COL_LC_LDEVID", pvols), "COM_TABLE")
-            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
-        page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, rowsWith(page, "COM_SVOL_TABLE", "COM_COL_LC_LDEVID", svols), "COM_SVOL_TABLE")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
-        assertEquals("", server.refresh(view));
-        return open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class);
     }
 
     /** The Thin Image P-VOLs list. */

@@ -30,7 +30,6 @@ import lanvivan.sn2.controller.wizard.pool.com.SJctrPoolVolCandidate;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJctrChgFPTVolLDEVIDData;
 import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
-import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetClprInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetCuLdevIdInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetCvdevInfo;
@@ -298,7 +297,8 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			pool.setPoolKind("COM_MF".equals(strSys) ? SJctrPoolUtility.POOL_KIND_MFDP : SJctrPoolUtility.POOL_KIND_DP);
 		}
 		// 一覧の列が読む項目：エミュレーション種別（MF の DP は MF（1）、ほかは OPEN（0））、階層なし、オプションなし
-		pool.setEmulationType(pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_MFDP ? 1 : 0);
+		pool.setEmulationType(pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_MFDP ? SJctrPoolUtility.POOL_EMUTYPE_3390V
+			: SJctrPoolUtility.POOL_OPENV);
 		pool.setITierControlInfo(0);
 		pool.setLPoolOptionFlag(0L);
 		// しきい値：画面の警告しきい値、DP は枯渇しきい値も（空欄は画面の初期値）
@@ -349,9 +349,17 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	@SuppressWarnings("unchecked")
 	private void initIdState() {
 		if (cuLdevIdInfoOpe == null) {
-			cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) getCache(SJmoGetCuLdevIdInfo.class));
-			ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class));
+			List<?>[] ids = cloneIdState(this);
+			cuLdevIdInfoOpe = (List<SJmoCuLdevIdInfo>) ids[0];
+			ssidDetailOpe = (List<SJmoSsidDetail>) ids[1];
 		}
+	}
+
+	/** 採番に使う CU/LDEV ID と SSID の作業用リスト（Create Pools と Edit Pools）：[CU/LDEV ID, SSID]、モデルの複製 */
+	@SuppressWarnings("unchecked")
+	public static List<?>[] cloneIdState(SJctrWizardDataController dc) {
+		return new List<?>[] { SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) dc.getCache(SJmoGetCuLdevIdInfo.class)),
+			SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) dc.getCache(SJmoGetSsidDetail.class)) };
 	}
 
 	/** 一覧のプールのシステムデータボリューム */
@@ -401,8 +409,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		in.setSelectCuLdevIdList(SJctrCVSUtility.cloneLDEVID(cuLdevIdInfoOpe));
 		in.setSelectSsidDetailList(SJctrCVSUtility.cloneSSIDDetail(ssidDetailOpe));
 		in.setSelectSsidSummaryList((List) dc.getCache(SJmoGetSsidSummary.class));
-		List allDkc = dc.getCache(SJmoGetAllDKCInfo.class);
-		in.setSelectAllDKCInfoList(allDkc == null ? new ArrayList() : allDkc);
+		in.setSelectAllDKCInfoList(new ArrayList());
 		in.setRscLdevUtyList((List) dc.getCache(SJmoGetRscUtilLdev.class));
 		in.setRscSsidUtyList((List) dc.getCache(SJmoGetRscUtilSsid.class));
 		in.setRsgUty(new SJctrResourceGroupUtility(dc.getOwner(), (SJmoRSGgetAllRsgs) dc.getCache(SJmoGetRSGgetAllRsgs.class).get(0)));
@@ -418,9 +425,6 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	 */
 	private void putFptVols(List<?> out) {
 		List<SJctrLDEVDetail> newList = takeFptVols(this, out, cuLdevIdInfoOpe, ssidDetailOpe);
-		if (newList == null) {
-			return;
-		}
 		for (Object o : poolTable.getAllRowData()) {
 			SJctrPoolDetail pool = (SJctrPoolDetail) o;
 			if (pool.getFptList() != null) {
@@ -433,14 +437,11 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	/**
 	 * システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）：渡した ID と SSID を
 	 * 解放して変更後のものを採番済みにする。
-	 * @return 変更後のボリューム（結果がなければ null）
+	 * @return 変更後のボリューム
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static List<SJctrLDEVDetail> takeFptVols(SJctrWizardDataController dc, List<?> out,
 		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
-		if (out.size() < 2) {
-			return null;
-		}
 		freeFptLdevs(dc, (List<SJctrLDEVDetail>) out.get(0), cuLdevIdInfoOpe, ssidDetailOpe);
 		List<SJctrLDEVDetail> newList = (List<SJctrLDEVDetail>) out.get(1);
 		SJctrCVSUtility.createLDEV(newList, dc.getComUtility().getCVSUtility(), cuLdevIdInfoOpe, ssidDetailOpe,

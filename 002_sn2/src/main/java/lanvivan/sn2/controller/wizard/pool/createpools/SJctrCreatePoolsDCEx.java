@@ -12,8 +12,8 @@ import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoPgDetail;
 
 /**
- * Create-pools page with the resource lists the confirm step needs (all pool volumes, LDEVs,
- * parity groups) and the check of free CVDEVs for deduplication system data volumes.
+ * プール作成画面：確認画面が使うリソース一覧（全プールVOL、LDEV、パリティグループ）と、
+ * 重複排除用システムデータボリュームに使える空きCVDEVの判定を持つ。
  */
 public class SJctrCreatePoolsDCEx extends SJctrCreatePoolsDC {
 
@@ -36,7 +36,7 @@ public class SJctrCreatePoolsDCEx extends SJctrCreatePoolsDC {
 		List<SJmoPgDetail> pgList = (List<SJmoPgDetail>) getCache(SJctrPoolUtility.KEY_CLASS_PG_DETAIL);
 		putCache("KEY_CLASS_CP_ALL_PG", pgList == null
 				? new ArrayList<SJmoPgDetail>() : new ArrayList<SJmoPgDetail>(pgList));
-		// the pool task version the confirm page's columns read, as the other pool wizards cache it
+		// 確認画面の列が読むプールタスクのバージョン（ほかのプールウィザードと同じくキャッシュに置く）
 		List<SJctrPoolTaskVersion> versionList = new ArrayList<SJctrPoolTaskVersion>();
 		versionList.add(new SJctrPoolTaskVersion(1));
 		putCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName(), versionList);

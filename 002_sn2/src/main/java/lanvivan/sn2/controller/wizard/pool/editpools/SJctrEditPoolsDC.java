@@ -18,7 +18,6 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
-import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
 import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
@@ -177,8 +176,9 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 		if (cuLdevIdInfoOpe != null) {
 			return;
 		}
-		cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) getCache(SJmoGetCuLdevIdInfo.class));
-		ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) getCache(SJmoGetSsidDetail.class));
+		List<?>[] ids = SJctrCreatePoolsDC.cloneIdState(this);
+		cuLdevIdInfoOpe = (List<SJmoCuLdevIdInfo>) ids[0];
+		ssidDetailOpe = (List<SJmoSsidDetail>) ids[1];
 		List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA);
 		List<SJmoPoolDetail> dedupOff = new ArrayList<SJmoPoolDetail>();
 		for (SJmoPoolDetail pool : editData) {
@@ -221,9 +221,6 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	@SuppressWarnings("unchecked")
 	private void putFptVols(List<?> out) {
 		List<SJctrLDEVDetail> newList = SJctrCreatePoolsDC.takeFptVols(this, out, cuLdevIdInfoOpe, ssidDetailOpe);
-		if (newList == null) {
-			return;
-		}
 		for (SJmoPoolDetail pool : (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA)) {
 			if (!pool.isPoolDedup()) {
 				pool.setAlFptVolInfo(SJctrCreatePoolsDC.poolFptVols(newList, pool.getPoolId()));

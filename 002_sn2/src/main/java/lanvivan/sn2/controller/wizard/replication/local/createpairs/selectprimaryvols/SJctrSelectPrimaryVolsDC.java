@@ -42,10 +42,12 @@ import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo
  * <p>
  * The table lists the P-VOL candidates found on the first page, one row per LU path (a volume
  * without LU path, as used by ShadowImage MF, gets one row without path). The rows can be
- * narrowed by port type and by port / host group. For Snapshot and Thin Image the pool of the new
- * pairs is shown in the pool box (default: chosen by the storage system; Next refuses Thin Image
- * P-VOLs without one). On Next the chosen rows
- * are stored under {@link SJctrCreatePairsSubWizard#KEY_SELECTED_PVOL_INFO} and the LU paths of
+ * narrowed by port type and by port / host group. The pool button is enabled for Snapshot (copy
+ * type 2) and Thin Image (copy type 3) only. For Snapshot it opens the Snapshot pool dialog, and
+ * Next takes P-VOLs without a pool too. For Thin Image it opens the dialog of pools of kind 8,
+ * and Next refuses (106116) a P-VOL without a pool; a P-VOL that already roots Thin Image pairs
+ * has theirs. The pool chosen is shown in the pool box and given to every P-VOL. On Next the
+ * chosen rows are stored under {@link SJctrCreatePairsSubWizard#KEY_SELECTED_PVOL_INFO} and the LU paths of
  * all LDEVs under {@link SJctrCreatePairsSubWizard#KEY_LDEV_LUPATHINFO}.
  */
 public class SJctrSelectPrimaryVolsDC extends SJctrCreatePairsBaseDC {
