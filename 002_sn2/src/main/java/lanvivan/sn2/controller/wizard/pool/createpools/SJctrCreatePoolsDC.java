@@ -99,8 +99,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	protected SJctrCreatePoolsTableModel poolTable = null;
 	protected SJctrCreatePoolsTierTypeArea tierTypeArea = null;
 	/** 重複排除用システムデータボリュームの採番に使う CU/LDEV ID と SSID（採番済みを反映） */
-	private List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe = null;
-	private List<SJmoSsidDetail> ssidDetailOpe = null;
+	private FptIdState idState = null;
 
 	public SJctrCreatePoolsDC() {
 		this(DISP_ID);
@@ -328,7 +327,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			// 重複排除用システムデータボリューム：プールVOLのリソースグループの空きLDEV ID に採番（採番済みは次のプールに使わない）
 			initIdState();
 			pool.setPoolVolDetail(poolVol);
-			pool.setFptList(createFptVols(this, Collections.singletonList(pool), cuLdevIdInfoOpe, ssidDetailOpe));
+			pool.setFptList(createFptVols(this, Collections.singletonList(pool), idState));
 		}
 		SJmoPoolNameInfo nameInfo = new SJmoPoolNameInfo();
 		nameInfo.setPoolId(pool.getPoolId());
@@ -346,20 +345,22 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	}
 
 	/** 採番に使う CU/LDEV ID と SSID の作業用リスト（初回はモデルの複製） */
-	@SuppressWarnings("unchecked")
 	private void initIdState() {
-		if (cuLdevIdInfoOpe == null) {
-			List<?>[] ids = cloneIdState(this);
-			cuLdevIdInfoOpe = (List<SJmoCuLdevIdInfo>) ids[0];
-			ssidDetailOpe = (List<SJmoSsidDetail>) ids[1];
+		if (idState == null) {
+			idState = new FptIdState(this);
 		}
 	}
 
-	/** 採番に使う CU/LDEV ID と SSID の作業用リスト（Create Pools と Edit Pools）：[CU/LDEV ID, SSID]、モデルの複製 */
-	@SuppressWarnings("unchecked")
-	public static List<?>[] cloneIdState(SJctrWizardDataController dc) {
-		return new List<?>[] { SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) dc.getCache(SJmoGetCuLdevIdInfo.class)),
-			SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) dc.getCache(SJmoGetSsidDetail.class)) };
+	/** 採番に使う CU/LDEV ID と SSID の作業用リスト（Create Pools と Edit Pools）：作成時はモデルの複製 */
+	public static final class FptIdState {
+		final List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe;
+		final List<SJmoSsidDetail> ssidDetailOpe;
+
+		@SuppressWarnings("unchecked")
+		public FptIdState(SJctrWizardDataController dc) {
+			cuLdevIdInfoOpe = SJctrCVSUtility.cloneLDEVID((List<SJmoCuLdevIdInfo>) dc.getCache(SJmoGetCuLdevIdInfo.class));
+			ssidDetailOpe = SJctrCVSUtility.cloneSSIDDetail((List<SJmoSsidDetail>) dc.getCache(SJmoGetSsidDetail.class));
+		}
 	}
 
 	/** 一覧のプールのシステムデータボリューム */
@@ -381,7 +382,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			return;
 		}
 		initIdState();
-		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class, fptVolsDialogIn(this, fptList, cuLdevIdInfoOpe, ssidDetailOpe)));
+		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class, fptVolsDialogIn(this, fptList, idState)));
 	}
 
 	/**
@@ -390,11 +391,11 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static ArrayList<SJctrLDEVDetail> createFptVols(SJctrWizardDataController dc, List<? extends SJctrPoolDetail> pools,
-		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
+		FptIdState ids) {
 		return SJctrCVSUtility.createFptLdevList(pools, (SJmoRscUtilLdev) dc.getCache(SJmoGetRscUtilLdev.class).get(0),
 			new SJctrResourceGroupUtility(dc.getOwner(), (SJmoRSGgetAllRsgs) dc.getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
-			dc.getComUtility(), (SJmoRscUtilSsid) dc.getCache(SJmoGetRscUtilSsid.class).get(0), cuLdevIdInfoOpe,
-			(List) dc.getCache(SJmoGetSsidSummary.class), ssidDetailOpe, dc, new boolean[65536]);
+			dc.getComUtility(), (SJmoRscUtilSsid) dc.getCache(SJmoGetRscUtilSsid.class).get(0), ids.cuLdevIdInfoOpe,
+			(List) dc.getCache(SJmoGetSsidSummary.class), ids.ssidDetailOpe, dc, new boolean[65536]);
 	}
 
 	/**
@@ -403,11 +404,11 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static Map<String, List<?>> fptVolsDialogIn(SJctrWizardDataController dc, List<SJctrLDEVDetail> fptList,
-		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
+		FptIdState ids) {
 		SJctrChgFPTVolLDEVIDData in = new SJctrChgFPTVolLDEVIDData();
 		in.setInLdevList(fptList);
-		in.setSelectCuLdevIdList(SJctrCVSUtility.cloneLDEVID(cuLdevIdInfoOpe));
-		in.setSelectSsidDetailList(SJctrCVSUtility.cloneSSIDDetail(ssidDetailOpe));
+		in.setSelectCuLdevIdList(SJctrCVSUtility.cloneLDEVID(ids.cuLdevIdInfoOpe));
+		in.setSelectSsidDetailList(SJctrCVSUtility.cloneSSIDDetail(ids.ssidDetailOpe));
 		in.setSelectSsidSummaryList((List) dc.getCache(SJmoGetSsidSummary.class));
 		in.setSelectAllDKCInfoList(new ArrayList());
 		in.setRscLdevUtyList((List) dc.getCache(SJmoGetRscUtilLdev.class));
@@ -424,7 +425,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	 * システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）を一覧のプールに戻す。
 	 */
 	private void putFptVols(List<?> out) {
-		List<SJctrLDEVDetail> newList = takeFptVols(this, out, cuLdevIdInfoOpe, ssidDetailOpe);
+		List<SJctrLDEVDetail> newList = takeFptVols(this, out, idState);
 		for (Object o : poolTable.getAllRowData()) {
 			SJctrPoolDetail pool = (SJctrPoolDetail) o;
 			if (pool.getFptList() != null) {
@@ -440,11 +441,10 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	 * @return 変更後のボリューム
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public static List<SJctrLDEVDetail> takeFptVols(SJctrWizardDataController dc, List<?> out,
-		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
-		freeFptLdevs(dc, (List<SJctrLDEVDetail>) out.get(0), cuLdevIdInfoOpe, ssidDetailOpe);
+	public static List<SJctrLDEVDetail> takeFptVols(SJctrWizardDataController dc, List<?> out, FptIdState ids) {
+		freeFptLdevs(dc, (List<SJctrLDEVDetail>) out.get(0), ids);
 		List<SJctrLDEVDetail> newList = (List<SJctrLDEVDetail>) out.get(1);
-		SJctrCVSUtility.createLDEV(newList, dc.getComUtility().getCVSUtility(), cuLdevIdInfoOpe, ssidDetailOpe,
+		SJctrCVSUtility.createLDEV(newList, dc.getComUtility().getCVSUtility(), ids.cuLdevIdInfoOpe, ids.ssidDetailOpe,
 			(List) dc.getCache(SJmoGetSsidSummary.class));
 		return newList;
 	}
@@ -479,8 +479,8 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			}
 			putCache(key, kept);
 		}
-		if (cuLdevIdInfoOpe != null) {
-			freeFptLdevs(this, fptVols(removed), cuLdevIdInfoOpe, ssidDetailOpe);
+		if (idState != null) {
+			freeFptLdevs(this, fptVols(removed), idState);
 		}
 		// 削除したプールIDの予約を解除し、プールIDの初期値を取り直す
 		rscUtilPool().delRsvData(Collections.singletonList(new ArrayList<Object>(removed)));
@@ -494,12 +494,11 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
 	/** システムデータボリュームの LDEV ID と SSID を解放する（SJctrEditFptVolsDC.deleteLDEV と同じ） */
 	@SuppressWarnings("unchecked")
-	private static void freeFptLdevs(SJctrWizardDataController dc, List<SJctrLDEVDetail> ldevs,
-		List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe, List<SJmoSsidDetail> ssidDetailOpe) {
+	private static void freeFptLdevs(SJctrWizardDataController dc, List<SJctrLDEVDetail> ldevs, FptIdState ids) {
 		List<SJmoSsidDetail> origin = (List<SJmoSsidDetail>) dc.getCache(SJmoGetSsidDetail.class);
 		for (SJctrLDEVDetail ldev : ldevs) {
-			SJctrCVSUtility.deleteLdevID(ldev, cuLdevIdInfoOpe);
-			SJctrCVSUtility.delSSID(ldev, cuLdevIdInfoOpe, ssidDetailOpe, origin);
+			SJctrCVSUtility.deleteLdevID(ldev, ids.cuLdevIdInfoOpe);
+			SJctrCVSUtility.delSSID(ldev, ids.cuLdevIdInfoOpe, ids.ssidDetailOpe, origin);
 		}
 	}
 

@@ -35,8 +35,6 @@ import lanvivan.sn2.model.connector.kind.SJmoGetSsidSummary;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
-import lanvivan.sn2.model.data.volume.SJmoCuLdevIdInfo;
-import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
 
 /**
  * Wizard page for editing the selected pools: name, depletion threshold, multi-tier, tier
@@ -83,8 +81,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	SJctrEditPoolsDedDataModel edPDedArea = null;
 	SJctrEditPoolsTiPairSuspendArea edPTiPairArea = null;
 	/** 重複排除用システムデータボリュームの採番に使う CU/LDEV ID と SSID（採番済みを反映） */
-	private List<SJmoCuLdevIdInfo> cuLdevIdInfoOpe = null;
-	private List<SJmoSsidDetail> ssidDetailOpe = null;
+	private SJctrCreatePoolsDC.FptIdState idState = null;
 
 	public SJctrEditPoolsDC() {
 		this(DISP_ID);
@@ -173,12 +170,10 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	 */
 	@SuppressWarnings("unchecked")
 	public void numberFptVols() {
-		if (cuLdevIdInfoOpe != null) {
+		if (idState != null) {
 			return;
 		}
-		List<?>[] ids = SJctrCreatePoolsDC.cloneIdState(this);
-		cuLdevIdInfoOpe = (List<SJmoCuLdevIdInfo>) ids[0];
-		ssidDetailOpe = (List<SJmoSsidDetail>) ids[1];
+		idState = new SJctrCreatePoolsDC.FptIdState(this);
 		List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA);
 		List<SJmoPoolDetail> dedupOff = new ArrayList<SJmoPoolDetail>();
 		for (SJmoPoolDetail pool : editData) {
@@ -197,7 +192,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 			}
 			pools.add(p);
 		}
-		List<SJctrLDEVDetail> fptList = SJctrCreatePoolsDC.createFptVols(this, pools, cuLdevIdInfoOpe, ssidDetailOpe);
+		List<SJctrLDEVDetail> fptList = SJctrCreatePoolsDC.createFptVols(this, pools, idState);
 		for (SJmoPoolDetail pool : dedupOff) {
 			pool.setAlFptVolInfo(SJctrCreatePoolsDC.poolFptVols(fptList, pool.getPoolId()));
 		}
@@ -214,13 +209,13 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 			}
 		}
 		addUpdateDisp(createDialog(SJctrEditFptVolsDC.class,
-			SJctrCreatePoolsDC.fptVolsDialogIn(this, fptList, cuLdevIdInfoOpe, ssidDetailOpe)));
+			SJctrCreatePoolsDC.fptVolsDialogIn(this, fptList, idState)));
 	}
 
 	/** システムデータボリューム編集ダイアログの結果（[渡したボリューム, 変更後のボリューム]）を編集対象プールに戻す */
 	@SuppressWarnings("unchecked")
 	private void putFptVols(List<?> out) {
-		List<SJctrLDEVDetail> newList = SJctrCreatePoolsDC.takeFptVols(this, out, cuLdevIdInfoOpe, ssidDetailOpe);
+		List<SJctrLDEVDetail> newList = SJctrCreatePoolsDC.takeFptVols(this, out, idState);
 		for (SJmoPoolDetail pool : (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA)) {
 			if (!pool.isPoolDedup()) {
 				pool.setAlFptVolInfo(SJctrCreatePoolsDC.poolFptVols(newList, pool.getPoolId()));
