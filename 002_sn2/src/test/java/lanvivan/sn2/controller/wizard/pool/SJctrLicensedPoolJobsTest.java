@@ -31,6 +31,7 @@ import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVol
 import lanvivan.sn2.controller.wizard.pool.createpools.SJctrCreatePoolsConfirmDC;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 
 /**
  * Volume and pool jobs behind the licence check (the device stand-in reports the program products installed):
@@ -48,8 +49,9 @@ public class SJctrLicensedPoolJobsTest {
             SJctrLicenseContainer.PPID_DKCDC)
         // the texts of the Deduplication column of Create Pools' list, one for each state
         .withGuidance("COMMON/DEDUP_AVAILABLE", "Available", "COMMON/DEDUP_NOT_AVAILABLE", "Not available")
-        // two more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
-        .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040");
+        // three more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
+        .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040"
+            + "\nldev.004C.pg=1-1\nldev.004C.blocks=41943040");
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -175,6 +177,12 @@ public class SJctrLicensedPoolJobsTest {
 
     /** Create Pools' page: the pool added to the page's list (see createPool). */
     private static void addPool(SJctrDataController page, String id, String type, String depletion, boolean dedup) throws Exception {
+        addPool(page, id, id, type, depletion, dedup);
+    }
+
+    /** Create Pools' page: the pool of the pool ID typed added to the page's list, named New-Pool-(start). */
+    private static void addPool(SJctrDataController page, String id, String start, String type, String depletion, boolean dedup)
+        throws Exception {
         assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
         assertEquals("", choosePoolVolume(page, "COM_POOLVOL_SELECT", "COM_SELECT_BTN"));
         if (dedup) {
@@ -183,7 +191,7 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.selected(page.getComUtility().getGuidance(type)), "COM_ATTR")
             + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_ID")
             + server.set(page, SJctrLoggedInServer.text("New-Pool-"), "COM_POOL_NAME", "COM_FIX")
-            + server.set(page, SJctrLoggedInServer.text(id), "COM_POOL_NAME", "COM_START")
+            + server.set(page, SJctrLoggedInServer.text(start), "COM_POOL_NAME", "COM_START")
             + server.set(page, SJctrLoggedInServer.text(depletion), "COM_DEPLETION_THRESHOLD")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
     }
@@ -274,12 +282,15 @@ public class SJctrLicensedPoolJobsTest {
 
     /**
      * Create Pools' page: it opens with the lowest free pool ID (the configuration's pools are 0, 3, 4 and 6 to 10; no
-     * case creates 1 or 2), and shows the next after that one is added; an empty pool ID refused with the pool ID
-     * message; an added row with deduplication shows it and its pool volume is no longer offered; a deleted row's
-     * pool ID and system data volume id are given again to the next.
+     * other case creates 1 or 2), and shows the next after that one is added; an empty pool ID refused with the pool
+     * ID message; an added row with deduplication shows it and its pool volume is no longer offered; a deleted row's
+     * pool ID and system data volume id are given again to the next. An existing pool's ID (0) typed on two Adds gives
+     * the first free IDs at or above it (1, then 2); the apply creates those pools and leaves pool 0 as it was.
      */
     @Test
     public void createPoolsPageChecks() throws Exception {
+        List<HashMap<String, Object>> pools = rows(pools());
+        Object volumes = pools.get(row(pools, "COM_COL_POOLNAME", "DP-Pool-0")).get("COM_COL_PLVOL_NUM");
         SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("1", poolId(page));
@@ -296,6 +307,35 @@ public class SJctrLicensedPoolJobsTest {
         assertEquals("1", poolId(page));
         addPool(page, "1", "THP", "80", true);
         assertEquals(id, systemDataVolume(page));
+        // pool 0's ID typed on two Adds: the rows take the first free IDs at or above it, 1 and then 2 (the first's
+        // reserved), as the confirm page shows; the apply creates both and leaves pool 0 (its name, its pool volumes)
+        // as it was
+        assertEquals("", server.errors(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_TABLE", "COM_BUTTON_GROUP", "COM_DELETE"));
+        addPool(page, "0", "20", "THP", "80", false);
+        addPool(page, "0", "21", "THP", "80", false);
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        SJctrRelatedDispDataObject confirm = server.uc().getRelatedDispData(SJctrCreatePoolsConfirmDC.class);
+        assertEquals("", server.get(confirm));
+        List<HashMap<String, Object>> rows = rows(server.uc().getDataController(confirm));
+        assertEquals(0, row(rows, "COM_COL_POOLNAME", "New-Pool-20(1)"));
+        assertEquals(1, row(rows, "COM_COL_POOLNAME", "New-Pool-21(2)"));
+        assertEquals("", server.finishAndApply(wizard));
+        rows = rows(pools());
+        assertEquals(volumes, rows.get(row(rows, "COM_COL_POOLNAME", "DP-Pool-0")).get("COM_COL_PLVOL_NUM"));
+        assertEquals("New-Pool-20", poolName(1));
+        assertEquals("New-Pool-21", poolName(2));
+    }
+
+    /** The name the refreshed pool name info reads for a pool. */
+    private static String poolName(int pool) throws Exception {
+        for (Object o : pools().getModelData(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO)) {
+            if (((SJmoPoolNameInfo) o).getPoolId() == pool) {
+                return ((SJmoPoolNameInfo) o).getStrName();
+            }
+        }
+        throw new AssertionError("pool " + pool + " not read");
     }
 
     /** The deduplication the refreshed pool detail reads for a pool. */

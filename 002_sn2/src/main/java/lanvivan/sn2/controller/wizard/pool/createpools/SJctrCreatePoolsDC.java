@@ -286,7 +286,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		allPools.addAll(getCreatePoolsAllBasicDataList());
 		poolUtil.checkPoolNum(allPools);
 		SJctrPoolDetail pool = new SJctrPoolDetail();
-		pool.setPoolId(Integer.parseInt(strId));
+		pool.setPoolId(poolUtil.getAssignPoolId(Integer.parseInt(strId), getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL), rscUtilPool()));
 		// プール種別：画面のプール種別（DP / TI）、DP はシステム種別 MF で MF の DP
 		String strType = ((SJctrCreatePoolsAttribute) getDataObjectModel(KEY_ATTR)).getSelection();
 		String strSys = ((SJctrCreatePoolsSystemType) getDataObjectModel(KEY_SYSTEM_TYPE)).getSelect();
