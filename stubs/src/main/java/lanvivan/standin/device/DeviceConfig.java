@@ -156,7 +156,10 @@ final class DeviceConfig {
         String wwn = "";
         String ipAddress = "";
         int tcpPort = 3260;
+        /** the configured speed in Gbps (port.N.speed), the SFP's rate */
         int speed;
+        /** the channel speed code last set (SetChannelSpeed's code), first that of the configured speed */
+        int speedCode;
         int rsg;
         boolean security = true;
         String topology = "FABRIC";
@@ -774,6 +777,7 @@ final class DeviceConfig {
             o.ipAddress = p.getProperty(k + "ipAddress", "").trim();
             o.tcpPort = intOf(p, k + "tcpPort", o.tcpPort);
             o.speed = intOf(p, k + "speed", 0);
+            o.speedCode = PortReads.speedCode(o.speed);
             o.rsg = intOf(p, k + "rsg", 0);
             o.security = Boolean.parseBoolean(p.getProperty(k + "security", "true").trim());
             o.topology = p.getProperty(k + "topology", o.topology).trim();

@@ -74,13 +74,21 @@ final class PortReads extends Reads {
         return sb.toString();
     }
 
+    /**
+     * The channel speed code of a speed in Gbps, as the program's Edit Ports sends and reads it: 4 Gbps is 5, 8 Gbps
+     * is 7, 1, 2, 10, 16 and 32 Gbps are their own; 0 (no speed) stays 0.
+     */
+    static int speedCode(int gbps) {
+        return gbps == 4 ? 5 : gbps == 8 ? 7 : gbps;
+    }
+
     RJiPortInfoDetail[] portDetails() {
         List<RJiPortInfoDetail> out = new ArrayList<RJiPortInfoDetail>();
         for (DeviceConfig.Port p : config.ports.values()) {
             out.add(Rec.make(RJiPortInfoDetailEx.class, "t10pi", p.t10pi ? 1 : 0, "SFPDataTransferRate", p.speed, "SPort", p.id, "strPortDisplayName", p.name, "byPortKindNo",
                     kindCode(p), "strPortKindName", p.isIscsi() ? "iSCSI" : "Fibre", "byPortWWN",
                     p.isIscsi() ? new byte[8] : wwnBytes(p.wwn), "BPortSecuritySwitch", p.security, "byUserChannelSpeed",
-                    p.speed, "byDKCChannelSpeed", p.speed, "byPortFibreTopology", "FABRIC".equalsIgnoreCase(p.topology) ? 1 : 0,
+                    p.speedCode, "byDKCChannelSpeed", speedCode(p.speed), "byPortFibreTopology", "FABRIC".equalsIgnoreCase(p.topology) ? 1 : 0,
                     "SPortFibreAddress", p.address));
         }
         return out.toArray(new RJiPortInfoDetail[0]);
@@ -145,7 +153,8 @@ final class PortReads extends Reads {
         case 0x2C:
             return "2C [Windows Extension]";
         default:
-            return String.format("%02X", mode);
+            // no name: the program labels the mode itself
+            return "";
         }
     }
 

@@ -385,7 +385,7 @@ final class Writes {
         }
         int v = Rec.getInt(in, member);
         if ("speed".equals(what)) {
-            p.speed = v;
+            p.speedCode = v;
         } else if ("topology".equals(what)) {
             p.topology = v == 1 ? "FABRIC" : "LOOP";
         } else if ("address".equals(what)) {

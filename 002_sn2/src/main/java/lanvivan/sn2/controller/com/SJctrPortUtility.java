@@ -17,6 +17,7 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.topwindow.portcondition.SJctrDKCKgetPortLEDStatusInfo;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrHostModeOptionTableKey;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
+import lanvivan.sn2.controller.wizard.lunm.editports.SJctrEditPortsKindAC;
 import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.connector.kind.SJmoGetChaDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortAttributeInfo;
@@ -533,9 +534,9 @@ public class SJctrPortUtility extends SJctrStringUtility {
 		if (hg == null) {
 			return STR_HYPHEN;
 		}
+		// 装置のホストモード表示名は番号と名前("00 [Standard]")で、ホストモードの選択肢と同じ形です
 		if (hg.getStrHostModeDisplayName() != null && hg.getStrHostModeDisplayName().length() > 0) {
-			return SJctrComUtility.toHexString(hg.getByHostMode() & 0xff, 2, true) + " ["
-					+ hg.getStrHostModeDisplayName() + "]";
+			return hg.getStrHostModeDisplayName();
 		}
 		return toHostModeDisplay(hg.getByHostMode());
 	}
@@ -636,18 +637,40 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * チャネル速度の表示。ユーザ設定 0 は自動で、DKC の実速度を括弧で付けます。
-	 * 速度コードは Gbps の値です。
+	 * チャネル速度の表示。速度はポート編集の速度コード(SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_*)です。
+	 * ユーザ設定 0 と自動は自動で、DKC の実速度を括弧で付けます。
 	 */
 	public String toChannelSpeedDisplay(byte userSpeed, byte dkcSpeed, boolean viewInfo) {
-		if (userSpeed == 0) {
+		if (userSpeed == 0 || userSpeed == SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_AUTO) {
 			String auto = guidanceHandle.getGuidance("AUTO");
-			if (viewInfo && dkcSpeed > 0) {
-				return auto + " (" + dkcSpeed + " Gbps)";
+			if (viewInfo && toGbps(dkcSpeed) > 0) {
+				return auto + " (" + toGbps(dkcSpeed) + " Gbps)";
 			}
 			return auto;
 		}
-		return userSpeed + " Gbps";
+		return toGbps(userSpeed) > 0 ? toGbps(userSpeed) + " Gbps" : STR_HYPHEN;
+	}
+
+	/** 速度コードの Gbps 値。速度でないコードは 0 です。 */
+	private static int toGbps(byte speedCode) {
+		switch (speedCode) {
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_1GBPS:
+			return 1;
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_2GBPS:
+			return 2;
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_4GBPS:
+			return 4;
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_8GBPS:
+			return 8;
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_10GBPS:
+			return 10;
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_16GBPS:
+			return 16;
+		case SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_32GBPS:
+			return 32;
+		default:
+			return 0;
+		}
 	}
 
 	public String toChannelSpeedDisplay(SJmoPortDetail port, boolean viewInfo) {

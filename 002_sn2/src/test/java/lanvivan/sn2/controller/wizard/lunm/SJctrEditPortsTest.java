@@ -29,15 +29,16 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 
 /**
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
- * (its input page's footer FINISH, then APPLY) sets the port speed, and the Ports list read after a refresh
- * shows it; set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
+ * opens on the port's speed, its speed codes labelled with their speeds (Auto through the guidance), keeps 8 Gbps
+ * when only the speed item is checked, and (its input page's footer FINISH, then APPLY) sets the port speed, which
+ * the Ports list read after a refresh shows (4 Gbps); set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
  * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
  * A host group's node shows its hosts; Remove Hosts takes one out, Edit Host Group renames a group.
  */
 public class SJctrEditPortsTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().withGuidance("COMMON/AUTO", "Auto");
 
     /** The Ports tab of the Ports/Host Groups node. */
     private static SJctrDataController ports() throws Exception {
@@ -132,9 +133,26 @@ public class SJctrEditPortsTest {
     public void editPortsSetsTheFibrePortSpeed() throws Exception {
         SJctrDataController view = ports();
         assertEquals("Fibre", rows(view).get(0).get("COM_COL_PTKIND"));
-        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
-        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPORT");
+        // CL2-A (8 Gbps) opens on its speed's code, 7, each code labelled with its speed; Finish with only the speed
+        // item checked keeps it
+        SJctrWizardWindowDC wizard = editPorts(view, 1);
         SJctrDataController page = wizard.getNowWizardDataController();
+        SJctrComboBoxDataModel speeds = (SJctrComboBoxDataModel) ((SJctrSimpleDataModel) page
+            .getDataObjectModel("COM_SPEEDINF")).getDataModel("COM_SPEED");
+        String labels = speeds.getSelection();
+        for (String code : new String[] { "3", "1", "2", "5", "7", "10", "16", "32" }) {
+            labels += ", " + speeds.getItem(code).get("label");
+        }
+        assertEquals("7, Auto, 1 Gbps, 2 Gbps, 4 Gbps, 8 Gbps, 10 Gbps, 16 Gbps, 32 Gbps", labels);
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
+            + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("8 Gbps", rows(ports()).get(1).get("COM_COL_CHNLSPEED"));
+
+        view = ports();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPORT");
+        page = wizard.getNowWizardDataController();
         // speed code 5: 4 Gbps
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
             + server.set(page, SJctrLoggedInServer.selected("5"), "COM_SPEEDINF", "COM_SPEED"));
@@ -142,7 +160,7 @@ public class SJctrEditPortsTest {
         String before = (String) rows(view).get(1).get("COM_COL_CHNLSPEED");
         assertEquals("", server.refresh(view));
         List<HashMap<String, Object>> after = rows(ports());
-        assertEquals(false, before.equals(after.get(0).get("COM_COL_CHNLSPEED")));
+        assertEquals("4 Gbps", after.get(0).get("COM_COL_CHNLSPEED"));
         assertEquals(before, after.get(1).get("COM_COL_CHNLSPEED"));
     }
 

@@ -25,6 +25,8 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrActionMenuModel;
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrAccordionTreeModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.comdialog.lundetail.SJctrLunInfoPropertyDC;
@@ -51,7 +53,8 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * which reports UUIDs) a UUID, shown on the confirm page and, after a refresh, in the LUN's properties; Delete UUIDs
  * takes it away again. linux-hosts' Host Mode Options tab shows 33 enabled, 2 disabled (texts of a guidance list of
  * two entries the harness writes, read by the first-commit guidance plug-ins); Edit Host Groups and Edit iSCSI Targets,
- * changing host mode options, keep the group's host mode 21. Remove Licenses removes two licences of the Licenses screen.
+ * changing host mode options, keep the group's host mode 21, which reads once, number then name; a change to 0A shows
+ * 0A on the confirm page as the host mode list labels it. Remove Licenses removes two licences of the Licenses screen.
  */
 public class SJctrLicensedHostGroupJobsTest {
 
@@ -374,7 +377,9 @@ public class SJctrLicensedHostGroupJobsTest {
     /**
      * linux-hosts' Host Mode Options tab shows its options' states. Edit Host Groups on vmware-hosts and Edit iSCSI
      * Targets on 1B-G00 (both host mode 21, the latter by this class's settings) open on that mode; an option enabled
-     * with the host mode item checked keeps it, as the list shows after a refresh.
+     * with the host mode item checked keeps it, as the list shows after a refresh. vmware-hosts' host mode reads once,
+     * number then name, on the list and its node's tab; Edit Host Groups changing it to 0A shows 0A on the confirm page
+     * as the host mode list labels it.
      */
     @Test
     public void editHostGroupsAndIscsiTargetsKeepTheHostMode() throws Exception {
@@ -399,6 +404,29 @@ public class SJctrLicensedHostGroupJobsTest {
             assertEquals("", server.refresh(view));
             assertEquals(c[0], "21", String.valueOf(rows(hostGroups()).get(row).get("COM_COL_HOSTMODE")).substring(0, 2));
         }
+        // vmware-hosts reads its host mode once, number then name, on the list and on its node's tab
+        SJctrDataController view = hostGroups();
+        int row = names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf("vmware-hosts");
+        assertEquals("21 [VMware Extension]", rows(view).get(row).get("COM_COL_HOSTMODE"));
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS")
+            + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG2"));
+        SJctrDataController tab = server.shown().last();
+        assertEquals("21 [VMware Extension]", ((SJctrDataObject) server.post(tab.getDisplayId(), tab.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SUMMARY")).getData("COM_HOSTMODE"));
+        // Edit Host Groups changing its host mode to 0A: the confirm page shows 0A as the mode list labels it
+        view = hostGroups();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITHG");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        Object label = ((SJctrComboBoxDataModel) ((SJctrSimpleDataModel) page.getDataObjectModel("COM_HOSTMODE_AREA"))
+            .getDataModel("COM_HOSTMODE")).getItem("10").get("label");
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_HOSTMODE_AREA", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.selected("10"), "COM_HOSTMODE_AREA", "COM_HOSTMODE")
+            + server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        assertEquals("0A [", String.valueOf(label).substring(0, 4));
+        assertEquals(label, confirmRows(wizard).get(0).get("COM_COL_HOSTMODE"));
+        assertEquals("", server.finishAndApply(wizard));
     }
 
     /** The Shred LDEVs row of the Logical Devices list's action menu. */

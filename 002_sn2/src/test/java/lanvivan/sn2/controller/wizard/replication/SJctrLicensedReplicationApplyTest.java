@@ -105,12 +105,13 @@ public class SJctrLicensedReplicationApplyTest {
     }
 
     /**
-     * Create Pairs: Thin Image (copy type 3) refuses a P-VOL without a pool (106116); ShadowImage makes two pairs (the
-     * confirm page shows their LU paths), then a further pair 00:00:00 -> 00:00:4B, each read back after a refresh. Then
-     * no volume with an LU path has a free one of its capacity: Create Pairs still opens and Next asks for S-VOLs (106127).
+     * Create Pairs makes three pairs and checks the refusals beside them: copy type 3 refuses a P-VOL without a pool
+     * (106116); the default copy type makes two pairs in one task (the confirm page shows their LU paths), then a third,
+     * 00:00:00 -> 00:00:4B, each read back after a refresh. Then no volume with an LU path has a free one of its
+     * capacity: Create Pairs still opens and Next asks for S-VOLs (106127).
      */
     @Test
-    public void createPairsMakesTwoPairs() throws Exception {
+    public void createPairsMakesThreePairsAndRefusesAPvolWithoutPoolAndNoFreeSvol() throws Exception {
         SJctrDataController view = localPairs();
         assertEquals(1, rows(view, "COM_TABLE"));
         SJctrWizardWindowDC ti = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");

@@ -162,6 +162,9 @@ public class SJctrEditHGDC extends SJctrWizardDataController {
 				if (param.getChgHostModeFlg()) {
 					if (param.getByHostMode() != SJctrHostModeComboModel.HOST_MODE_EMPTY) {
 						hg.setByHostMode(param.getByHostMode());
+						// 表示名も選んだホストモードのもの(選択肢の表示)にする
+						hg.setStrHostModeDisplayName(
+								getComUtility().getPortUtility().toHostModeDisplay(param.getByHostMode()));
 					}
 					hg.setBtOption(param.getBtOption());
 				}

@@ -133,7 +133,8 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 		for (byte s : SPEEDS) {
 			speed.addItem(Byte.toString(s), portUtil.toChannelSpeedDisplay(s, (byte) 0, false));
 		}
-		speed.setSelection(Byte.toString(first.getByUserChannelSpeed()));
+		speed.setSelection(Byte.toString(SJctrEditPortsKindAC.getChannelSpeedToRmi(first.getByUserChannelSpeed(),
+				first.getByDKCChannelSpeed())));
 
 		SJctrComboBoxDataModel addr = combo(KEY_ADDRESSINF, SJctrFibreAddressDataModel.KEY_ADDRESS);
 		addr.removeAllItems();
