@@ -17,6 +17,7 @@ public class SJmoDataChange extends RJDataChange {
 	ChangeDataAllString	ProductnameData[];
 	ChangeDataString	hostmodeNameData[];
 	ChangeDataString	raidLevelData[];
+	ChangeDataString	hostmodeData[];
 	HashMap				m_EmuToId		= new HashMap();
 	
 	public SJmoDataChange(int iOemType) {
@@ -145,6 +146,8 @@ FileNameList.add("ServerIMessage_HPJ"+strLang);
 		hostmodeNameData = (ChangeDataString []) (ChangeDataString [])dataList.get(21);
 		// index 4 is "RAIDLEVEL" in the list from getFileNameListEx
 		raidLevelData = (ChangeDataString []) dataList.get(4);
+		// index 1 is "hostmode" (or "hostmode_HP") in the list from getFileNameListEx
+		hostmodeData = (ChangeDataString []) dataList.get(1);
 		
 		// Cleared before refilling so IDs from an earlier load never survive; on a duplicate
 		// emulation name the last entry wins.
@@ -250,6 +253,28 @@ FileNameList.add("ServerIMessage_HPJ"+strLang);
 			}
 		}
 		return RJComDef.N_A;
+	}
+
+	/******************************************************************** 
+	 * <b>機能</b>   getHostModeDisplayName<br>
+	 * <b>概要</b>   ホストモードの表示名(番号と名前)の取得<br>
+	 * <br>
+	 * <b>引数</b>   iHostMode: ホストモード<br>
+	 * <br>
+	 * <b>戻り値</b>
+	 *              <code>String</code> ホストモードの表示名 (テーブルにない場合、未ロードの場合はnull)<br>
+	 * <br>
+	 **********************************************************************
+	 */
+	public String getHostModeDisplayName(int iHostMode) {
+		if (null != hostmodeData) {
+			for (int wkCnt = 0; wkCnt < hostmodeData.length; wkCnt++) {
+				if (iHostMode == hostmodeData[wkCnt].nMibData) {
+					return hostmodeData[wkCnt].strChangeData1;
+				}
+			}
+		}
+		return null;
 	}
 
 	/******************************************************************** 

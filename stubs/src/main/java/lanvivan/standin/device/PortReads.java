@@ -131,31 +131,15 @@ final class PortReads extends Reads {
         return Rec.make(RJiWWN.class, "byWWN", wwnBytes(w), "strWWNNickName", nickname == null ? "" : nickname);
     }
 
-    /** Display names of the host modes the stand-in knows. */
+    /** Display name of a host mode, from the device's host mode table ("hostmode" of datachange.properties); "" when it has none. */
     static String hostModeName(int mode) {
-        switch (mode) {
-        case 0x00:
-            return "00 [Standard]";
-        case 0x01:
-            return "01 [VMware]";
-        case 0x03:
-            return "03 [HP]";
-        case 0x09:
-            return "09 [Solaris]";
-        case 0x0A:
-            return "0A [NetWare]";
-        case 0x0C:
-            return "0C [Windows]";
-        case 0x0F:
-            return "0F [AIX]";
-        case 0x21:
-            return "21 [VMware Extension]";
-        case 0x2C:
-            return "2C [Windows Extension]";
-        default:
-            // no name: the program labels the mode itself
-            return "";
+        Object table = SystemReads.dataChangeTables(java.util.Collections.singletonList("hostmode")).get(0);
+        for (lanvivan.serverux.data.ChangeDataString d : (lanvivan.serverux.data.ChangeDataString[]) table) {
+            if (d.nMibData == mode) {
+                return d.strChangeData1;
+            }
         }
+        return "";
     }
 
     /** Host modes of the key-value "LUNMreadHostModes": id, name, and the SMI-S client type it serves. */

@@ -185,7 +185,7 @@ final class SystemReads extends Reads {
      * for a file of text values, else a {@code ChangeDataString[]} (empty for a file the stand-in has
      * no table of). Read from {@code datachange.properties} beside this class.
      */
-    ArrayList<Object> dataChangeTables(List<?> fileNames) {
+    static ArrayList<Object> dataChangeTables(List<?> fileNames) {
         java.util.Properties p = new java.util.Properties();
         java.io.InputStream in = SystemReads.class.getResourceAsStream("datachange.properties");
         try {

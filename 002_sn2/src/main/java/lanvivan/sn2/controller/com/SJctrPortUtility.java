@@ -523,6 +523,11 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	}
 
 	public String toHostModeDisplay(byte hostMode) {
+		// 装置のホストモード表の表示名(番号と名前)があればそれを使います
+		String label = dataChange != null ? dataChange.getHostModeDisplayName(hostMode & 0xff) : null;
+		if (label != null) {
+			return label;
+		}
 		String name = dataChange != null ? dataChange.getHostModeName(hostMode) : null;
 		if (name == null) {
 			name = SJctrComUtility.toHexString(hostMode & 0xff, 2, true);

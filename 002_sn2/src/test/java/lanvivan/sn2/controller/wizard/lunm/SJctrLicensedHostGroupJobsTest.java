@@ -424,7 +424,7 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_HOSTMODE_AREA", "COM_CHECKBOX")
             + server.set(page, SJctrLoggedInServer.selected("10"), "COM_HOSTMODE_AREA", "COM_HOSTMODE")
             + server.press(wizard, SJctrFooterDataModel.Button.FINISH));
-        assertEquals("0A [", String.valueOf(label).substring(0, 4));
+        assertEquals("0A [NetWare]", label);
         assertEquals(label, confirmRows(wizard).get(0).get("COM_COL_HOSTMODE"));
         assertEquals("", server.finishAndApply(wizard));
     }
