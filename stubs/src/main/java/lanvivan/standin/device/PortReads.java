@@ -131,10 +131,13 @@ final class PortReads extends Reads {
         return Rec.make(RJiWWN.class, "byWWN", wwnBytes(w), "strWWNNickName", nickname == null ? "" : nickname);
     }
 
-    /** Display name of a host mode, from the device's host mode table ("hostmode" of datachange.properties); "" when it has none. */
+    /** The device's host mode table ("hostmode" of datachange.properties), read once. */
+    private static final lanvivan.serverux.data.ChangeDataString[] HOST_MODE_TABLE = (lanvivan.serverux.data.ChangeDataString[]) SystemReads
+            .dataChangeTables(java.util.Collections.singletonList("hostmode")).get(0);
+
+    /** Display name of a host mode, from the device's host mode table; "" when it has none. */
     static String hostModeName(int mode) {
-        Object table = SystemReads.dataChangeTables(java.util.Collections.singletonList("hostmode")).get(0);
-        for (lanvivan.serverux.data.ChangeDataString d : (lanvivan.serverux.data.ChangeDataString[]) table) {
+        for (lanvivan.serverux.data.ChangeDataString d : HOST_MODE_TABLE) {
             if (d.nMibData == mode) {
                 return d.strChangeData1;
             }
