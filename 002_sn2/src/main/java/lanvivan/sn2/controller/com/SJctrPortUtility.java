@@ -648,12 +648,14 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	public String toChannelSpeedDisplay(byte userSpeed, byte dkcSpeed, boolean viewInfo) {
 		if (userSpeed == 0 || userSpeed == SJctrEditPortsKindAC.CHANGEPORT_CHANNEL_SPEED_AUTO) {
 			String auto = guidanceHandle.getGuidance("AUTO");
-			if (viewInfo && toGbps(dkcSpeed) > 0) {
-				return auto + " (" + toGbps(dkcSpeed) + " Gbps)";
+			int dkcGbps = toGbps(dkcSpeed);
+			if (viewInfo && dkcGbps > 0) {
+				return auto + " (" + dkcGbps + " Gbps)";
 			}
 			return auto;
 		}
-		return toGbps(userSpeed) > 0 ? toGbps(userSpeed) + " Gbps" : STR_HYPHEN;
+		int gbps = toGbps(userSpeed);
+		return gbps > 0 ? gbps + " Gbps" : STR_HYPHEN;
 	}
 
 	/** 速度コードの Gbps 値。速度でないコードは 0 です。 */
