@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,12 +74,17 @@ public class SJctrLicensedPoolJobsTest {
 
     /** The row of a table whose column's label is the given one. */
     private static int row(List<HashMap<String, Object>> rows, String column, String label) {
+        return labels(rows, column).indexOf(label);
+    }
+
+    /** A column's labels, row by row. */
+    private static List<Object> labels(List<HashMap<String, Object>> rows, String column) {
         List<Object> labels = new ArrayList<Object>();
         for (HashMap<String, Object> row : rows) {
             Object v = row.get(column);
             labels.add(v instanceof SJctrDataObject ? ((SJctrDataObject) v).getData("label") : v);
         }
-        return labels.indexOf(label);
+        return labels;
     }
 
     @Test
@@ -285,7 +291,8 @@ public class SJctrLicensedPoolJobsTest {
      * other case creates 1 or 2), and shows the next after that one is added; an empty pool ID refused with the pool
      * ID message; an added row with deduplication shows it and its pool volume is no longer offered; a deleted row's
      * pool ID and system data volume id are given again to the next. An existing pool's ID (0) typed on two Adds gives
-     * the first free IDs at or above it (1, then 2); the apply creates those pools and leaves pool 0 as it was.
+     * the first free IDs at or above it (1, then 2), the list's rows reading their name(id), also after the second deleted
+     * and added again; the apply creates those pools and leaves pool 0 as it was.
      */
     @Test
     public void createPoolsPageChecks() throws Exception {
@@ -315,6 +322,12 @@ public class SJctrLicensedPoolJobsTest {
             + server.set(page, SJctrLoggedInServer.on(), "COM_TABLE", "COM_BUTTON_GROUP", "COM_DELETE"));
         addPool(page, "0", "20", "THP", "80", false);
         addPool(page, "0", "21", "THP", "80", false);
+        // the page's list reads each row's name(id), and still after its second row deleted and added again
+        assertEquals(Arrays.asList("New-Pool-20(1)", "New-Pool-21(2)"), labels(rows(page), "COM_COL_POOLNAME"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(1), "COM_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_TABLE", "COM_BUTTON_GROUP", "COM_DELETE"));
+        addPool(page, "0", "21", "THP", "80", false);
+        assertEquals(Arrays.asList("New-Pool-20(1)", "New-Pool-21(2)"), labels(rows(page), "COM_COL_POOLNAME"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
         SJctrRelatedDispDataObject confirm = server.uc().getRelatedDispData(SJctrCreatePoolsConfirmDC.class);
         assertEquals("", server.get(confirm));

@@ -268,7 +268,8 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 	/**
 	 * 追加：入力エリア（プール種別、プールID、プール名、しきい値）と選択プールVOLからプール1件を作り一覧に加える
 	 * （行は SJctrPoolDetail：確定時の重複排除プールの振り分けがその型で読む）。
-	 * プールVOL詳細とプール名情報はキャッシュの一覧に加える（確定時にプールIDで検索される）。
+	 * プールVOL詳細とプール名情報はキャッシュの一覧に加える（確定時にプールIDで検索される）。プール名情報は一覧にも渡す
+	 * （プール名の列がプールIDで検索する）。
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private void addPool() {
@@ -336,6 +337,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		names.add(nameInfo);
 		Collections.sort(names);
 		putCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO, names);
+		poolTable.setBasicData(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO, names);
 		poolTable.addRowData(Collections.singletonList(pool));
 		// 追加したプールIDを予約し、プールIDの初期値を次の割り当て可能値にする
 		rscUtilPool().setRsvData(Collections.singletonList(new ArrayList<SJmoPoolDetail>(Collections.singletonList(pool))));
