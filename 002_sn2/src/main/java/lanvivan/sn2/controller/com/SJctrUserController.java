@@ -20,6 +20,7 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
+import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.SJmoGetAgent;
 import lanvivan.sn2.model.SJmoModelMgr;
@@ -220,7 +221,10 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 			input = null;
 		}
 		Object data = dc.getDataObject(input);
-		dc.getRootDataModel().clearDirty();
+		// a wizard page's dirty flags are the wizard's: Next and Finish check again what changed, and clear them
+		if (!(dc instanceof SJctrWizardDataController) || dc instanceof SJctrDialogDataController) {
+			dc.getRootDataModel().clearDirty();
+		}
 		return data;
 	}
 
