@@ -767,6 +767,28 @@ final class DeviceConfig {
             lp.copyPace = intOf(p, k + "copyPace", lp.copyPace);
             localPairs.put(lp.svol, lp);
         }
+        for (String id : ids(p, "remoteconn.")) {
+            String k = "remoteconn." + id + ".";
+            CopyWrites.RemoteConnection r = new CopyWrites.RemoteConnection();
+            r.cuFree = 1;
+            r.rcuId = intOf(p, k + "pathGroup", 0);
+            r.serial = p.getProperty(k + "serial", "").trim();
+            r.model = intOf(p, k + "model", 0);
+            for (String path : list(p.getProperty(k + "paths", ""))) {
+                String[] s = path.split("/");
+                r.paths.add(new int[] { Integer.parseInt(s[0]), Integer.parseInt(s[1]) });
+            }
+            for (String pair : list(p.getProperty(k + "tcPairs", ""))) {
+                String[] s = pair.split("/");
+                CopyWrites.RemotePair rp = new CopyWrites.RemotePair();
+                rp.ldev = parseLdevId(s[0]);
+                rp.port = Short.parseShort(s[1]);
+                rp.group = Short.parseShort(s[2]);
+                rp.lun = Integer.parseInt(s[3]);
+                r.pairs.add(rp);
+            }
+            remoteConnections.add(r);
+        }
         for (String id : ids(p, "port.")) {
             String k = "port." + id + ".";
             Port o = new Port();

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -15,9 +16,13 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.controller.topwindow.information.SJctrInformationDC;
 import lanvivan.sn2.controller.topwindow.information.hardwares.SJctrInformationHardwaresSummaryModel;
@@ -29,8 +34,9 @@ import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
  * Tree screens job: after a login, selecting each node of the top window's subsystem, administration and
  * performance trees opens the node's screen (and its tab's list view), and every list view the node names
  * answers its data without an error dialog. The login is at the maintenance terminal (type SVP), where the
- * trees show their nodes without the SN licence (the device stand-in reports no licence installed; a normal
- * login then sees only the administration tree). The device is the in-process stand-in.
+ * trees show their nodes without the SN licence (the device stand-in reports only ShadowImage installed; a
+ * normal login then sees only the administration tree). The device is the in-process stand-in, holding a remote
+ * connection with a TrueCopy pair.
  */
 public class SJctrTreeScreensTest {
 
@@ -42,7 +48,10 @@ public class SJctrTreeScreensTest {
         "SYSTEM\tEXTERNAL_STORAGES\tEXSSYSTEM\tPATHGRP", "SYSTEM\tREPLICATION\tJOURNALS\tJNL");
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withLicence(SJctrLicenseContainer.PPID_HOMRCF).withGuidance("COMMON/LOCAL_REPLICATION", "Local Replication",
+            "COMMON/REMOTE_REPLICATION", "Remote Replication", "COMMON/REMOTE_CONN", "Remote Connections")
+        .withDeviceSettings("remoteconn.0.serial=410002\nremoteconn.0.model=8\nremoteconn.0.pathGroup=1\nremoteconn.0.paths=0/0\nremoteconn.0.tcPairs=0000/0/1/0");
 
     private static SJctrUserController uc;
 
@@ -98,6 +107,11 @@ public class SJctrTreeScreensTest {
         return failures.toString();
     }
 
+    /** The rows of a screen's table (COM_TABLE). */
+    private static int rows(SJctrDataController dc) {
+        return ((SJctrTableDataModel) dc.getDataObjectModel("COM_TABLE")).getRowCount();
+    }
+
     /** A node of a tree whose node data is the row of this logical path (null when none is shown). */
     private static String nodeOf(SJctrAccordionTreeModel tree, String logicalPath) {
         for (Map.Entry<String, SJctrNodeData> e : tree.getNodePathToNodeDataMap().entrySet()) {
@@ -142,6 +156,27 @@ public class SJctrTreeScreensTest {
     public void subsystemTreeOpensItsScreens() throws Exception {
         assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA)
             + openChildNodes(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
+        // Replication's local and remote pairs and remote connections: each node's label, its screen's tabs, first tab and
+        // rows (the configured ShadowImage pair, the TrueCopy pair and connection of this class's device settings); a
+        // wizard of the local pairs' menu opens on the pair selected
+        SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) uc.getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
+        StringBuilder shown = new StringBuilder();
+        SJctrDataController pairs = null;
+        for (String node : new String[] { "LOCAL_REPLICATION", "REMOTE_REPLICATION", "REMOTE_CONN" }) {
+            String path = "SYSTEM\tREPLICATION\t" + node;
+            assertEquals(path, "", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, path));
+            SJctrLoggedInServer.Shown s = server.shown();
+            pairs = pairs == null ? s.last() : pairs;
+            shown.append(tree.getItem(path).get(SJctrNestedListDataModel.KEY_LABEL)).append(' ')
+                .append(new TreeSet<String>(((SJctrTabDataController) s.views.get(0)).getTabModel().getItemMap().keySet()))
+                .append(' ').append(s.last().getClass().getSimpleName()).append(' ').append(rows(s.last())).append('\n');
+        }
+        assertEquals("", server.set(pairs, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController page = server.wizard(pairs, "COM_ACTION_MENU", "ACT_SPLITPAIRS").getNowWizardDataController();
+        assertEquals("Local Replication [TAB_CTGS, TAB_PAIRS, TAB_SNAPSHOT_GROUPS, TAB_TI_ROOT_VOLUMES] SJctrLocalReplicationPairsDC 1\n"
+            + "Remote Replication [TAB_HA_CTGS, TAB_HA_PAIRS, TAB_MIRRORS, TAB_TC_PAIRS, TAB_UR_PAIRS] SJctrRemoteReplicationTcPairsDC 1\n"
+            + "Remote Connections [TAB_CONN_FROM, TAB_CONN_QUORUM_DISKS, TAB_CONN_TO] SJctrRemoteConnectionsToDC 1\n"
+            + "SJctrSplitPairsDC 1", shown + page.getClass().getSimpleName() + " " + rows(page));
     }
 
     @Test
