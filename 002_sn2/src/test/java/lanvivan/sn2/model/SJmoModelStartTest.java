@@ -76,7 +76,7 @@ public class SJmoModelStartTest {
 
 		startSystem("lanvivan.sn2.datasupplier.SJdsSupplierMgr");
 		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
-		path.setSPort((short) 5);
+		path.setSPort((short) 32);
 		path.setIVirtualPortID(-1);
 		path.setIIpType(0);
 		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
@@ -232,7 +232,7 @@ public class SJmoModelStartTest {
 	/**
 	 * The path to a remote iSCSI target created through the add-path apply step shows, after the model's
 	 * refresh, in the per-port path list the external iSCSI paths screen reads; the stand-in's iSCSI
-	 * target 5.0 and its host show in the per-port target list.
+	 * target of port 32 (iqn ...5.0) and its host show in the per-port target list.
 	 */
 	@Test
 	public void refreshReadsIscsiPathsAndTargetsAsTheScreensRead() throws Exception {
@@ -242,7 +242,7 @@ public class SJmoModelStartTest {
 		}
 		assertEquals(1, paths.size());
 		SJmoIscsiTargetPathInfo read = paths.get(0);
-		assertEquals(5, read.getSPort());
+		assertEquals(32, read.getSPort());
 		assertEquals(0, read.getIFunction());
 		assertEquals(0, read.getIIpType());
 		assertArrayEquals(new int[] { 192, 0, 2, 50 }, read.getIIpv4Address());

@@ -32,8 +32,11 @@ final class PortReads extends Reads {
     static final int PORT_KIND_FIBRE = 2;
     static final int PORT_KIND_ISCSI = 5;
 
-    /** Ports per channel adapter: CL1-A..CL1-D on adapter 0, and so on. */
-    static final int PORTS_PER_CHA = 4;
+    /** Ports of a channel adapter in one cluster: port number = adapter number * 32 + cluster * 16 + port, as the program numbers them. */
+    static final int PORTS_PER_CHA = 16;
+
+    /** Package type of an iSCSI channel adapter: 2 ports, 10 Gbps copper (1 and 10 Gbps, Auto). */
+    static final int CHA_PACKAGE_ISCSI = 121;
 
     PortReads(DeviceConfig config) {
         super(config);
@@ -218,20 +221,20 @@ final class PortReads extends Reads {
         return Rec.array(lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus.class, leds);
     }
 
-    /** One channel adapter per {@link #PORTS_PER_CHA} port numbers in use; cluster by the port name. */
+    /** One channel adapter per {@link #PORTS_PER_CHA} port numbers in use (adapter and cluster numbered from 0). */
     RJiCHAInfoDetail[] chas() {
         List<RJiCHAInfoDetail> out = new ArrayList<RJiCHAInfoDetail>();
         List<Integer> done = new ArrayList<Integer>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            int cha = p.id / PORTS_PER_CHA;
-            if (done.contains(cha)) {
+            int cha = p.id / (2 * PORTS_PER_CHA);
+            if (done.contains(p.id / PORTS_PER_CHA)) {
                 continue;
             }
-            done.add(cha);
-            int cluster = p.name.startsWith("CL2") ? 2 : 1;
+            done.add(p.id / PORTS_PER_CHA);
+            int cluster = p.id / PORTS_PER_CHA % 2;
             out.add(Rec.make(RJiCHAInfoDetail.class, "SCHANumber", cha, "SCHAClusterNumber", cluster, "byCHAPackageType",
-                    p.isIscsi() ? PORT_KIND_ISCSI : PORT_KIND_FIBRE, "strCHADisplayName",
-                    String.format("CHA-%d%c", cluster, (char) ('A' + cha % 26))));
+                    p.isIscsi() ? CHA_PACKAGE_ISCSI : PORT_KIND_FIBRE, "strCHADisplayName",
+                    String.format("CHA-%d%c", cluster + 1, (char) ('A' + cha % 26))));
         }
         return out.toArray(new RJiCHAInfoDetail[0]);
     }

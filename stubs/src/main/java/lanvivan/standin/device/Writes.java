@@ -380,7 +380,8 @@ final class Writes {
 
     private Object setPort(Object in, String what, String member) throws RmiException {
         DeviceConfig.Port p = config.ports.get(Rec.getInt(in, "SPort"));
-        if (p == null || p.isIscsi()) {
+        // an iSCSI port takes a channel speed too (Edit Ports on it sends one)
+        if (p == null || p.isIscsi() && !"speed".equals(what)) {
             throw invalid("no Fibre port " + Rec.getInt(in, "SPort"));
         }
         int v = Rec.getInt(in, member);

@@ -10,6 +10,9 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import lanvivan.serverux.dataimpl.RJiPortInfoDetail;
+import lanvivan.serverux.dataimpl.RJiPortInfoDetail_IN;
+import lanvivan.serverux.dataimpl.RJiPortInfoDetail_OUT;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
@@ -26,12 +29,13 @@ import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
 
 /**
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
  * opens on the port's speed, its speed codes labelled with their speeds (Auto through the guidance), keeps 8 Gbps
  * when only the speed item is checked, and (its input page's footer FINISH, then APPLY) sets the port speed, which
- * the Ports list read after a refresh shows (4 Gbps); set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
+ * the Ports list read after a refresh shows (4 Gbps), and on CL1-B (iSCSI) 1 Gbps, a speed of its own iSCSI adapter; set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
  * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
  * A host group's node shows its hosts; Remove Hosts takes one out, Edit Host Group renames a group.
  */
@@ -162,6 +166,22 @@ public class SJctrEditPortsTest {
         List<HashMap<String, Object>> after = rows(ports());
         assertEquals("4 Gbps", after.get(0).get("COM_COL_CHNLSPEED"));
         assertEquals(before, after.get(1).get("COM_COL_CHNLSPEED"));
+
+        // CL1-B (iSCSI) finds its own adapter, an iSCSI one whose package takes 1 Gbps: applied, as the Ports list
+        // and the stand-in read it (speed code 1)
+        view = ports();
+        wizard = editPorts(view, 3);
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.selected("1"), "COM_SPEEDINF", "COM_SPEED") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(view));
+        assertEquals("CL1-B 1 Gbps", rows(ports()).get(3).get("COM_COL_PTNAME") + " " + rows(ports()).get(3).get("COM_COL_CHNLSPEED"));
+        String read = "";
+        for (Object p : (Object[]) ((RJiPortInfoDetail_OUT) SJdsSupplierMgr.getSupplierMgr().getAgent()
+            .getDataInf(new RJiPortInfoDetail_IN(), false)).getDataObject()) {
+            read += ((RJiPortInfoDetail) p).getSPort() == 32 ? ((RJiPortInfoDetail) p).getByUserChannelSpeed() : "";
+        }
+        assertEquals("1", read);
     }
 
     /** Opens Edit Ports on a row of the Ports list; returns its page. */

@@ -62,7 +62,7 @@ public class SJctrLicensedHostGroupJobsTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
             SJctrLicenseContainer.PPID_HDTPM).withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled")
-        .withDeviceSettings("hostgroup.5.0.hostMode=33\n");
+        .withDeviceSettings("hostgroup.32.0.hostMode=33\n");
 
     /** The Host Groups tab of the Ports/Host Groups node. */
     private static SJctrDataController hostGroups() throws Exception {
@@ -271,7 +271,7 @@ public class SJctrLicensedHostGroupJobsTest {
 
     @Test
     public void createIscsiTarget() throws Exception {
-        List<String> nodes = treeChildren("PORT5");
+        List<String> nodes = treeChildren("PORT32");
         SJctrDataController view = hostGroups();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEIT");
         SJctrDataController page = wizard.getNowWizardDataController();
@@ -288,7 +288,7 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.refresh(view));
         assertEquals(true, names(rows(hostGroups()), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").contains("tgtalias"));
         // the tree's iSCSI port node, after the refresh, holds the new target too
-        assertEquals("", openNewNode("PORT5", nodes));
+        assertEquals("", openNewNode("PORT32", nodes));
         // the target made without CHAP authentication takes no CHAP user: Add CHAP Users refuses it
         view = hostGroups();
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(
@@ -305,7 +305,7 @@ public class SJctrLicensedHostGroupJobsTest {
 
     @Test
     public void createIscsiTargetWithChapUsers() throws Exception {
-        List<String> nodes = treeChildren("PORT5");
+        List<String> nodes = treeChildren("PORT32");
         SJctrWizardWindowDC wizard = server.wizard(hostGroups(), "COM_ACTION_MENU", "ACT_CREATEIT");
         SJctrDataController page = wizard.getNowWizardDataController();
         assertEquals("", addNewChapUser(page, "chapnew1") + addNewChapUser(page, "chapnew2"));
@@ -318,15 +318,15 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(hostGroups()));
         // the new target's node under its port: its CHAP Users tab
-        assertEquals("", openNewNode("PORT5", nodes));
+        assertEquals("", openNewNode("PORT32", nodes));
         assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_ISCSI_TARGET_CHAP_USERS"), "COM_TAB"));
         List<Object> shown = names(rows(server.shown().last()), "COM_COL_USER_NAME");
         assertEquals(true, shown.size() == 2 && shown.containsAll(Arrays.asList("chapnew1", "chapnew2")));
-        // the stand-in holds the target of port 5 with CHAP on and the two users, as the model reads it
+        // the stand-in holds the target of port 32 with CHAP on and the two users, as the model reads it
         SJdsSupplierAgent agent = SJdsSupplierMgr.getSupplierMgr().getAgent();
         String held = "";
         for (SanObject p : agent.getDataInf(agent.newRequest("LUNMreadAllPortiScsiAuthInfo"), false).getList("iScsiPorts")) {
-            for (SanObject t : p.getInt("Id") == 5 ? p.getList("iScsiTargets") : new ArrayList<SanObject>()) {
+            for (SanObject t : p.getInt("Id") == 32 ? p.getList("iScsiTargets") : new ArrayList<SanObject>()) {
                 for (SanObject u : t.getList("RemoteiScsiUsers")) {
                     held += u.getString("UserId").startsWith("chapnew") ? " " + t.getInt("UserAuthSwitch") + u.getString("UserId") : "";
                 }

@@ -52,12 +52,12 @@ public class SJctrAddChapUsersACTest {
 
 	@Test
 	public void addedChapUserIsReadBack() throws Exception {
-		// iSCSI target 0 of port 5 (CL1-B) of the stand-in's configuration
+		// iSCSI target 0 of port 32 (CL1-B) of the stand-in's configuration
 		SJmoIscsiTargetInfo target = new SJmoIscsiTargetInfo();
-		target.setSPort((short) 5);
+		target.setSPort((short) 32);
 		target.setSIscsiTarget((short) 0);
 		SJmoChapUserInfo user = new SJmoChapUserInfo();
-		user.setSPort((short) 5);
+		user.setSPort((short) 32);
 		user.setStrUserName("chap-win01");
 		user.setStrSecret("chap-secret-01");
 		List<SJctrChapUserWithTgInfo> users = new ArrayList<SJctrChapUserWithTgInfo>();
@@ -75,7 +75,7 @@ public class SJctrAddChapUsersACTest {
 		List<String> read = new ArrayList<String>();
 		for (SanObject p : auth.getList("iScsiPorts")) {
 			for (SanObject t : p.getList("iScsiTargets")) {
-				if (5 == p.getInt("Id") && 0 == t.getInt("Id")) {
+				if (32 == p.getInt("Id") && 0 == t.getInt("Id")) {
 					for (SanObject u : t.getList("RemoteiScsiUsers")) {
 						read.add(u.getString("UserId"));
 					}

@@ -35,7 +35,7 @@ public class SJctrItemSelectListenerTestLoginIscsiTargetTest {
 		assertTrue(testLogin.getSelectListener() instanceof SJctrItemSelectListenerTestLoginIscsiTarget);
 
 		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
-		path.setSPort((short) 5);
+		path.setSPort((short) 32);
 		path.setITargetPathIndex(3);
 		final List<Object> rows = Arrays.<Object> asList(path);
 		RecordingDC dc = new RecordingDC();

@@ -60,9 +60,9 @@ public class SJctrTestLoginIscsiTargetACTest {
 
 	@Test
 	public void testLoginSendsOnlyThePathAndFailsUntilThePathExists() throws Exception {
-		// a path from iSCSI port 5 to the stand-in's own target 5.0 (its address is port 5's)
+		// a path from iSCSI port 32 (CL1-B) to the stand-in's own target (iqn ...5.0; its address is port 32's)
 		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
-		path.setSPort((short) 5);
+		path.setSPort((short) 32);
 		path.setIVirtualPortID(-1);
 		path.setIIpType(0);
 		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
