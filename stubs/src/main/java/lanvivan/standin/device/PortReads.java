@@ -32,7 +32,7 @@ final class PortReads extends Reads {
     static final int PORT_KIND_FIBRE = 2;
     static final int PORT_KIND_ISCSI = 5;
 
-    /** Ports of a channel adapter in one cluster: port number = adapter number * 32 + cluster * 16 + port, as the program numbers them. */
+    /** Ports of a channel adapter in one cluster: port number = (adapter - 1) * 32 + (cluster - 1) * 16 + port, as the program numbers them. */
     static final int PORTS_PER_CHA = 16;
 
     /** Package type of an iSCSI channel adapter: 2 ports, 10 Gbps copper (1 and 10 Gbps, Auto). */
@@ -221,20 +221,20 @@ final class PortReads extends Reads {
         return Rec.array(lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus.class, leds);
     }
 
-    /** One channel adapter per {@link #PORTS_PER_CHA} port numbers in use (adapter and cluster numbered from 0). */
+    /** One channel adapter per {@link #PORTS_PER_CHA} port numbers in use (adapter and cluster numbered from 1). */
     RJiCHAInfoDetail[] chas() {
         List<RJiCHAInfoDetail> out = new ArrayList<RJiCHAInfoDetail>();
         List<Integer> done = new ArrayList<Integer>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            int cha = p.id / (2 * PORTS_PER_CHA);
+            int cha = p.id / (2 * PORTS_PER_CHA) + 1;
             if (done.contains(p.id / PORTS_PER_CHA)) {
                 continue;
             }
             done.add(p.id / PORTS_PER_CHA);
-            int cluster = p.id / PORTS_PER_CHA % 2;
+            int cluster = p.id / PORTS_PER_CHA % 2 + 1;
             out.add(Rec.make(RJiCHAInfoDetail.class, "SCHANumber", cha, "SCHAClusterNumber", cluster, "byCHAPackageType",
                     p.isIscsi() ? CHA_PACKAGE_ISCSI : PORT_KIND_FIBRE, "strCHADisplayName",
-                    String.format("CHA-%d%c", cluster + 1, (char) ('A' + cha % 26))));
+                    String.format("CHA-%d%c", cluster, (char) ('A' + (cha - 1) % 26))));
         }
         return out.toArray(new RJiCHAInfoDetail[0]);
     }

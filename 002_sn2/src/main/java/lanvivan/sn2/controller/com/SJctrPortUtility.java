@@ -100,7 +100,7 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	/** CHA のパッケージ種別: CHBB(拡張シャーシ) */
 	public static final byte CHA_PACKAGE_CHBB = (byte) 0x80;
 
-	/** 1 CHA あたりのポート数(ポート番号 = CHA 番号 * 32 + クラスタ * 16 + ポート) */
+	/** 1 CHA あたりのポート数(ポート番号 = (CHA 番号 - 1) * 32 + (クラスタ - 1) * 16 + ポート。クラスタ 1～2、CHA 1 始まりは SJmoChaDetail のキーの範囲) */
 	private static final int PORTS_OF_CLUSTER = 16;
 
 	/**
@@ -184,11 +184,11 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	}
 
 	public static short getPortToCluster(short portId) {
-		return (short) ((portId / PORTS_OF_CLUSTER) % 2);
+		return (short) ((portId / PORTS_OF_CLUSTER) % 2 + 1);
 	}
 
 	public static short getPortToCHANumber(short portId) {
-		return (short) (portId / (PORTS_OF_CLUSTER * 2));
+		return (short) (portId / (PORTS_OF_CLUSTER * 2) + 1);
 	}
 
 	/**

@@ -62,8 +62,9 @@ public class SJctrPortConditionMgr {
 	public SJctrPortConditionMgr() {
 		for (int port = 0; port < SJctrPortUtility.PORT_MAX; port++) {
 			short sPort = (short) port;
-			short cluster = SJctrPortUtility.getPortToCluster(sPort);
-			short cha = SJctrPortUtility.getPortToCHANumber(sPort);
+			// クラスタ、CHA 番号は 1 始まり
+			int cluster = SJctrPortUtility.getPortToCluster(sPort) - 1;
+			int cha = SJctrPortUtility.getPortToCHANumber(sPort) - 1;
 			short dkc = cha < CHA_PAIR_MAX / 2 ? DKC_NUMBER_0.shortValue() : DKC_NUMBER_1.shortValue();
 			infoMap.put(Short.valueOf(sPort),
 					new SJctrPortConditionInfo(sPort, toShortPortName(sPort), toCHALocation(cluster, cha), dkc));
