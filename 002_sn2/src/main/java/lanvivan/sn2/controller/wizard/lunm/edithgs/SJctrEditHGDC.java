@@ -108,6 +108,8 @@ public class SJctrEditHGDC extends SJctrWizardDataController {
 		SJctrHostModeComboModel combo = (SJctrHostModeComboModel) hostModeArea.getDataModel(SJctrHostModeArea.KEY_HOSTMODE);
 		if (same && hostMode != null) {
 			combo.initItemListWithSelect(getComUtility().getPortUtility(), hostMode);
+			// 一覧は先頭(00)を選ぶので、対象のホストモードを選び直す(オプション行はこの後で設定)
+			combo.setSelection(Byte.toString(hostMode));
 		} else {
 			combo.initItemListWithEmpty(getComUtility().getPortUtility());
 		}

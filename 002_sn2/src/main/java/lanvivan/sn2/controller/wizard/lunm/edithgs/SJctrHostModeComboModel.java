@@ -140,7 +140,7 @@ public class SJctrHostModeComboModel extends SJctrComboBoxDataModel {
 		}
 		
 		//初期選択肢の設定
-		setSelection(Byte.toString(selectHostMode));
+		setSelectedIndex(0);
 	}
 	
 	/**

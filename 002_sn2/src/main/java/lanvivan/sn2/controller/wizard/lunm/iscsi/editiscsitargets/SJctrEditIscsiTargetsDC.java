@@ -159,6 +159,8 @@ public class SJctrEditIscsiTargetsDC extends SJctrWizardDataController {
         }
         if (sameMode) {
             hostMode.initItemListWithSelect(getComUtility().getPortUtility(), Byte.valueOf((byte) first.getIHostMode()));
+            // 一覧は先頭(00)を選ぶので、対象のホストモードを選び直す
+            hostMode.setSelection(Byte.toString((byte) first.getIHostMode()));
         } else {
             hostMode.initItemListWithEmpty(getComUtility().getPortUtility());
         }
