@@ -41,12 +41,12 @@ public class SJctrPortConditionMgr {
 		List<String> dkc0 = new ArrayList<String>();
 		List<String> dkc1 = new ArrayList<String>();
 		List<String> chbb = new ArrayList<String>();
-		for (int cha = 0; cha < CHA_PAIR_MAX; cha++) {
-			List<String> dst = cha < CHA_PAIR_MAX / 2 ? dkc0 : dkc1;
-			for (int cluster = 0; cluster < 2; cluster++) {
+		for (int cha = 1; cha <= CHA_PAIR_MAX; cha++) {
+			List<String> dst = cha <= CHA_PAIR_MAX / 2 ? dkc0 : dkc1;
+			for (int cluster = 1; cluster <= 2; cluster++) {
 				String name = toCHALocation(cluster, cha);
 				dst.add(name);
-				if (cha >= CHA_PAIR_MAX - CHBB_CHA_PAIRS) {
+				if (cha > CHA_PAIR_MAX - CHBB_CHA_PAIRS) {
 					chbb.add(name);
 				}
 			}
@@ -62,10 +62,9 @@ public class SJctrPortConditionMgr {
 	public SJctrPortConditionMgr() {
 		for (int port = 0; port < SJctrPortUtility.PORT_MAX; port++) {
 			short sPort = (short) port;
-			// クラスタ、CHA 番号は 1 始まり
-			int cluster = SJctrPortUtility.getPortToCluster(sPort) - 1;
-			int cha = SJctrPortUtility.getPortToCHANumber(sPort) - 1;
-			short dkc = cha < CHA_PAIR_MAX / 2 ? DKC_NUMBER_0.shortValue() : DKC_NUMBER_1.shortValue();
+			short cluster = SJctrPortUtility.getPortToCluster(sPort);
+			short cha = SJctrPortUtility.getPortToCHANumber(sPort);
+			short dkc = cha <= CHA_PAIR_MAX / 2 ? DKC_NUMBER_0.shortValue() : DKC_NUMBER_1.shortValue();
 			infoMap.put(Short.valueOf(sPort),
 					new SJctrPortConditionInfo(sPort, toShortPortName(sPort), toCHALocation(cluster, cha), dkc));
 		}
@@ -89,7 +88,8 @@ public class SJctrPortConditionMgr {
 		return name.startsWith("CL") ? name.substring(2).replace("-", "") : name;
 	}
 
+	/** CHA の Location(クラスタ、CHA 番号は 1 始まり) */
 	private static String toCHALocation(int cluster, int cha) {
-		return "CHA-" + (cluster + 1) + CHA_LETTERS.charAt(cha % CHA_LETTERS.length());
+		return "CHA-" + cluster + CHA_LETTERS.charAt((cha - 1) % CHA_LETTERS.length());
 	}
 }
