@@ -25,7 +25,8 @@ import lanvivan.serverux.dataimpl.RMCPDeletePair;
  * Universal Replicator pairs or whole mirrors deleted ({@code HURdeletePairs}), global-active device pairs deleted,
  * suspended and resynced ({@code RJiHAsetDeletePair_IN}, {@code RJiHAsetSeparatePair_IN},
  * {@code RJiHAsetReconstructPair_IN}) and journals deleted ({@code HURdeleteJNLGrp}). Each entry names a pair (or
- * journal) the stand-in holds, or answers the device's error and changes nothing; the others are done.
+ * journal) the stand-in holds, or answers the device's error and changes nothing; the others are done. A forced
+ * delete naming a volume on which the stand-in holds no pair has nothing left to delete: it is done too.
  */
 final class RemotePairWrites {
 
@@ -33,6 +34,10 @@ final class RemotePairWrites {
     static final int UR_RANGE_MIRROR = 1;
     /** Mode of {@code HURdeleteJNLGrp} that deletes the journals. */
     static final int JOURNAL_DELETE = 3;
+    /** A forced delete: bit of an {@code RMCPDelete1Pair}'s mode, {@code HURdelete1Pair} mode, global-active device force. */
+    static final int TC_DELETE_FORCED = 1 << 2;
+    static final int UR_DELETE_FORCED = 1;
+    static final int HA_DELETE_FORCED = 1;
 
     private final DeviceConfig config;
 
@@ -94,10 +99,10 @@ final class RemotePairWrites {
                 List<CopyWrites.RemotePair> pairs = new ArrayList<CopyWrites.RemotePair>();
                 CopyWrites.RemotePair rp = find(pairs, "rmcp", ldev, String.valueOf(p.SN), p.ControllerID);
                 RCErrorDetail e = new RCErrorDetail();
-                if (rp == null) {
+                if (rp == null && (p.Mode & TC_DELETE_FORCED) == 0) {
                     e.ErrCode = Reads.ERR_INVALID;
                     failed++;
-                } else {
+                } else if (rp != null) {
                     removePair(rp);
                     touchPair("rmcp", ldev);
                 }
@@ -128,9 +133,9 @@ final class RemotePairWrites {
                 List<CopyWrites.RemotePair> pairs = new ArrayList<CopyWrites.RemotePair>();
                 CopyWrites.RemotePair rp = find(pairs, "hur", ldev, String.valueOf(p.rcuSN), p.modelID);
                 HURerrorDetail d = new HURerrorDetail();
-                if (rp == null || rp.mirror != p.mirrorID) {
+                if (rp == null ? p.mode != UR_DELETE_FORCED : rp.mirror != p.mirrorID) {
                     d.ErrCode = Reads.ERR_INVALID;
-                } else {
+                } else if (rp != null) {
                     d.setJnlGrp(rp.mJnl);
                     for (CopyWrites.RemotePair q : pairs) {
                         if (q == rp || (p.range == UR_RANGE_MIRROR && q.mJnl == rp.mJnl && q.mirror == rp.mirror)) {
@@ -175,10 +180,10 @@ final class RemotePairWrites {
                 boolean can = rp != null && (to < 0 || (to == CopyWrites.RC_STATUS_PSUS ? rp.status == CopyWrites.RC_STATUS_PAIR
                         : rp.status == CopyWrites.RC_STATUS_PSUS || rp.status == CopyWrites.RC_STATUS_PSUE));
                 RCErrorDetail e = new RCErrorDetail();
-                if (!can) {
+                if (!can && (to >= 0 || Rec.getInt(p, "force") != HA_DELETE_FORCED)) {
                     e.ErrCode = Reads.ERR_INVALID;
                     failed++;
-                } else {
+                } else if (can) {
                     if (to < 0) {
                         removePair(rp);
                     } else {

@@ -10,11 +10,13 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.topwindow.ldev.SJctrLogicalDevicesDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.SJctrRemoteConnectionsTabDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJctrRemoteConnQuorumDisksDC;
 import lanvivan.sn2.controller.topwindow.replication.connections.to.SJctrRemoteConnectionsToDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationRCUInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 
 /**
  * Remote replication from the client's requests: Add Remote Connection (to a remote storage system, one path from
@@ -96,5 +98,15 @@ public class SJctrRemoteReplicationApplyTest {
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_REMOVE_QUORUM_DISKS")));
         assertEquals("", server.refresh(view));
         assertEquals(before, rows(open(server, SJctrRemoteConnectionsTabDC.class, SJctrRemoteConnQuorumDisksDC.class), "COM_TABLE"));
+    }
+
+    /** Logical Devices > Force Delete Pairs > UR Pairs on 00:00:02, a volume in no pair: the task completes. */
+    @Test
+    public void forceDeleteUrPairsOfAVolumeInNoPairCompletes() throws Exception {
+        SJctrDataController view = open(server, SJctrLogicalDevicesDC.class);
+        SJmoLdevDetail ldev = (SJmoLdevDetail) ((SJctrTableDataModel) view.getDataObjectModel("COM_TABLE")).getAllRowData().get(2);
+        assertEquals(2, ldev.getSCu() * 256 + ldev.getSLdev());
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(2), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_FORCE_DELETE_PAIRS\tACT_FORCE_DELETE_PAIRS_UR")));
     }
 }
