@@ -25,7 +25,8 @@ import lanvivan.sn2.controller.com.model.node.SJctrTreeNodeData;
  * <ul>
  * <li>ツリーの定義({@link #getTreeData()}、{@link SJctrTreeNodeData}の定義行)からノードを作る。</li>
  * <li>ツリーの画面遷移の通知({@link #getMoveMessage()})を受けると、このツリーを開いた状態にし、
- * 遷移先の画面を表示するノードを選択して、トップ画面へ画面遷移({@link SJctrDataController.NOTIFY_STATE#MOVE_DISP})を通知する。</li>
+ * 遷移先の画面と引数が名指すノードを選択して、トップ画面へ画面遷移({@link SJctrDataController.NOTIFY_STATE#MOVE_DISP})を通知する
+ * (ノードに表示タブのDCがあれば、遷移先の画面をタブとしてそのDCを開く)。</li>
  * <li>ノードが選択されると、パンくずトレイルと表示履歴へ知らせる。</li>
  * </ul>
  */
@@ -165,23 +166,49 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 			getLogUty().putlog("moveListView", "invalid parameter:" + obj, 30000);
 			return;
 		}
-		List<?> param = (List<?>) obj;
+		List<Object> param = new ArrayList<Object>((List<?>) obj);
 		Object first = param.get(0);
 		activate();
 		if (first instanceof Class<?>) {
-			String name = findNodeName((Class<?>) first);
-			if (name != null) {
-				setEnableListener(false);
-				try {
-					setSelection(name);
-				} finally {
-					setEnableListener(true);
+			SJctrTreeNodeData nodeData = findNodeData((Class<?>) first);
+			if (nodeData != null) {
+				// 引数からノードの名前を作る(ノードの名前作成アクション)
+				String name = nodeData.getNodePath(param.subList(1, param.size()).toArray());
+				if (getItem(name) != null) {
+					setEnableListener(false);
+					try {
+						setSelection(name);
+					} finally {
+						setEnableListener(true);
+					}
+					notifySelection(name);
 				}
-				notifySelection(name);
+				// ノードの表示タブのDCを開き、遷移先の画面をそのタブにする
+				if (nodeData.getTabDC() != null && nodeData.getTabDC() != first) {
+					param.add(0, nodeData.getTabDC());
+				}
 			}
 		}
-		fireMessageEvent(SJctrDataController.NOTIFY_STATE.MOVE_DISP, new ArrayList<Object>(param));
+		fireMessageEvent(SJctrDataController.NOTIFY_STATE.MOVE_DISP, param);
 		setDirty();
+	}
+
+	/**
+	 * 指定のデータコントローラを表示するノードのノードデータ(定義行の順で最初のもの)を返す。
+	 * @param dcClass データコントローラのクラス
+	 * @return ノードデータ(無い場合null)
+	 */
+	private SJctrTreeNodeData findNodeData(Class<?> dcClass) {
+		for (SJctrNodeData nodeData : getLogicalPathToNodeDataMap().values()) {
+			if (nodeData instanceof SJctrTreeNodeData) {
+				SJctrTreeNodeData tree = (SJctrTreeNodeData) nodeData;
+				if (tree.getTabDC() == dcClass
+						|| (tree.getDCList() != null && tree.getDCList().contains(dcClass))) {
+					return tree;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -21,9 +21,11 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
+import lanvivan.sn2.controller.topwindow.arraygroup.SJctrPgTableModel;
 import lanvivan.sn2.controller.topwindow.information.SJctrInformationDC;
 import lanvivan.sn2.controller.topwindow.information.hardwares.SJctrInformationHardwaresSummaryModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
@@ -156,10 +158,20 @@ public class SJctrTreeScreensTest {
     public void subsystemTreeOpensItsScreens() throws Exception {
         assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA)
             + openChildNodes(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
+        // The name link of parity group 1-2 (row 1) on Parity Groups, its folder expanded above: the tree selects its
+        // node and the top window opens the node's tab screen with the link's LDEVs tab current
+        SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) uc.getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS"));
+        SJctrTblDataObject link = SJctrLoggedInServer.tableRow(1);
+        link.selColumn(SJctrPgTableModel.KEY_COL_ARYGRP);
+        link.link(true);
+        assertEquals("", server.set(server.shown().last(), link, "COM_TABLE"));
+        SJctrLoggedInServer.Shown pg = server.shown();
+        assertEquals("1-2 SJctrPgLdevTabDC SJctrPgLdevDC", tree.getItem(tree.getSelection()).get(SJctrNestedListDataModel.KEY_LABEL)
+            + " " + pg.views.get(0).getClass().getSimpleName() + " " + pg.last().getClass().getSimpleName());
         // Replication's local and remote pairs and remote connections: each node's label, its screen's tabs, first tab and
         // rows (the configured ShadowImage pair, the TrueCopy pair and connection of this class's device settings); a
         // wizard of the local pairs' menu opens on the pair selected
-        SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) uc.getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
         StringBuilder shown = new StringBuilder();
         SJctrDataController pairs = null;
         for (String node : new String[] { "LOCAL_REPLICATION", "REMOTE_REPLICATION", "REMOTE_CONN" }) {

@@ -7,7 +7,8 @@ import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 
 /**
  * Names a parity-group folder node (INTERNAL, EXTERNAL) after the folder of the parity group in args[0],
- * as the folder's expand and select listeners and the parity group's LDEV node read it.
+ * as the folder's expand and select listeners and the parity group's LDEV node read it, or of the FB4 number
+ * in args[0], as a link to the parity group gives it.
  */
 public class SJctrItemCreateNameActionPgInfo extends SJctrItemCreateNameAction {
 
@@ -16,6 +17,8 @@ public class SJctrItemCreateNameActionPgInfo extends SJctrItemCreateNameAction {
 		String name = "";
 		if (args != null && args.length > 0 && args[0] instanceof SJmoPgIndex) {
 			name = SJctrArrayGroupUtility.createFolderName(((SJmoPgIndex) args[0]).getFB4());
+		} else if (args != null && args.length > 0 && args[0] instanceof Integer) {
+			name = SJctrArrayGroupUtility.createFolderName((Integer) args[0]);
 		}
 		return name;
 	}
