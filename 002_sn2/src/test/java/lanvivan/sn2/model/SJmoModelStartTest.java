@@ -81,7 +81,7 @@ public class SJmoModelStartTest {
 		path.setIIpType(0);
 		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
 		path.setITcpPortNumber(3260);
-		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.5.0");
+		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.3a000");
 		path.setIAuthentSwitch(0);
 		path.setIAuthentMode(0);
 		SJctrAddIscsiPathConfirmData addData = new SJctrAddIscsiPathConfirmData();
@@ -232,7 +232,7 @@ public class SJmoModelStartTest {
 	/**
 	 * The path to a remote iSCSI target created through the add-path apply step shows, after the model's
 	 * refresh, in the per-port path list the external iSCSI paths screen reads; the stand-in's iSCSI
-	 * target of port 32 (iqn ...5.0) and its host show in the per-port target list.
+	 * target of port 32 (iqn ...3a000) and its host show in the per-port target list.
 	 */
 	@Test
 	public void refreshReadsIscsiPathsAndTargetsAsTheScreensRead() throws Exception {
@@ -247,7 +247,7 @@ public class SJmoModelStartTest {
 		assertEquals(0, read.getIIpType());
 		assertArrayEquals(new int[] { 192, 0, 2, 50 }, read.getIIpv4Address());
 		assertEquals(3260, read.getITcpPortNumber());
-		assertEquals("iqn.2000-01.localdomain.standin:410001.5.0", read.getStrTargetName());
+		assertEquals("iqn.2000-01.localdomain.standin:410001.3a000", read.getStrTargetName());
 		assertEquals(0, read.getIAuthentSwitch());
 
 		List<SJmoIscsiTargetInfo> targets = new ArrayList<SJmoIscsiTargetInfo>();
@@ -255,7 +255,7 @@ public class SJmoModelStartTest {
 			targets.addAll(((SJmoPortIscsiTargetInfo) port).getAlPortIscsiTarget());
 		}
 		assertEquals(1, targets.size());
-		assertEquals("iqn.2000-01.localdomain.standin:410001.5.0", targets.get(0).getStrIscsiTargetName());
+		assertEquals("iqn.2000-01.localdomain.standin:410001.3a000", targets.get(0).getStrIscsiTargetName());
 		assertEquals("iqn.1994-05.localdomain.host:win01", targets.get(0).getAlIscsiName().get(0).getStrIscsiName());
 	}
 }

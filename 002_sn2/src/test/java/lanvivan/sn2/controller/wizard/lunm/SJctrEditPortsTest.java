@@ -35,7 +35,7 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * Ports and host groups, from the client's requests against the device stand-in: Edit Ports on a Fibre port
  * opens on the port's speed, its speed codes labelled with their speeds (Auto through the guidance), keeps 8 Gbps
  * when only the speed item is checked, and (its input page's footer FINISH, then APPLY) sets the port speed, which
- * the Ports list read after a refresh shows (4 Gbps), and on CL1-B (iSCSI) 1 Gbps, a speed of its own iSCSI adapter; set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
+ * the Ports list read after a refresh shows (4 Gbps), and on CL3-A (iSCSI) 1 Gbps, a speed of its own iSCSI adapter; set to Universal, a port's attribute shows in Edit Ports after a refresh. The tree's Ports/Host Groups node expands to the ports, a port to its host groups. Add LUN Paths maps an
  * unmapped LDEV to a host group (LDEV page, host-group page, LUN page), and the LDEV list then counts its path.
  * A host group's node shows its hosts; Remove Hosts takes one out, Edit Host Group renames a group.
  */
@@ -139,7 +139,7 @@ public class SJctrEditPortsTest {
         assertEquals("Fibre", rows(view).get(0).get("COM_COL_PTKIND"));
         // CL2-A (8 Gbps) opens on its speed's code, 7, each code labelled with its speed; Finish with only the speed
         // item checked keeps it
-        SJctrWizardWindowDC wizard = editPorts(view, 1);
+        SJctrWizardWindowDC wizard = editPorts(view, 2);
         SJctrDataController page = wizard.getNowWizardDataController();
         SJctrComboBoxDataModel speeds = (SJctrComboBoxDataModel) ((SJctrSimpleDataModel) page
             .getDataObjectModel("COM_SPEEDINF")).getDataModel("COM_SPEED");
@@ -151,7 +151,7 @@ public class SJctrEditPortsTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
             + server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
-        assertEquals("8 Gbps", rows(ports()).get(1).get("COM_COL_CHNLSPEED"));
+        assertEquals("8 Gbps", rows(ports()).get(2).get("COM_COL_CHNLSPEED"));
 
         view = ports();
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
@@ -161,13 +161,13 @@ public class SJctrEditPortsTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
             + server.set(page, SJctrLoggedInServer.selected("5"), "COM_SPEEDINF", "COM_SPEED"));
         assertEquals("", server.finishAndApply(wizard));
-        String before = (String) rows(view).get(1).get("COM_COL_CHNLSPEED");
+        String before = (String) rows(view).get(2).get("COM_COL_CHNLSPEED");
         assertEquals("", server.refresh(view));
         List<HashMap<String, Object>> after = rows(ports());
         assertEquals("4 Gbps", after.get(0).get("COM_COL_CHNLSPEED"));
-        assertEquals(before, after.get(1).get("COM_COL_CHNLSPEED"));
+        assertEquals(before, after.get(2).get("COM_COL_CHNLSPEED"));
 
-        // CL1-B (iSCSI) finds its own adapter, an iSCSI one whose package takes 1 Gbps: applied, as the Ports list
+        // CL3-A (iSCSI) finds its own adapter, an iSCSI one whose package takes 1 Gbps: applied, as the Ports list
         // and the stand-in read it (speed code 1)
         view = ports();
         wizard = editPorts(view, 3);
@@ -175,7 +175,7 @@ public class SJctrEditPortsTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SPEEDINF", "COM_CHECKBOX")
             + server.set(page, SJctrLoggedInServer.selected("1"), "COM_SPEEDINF", "COM_SPEED") + server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
-        assertEquals("CL1-B 1 Gbps", rows(ports()).get(3).get("COM_COL_PTNAME") + " " + rows(ports()).get(3).get("COM_COL_CHNLSPEED"));
+        assertEquals("CL3-A 1 Gbps", rows(ports()).get(3).get("COM_COL_PTNAME") + " " + rows(ports()).get(3).get("COM_COL_CHNLSPEED"));
         String read = "";
         for (Object p : (Object[]) ((RJiPortInfoDetail_OUT) SJdsSupplierMgr.getSupplierMgr().getAgent()
             .getDataInf(new RJiPortInfoDetail_IN(), false)).getDataObject()) {
@@ -214,11 +214,11 @@ public class SJctrEditPortsTest {
     @Test
     public void editPortsSetsThePortAttribute() throws Exception {
         // CL1-C shows neither choice (Target, Universal) selected
-        assertEquals("3 null", attributeShown(0) + " " + attributeShown(2));
+        assertEquals("3 null", attributeShown(0) + " " + attributeShown(1));
         assertEquals(false, editAttribute(0, "9").isEmpty());
-        assertEquals("", editAttribute(2, "9"));
+        assertEquals("", editAttribute(1, "9"));
         assertEquals("", server.refresh(ports()));
-        assertEquals("3 9", attributeShown(0) + " " + attributeShown(2));
+        assertEquals("3 9", attributeShown(0) + " " + attributeShown(1));
     }
 
     /**
@@ -227,15 +227,15 @@ public class SJctrEditPortsTest {
      */
     @Test
     public void editPortsTwiceAfterOneWithNothingChecked() throws Exception {
-        assertEquals(" task applies nothing", server.finishAndApply(editPorts(ports(), 1)));
+        assertEquals(" task applies nothing", server.finishAndApply(editPorts(ports(), 2)));
         for (String security : new String[] { "1", "0" }) {
-            SJctrWizardWindowDC wizard = editPorts(ports(), 1);
+            SJctrWizardWindowDC wizard = editPorts(ports(), 2);
             SJctrDataController page = wizard.getNowWizardDataController();
             assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SECURITYINF", "COM_CHECKBOX")
                 + server.set(page, SJctrLoggedInServer.selected(security), "COM_SECURITYINF", "COM_SECURITY"));
             assertEquals(security, "", server.finishAndApply(wizard));
             assertEquals("", server.refresh(ports()));
-            SJctrSimpleDataModel area = (SJctrSimpleDataModel) editPorts(ports(), 1).getNowWizardDataController()
+            SJctrSimpleDataModel area = (SJctrSimpleDataModel) editPorts(ports(), 2).getNowWizardDataController()
                 .getDataObjectModel("COM_SECURITYINF");
             assertEquals(security, ((SJctrComboBoxDataModel) area.getDataModel("COM_SECURITY")).getSelection());
         }

@@ -349,7 +349,7 @@ public class SJctrLicensedHostGroupJobsTest {
     @Test
     public void addChapUserToIscsiTarget() throws Exception {
         SJctrDataController view = hostGroups();
-        int row = names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf("1B-G00");
+        int row = names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf("3A-G00");
         String users = "COM_COL_CHAP\tCOM_COL_CHAP_NUM_OF_USER";
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_ADDCHAP");
@@ -376,7 +376,7 @@ public class SJctrLicensedHostGroupJobsTest {
 
     /**
      * linux-hosts' Host Mode Options tab shows its options' states. Edit Host Groups on vmware-hosts and Edit iSCSI
-     * Targets on 1B-G00 (both host mode 21, the latter by this class's settings) open on that mode; an option enabled
+     * Targets on 3A-G00 (both host mode 21, the latter by this class's settings) open on that mode; an option enabled
      * with the host mode item checked keeps it, as the list shows after a refresh. vmware-hosts' host mode reads once,
      * number then name, on the list and its node's tab; Edit Host Groups changing it to 0A shows 0A on the confirm page
      * as the host mode list labels it.
@@ -390,7 +390,7 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("Enabled Disabled",
             options.get(33).get("COM_COL_HMOENABLE") + " " + options.get(2).get("COM_COL_HMOENABLE"));
         String[][] cases = { { "vmware-hosts", "ACT_EDITHG", "COM_HOSTMODE_AREA\tCOM_CHECKBOX", "COM_HOSTMODE_AREA\tCOM_TABLE_OPTION" },
-            { "1B-G00", "ACT_EDITIT", "COM_HOST_MODE_TITLE", "COM_TABLE_ISCSI_HOSTMODE_OPT" } };
+            { "3A-G00", "ACT_EDITIT", "COM_HOST_MODE_TITLE", "COM_TABLE_ISCSI_HOSTMODE_OPT" } };
         for (String[] c : cases) {
             SJctrDataController view = hostGroups();
             int row = names(rows(view), "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS").indexOf(c[0]);

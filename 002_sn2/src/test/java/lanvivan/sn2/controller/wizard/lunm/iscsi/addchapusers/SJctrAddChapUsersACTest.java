@@ -52,7 +52,7 @@ public class SJctrAddChapUsersACTest {
 
 	@Test
 	public void addedChapUserIsReadBack() throws Exception {
-		// iSCSI target 0 of port 32 (CL1-B) of the stand-in's configuration
+		// iSCSI target 0 of port 32 (CL3-A) of the stand-in's configuration
 		SJmoIscsiTargetInfo target = new SJmoIscsiTargetInfo();
 		target.setSPort((short) 32);
 		target.setSIscsiTarget((short) 0);

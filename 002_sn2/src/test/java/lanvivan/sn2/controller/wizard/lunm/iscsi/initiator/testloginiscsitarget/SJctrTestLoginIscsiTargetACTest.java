@@ -60,14 +60,14 @@ public class SJctrTestLoginIscsiTargetACTest {
 
 	@Test
 	public void testLoginSendsOnlyThePathAndFailsUntilThePathExists() throws Exception {
-		// a path from iSCSI port 32 (CL1-B) to the stand-in's own target (iqn ...5.0; its address is port 32's)
+		// a path from iSCSI port 32 (CL3-A) to the stand-in's own target (iqn ...3a000; its address is port 32's)
 		SJmoIscsiTargetPathInfo path = new SJmoIscsiTargetPathInfo();
 		path.setSPort((short) 32);
 		path.setIVirtualPortID(-1);
 		path.setIIpType(0);
 		path.setIIpv4Address(new int[] { 192, 0, 2, 50 });
 		path.setITcpPortNumber(3260);
-		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.5.0");
+		path.setStrTargetName("iqn.2000-01.localdomain.standin:410001.3a000");
 		SJctrDeleteIscsiPathsConfirmData confirmData = new SJctrDeleteIscsiPathsConfirmData();
 		confirmData.setIscsiPathList(Arrays.asList(path));
 		SJctrTestLoginIscsiTargetAC testLogin = new SJctrTestLoginIscsiTargetAC();
