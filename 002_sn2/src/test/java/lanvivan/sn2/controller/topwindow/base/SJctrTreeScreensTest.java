@@ -156,6 +156,17 @@ public class SJctrTreeScreensTest {
     public void subsystemTreeOpensItsScreens() throws Exception {
         assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA)
             + openChildNodes(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
+        // Logical Devices' ALLOC/UNALLOC/RESERVED/MF screens answer a summary and a table, and no action menu (whose rows
+        // work only on the Logical Devices screen)
+        StringBuilder ldevs = new StringBuilder();
+        for (String node : new String[] { "ALLOC", "UNALLOC", "RESERVED", "MF" }) {
+            assertEquals(node, "", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES\t" + node));
+            SJctrDataController dc = server.shown().last();
+            ldevs.append(node).append(new TreeSet<String>(server.post(dc.getDisplayId(), dc.getuId(),
+                SJctrRequestInterface.REQ_GET, null).target().getDataMap().keySet())).append(' ');
+        }
+        assertEquals("ALLOC[COM_SUMMARY, COM_TABLE] UNALLOC[COM_SUMMARY, COM_TABLE] RESERVED[COM_SUMMARY, COM_TABLE] "
+            + "MF[COM_SUMMARY, COM_TABLE] ", ldevs.toString());
         // Replication's local and remote pairs and remote connections: each node's label, its screen's tabs, first tab and
         // rows (the configured ShadowImage pair, the TrueCopy pair and connection of this class's device settings); a
         // wizard of the local pairs' menu opens on the pair selected

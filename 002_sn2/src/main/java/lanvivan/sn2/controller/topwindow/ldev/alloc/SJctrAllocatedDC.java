@@ -4,7 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 
 /**
- * Data controller for the "Open Allocated" tab: its LDEVs' summary, table and action menu.
+ * Data controller for the "Open Allocated" tab: its LDEVs' summary and table.
  */
 public class SJctrAllocatedDC extends SJctrDataController {
 
@@ -18,12 +18,11 @@ public class SJctrAllocatedDC extends SJctrDataController {
 	}
 
 	/**
-	 * The tab's summary, LDEV table and action menu.
+	 * The tab's summary and LDEV table.
 	 */
 	private void initDataModel() {
 		addDataObjectModel("COM_SUMMARY", new SJctrAllocSummaryModel());
 		addDataObjectModel("COM_TABLE", new SJctrAllocTableModel());
-		addDataObjectModel("COM_ACTION_MENU", new SJctrAllocActionMenuModel());
 	}
 
 

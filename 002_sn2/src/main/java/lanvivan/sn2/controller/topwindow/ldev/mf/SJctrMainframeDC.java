@@ -4,7 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 
 /**
- * Data controller for the "Mainframe" tab: its LDEVs' summary, table and action menu.
+ * Data controller for the "Mainframe" tab: its LDEVs' summary and table.
  */
 public class SJctrMainframeDC extends SJctrDataController {
 
@@ -18,12 +18,11 @@ public class SJctrMainframeDC extends SJctrDataController {
 	}
 
 	/**
-	 * The tab's summary, LDEV table and action menu.
+	 * The tab's summary and LDEV table.
 	 */
 	private void initDataModel() {
 		addDataObjectModel("COM_SUMMARY", new SJctrMfSummaryModel());
 		addDataObjectModel("COM_TABLE", new SJctrMfTableModel());
-		addDataObjectModel("COM_ACTION_MENU", new SJctrMfActionMenuModel());
 	}
 
 }

@@ -4,7 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 
 /**
- * Data controller for the "Open Reserved" tab: its LDEVs' summary, table and action menu.
+ * Data controller for the "Open Reserved" tab: its LDEVs' summary and table.
  */
 public class SJctrReservedDC extends SJctrDataController {
 
@@ -18,12 +18,11 @@ public class SJctrReservedDC extends SJctrDataController {
 	}
 
 	/**
-	 * The tab's summary, LDEV table and action menu.
+	 * The tab's summary and LDEV table.
 	 */
 	private void initDataModel() {
 		addDataObjectModel("COM_SUMMARY", new SJctrReservedSummaryModel());
 		addDataObjectModel("COM_TABLE", new SJctrReservedTableModel());
-		addDataObjectModel("COM_ACTION_MENU", new SJctrReservedActionMenuModel());
 	}
 
 }
