@@ -25,6 +25,7 @@ import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.SJmoGetAgent;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 
@@ -569,7 +570,14 @@ public abstract class SJctrDataController implements Serializable {
 				return entry.getValue();
 			}
 		}
-		return null;
+		// a kind not among the screen's own reads is read on the spot, as the wrapper form reads an uncached condition
+		SJctrGetDirectWrapper wrapper;
+		try {
+			wrapper = new SJctrGetDirectWrapper(new SJmoGetDirect((SJmoGetKind_IF) kindClass.getDeclaredConstructor().newInstance(), null, new ArrayList<Object>()));
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+		return getProxy().getDataInf(Collections.singleton(wrapper)).get(wrapper);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
+import lanvivan.sn2.controller.topwindow.comdialog.ldevproperties.data.SJctrGetPinInfoOfLdevs;
 import lanvivan.sn2.controller.topwindow.comdialog.ldevproperties.data.SJctrLdevPropertiesData;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -104,6 +105,11 @@ public class SJctrLdevPropertiesDC extends SJctrDialogDataController implements 
 		Set<SJctrGetDirectWrapper> set = super.getModelDirect();
 		for (SJmoGetKind_IF kind : KINDS) {
 			set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<SJmoSearchTerm_IF>())));
+		}
+		// setAllData が読む Pin 障害 LDEV の一覧
+		if (isHM()) {
+			set.add(new SJctrGetDirectWrapper(new SJmoGetDirect(new SJctrGetPinInfoOfLdevs(
+				getOwner().getModelAgent().newRequest("MNTgetPinInfoOfLdevs")), null, new ArrayList<SJmoSearchTerm_IF>())));
 		}
 		return set;
 	}
