@@ -607,35 +607,28 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 対象 LDEV のうち、属する PG が PG 一覧に無いもののエラーを errList に加えて返します。
+	 * LDEV の行のエラーを、その LDEV の属する PG(分散 PG は先頭の PG)の行のエラーに書き換えて返します。
+	 * LDEV 一覧に無い LDEV の行と LDEV 以外の行はそのままです。
 	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static ArrayList<SJctrErrorColumnData> getLdevPgErrColumn(ArrayList<SJctrErrorColumnData> errList,
 			List<?> pgList, List<?> ldevList) {
-		ArrayList<SJctrErrorColumnData> ret = errList == null ? new ArrayList<SJctrErrorColumnData>() : errList;
-		if (ldevList == null) {
+		ArrayList<SJctrErrorColumnData> ret = new ArrayList<SJctrErrorColumnData>();
+		if (errList == null) {
 			return ret;
 		}
-		for (Object obj : ldevList) {
-			if (!(obj instanceof SJmoLdevDetail)) {
+		for (SJctrErrorColumnData err : errList) {
+			int i = ldevList == null || !(err.getKeyObj() instanceof SJmoLdevIndex) ? -1
+					: java.util.Collections.binarySearch((List) ldevList, err.getKeyObj());
+			if (i < 0) {
+				ret.add(err);
 				continue;
 			}
-			SJmoLdevDetail ldev = (SJmoLdevDetail) obj;
-			if (ldev.getbVvol() || ldev.getbAouVvol()) {
-				continue;
-			}
-			boolean found = false;
-			if (pgList != null) {
-				for (Object pg : pgList) {
-					if (pg instanceof SJmoPgIndex && ((SJmoPgIndex) pg).getFB4() == ldev.getIFB4()
-							&& ((SJmoPgIndex) pg).getPG() == ldev.getIPG()) {
-						found = true;
-						break;
-					}
-				}
-			}
-			if (!found) {
-				ret.add(errorColumn(ldev, SJctrError.FUNC_SN2_CMN, ERR_NOT_EXIST));
-			}
+			SJmoLdevDetail ldev = (SJmoLdevDetail) ldevList.get(i);
+			SJmoPgIndex pg = new SJmoPgIndex();
+			pg.setFB4(ldev.getIFB4());
+			pg.setPG(ldev.getIPG());
+			ret.add(new SJctrErrorColumnData(getTopScatteredPG((List<SJmoPgScatteredInfo>) pgList, pg), err.getError()));
 		}
 		return ret;
 	}
@@ -730,10 +723,11 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	// ==================================================================== 作成画面の補助
 
 	/**
-	 * 画面を開いた親の画面がパリティグループの画面(topwindow.arraygroup)か。
+	 * 画面を開いた親の画面がパリティグループの画面(topwindow.arraygroup、LDEV 一覧のタブ topwindow.arraygroup.ldev を除く)か。
 	 */
 	public static boolean isParentPG(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC wizard) {
-		return isParentIn(wizard, "lanvivan.sn2.controller.topwindow.arraygroup.");
+		return isParentIn(wizard, "lanvivan.sn2.controller.topwindow.arraygroup.")
+				&& !isParentIn(wizard, "lanvivan.sn2.controller.topwindow.arraygroup.ldev.");
 	}
 
 	static boolean isParentIn(lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC wizard, String pkg) {

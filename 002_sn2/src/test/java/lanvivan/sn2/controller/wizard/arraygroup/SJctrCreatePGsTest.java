@@ -13,20 +13,25 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrErrorDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.arraygroup.deletepgs.cntl.SJctrDeletePGsConfirmDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.cvs.verifyldevs.SJctrVerifyLDEVsConfirmDC;
 
 /**
  * Create Parity Groups, from the client's requests against the device stand-in: a RAID5 (3D+1P) group of the
  * four free drives, added on the page and run through FINISH and APPLY to a completed task; the parity group
  * list read after a refresh holds the new group 1-4. After a refused Delete Parity Groups (1-1, whose LDEVs have
- * LU paths) the next Delete wizard deletes 1-4, which the list no longer holds.
+ * LU paths) the next Delete wizard deletes 1-4, which the list no longer holds. The INTERNAL folder's and a parity
+ * group's LDEVs tab's wizards open on their selected rows.
  */
 public class SJctrCreatePGsTest {
 
@@ -75,5 +80,47 @@ public class SJctrCreatePGsTest {
         wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_DELETEPG");
         assertEquals("", server.get(server.uc().getRelatedDispData(SJctrDeletePGsConfirmDC.class)) + server.finishAndApply(wizard));
         assertTrue(groups(3).toString(), !groups(3).contains("1-4"));
+    }
+
+    /** The labels (or texts) of a column of a screen's table, as its GET answers them. */
+    private static List<Object> column(SJctrDataController dc, String column) throws Exception {
+        SJctrDataObject table = server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        List<Object> labels = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData()) {
+            Object cell = row.get(column);
+            labels.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
+        }
+        return labels;
+    }
+
+    /** The error window a menu row of a screen opens. */
+    private static SJctrErrorDataController refused(SJctrDataController dc, String row) throws Exception {
+        return server.opened(server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected(row))), SJctrErrorDataController.class, new StringBuilder());
+    }
+
+    /**
+     * Parity Groups > INTERNAL, 1-1: Create LDEVs opens on basic volumes; Restore LDEVs (the LDEVs are not blocked) lists
+     * 1-1 in its error window. 1-1's LDEVs tab, LDEV 00:00:01: Verify LDEVs confirms that LDEV; Restore LDEVs refuses
+     * that LDEV alone, with the LDEV's own check.
+     */
+    @Test
+    public void internalFolderAndLdevsTabWizardsOpenOnTheirRows() throws Exception {
+        String tree = SJctrTopWindowDC.COM_SUBSYSTEM;
+        assertEquals("", server.expandNode(tree, "SYSTEM\tPARITY_GROUPS") + server.selectNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL"));
+        SJctrDataController internal = server.shown().last();
+        assertEquals("", server.set(internal, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController page = server.wizard(internal, "COM_ACTION_MENU", "ACT_CREATELDEV").getNowWizardDataController();
+        assertEquals("B", ((SJctrComboBoxDataModel) page.getDataObjectModel("COM_VOLTYPE1")).getSelection());
+        assertEquals("[1-1]", column(refused(internal, "ACT_RESTORELDEV"), "COM_COL_PARITYGROUP_ID").toString());
+        assertEquals("", server.expandNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL")
+            + server.selectNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL\t1-1"));
+        SJctrDataController ldevs = server.shown().last();
+        assertEquals("", server.set(ldevs, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        assertEquals("", server.press(server.wizard(ldevs, "COM_ACTION_MENU", "ACT_VERIFY_LDEV"), SJctrFooterDataModel.Button.FINISH));
+        assertEquals("[00:00:01]", column(server.uc().getDataController(server.uc().getRelatedDispData(SJctrVerifyLDEVsConfirmDC.class)),
+            "COM_COL_LDEVID").toString());
+        SJctrErrorDataController errors = refused(ldevs, "ACT_RESTORELDEV");
+        assertEquals("[00:00:01][03022-105178]", column(errors, "COM_COL_LDEVID") + "" + column(errors, "COM_COL_ERROR"));
     }
 }

@@ -6,8 +6,8 @@ public class SJctrDispID {
 	private int iType;
 	
 	// flag
-	public static int TYPE_BASIC 	  = 0;
-	public static int TYPE_EXTERNAL   = 1;
+	public static int TYPE_BASIC 	  = 3;
+	public static int TYPE_EXTERNAL   = 4;
 	
 	public SJctrDispID(int dispid){
 		iDispID = dispid;
