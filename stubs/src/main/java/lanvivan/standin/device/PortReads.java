@@ -208,15 +208,21 @@ final class PortReads extends Reads {
     }
 
     /**
-     * LED status of every port of the configuration: 0, the LED shows nothing to note (the stand-in's ports are
-     * normal and none is being located).
+     * LED status of every port of the configuration: 2 (available, connected) for a port a host is logged in to
+     * ({@link #loginWwns()}), else 3 (available, not connected).
      */
     lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus[] portLeds() {
+        List<Integer> connected = new ArrayList<Integer>();
+        for (lanvivan.serverux.dataimpl.LUNMgetLoginWWNStatus l : loginWwns()) {
+            if (l.getObjWWN().length > 0) {
+                connected.add((int) l.getSPort());
+            }
+        }
         java.util.List<lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus> leds =
                 new java.util.ArrayList<lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus>();
         for (DeviceConfig.Port p : config.ports.values()) {
             leds.add(Rec.make(lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus.class, "nPortNumber", p.id,
-                    "nLEDStatus", 0));
+                    "nLEDStatus", connected.contains(p.id) ? 2 : 3));
         }
         return Rec.array(lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus.class, leds);
     }

@@ -116,15 +116,14 @@ public class SJctrPortUtility extends SJctrStringUtility {
 	/** ホストリザーブ状態のビット: ACA */
 	public static final long HOST_RSV_ACA = 0x04L;
 
-	/** ポート LED 状態(SJctrDKCKgetPortLEDStatusInfo.getPortLEDStatus) */
-	public static final int LED_STATUS_NORMAL = 0;
-	public static final int LED_STATUS_LINK_DOWN = 1;
-	public static final int LED_STATUS_BLOCKED = 2;
+	/** ポート LED 状態(SJctrDKCKgetPortLEDStatusInfo.getPortLEDStatus、SJctrPortConditionSummaryModel の集計と同じ。0 は表示不要で一覧に入らない) */
+	public static final int LED_STATUS_NOT_AVAILABLE = 1;
+	public static final int LED_STATUS_CONNECTED = 2;
+	public static final int LED_STATUS_NOT_CONNECTED = 3;
 
 	/** ポート状態アイコン */
 	public static final int ICON_NORMAL = 12289;
-	public static final int ICON_WARNING = 12292;
-	public static final int ICON_ERROR = 12291;
+	public static final int ICON_NOT_CONNECTED = 12295;
 	public static final int ICON_NOT_OPERABLE = SJctrIconDefine.ICON_ST_NOT_AVAILABLE;
 	public static final int ICON_UNKNOWN = 12294;
 
@@ -823,12 +822,12 @@ public class SJctrPortUtility extends SJctrStringUtility {
 			return ICON_UNKNOWN;
 		}
 		switch (led.getPortLEDStatus()) {
-		case LED_STATUS_NORMAL:
+		case LED_STATUS_NOT_AVAILABLE:
+			return ICON_NOT_OPERABLE;
+		case LED_STATUS_CONNECTED:
 			return ICON_NORMAL;
-		case LED_STATUS_LINK_DOWN:
-			return ICON_WARNING;
-		case LED_STATUS_BLOCKED:
-			return ICON_ERROR;
+		case LED_STATUS_NOT_CONNECTED:
+			return ICON_NOT_CONNECTED;
 		default:
 			return ICON_UNKNOWN;
 		}
@@ -852,12 +851,12 @@ public class SJctrPortUtility extends SJctrStringUtility {
 			return STR_UNKNOWN;
 		}
 		switch (led.getPortLEDStatus()) {
-		case LED_STATUS_NORMAL:
-			return guidanceHandle.getGuidance("NORMAL");
-		case LED_STATUS_LINK_DOWN:
-			return guidanceHandle.getGuidance("LINK_DOWN");
-		case LED_STATUS_BLOCKED:
-			return guidanceHandle.getGuidance("BLOCKED");
+		case LED_STATUS_NOT_AVAILABLE:
+			return guidanceHandle.getGuidance("NOT_AVAILABLE");
+		case LED_STATUS_CONNECTED:
+			return guidanceHandle.getGuidance("AVAILABLE_CONNECTED");
+		case LED_STATUS_NOT_CONNECTED:
+			return guidanceHandle.getGuidance("AVAILABLE_NOT_CONNECTED");
 		default:
 			return STR_UNKNOWN;
 		}

@@ -28,6 +28,11 @@ import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.controller.topwindow.arraygroup.SJctrPgTableModel;
 import lanvivan.sn2.controller.topwindow.information.SJctrInformationDC;
 import lanvivan.sn2.controller.topwindow.information.hardwares.SJctrInformationHardwaresSummaryModel;
+import lanvivan.sn2.controller.topwindow.portcondition.SJctrDKCDataModel;
+import lanvivan.sn2.controller.topwindow.portcondition.SJctrPortConditionDC;
+import lanvivan.sn2.controller.topwindow.portcondition.SJctrPortConditionSummaryModel;
+import lanvivan.sn2.controller.topwindow.portcondition.SJctrPortConditionTableModel;
+import lanvivan.sn2.controller.topwindow.portcondition.SJctrPortImageDataModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
@@ -52,7 +57,8 @@ public class SJctrTreeScreensTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF).withGuidance("COMMON/LOCAL_REPLICATION", "Local Replication",
-            "COMMON/REMOTE_REPLICATION", "Remote Replication", "COMMON/REMOTE_CONN", "Remote Connections")
+            "COMMON/REMOTE_REPLICATION", "Remote Replication", "COMMON/REMOTE_CONN", "Remote Connections",
+            "COMMON/AVAILABLE_CONNECTED", "Available (Connected)", "COMMON/AVAILABLE_NOT_CONNECTED", "Available (Not Connected)")
         .withDeviceSettings("remoteconn.0.serial=410002\nremoteconn.0.model=8\nremoteconn.0.pathGroup=1\nremoteconn.0.paths=0/0\nremoteconn.0.tcPairs=0000/0/1/0");
 
     private static SJctrUserController uc;
@@ -189,6 +195,41 @@ public class SJctrTreeScreensTest {
             + "Remote Replication [TAB_HA_CTGS, TAB_HA_PAIRS, TAB_MIRRORS, TAB_TC_PAIRS, TAB_UR_PAIRS] SJctrRemoteReplicationTcPairsDC 1\n"
             + "Remote Connections [TAB_CONN_FROM, TAB_CONN_QUORUM_DISKS, TAB_CONN_TO] SJctrRemoteConnectionsToDC 1\n"
             + "SJctrSplitPairsDC 1", shown + page.getClass().getSimpleName() + " " + rows(page));
+        // Remote Connections > View Port Location: CL2-A (a host logged in) and CL1-C (none) read their conditions in the
+        // table and the picture, with their icons; the summary counts the connected and the not connected ports
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tREMOTE_CONN"));
+        SJctrDataController connections = server.shown().last();
+        StringBuilder err = new StringBuilder();
+        SJctrPortConditionDC location = server.opened(server.post(connections.getDisplayId(), connections.getuId(),
+            SJctrRequestInterface.REQ_SET, SJctrLoggedInServer.one("COM_ACTION_MENU2",
+                SJctrLoggedInServer.selected("ACT_VIEWPORTLOCATION"))), SJctrPortConditionDC.class, err);
+        SJctrDataObject dialog = server.post(location.getDisplayId(), location.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target();
+        StringBuilder ports = new StringBuilder(err);
+        for (Map<String, Object> row : ((SJctrTblDataObject) dialog.getData("COM_TABLE_DKC0")).tableData()) {
+            SJctrDataObject cell = (SJctrDataObject) row.get(SJctrPortConditionTableModel.KEY_COL_CONDITION);
+            if (Arrays.asList("CL2-A", "CL1-C").contains(row.get(SJctrPortConditionTableModel.KEY_COL_PTNAME))) {
+                ports.append(row.get(SJctrPortConditionTableModel.KEY_COL_PTNAME)).append(' ').append(cell.getData("label"))
+                    .append(' ').append(cell.getData("COM_ICON")).append('\n');
+            }
+        }
+        SJctrDataObject dkc = (SJctrDataObject) dialog.getData("COM_DKC0");
+        for (Map<?, ?> cha : (List<Map<?, ?>>) ((SJctrDataObject) dkc.getData(SJctrDKCDataModel.KEY_CHA_INFO))
+            .getData(SJctrPortImageDataModel.KEY_CHA)) {
+            for (Map<?, ?> port : cha == null ? new ArrayList<Map<?, ?>>()
+                : (List<Map<?, ?>>) cha.get(SJctrPortImageDataModel.KEY_PORT_CONDITION)) {
+                if (Arrays.asList("2A", "1C").contains(port.get(SJctrPortImageDataModel.KEY_PORT_NAME))) {
+                    ports.append(port.get(SJctrPortImageDataModel.KEY_PORT_NAME)).append(' ')
+                        .append(port.get(SJctrPortImageDataModel.KEY_CONDITION)).append('\n');
+                }
+            }
+        }
+        SJctrDataObject summary = (SJctrDataObject) dkc.getData(SJctrDKCDataModel.KEY_SUMMARY);
+        assertEquals("CL1-C Available (Not Connected) 12295\nCL2-A Available (Connected) 12289\n1C 12295\n2A 12289\n"
+            + "connected 2, not connected 2, not available 0", ports + "connected "
+            + summary.getData(SJctrPortConditionSummaryModel.KEY_NUM_OF_CONCT) + ", not connected "
+            + summary.getData(SJctrPortConditionSummaryModel.KEY_NUM_OF_NOT_CONCT) + ", not available "
+            + summary.getData(SJctrPortConditionSummaryModel.KEY_NUM_OF_NOT_AVAIL));
     }
 
     @Test
