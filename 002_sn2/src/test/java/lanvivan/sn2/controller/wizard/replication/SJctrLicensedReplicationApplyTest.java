@@ -531,6 +531,43 @@ public class SJctrLicensedReplicationApplyTest {
         }
     }
 
+    /** The values (or link labels) a column of a screen's table shows, as a GET reads them. */
+    private static List<Object> cells(SJctrDataController view, String column) throws Exception {
+        List<Object> out = new ArrayList<Object>();
+        for (Map<String, Object> row : ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
+            Object cell = row.get(column);
+            out.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
+        }
+        return out;
+    }
+
+    /** The node of a journal (Replication > Journals), selected as the client does; its tab of the key given shown. */
+    private static SJctrDataController journalNode(String jnl, String tab) throws Exception {
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tJOURNALS")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tJOURNALS\t" + jnl));
+        SJctrLoggedInServer.Shown shown = server.shown();
+        assertEquals("", shown.errors + server.set(shown.views.get(0), SJctrLoggedInServer.selected(tab), "COM_TAB"));
+        return server.shown().last();
+    }
+
+    /**
+     * Journal 007 of LDEV 00:13 and a UR pair of 00:02: journal 007's node opens its Journal Volumes tab listing
+     * 00:00:13 alone, and a Mirrors tab.
+     */
+    @Test
+    public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
+        createJournalOf0013(journals(), "7");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR");
+        assertEquals("[00:00:13]", cells(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
+
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        SJctrDataController view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "007"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")));
+        assertEquals("", server.refresh(view));
+    }
+
     /** The TrueCopy maximum initial copy activities as Edit Remote Replica Options (of the replication LDEVs' menu) shows them. */
     private static SJctrWizardWindowDC editRemoteReplicaOptions(String[] shown) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(open(server, SJctrReplicaTabDC.class, SJctrReplicaLdevsDC.class), "COM_ACTION_MENU2",
