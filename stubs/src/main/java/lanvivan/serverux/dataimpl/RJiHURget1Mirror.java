@@ -25,6 +25,8 @@ public class RJiHURget1Mirror implements java.io.Serializable {
 
 	private String pairSN;
 
+	private java.util.ArrayList<Integer> pathIDList;
+
 	private int pathBlockWatchTime;
 
 	private int rcmdDev;
@@ -71,6 +73,10 @@ public class RJiHURget1Mirror implements java.io.Serializable {
 
 	public String getPairSN() {
 		return pairSN;
+	}
+
+	public java.util.ArrayList<Integer> getPathIDList() {
+		return pathIDList;
 	}
 
 	public int getPathBlockWatchTime() {

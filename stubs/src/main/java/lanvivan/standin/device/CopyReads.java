@@ -491,7 +491,8 @@ final class CopyReads extends Reads {
 
     /**
      * A journal's mirrors (IDs 0-3), each with its options and remote command device; the one a Universal Replicator
-     * pair copies through is active, of the master attribute, naming the pair's storage system, journal and volumes.
+     * pair copies through is active, of the master attribute, naming the pair's storage system, journal, volumes and
+     * path group (the remote connection's).
      */
     private ArrayList<RJiHURget1Mirror> mirrors(DeviceConfig.Journal j) {
         ArrayList<RJiHURget1Mirror> out = new ArrayList<RJiHURget1Mirror>();
@@ -512,7 +513,8 @@ final class CopyReads extends Reads {
                     "rcmdDev", config.remoteSettings.remoteCommandDevice(j.id, m));
             if (pair != null) {
                 Rec.set(mirror, "status", MIRROR_ACTIVE, "attribute", RemoteSettingWrites.JOURNAL_MASTER, "pairSN", to.serial,
-                        "modelID", to.model, "pairJnlGrp", pair.rJnl, "PVolInfo", pvolPath(pair.ldev), "SVolInfo", svolPath(pair));
+                        "modelID", to.model, "pairJnlGrp", pair.rJnl, "PVolInfo", pvolPath(pair.ldev), "SVolInfo", svolPath(pair),
+                        "pathIDList", new ArrayList<Integer>(Collections.singletonList(to.rcuId)));
             }
             out.add(mirror);
         }

@@ -98,6 +98,9 @@ public class SJmoRemoteReplicationUtility {
 			mirror.setPairJnlGrpId(rmi.getPairJnlGrp());
 			mirror.setPDataVol(makeLuPath(rmi.getPVolInfo()));
 			mirror.setSDataVol(makeLuPath(rmi.getSVolInfo()));
+			// the mirror's LDKC: its P-VOL's (the local one of a master mirror), as a pair's
+			mirror.setLdkc(null == rmi.getPVolInfo() ? mirror.getLdkc() : rmi.getPVolInfo().getSLDKC());
+			mirror.setPathIdList(rmi.getPathIDList());
 			mirror.setTransferRate(rmi.getTransferRate());
 			mirror.setPathBlockWatchTime(rmi.getPathBlockWatchTime());
 			mirror.setForward(rmi.getForward());

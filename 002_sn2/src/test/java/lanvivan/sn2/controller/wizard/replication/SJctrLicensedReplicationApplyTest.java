@@ -48,6 +48,7 @@ import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplication
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.replication.remote.viewremoteconnprops.SJctrViewRemoteConnPropsDC;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
 
 /**
@@ -553,13 +554,27 @@ public class SJctrLicensedReplicationApplyTest {
 
     /**
      * Journal 007 of LDEV 00:13 and a UR pair of 00:02: journal 007's node opens its Journal Volumes tab listing
-     * 00:00:13 alone, and a Mirrors tab.
+     * 00:00:13 alone; the Mirrors tab of the pair's journal shows the pair's mirror with the remote connection's path
+     * group, and View Remote Connection Properties opens on it. The pair and journal are then deleted.
      */
     @Test
     public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
         createJournalOf0013(journals(), "7");
         createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR");
         assertEquals("[00:00:13]", cells(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
+        String jnl = (String) pairOf(urPairs(), "0002").get("COM_COL_LOCAL\tCOM_COL_LOCAL_JNL_ID");
+        // the mirror holding the pair (on its journal's node) reads the connection's path group, 0; View Remote
+        // Connection Properties opens on it
+        SJctrDataController mirrors = journalNode(jnl, "TAB_MIRRORS");
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        SJctrRequestDataObject res = server.post(mirrors.getDisplayId(), mirrors.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_VIEW_REMOTE_CONN_PROPS")));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrViewRemoteConnPropsDC props = server.opened(res, SJctrViewRemoteConnPropsDC.class, err);
+        assertEquals("", err.toString());
+        SJctrDataObject summary = (SJctrDataObject) server.post(props.getDisplayId(), props.getuId(), SJctrRequestInterface.REQ_GET,
+            null).target().getData("COM_SUMMARY");
+        assertEquals("N/A / 410002 00", summary.getData("COM_MODEL_SN") + " " + summary.getData("COM_PATH_GRP_ID"));
 
         onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
         SJctrDataController view = journals();
