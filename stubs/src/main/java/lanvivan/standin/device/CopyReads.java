@@ -468,8 +468,9 @@ final class CopyReads extends Reads {
 
     /** Journal validity of an open systems journal (2: mainframe). */
     static final int JOURNAL_VALID = 1;
-    /** Status of a mirror a Universal Replicator pair copies through (active; 0: initial). */
+    /** Status of a mirror Universal Replicator pairs copy through (active; 0: initial), halt when none is paired. */
     static final int MIRROR_ACTIVE = 1;
+    static final int MIRROR_HALT = 3;
 
     /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes, master journal of its UR pairs. */
     RJiHURgetJNLGrps journals() {
@@ -491,20 +492,22 @@ final class CopyReads extends Reads {
 
     /**
      * A journal's mirrors (IDs 0-3), each with its options and remote command device; the one a Universal Replicator
-     * pair copies through is active, of the master attribute, naming the pair's storage system, journal, volumes and
-     * path group (the remote connection's).
+     * pair copies through is active (halt when none of its pairs is paired), of the master attribute, naming the pair's
+     * storage system, journal, volumes and path group (the remote connection's).
      */
     private ArrayList<RJiHURget1Mirror> mirrors(DeviceConfig.Journal j) {
         ArrayList<RJiHURget1Mirror> out = new ArrayList<RJiHURget1Mirror>();
         for (int m = 0; m < RemoteSettingWrites.MIRRORS; m++) {
             CopyWrites.RemoteConnection to = null;
             CopyWrites.RemotePair pair = null;
+            boolean paired = false;
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {
                 for (CopyWrites.RemotePair p : r.urPairs) {
                     if (pair == null && p.mJnl == j.id && p.mirror == m) {
                         to = r;
                         pair = p;
                     }
+                    paired |= p.mJnl == j.id && p.mirror == m && p.status == CopyWrites.RC_STATUS_PAIR;
                 }
             }
             int[] o = config.remoteSettings.mirrorOption(j.id, m);
@@ -512,9 +515,9 @@ final class CopyReads extends Reads {
                     "pathBlockWatchTime", o[1], "forward", o[2], "lineSpeed", o[3], "failure", o[4],
                     "rcmdDev", config.remoteSettings.remoteCommandDevice(j.id, m));
             if (pair != null) {
-                Rec.set(mirror, "status", MIRROR_ACTIVE, "attribute", RemoteSettingWrites.JOURNAL_MASTER, "pairSN", to.serial,
-                        "modelID", to.model, "pairJnlGrp", pair.rJnl, "PVolInfo", pvolPath(pair.ldev), "SVolInfo", svolPath(pair),
-                        "pathIDList", new ArrayList<Integer>(Collections.singletonList(to.rcuId)));
+                Rec.set(mirror, "status", paired ? MIRROR_ACTIVE : MIRROR_HALT, "attribute", RemoteSettingWrites.JOURNAL_MASTER,
+                        "pairSN", to.serial, "modelID", to.model, "pairJnlGrp", pair.rJnl, "PVolInfo", pvolPath(pair.ldev),
+                        "SVolInfo", svolPath(pair), "pathIDList", new ArrayList<Integer>(Collections.singletonList(to.rcuId)));
             }
             out.add(mirror);
         }

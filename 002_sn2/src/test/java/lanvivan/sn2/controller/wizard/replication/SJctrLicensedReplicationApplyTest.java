@@ -43,6 +43,7 @@ import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJc
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrpMirror;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
@@ -390,10 +391,16 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.refresh(view));
     }
 
-    /** Creates a pair of the LU of LUN 0002 (host group linux-hosts) with the remote LU CL1-B LUN 0005 through a remote pairs list's menu row. */
-    private static void createPairOfLun2(SJctrDataController view, String row) throws Exception {
+    /**
+     * Creates a pair of the LU of LUN 0002 (host group linux-hosts) with the remote LU CL1-B LUN 0005 through a remote pairs
+     * list's menu row (a UR pair on the master journal given, if one is).
+     */
+    private static void createPairOfLun2(SJctrDataController view, String row, String... journal) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
         SJctrDataController page = wizard.getNowWizardDataController();
+        for (String jnl : journal) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.selected(jnl), "COM_MIRROR_SELECTION", "COM_MASTER_JOURNAL"));
+        }
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("1"), "COM_SECONDARY_VOL_SELECTION", "COM_PORT_ID")
             + server.set(page, SJctrLoggedInServer.selected("5"), "COM_SECONDARY_VOL_SELECTION", "COM_LUN_ID")
             + server.set(page, rowsOf(page, "COM_AVAILABLE_PVOL_TABLE", "COM_COL_LDEVID", "00:00:02"), "COM_AVAILABLE_PVOL_TABLE")
@@ -552,20 +559,27 @@ public class SJctrLicensedReplicationApplyTest {
         return server.shown().last();
     }
 
+    /** The statuses of the mirrors the Mirrors tab of journal 007's node lists. */
+    private static String mirrorStatuses() throws Exception {
+        String out = "";
+        for (Object m : ((SJctrTableDataModel) journalNode("007", "TAB_MIRRORS").getDataObjectModel("COM_TABLE")).getAllRowData()) {
+            out += ((SJmoUniversalReplicatorJnlGrpMirror) m).getStatus();
+        }
+        return out;
+    }
+
     /**
-     * Journal 007 of LDEV 00:13 and a UR pair of 00:02: journal 007's node opens its Journal Volumes tab listing
-     * 00:00:13 alone; the Mirrors tab of the pair's journal shows the pair's mirror with the remote connection's path
-     * group, and View Remote Connection Properties opens on it. The pair and journal are then deleted.
+     * Journal 007 of LDEV 00:13 and a UR pair of 00:02 on it: the journal's node opens its Journal Volumes tab listing
+     * 00:00:13 alone and its Mirrors tab, where the pair's mirror shows the remote connection's path group and View
+     * Remote Connection Properties opens on it; Split Mirror there takes the mirror to halt (3). The pair and journal
+     * are then deleted.
      */
     @Test
     public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
         createJournalOf0013(journals(), "7");
-        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "7");
         assertEquals("[00:00:13]", cells(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
-        String jnl = (String) pairOf(urPairs(), "0002").get("COM_COL_LOCAL\tCOM_COL_LOCAL_JNL_ID");
-        // the mirror holding the pair (on its journal's node) reads the connection's path group, 0; View Remote
-        // Connection Properties opens on it
-        SJctrDataController mirrors = journalNode(jnl, "TAB_MIRRORS");
+        SJctrDataController mirrors = journalNode("007", "TAB_MIRRORS");
         assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
         SJctrRequestDataObject res = server.post(mirrors.getDisplayId(), mirrors.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_VIEW_REMOTE_CONN_PROPS")));
@@ -575,6 +589,11 @@ public class SJctrLicensedReplicationApplyTest {
         SJctrDataObject summary = (SJctrDataObject) server.post(props.getDisplayId(), props.getuId(), SJctrRequestInterface.REQ_GET,
             null).target().getData("COM_SUMMARY");
         assertEquals("N/A / 410002 00", summary.getData("COM_MODEL_SN") + " " + summary.getData("COM_PATH_GRP_ID"));
+
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(mirrors, "COM_ACTION_MENU", "ACT_SPLIT_MIRROR")));
+        assertEquals("", server.refresh(mirrors));
+        assertEquals("3000", mirrorStatuses());
 
         onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
         SJctrDataController view = journals();
