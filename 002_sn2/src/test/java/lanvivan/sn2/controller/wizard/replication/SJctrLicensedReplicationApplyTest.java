@@ -43,11 +43,13 @@ import lanvivan.sn2.controller.topwindow.replication.connections.quorumdisks.SJc
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrpMirror;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.controller.topwindow.replication.local.SJctrLocalReplicationTabDC;
 import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.replication.remote.viewremoteconnprops.SJctrViewRemoteConnPropsDC;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
 
 /**
@@ -389,10 +391,16 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.refresh(view));
     }
 
-    /** Creates a pair of the LU of LUN 0002 (host group linux-hosts) with the remote LU CL1-B LUN 0005 through a remote pairs list's menu row. */
-    private static void createPairOfLun2(SJctrDataController view, String row) throws Exception {
+    /**
+     * Creates a pair of the LU of LUN 0002 (host group linux-hosts) with the remote LU CL1-B LUN 0005 through a remote pairs
+     * list's menu row (a UR pair on the master journal given, if one is).
+     */
+    private static void createPairOfLun2(SJctrDataController view, String row, String... journal) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", row);
         SJctrDataController page = wizard.getNowWizardDataController();
+        for (String jnl : journal) {
+            assertEquals("", server.set(page, SJctrLoggedInServer.selected(jnl), "COM_MIRROR_SELECTION", "COM_MASTER_JOURNAL"));
+        }
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("1"), "COM_SECONDARY_VOL_SELECTION", "COM_PORT_ID")
             + server.set(page, SJctrLoggedInServer.selected("5"), "COM_SECONDARY_VOL_SELECTION", "COM_LUN_ID")
             + server.set(page, rowsOf(page, "COM_AVAILABLE_PVOL_TABLE", "COM_COL_LDEVID", "00:00:02"), "COM_AVAILABLE_PVOL_TABLE")
@@ -529,6 +537,69 @@ public class SJctrLicensedReplicationApplyTest {
                 SJctrRemoteReplicationTabDC.class, SJctrRemoteReplicationUrPairsDC.class).getDataObjectModel("COM_TABLE")).getAllRowData().get(0);
             assertEquals(step[0], Integer.parseInt(step[1]), pair.getPairStatus());
         }
+    }
+
+    /** The values (or link labels) a column of a screen's table shows, as a GET reads them. */
+    private static List<Object> cells(SJctrDataController view, String column) throws Exception {
+        List<Object> out = new ArrayList<Object>();
+        for (Map<String, Object> row : ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
+            Object cell = row.get(column);
+            out.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
+        }
+        return out;
+    }
+
+    /** The node of a journal (Replication > Journals), selected as the client does; its tab of the key given shown. */
+    private static SJctrDataController journalNode(String jnl, String tab) throws Exception {
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tJOURNALS")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tJOURNALS\t" + jnl));
+        SJctrLoggedInServer.Shown shown = server.shown();
+        assertEquals("", shown.errors + server.set(shown.views.get(0), SJctrLoggedInServer.selected(tab), "COM_TAB"));
+        return server.shown().last();
+    }
+
+    /** The statuses of the mirrors the Mirrors tab of journal 007's node lists. */
+    private static String mirrorStatuses() throws Exception {
+        String out = "";
+        for (Object m : ((SJctrTableDataModel) journalNode("007", "TAB_MIRRORS").getDataObjectModel("COM_TABLE")).getAllRowData()) {
+            out += ((SJmoUniversalReplicatorJnlGrpMirror) m).getStatus();
+        }
+        return out;
+    }
+
+    /**
+     * Journal 007 of LDEV 00:13 and a UR pair of 00:02 on it: the journal's node opens its Journal Volumes tab listing
+     * 00:00:13 alone and its Mirrors tab, where the pair's mirror shows the remote connection's path group and View
+     * Remote Connection Properties opens on it; Split Mirror there takes the mirror to halt (3). The pair and journal
+     * are then deleted.
+     */
+    @Test
+    public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
+        createJournalOf0013(journals(), "7");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "7");
+        assertEquals("[00:00:13]", cells(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
+        SJctrDataController mirrors = journalNode("007", "TAB_MIRRORS");
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        SJctrRequestDataObject res = server.post(mirrors.getDisplayId(), mirrors.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_VIEW_REMOTE_CONN_PROPS")));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrViewRemoteConnPropsDC props = server.opened(res, SJctrViewRemoteConnPropsDC.class, err);
+        assertEquals("", err.toString());
+        SJctrDataObject summary = (SJctrDataObject) server.post(props.getDisplayId(), props.getuId(), SJctrRequestInterface.REQ_GET,
+            null).target().getData("COM_SUMMARY");
+        assertEquals("N/A / 410002 00", summary.getData("COM_MODEL_SN") + " " + summary.getData("COM_PATH_GRP_ID"));
+
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(mirrors, "COM_ACTION_MENU", "ACT_SPLIT_MIRROR")));
+        assertEquals("", server.refresh(mirrors));
+        assertEquals("3000", mirrorStatuses());
+
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        SJctrDataController view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "007"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")));
+        assertEquals("", server.refresh(view));
     }
 
     /** The TrueCopy maximum initial copy activities as Edit Remote Replica Options (of the replication LDEVs' menu) shows them. */
