@@ -15,9 +15,11 @@ import lanvivan.serverux.dataimpl.RJiPortInfoDetail_IN;
 import lanvivan.serverux.dataimpl.RJiPortInfoDetail_OUT;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrFileDownloadDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
@@ -113,6 +115,17 @@ public class SJctrEditPortsTest {
             .getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
         assertEquals("", expand("SYSTEM\tPORTS_HOST_GROUPS") + expand("SYSTEM\tPORTS_HOST_GROUPS\tPORT0"));
         assertEquals(true, tree.getItem("SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG0") != null);
+        // the iSCSI port's iSCSI Targets tab, a target selected: Edit Host Groups answers the message for an iSCSI
+        // target, Export opens the list's download
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT32"));
+        SJctrDataController targets = server.shown().last();
+        assertEquals("", server.set(targets, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        assertEquals(" error 1022-206517", server.set(targets, SJctrLoggedInServer.selected("ACT_EDITHG"), "COM_ACTION_MENU"));
+        SJctrRequestDataObject res = server.post(targets.getDisplayId(), targets.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_EXPORT")));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        assertEquals(true, server.opened(res, SJctrFileDownloadDataController.class, err) != null);
+        assertEquals("", err.toString());
     }
 
     @Test

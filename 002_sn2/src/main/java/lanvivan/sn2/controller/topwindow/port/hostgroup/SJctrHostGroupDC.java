@@ -10,7 +10,6 @@ import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrComUtility;
-import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLaunchDispItem;
@@ -23,6 +22,7 @@ import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.topwindow.port.SJctrPortSummaryModel;
+import lanvivan.sn2.controller.topwindow.port.port.SJctrPortSelectDC;
 import lanvivan.sn2.controller.wizard.lunm.addhosts.SJctrAddHostsSubWizard;
 import lanvivan.sn2.controller.wizard.lunm.addiscsihosts.SJctrAddHostsIscsiSubWizard;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortHGIndex;
@@ -55,7 +55,7 @@ import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetInfo;
 /**
  * HostGroup(共通)Controller.
  */
-public class SJctrHostGroupDC extends SJctrDataController implements SJctrLaunchInterface {
+public class SJctrHostGroupDC extends SJctrPortSelectDC implements SJctrLaunchInterface {
 
 
 
@@ -96,6 +96,14 @@ public class SJctrHostGroupDC extends SJctrDataController implements SJctrLaunch
     public SJctrHostGroupDC() throws SJcException {
         super(DISP_ID);
         initDataModel();
+        initListener();
+    }
+
+    /**
+     * ポートのiSCSIターゲット一覧など、同じアクションメニューを独自のモデルで表示する画面用。
+     */
+    protected SJctrHostGroupDC(int dispId) throws SJcException {
+        super(dispId);
         initListener();
     }
 
