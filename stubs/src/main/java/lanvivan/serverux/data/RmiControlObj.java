@@ -168,6 +168,22 @@ public interface RmiControlObj extends Remote {
         throw notCarriedOut("RJiHAgetHistory");
     }
 
+    /** Details of the TrueCopy pairs of the local volumes, one copy type (0 TC-MF, 1 TC) each ({@code RMCPget1PairDetail[]}). */
+    default Object getRmcp1PairDetail(int[] copyTypes, Robj_interface_RJiLDEVIndex[] ldevs) throws RemoteException, RmiException {
+        throw notCarriedOut("getRmcp1PairDetail");
+    }
+
+    /** Details of the Universal Replicator pairs of a copy type (0 UR-MF, 1 UR) ({@code HURget1PairDetail[]}). */
+    default Object getHurPairDetail(int copyType, lanvivan.serverux.dataimpl.HURgetPairDetailParam param)
+            throws RemoteException, RmiException {
+        throw notCarriedOut("getHurPairDetail");
+    }
+
+    /** Summaries of the global-active device pairs of the local volumes ({@code RJiHAget1PairSummary[]}). */
+    default Object getHaPair(int copyType, Robj_interface_RJiLDEVIndex[] ldevs) throws RemoteException, RmiException {
+        throw notCarriedOut("getHaPair");
+    }
+
     /** LED status of all ports. */
     default Object getAllPortLEDStatus() throws RemoteException, RmiException {
         throw notCarriedOut("getAllPortLEDStatus");

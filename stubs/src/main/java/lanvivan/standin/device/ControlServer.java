@@ -191,6 +191,21 @@ final class ControlServer implements RmiControlObj {
         return locked("getRmcpPair", () -> copies.rmcpPairs());
     }
 
+    @Override
+    public Object getRmcp1PairDetail(int[] copyTypes, Robj_interface_RJiLDEVIndex[] ldevs) throws RmiException {
+        return locked("getRmcp1PairDetail", () -> copies.rmcpPairDetails(copyTypes, ldevs));
+    }
+
+    @Override
+    public Object getHurPairDetail(int copyType, lanvivan.serverux.dataimpl.HURgetPairDetailParam param) throws RmiException {
+        return locked("getHurPairDetail", () -> copies.hurPairDetails(copyType));
+    }
+
+    @Override
+    public Object getHaPair(int copyType, Robj_interface_RJiLDEVIndex[] ldevs) throws RmiException {
+        return locked("getHaPair", () -> copies.haPairsOf(ldevs));
+    }
+
     public Object getRmcpMRCU(short ldkc, int kind) throws RmiException {
         return locked("getRmcpMRCU", () -> copies.rmcpMrcu());
     }

@@ -28,7 +28,9 @@ import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_OUT;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT;
 import lanvivan.serverux.dataimpl.HORCGetLockID_Output;
+import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.HURget1ECTGrp;
+import lanvivan.serverux.dataimpl.HURget1PairDetail;
 import lanvivan.serverux.dataimpl.HURgetECTGrps;
 import lanvivan.serverux.dataimpl.HURgetSystemOption;
 import lanvivan.serverux.dataimpl.MRCFctgInf;
@@ -65,6 +67,7 @@ import lanvivan.serverux.dataimpl.RMCPCUofCUOption;
 import lanvivan.serverux.dataimpl.RMCPHorcLU;
 import lanvivan.serverux.dataimpl.RMCPget1LockID;
 import lanvivan.serverux.dataimpl.RMCPget1MCU;
+import lanvivan.serverux.dataimpl.RMCPget1PairDetail;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
 import lanvivan.serverux.dataimpl.RMCPget1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPget1RCU;
@@ -330,12 +333,54 @@ final class CopyReads extends Reads {
                             "PairControllerID", r.model, "CUFree", r.cuFree, "PairRCUID", r.rcuId, "Priority", p.priority,
                             "Tracks", p.tracks, "PairOption", Rec.make(RMCP1PairOption.class,
                                     "Behavior", p.behavior), "pairCreateTime", p.createTime, "pairRenewTime", p.createTime,
-                            "copyProgress", 100));
+                            "copyProgress", 100, "Type", TC_TYPE_PVOL | TC_TYPE_SYNC_RATE));
                 }
             }
         }
         Collections.sort(out);
         return Rec.make(RMCPgetPair.class, "_PairSummary", Rec.array(RMCPget1PairSummary.class, out));
+    }
+
+    /** Type bits of a TrueCopy pair summary: the local volume is the P-VOL; the synchronization rate is given. */
+    static final int TC_TYPE_PVOL = 0x1;
+    static final int TC_TYPE_SYNC_RATE = 0x200;
+    /** Copy type of open-systems pairs (0: mainframe, which the stand-in holds none of). */
+    static final int COPY_TYPE_OPEN = 1;
+
+    /**
+     * The details of the TrueCopy pairs of the asked local volumes, each asked with its copy type: the P-VOL and the
+     * S-VOL (named by the local volume, as in {@link #rmcpPairs}), the remote storage system and connection, status,
+     * options, times (copied at once).
+     */
+    RMCPget1PairDetail[] rmcpPairDetails(int[] copyTypes, Robj_interface_RJiLDEVIndex[] ldevs) {
+        List<RMCPget1PairDetail> out = new ArrayList<RMCPget1PairDetail>();
+        for (int i = 0; ldevs != null && i < ldevs.length; i++) {
+            for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+                for (CopyWrites.RemotePair p : r.pairs) {
+                    if (copyTypes[i] == COPY_TYPE_OPEN && p.ldev == ldevId(ldevs[i])) {
+                        short cu = (short) (p.ldev / DeviceConfig.LDEV_PER_CU);
+                        short n = (short) (p.ldev % DeviceConfig.LDEV_PER_CU);
+                        String time = rmiTime(p.createTime);
+                        out.add(Rec.make(RMCPget1PairDetail.class, "PLDKC", 0, "PCUNo", cu, "PVolNo", n, "SLDKC", 0,
+                                "SCUNo", cu, "SVolNo", n, "SN", r.serial, "PairStatus", p.status, "CUFree", r.cuFree,
+                                "PairRCUID", r.rcuId, "PairControllerID", r.model, "Priority", p.priority, "CopyPace", p.tracks,
+                                "PairOption", Rec.make(RMCP1PairOption.class, "Behavior", p.behavior),
+                                "PairCreateTime", time, "PairRenewTime", time, "PairCopyTime", "00:00:00"));
+                    }
+                }
+            }
+        }
+        return out.toArray(new RMCPget1PairDetail[0]);
+    }
+
+    /** A pair's creation time as the pair details give it ("MM/dd/yyyy hh:mm:ss"; the stand-in keeps "yyyy/MM/dd HH:mm:ss"). */
+    private static String rmiTime(String time) {
+        try {
+            return new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(
+                    new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(time));
+        } catch (java.text.ParseException e) {
+            return time;
+        }
     }
 
     RMCPCUOption rmcpCuOption() {
@@ -423,6 +468,46 @@ final class CopyReads extends Reads {
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
     }
 
+    /** Attribute of a global-active device pair summary whose local volume is the P-VOL. */
+    static final int HA_ATTR_PVOL = 2;
+
+    /** The global-active device pairs of the asked local volumes, as {@link #haPairs} gives them, the local volume the P-VOL. */
+    RJiHAget1PairSummary[] haPairsOf(Robj_interface_RJiLDEVIndex[] ldevs) {
+        Set<Integer> asked = new HashSet<Integer>();
+        for (Robj_interface_RJiLDEVIndex x : ldevs == null ? new Robj_interface_RJiLDEVIndex[0] : ldevs) {
+            asked.add(ldevId(x));
+        }
+        List<RJiHAget1PairSummary> out = new ArrayList<RJiHAget1PairSummary>();
+        for (RJiHAget1PairSummary s : haPairs().get_PairSummary()) {
+            if (asked.contains(s.getLDEV())) {
+                out.add(Rec.set(s, "attr", HA_ATTR_PVOL));
+            }
+        }
+        return out.toArray(new RJiHAget1PairSummary[0]);
+    }
+
+    /**
+     * The details of the Universal Replicator pairs of the copy type (valid): each local P-VOL with its first LU path,
+     * the S-VOL's LU on the remote system (named by the local volume, as the TrueCopy pairs are), journals, mirror,
+     * remote storage system, status and options as {@link #urPairs} gives them.
+     */
+    HURget1PairDetail[] hurPairDetails(int copyType) {
+        List<HURget1PairDetail> out = new ArrayList<HURget1PairDetail>();
+        for (CopyWrites.RemoteConnection r : config.remoteConnections) {
+            for (CopyWrites.RemotePair p : copyType == COPY_TYPE_OPEN ? r.urPairs : new ArrayList<CopyWrites.RemotePair>()) {
+                RJiLUPathIndex lu = pvolPath(p.ldev);
+                int[] option = config.remoteSettings.urPairOption(p);
+                out.add(Rec.make(HURget1PairDetail.class, "valid", 1, "pvol", Rec.make(HUR1DataVol.class, "culdev", p.ldev,
+                        "port", lu.getSPort(), "hostGroup", lu.getSHostGroup(), "lun", lu.getSLUN()), "svol", Rec.make(HUR1DataVol.class,
+                        "culdev", p.ldev, "port", p.port, "hostGroup", p.group, "lun", p.lun), "volType", UR_KIND_PVOL,
+                        "status", p.status, "progress", 100, "errLevel", option[0], "cfw", option[1], "priority", p.priority,
+                        "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl, "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model,
+                        "establishedTime", p.createTime, "updateTime", p.createTime));
+            }
+        }
+        return out.toArray(new HURget1PairDetail[0]);
+    }
+
     /** Pair kind of a UR pair whose local volume is the P-VOL. */
     static final int UR_KIND_PVOL = 1;
 
@@ -461,9 +546,10 @@ final class CopyReads extends Reads {
                 "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
     }
 
-    /** A Universal Replicator pair's S-VOL as its pair read names it: the remote LU. */
+    /** A Universal Replicator pair's S-VOL as its pair read names it: the remote LU, its volume named by the local one (as the TrueCopy pairs'). */
     private static RJiLUPathIndex svolPath(CopyWrites.RemotePair p) {
-        return Rec.make(RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group, "SLUN", (short) p.lun);
+        return Rec.make(RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU),
+                "SLDEV", (short) (p.ldev % DeviceConfig.LDEV_PER_CU), "SPort", p.port, "SHostGroup", p.group, "SLUN", (short) p.lun);
     }
 
     /** Journal validity of an open systems journal (2: mainframe). */

@@ -15,6 +15,7 @@ import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrGetHaPair;
 import lanvivan.sn2.controller.wizard.replication.remote.createpairs.ha.SJctrCreateHaPairVolInfo;
 import lanvivan.sn2.controller.wizard.replication.remote.viewpairsyncrate.SJctrViewPairSyncRateHaInfo;
 import lanvivan.sn2.controller.wizard.replication.viewhistories.remote.SJctrRemoteHistoriesHaInfo;
@@ -27,7 +28,6 @@ import lanvivan.sn2.model.connector.kind.SJmoGetQuorumDiskInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetRemoteReplicationMRCUInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetSsidDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
-import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 import lanvivan.sn2.model.data.huvm.SJmoHUVMVirtualDkc;
 import lanvivan.sn2.model.data.huvm.SJmoHUVMVirtualLdev;
 import lanvivan.sn2.model.data.lu.SJmoLuIndex;
@@ -1227,12 +1227,9 @@ public class SJctrHaUtility extends SJctrRemoteReplicationUtility {
 		if (ldevs.isEmpty()) {
 			return new RJiHAget1PairSummary[0];
 		}
-		SJmoGetThroughRmiData kind = new SJmoGetThroughRmiData("getHaPair",
-				new Class<?>[] { int.class, Robj_interface_RJiLDEVIndex[].class },
-				new Object[] { Integer.valueOf(COPY_TYPE_GAD),
-						ldevs.toArray(new Robj_interface_RJiLDEVIndex[ldevs.size()]) });
 		List<RJiHAget1PairSummary> ret = new ArrayList<RJiHAget1PairSummary>();
-		for (Object model : getSpecifiedModelInfoNotUsedCache(dc, kind)) {
+		for (Object model : getSpecifiedModelInfoNotUsedCache(dc, new SJctrGetHaPair(COPY_TYPE_GAD,
+				ldevs.toArray(new Robj_interface_RJiLDEVIndex[ldevs.size()])))) {
 			Object value = model instanceof lanvivan.sn2.model.data.SJmoThroughRmiData
 					? ((lanvivan.sn2.model.data.SJmoThroughRmiData) model).getObjRmi() : model;
 			if (value instanceof RJiHAget1PairSummary[]) {

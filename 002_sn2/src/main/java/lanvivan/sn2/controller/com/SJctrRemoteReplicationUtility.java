@@ -3,6 +3,7 @@ package lanvivan.sn2.controller.com;
 import java.net.Inet4Address;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrEXCTGJournalsStorageSystemUnitInfo;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrGetRmcpPair;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrRemoteReplicationDataMacro;
 import lanvivan.sn2.controller.wizard.replication.remote.exctgprops.SJctrGetHurgetECTGrpsList;
 import lanvivan.sn2.controller.wizard.replication.remote.viewpairprops.SJctrGetHurPairDetail;
@@ -61,7 +62,6 @@ import lanvivan.sn2.controller.wizard.replication.viewhistories.remote.SJctrRemo
 import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetChaDetail;
@@ -3080,11 +3080,8 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 				ldevs.add(toRmiLdev(getLocalVolumeForTcPair(pair)));
 			}
 		}
-		SJmoGetThroughRmiData kind = new SJmoGetThroughRmiData("getRmcpPair",
-				new Class<?>[] { int.class, Robj_interface_RJiLDEVIndex[].class },
-				new Object[] { Integer.valueOf(copyType),
-						ldevs.toArray(new Robj_interface_RJiLDEVIndex[ldevs.size()]) });
-		List<?> models = getSpecifiedModelInfoNotUsedCache(dc, kind);
+		List<?> models = getSpecifiedModelInfoNotUsedCache(dc, new SJctrGetRmcpPair(copyType,
+				ldevs.toArray(new Robj_interface_RJiLDEVIndex[ldevs.size()])));
 		for (Object model : models) {
 			if (model instanceof SJmoThroughRmiData) {
 				return (SJmoThroughRmiData) model;

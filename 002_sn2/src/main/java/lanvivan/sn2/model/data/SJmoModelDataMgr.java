@@ -1439,8 +1439,15 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		// the manager's array is indexed by LDEV ID
 		SJmoTrueCopyPairVolInfoMgr mgr = new SJmoTrueCopyPairVolInfoMgr(
 				new SJmoReplicationPairVolInfo[SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC]);
+		Object volPos = getDataObj(SJmoDataMacro_IF.STR_GET_VOL_POS);
 		for (RMCPget1PairSummary rmi : asList(pairs)) {
-			mgr.setTrueCopyPairVolInfo(new SJmoTrueCopyPairVolInfo(rmi));
+			SJmoTrueCopyPairVolInfo tc = new SJmoTrueCopyPairVolInfo(rmi);
+			// the local volume's pair position (P-VOL / S-VOL, open / mainframe), as the pair operations check it
+			if (volPos instanceof SJmoReplicationPairVolPosInfo) {
+				tc.setIPairVolPos(((SJmoReplicationPairVolPosInfo) volPos)
+						.getIVolPosBitMap(rmi.getSLDKC() << 16 | rmi.getSCU() << 8 | rmi.getSLDEV()));
+			}
+			mgr.setTrueCopyPairVolInfo(tc);
 		}
 		put(key(SJmoGetTrueCopyPairVolInfoMgr.class), mgr);
 	}

@@ -576,4 +576,72 @@ public class SJctrLicensedReplicationApplyTest {
         }
         onPair(haPairs(), "0002", "ACT_RC_DELETEPAIRS");
     }
+
+    /** The window a remote pairs list's menu row opens on its rows of these local LUNs, as its GET (answered without error) shows it. */
+    private static SJctrDataObject window(SJctrDataController view, String row, String... luns) throws Exception {
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", luns), "COM_TABLE"));
+        SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected(row)));
+        String err = server.errors(res);
+        SJctrDataObject shown = null;
+        for (SJctrRelatedDispDataObject r : res.update()) {
+            if (r.status() == SJctrRelatedDispDataObject.STATUS_NEW && shown == null) {
+                SJctrRequestDataObject got = server.post(r.dispId(), r.uId(), SJctrRequestInterface.REQ_GET, null);
+                err += server.errors(got);
+                shown = got.target();
+                server.uc().removeRelatedDispData(r.uId());
+            }
+        }
+        assertEquals(row, "", err);
+        return shown;
+    }
+
+    /** A text a window's GET shows at a key path. */
+    private static Object shown(SJctrDataObject window, String... path) {
+        Object v = window;
+        for (String key : path) {
+            v = ((SJctrDataObject) v).getData(key);
+        }
+        return v;
+    }
+
+    /**
+     * View Pair Properties (TC, UR, GAD) and View Pair Synchronization Rate (TC) open on pairs made by the Create
+     * wizards and show them: TC pairs of LUNs 0002 and 0003 (both rows selected), then a GAD pair and a UR pair (of
+     * journal 007) of LUN 0002, one row; each pair (and the journal) is deleted again.
+     */
+    @Test
+    public void viewPairPropertiesAndSyncRateShowThePairs() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(tcPairs(), "COM_ACTION_MENU", "ACT_CREATE_TC_PAIR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("1"), "COM_SECONDARY_VOL_SELECTION", "COM_PORT_ID")
+            + server.set(page, SJctrLoggedInServer.selected("6"), "COM_SECONDARY_VOL_SELECTION", "COM_LUN_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_PVOL_TABLE", "COM_COL_LDEVID", "00:00:02", "00:00:03"), "COM_AVAILABLE_PVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(tcPairs()));
+        SJctrDataObject props = window(tcPairs(), "ACT_RC_PAIRPROPERTIES", "0002", "0003");
+        assertEquals("1 / 2 410002 , 0000", shown(props, "COM_PAGE_NUM", "COM_LABEL") + " "
+            + shown(props, "COM_PAIR_PROPERTIES_INF", "COM_REMOTE_STORAGE_SYSTEM_INF", "COM_MODEL_SERIAL_NUM_SSID"));
+        String rates = "";
+        for (Map<String, Object> row : ((SJctrTblDataObject) window(tcPairs(), "ACT_VIEW_PAIR_SYNC_RATE", "0002", "0003")
+            .getData("COM_TABLE")).tableData()) {
+            rates += " " + row.get("COM_COL_LOCAL\tCOM_COL_LOCAL_LDEVID") + " " + row.get("COM_COL_SYNCRATE");
+        }
+        assertEquals(" 00:00:02 100% 00:00:03 100%", rates);
+        SJctrDataController view = tcPairs();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", "0002", "0003"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_RC_DELETEPAIRS")) + server.refresh(view));
+        createPairOfLun2(haPairs(), "ACT_CREATE_HA_PAIR");
+        assertEquals("N/ACL1-B / 00 / 0005", shown(window(haPairs(), "ACT_RC_PAIRPROPERTIES", "0002"),
+            "COM_PAIR_PROPERTIES_INF", "COM_REMOTE_STORAGE_SYSTEM_INF", "COM_PORT_HOSTGROUP_LUN"));
+        onPair(haPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        createJournalOf0013(journals(), "7");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR");
+        assertEquals("N/A / 410002", shown(window(urPairs(), "ACT_RC_PAIRPROPERTIES", "0002"),
+            "COM_PAIR_PROPERTIES_INF", "COM_REMOTE_STORAGE_SYSTEM_INF", "COM_MODEL_SERIAL_NUM"));
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "007"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
+    }
 }
