@@ -461,16 +461,17 @@ final class CopyReads extends Reads {
                 "SHostGroup", (short) (lu == null ? 0 : lu.hostGroup), "SLUN", (short) (lu == null ? 0 : lu.lun));
     }
 
-    /** A Universal Replicator pair's S-VOL as its pair read names it: the remote LU. */
+    /** A Universal Replicator pair's S-VOL as its pair read names it: the remote LU, its LDEV numbered as the P-VOL (as a TrueCopy pair's). */
     private static RJiLUPathIndex svolPath(CopyWrites.RemotePair p) {
-        return Rec.make(RJiLUPathIndex.class, "SPort", p.port, "SHostGroup", p.group, "SLUN", (short) p.lun);
+        return Rec.make(RJiLUPathIndex.class, "SCU", (short) (p.ldev / DeviceConfig.LDEV_PER_CU), "SLDEV",
+                (short) (p.ldev % DeviceConfig.LDEV_PER_CU), "SPort", p.port, "SHostGroup", p.group, "SLUN", (short) p.lun);
     }
 
     /** Journal validity of an open systems journal (2: mainframe). */
     static final int JOURNAL_VALID = 1;
     /** Status of a mirror Universal Replicator pairs copy through (active; 0: initial), halt when none is paired. */
     static final int MIRROR_ACTIVE = 1;
-    static final int MIRROR_HALT = 3;
+    static final int MIRROR_HALT = 4;
 
     /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes, master journal of its UR pairs. */
     RJiHURgetJNLGrps journals() {

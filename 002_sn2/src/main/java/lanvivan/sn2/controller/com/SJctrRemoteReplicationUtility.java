@@ -179,13 +179,13 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	/** ミラーの状態 */
 	public static final int MIRROR_INITIAL = 0;
 	public static final int MIRROR_ACTIVE = 1;
-	public static final int MIRROR_HALTING = 2;
-	public static final int MIRROR_HALT = 3;
-	public static final int MIRROR_STOPPING = 4;
-	public static final int MIRROR_STOPPED = 5;
-	public static final int MIRROR_HOLD = 6;
-	public static final int MIRROR_HOLDING = 7;
-	public static final int MIRROR_HOLD_FAILURE = 8;
+	public static final int MIRROR_HALTING = 3;
+	public static final int MIRROR_HALT = 4;
+	public static final int MIRROR_STOPPING = 5;
+	public static final int MIRROR_STOPPED = 6;
+	public static final int MIRROR_HOLD = 7;
+	public static final int MIRROR_HOLDING = 8;
+	public static final int MIRROR_HOLD_FAILURE = 9;
 
 	/** ジャーナル/ミラーの属性 */
 	public static final int ATTR_INITIAL = 0;

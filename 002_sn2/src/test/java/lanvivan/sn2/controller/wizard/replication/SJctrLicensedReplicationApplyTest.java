@@ -571,8 +571,8 @@ public class SJctrLicensedReplicationApplyTest {
     /**
      * Journal 007 of LDEV 00:13 and a UR pair of 00:02 on it: the journal's node opens its Journal Volumes tab listing
      * 00:00:13 alone and its Mirrors tab, where the pair's mirror shows the remote connection's path group and View
-     * Remote Connection Properties opens on it; Split Mirror there takes the mirror to halt (3). The pair and journal
-     * are then deleted.
+     * Remote Connection Properties opens on it; Split Mirror there takes the mirror to halt (4), Resync Mirror back to
+     * active; the UR tab's Split Mirrors and Resync Mirrors take the pair back to PAIR. The pair and journal are then deleted.
      */
     @Test
     public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
@@ -593,7 +593,15 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(mirrors, "COM_ACTION_MENU", "ACT_SPLIT_MIRROR")));
         assertEquals("", server.refresh(mirrors));
-        assertEquals("3000", mirrorStatuses());
+        assertEquals("4000", mirrorStatuses());
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        assertEquals("", server.finishAndApply(server.wizard(mirrors, "COM_ACTION_MENU", "ACT_RESYNC_MIRROR")));
+        assertEquals("", server.refresh(mirrors));
+        assertEquals("1000", mirrorStatuses());
+        onPair(urPairs(), "0002", "ACT_RC_SPLITMIRRORS");
+        onPair(urPairs(), "0002", "ACT_RC_RESYNCMIRRORS");
+        assertEquals(2, ((SJmoUniversalReplicatorPairVolInfo) ((SJctrTableDataModel) urPairs().getDataObjectModel("COM_TABLE"))
+            .getAllRowData().get(0)).getPairStatus());
 
         onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
         SJctrDataController view = journals();
