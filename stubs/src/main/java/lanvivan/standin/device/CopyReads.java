@@ -556,7 +556,7 @@ final class CopyReads extends Reads {
     static final int JOURNAL_VALID = 1;
     /** Status of a mirror Universal Replicator pairs copy through (active; 0: initial), halt when none is paired. */
     static final int MIRROR_ACTIVE = 1;
-    static final int MIRROR_HALT = 3;
+    static final int MIRROR_HALT = 4;
 
     /** The journals: each one's volumes as packed LDKC:CU:LDEV numbers, of OPEN-V data volumes, master journal of its UR pairs. */
     RJiHURgetJNLGrps journals() {
