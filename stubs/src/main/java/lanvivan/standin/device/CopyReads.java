@@ -115,6 +115,7 @@ final class CopyReads extends Reads {
         reads.put("EXDgetVirtualPgInfo_IN", in -> Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", 0));
         reads.put("EXDgetSummaryOfExternalVolume_IN", in -> Rec.make(EXDgetSummaryOfExternalVolume_OUT.class));
         reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class, snapshots()));
+        reads.put("MRCFgetTiPvolMuPairInfo_IN", in -> LocalCopySettingWrites.pvolMuPairs(config, in));
         // no external parity group (FB4 101 and up) is configured, so none has mapped external volumes
         reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> Rec.wrap(
                 EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,

@@ -13,6 +13,10 @@ import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.MRCFErrorDetail;
 import lanvivan.serverux.dataimpl.MRCFErrorInf;
+import lanvivan.serverux.dataimpl.MRCFgetTiPairInfo;
+import lanvivan.serverux.dataimpl.MRCFgetTiPairList;
+import lanvivan.serverux.dataimpl.MRCFgetTiPvolMu;
+import lanvivan.serverux.dataimpl.MRCFgetTiPvolMuPairInfo_OUT;
 import lanvivan.serverux.dataimpl.MRCFsetQSPairDetail;
 import lanvivan.serverux.dataimpl.MRCFsetQSPairInfo_OUT;
 import lanvivan.serverux.dataimpl.MRCFsetQSPairMain;
@@ -51,6 +55,8 @@ final class LocalCopySettingWrites {
     static final int[] OPTIONS_HELD = { 0xF0000000, 0xF8000000 };
     /** The bit a Thin Image pair's status reads with (its status code else as a ShadowImage pair's: PAIR 0x220). */
     static final int TI_STATUS = 0x200;
+    /** The volume flag of a Thin Image pair read by its P-VOL and mirror unit: it has no S-VOL (one may be assigned). */
+    static final int VOLFLG_NO_SVOL = 0x0002;
 
     /**
      * A Thin Image pair: its P-VOL (the root volume) and mirror unit, pool, S-VOL (-1: none), status, snapshot group and
@@ -126,6 +132,33 @@ final class LocalCopySettingWrites {
     }
 
     // ------------------------------------------------------------------ Thin Image pairs
+
+    /**
+     * The Thin Image pairs of the asked P-VOLs and mirror units ({@code MRCFgetTiPvolMuPairInfo_IN}), those held: their
+     * volumes (a pair without S-VOL: S-VOL -1:-1:-1 and {@link #VOLFLG_NO_SVOL}), root, mirror unit, status, snapshot
+     * date, cascade and clone.
+     */
+    static MRCFgetTiPvolMuPairInfo_OUT pvolMuPairs(DeviceConfig config, Object in) {
+        List<MRCFgetTiPairInfo> out = new ArrayList<MRCFgetTiPairInfo>();
+        Object asked = Rec.get(Rec.get(in, "tiPvolMu"), "tiPvolMu");
+        for (MRCFgetTiPvolMu m : asked instanceof MRCFgetTiPvolMu[] ? (MRCFgetTiPvolMu[]) asked : new MRCFgetTiPvolMu[0]) {
+            SnapshotPair p = config.localCopy.pair(id(m.getPvol()), m.getMu());
+            if (p == null) {
+                continue;
+            }
+            RJiLDEVIndex none = new RJiLDEVIndex();
+            none.setLDEVIndex((short) -1, (short) -1, (short) -1);
+            Calendar taken = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            taken.clear();
+            taken.set(p.date[0], p.date[1] - 1, p.date[2], p.date[3], p.date[4], p.date[5]);
+            out.add(Rec.make(MRCFgetTiPairInfo.class, "pvol", Reads.ldevIndex(p.pvol), "rootLdev", Reads.ldevIndex(p.pvol),
+                    "svol", p.svol >= 0 ? Reads.ldevIndex(p.svol) : none, "volflg", p.svol >= 0 ? 0 : VOLFLG_NO_SVOL,
+                    "mu", p.mu, "sts", TI_STATUS | p.status, "snapshotDate", p.date[0] == 0 ? null : taken.getTime(),
+                    "cascade", p.cascade, "clone", p.clone));
+        }
+        return Rec.wrap(MRCFgetTiPvolMuPairInfo_OUT.class,
+                Rec.make(MRCFgetTiPairList.class, "tiPairInfo", out.toArray(new MRCFgetTiPairInfo[0])));
+    }
 
     /**
      * Thin Image pairs (Create TI Pairs, Create Pairs of the snapshot kinds, Assign / Remove Secondary Volumes, Split,

@@ -2,6 +2,7 @@ package lanvivan.sn2.controller.com;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -31,6 +32,7 @@ import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreat
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairUtility;
 import lanvivan.sn2.controller.wizard.replication.local.viewpairsyncrate.SJctrViewPairSyncRateInfo;
 import lanvivan.sn2.model.SJmoDataChange;
+import lanvivan.sn2.model.SJmoModelMgr;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
@@ -496,7 +498,9 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 */
 	public static SanResponse getTreePairSanResponseFromTiPvolInfo(SanRequest request, SJctrDataController dc) {
 		SJmoGetDirect direct = new SJmoGetDirect(new SJmoGetThroughRmiData(request), null, null);
-		List<?> result = dc.getModelData(new SJctrGetDirectWrapper(direct, false));
+		// without a screen (the pair lists built from P-VOLs and MUs) the model agent reads it
+		List<?> result = dc != null ? dc.getModelData(new SJctrGetDirectWrapper(direct, false))
+				: (List<?>) SJmoModelMgr.getModelMgr().getDataAgent().getDataInf(Collections.singletonList(direct)).get(0);
 		SanResponse response = null;
 		if (result != null) {
 			for (Object each : result) {
@@ -545,9 +549,11 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 				rootIndex.setLdevIndex((short) id[0], (short) id[1], (short) id[2]);
 				SJmoTiPvolInfo root = getRootLdevOnce(rootIndex, array);
 				for (SanObject pairObj : rootObj.getList("TiPairs")) {
-					// a pair without S-VOL is no S-VOL side pair of the tree
+					// a pair without S-VOL reads as S-VOL FF:FF:FF (a floating device)
 					if (pairObj.getMember("SecondaryVolume") == null) {
-						continue;
+						SanObject svol = pairObj.newObj("SecondaryVolume");
+						svol.newObj("Ldev").putIntArray("Id", new int[] { 0xff, 0xff, 0xff });
+						svol.putInt("WriteHistory", 0);
 					}
 					SJmoLocalReplicationPairVolInfo pair = new SJmoLocalReplicationPairVolInfo(pairObj, root, false, true);
 					// the S-VOL side of a TI pair, as the pairs list gives its pairs the pair position
@@ -564,16 +570,32 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 
 	// ==================================================================== 一覧の変換
 
-	private static SJmoLocalReplicationPairVolInfo fromPvolMu(SJmoTiPvolMu pvolMu, int snapshotId, SJmoTiPvolInfo[] infos) {
-		SJmoLocalReplicationPairVolInfo ret = new SJmoLocalReplicationPairVolInfo((byte) 0);
-		SJmoLdevIndex pvol = new SJmoLdevIndex();
-		pvol.setLdevIndex(pvolMu.getSLdkc(), pvolMu.getSCu(), pvolMu.getSLdev());
-		ret.setPVolIndex(pvol);
-		ret.setSMuNum(pvolMu.getMu());
-		ret.setISnapshotSetId(snapshotId);
-		SJmoTiPvolInfo root = getRootLdevOnce(pvol, infos);
-		ret.setRootLdev(root != null ? root : pvol);
-		ret.setLdevIndex((short) 0xff, (short) 0xff, (short) 0xff);
+	/**
+	 * P-VOL と MU のペア(S-VOL 側の情報、装置の読んだルートのツリーのペア)。P-VOL と MU の順です。装置にないペアは
+	 * 返しません。
+	 */
+	private static List<SJmoLocalReplicationPairVolInfo> fromPvolMu(List<SJmoTiPvolMu> pvolMus, SJmoTiPvolInfo[] infos) {
+		List<SJmoTiPvolInfo> roots = new ArrayList<SJmoTiPvolInfo>();
+		for (SJmoTiPvolMu pvolMu : pvolMus) {
+			SJmoTiPvolInfo root = getRootLdevOnce(pvolMu, infos);
+			if (root == null) {
+				// a P-VOL of a cascade: its root is one of them all
+				roots = infos == null ? roots : Arrays.asList(infos);
+				break;
+			}
+			if (!roots.contains(root)) {
+				roots.add(root);
+			}
+		}
+		List<SJmoLocalReplicationPairVolInfo> tree = getTiTreePairInfoListFromModelThrough(roots, null, null);
+		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		for (SJmoTiPvolMu pvolMu : pvolMus) {
+			for (SJmoLocalReplicationPairVolInfo pair : tree) {
+				if (pair.getPVolIndex().getIndex() == pvolMu.getIndex() && pair.getSMuNum() == pvolMu.getMu()) {
+					ret.add(pair);
+				}
+			}
+		}
 		return ret;
 	}
 
@@ -588,56 +610,34 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 		}
 		Set<Long> ids = new HashSet<Long>();
 		for (Object group : groups) {
-			if (group instanceof lanvivan.sn2.model.data.replication.local.SJmoSnapshotSetIndex) {
-				ids.add((long) ((lanvivan.sn2.model.data.replication.local.SJmoSnapshotSetIndex) group).getISnapshotSetId());
+			if (group instanceof SJmoTiSnapshotPair) {
+				ids.add(((SJmoTiSnapshotPair) group).getSnapshotID());
 			}
 		}
+		List<SJmoTiPvolMu> pvolMus = new ArrayList<SJmoTiPvolMu>();
 		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
 			if (pair == null || !ids.contains(pair.getSnapshotID()) || pair.getPvolMu() == null) {
 				continue;
 			}
 			for (SJmoTiPvolMu pvolMu : pair.getPvolMu()) {
 				if (pvolMu != null) {
-					ret.add(fromPvolMu(pvolMu, (int) pair.getSnapshotID(), infos));
+					pvolMus.add(pvolMu);
 				}
 			}
 		}
-		return ret;
-	}
-
-	private static int snapshotIdOf(SJmoTiPvolMu pvolMu, SJmoTiSnapshotPairList ssPairs) {
-		if (ssPairs == null || ssPairs.getSnapshotPair() == null) {
-			return -1;
-		}
-		long key = getPvolMuIndexKey(pvolMu);
-		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
-			if (pair == null || pair.getPvolMu() == null) {
-				continue;
-			}
-			for (SJmoTiPvolMu each : pair.getPvolMu()) {
-				if (getPvolMuIndexKey(each) == key) {
-					return (int) pair.getSnapshotID();
-				}
-			}
-		}
-		return -1;
+		return pvolMus.isEmpty() ? ret : fromPvolMu(pvolMus, infos);
 	}
 
 	/**
-	 * P-VOL と MU の一覧をペア情報にします(スナップショットグループはスナップショットの一覧から)。
+	 * P-VOL と MU の一覧をペア情報にします(装置の読んだペア)。
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromTiPvolMu(
 			List<? extends SJmoTiPvolMu> pvolMus, SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
 		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
-		if (pvolMus == null) {
+		if (pvolMus == null || pvolMus.isEmpty()) {
 			return ret;
 		}
-		for (SJmoTiPvolMu pvolMu : pvolMus) {
-			if (pvolMu != null) {
-				ret.add(fromPvolMu(pvolMu, snapshotIdOf(pvolMu, ssPairs), infos));
-			}
-		}
-		return ret;
+		return fromPvolMu(new ArrayList<SJmoTiPvolMu>(pvolMus), infos);
 	}
 
 	/**
@@ -1179,7 +1179,14 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	public static void checkLocalPairVolStatus(List<SJmoLocalReplicationPairVolInfo> pairs,
 			SJmoLocalReplicationPairVolInfoMgr mgr, List<SJmoLocalReplicationPairVolInfo> selected, int[][] checkStatus,
 			int dispId) {
-		SJctrReplicationUtility.checkLocalPairVolStatus(pairs, mgr, checkStatus, 3);
+		// a pair without S-VOL has no P-VOL entry in the model's pairs (they are read by S-VOL): the device checks it
+		List<SJmoLocalReplicationPairVolInfo> withSvol = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		for (SJmoLocalReplicationPairVolInfo pair : pairs == null ? withSvol : pairs) {
+			if (!isFloatingDevice(pair)) {
+				withSvol.add(pair);
+			}
+		}
+		SJctrReplicationUtility.checkLocalPairVolStatus(pairs == null ? null : withSvol, mgr, checkStatus, 3);
 	}
 
 	/**
@@ -1187,9 +1194,9 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromCtgId(int ctgId,
 			SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
-		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		List<SJmoTiPvolMu> ret = new ArrayList<SJmoTiPvolMu>();
 		if (ssPairs == null || ssPairs.getSnapshotPair() == null) {
-			return ret;
+			return new ArrayList<SJmoLocalReplicationPairVolInfo>();
 		}
 		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
 			if (pair == null || pair.getSnapshotID() != ctgId || pair.getPvolMu() == null) {
@@ -1197,12 +1204,15 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 			}
 			for (SJmoTiPvolMu pvolMu : pair.getPvolMu()) {
 				if (pvolMu != null) {
-					SJmoLocalReplicationPairVolInfo info = fromPvolMu(pvolMu, ctgId, infos);
-					info.setSCtgId((short) ctgId);
-					ret.add(info);
+					ret.add(pvolMu);
 				}
 			}
 		}
-		return ret;
+		List<SJmoLocalReplicationPairVolInfo> pairs = ret.isEmpty() ? new ArrayList<SJmoLocalReplicationPairVolInfo>()
+				: fromPvolMu(ret, infos);
+		for (SJmoLocalReplicationPairVolInfo info : pairs) {
+			info.setSCtgId((short) ctgId);
+		}
+		return pairs;
 	}
 }

@@ -161,4 +161,81 @@ public class SJctrLocalReplicationApplyTest {
             SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0);
         assertEquals("00:00:20 1", ((SJctrDataObject) ti.get("COM_COL_PVOL_LDEVID_TOP")).getData("label") + " " + ti.get("COM_COL_NUM_OF_SNAPSHOT_DATA"));
     }
+
+    /** The list view with its row of this link label (in the column) selected; null when it shows none. */
+    private static SJctrDataController selected(SJctrDataController view, String column, String label) throws Exception {
+        List<HashMap<String, Object>> rows = ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (label.equals(((SJctrDataObject) rows.get(i).get(column)).getData("label"))) {
+                assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(i), "COM_TABLE"));
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static SJctrDataController group89() throws Exception {
+        return selected(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationSsGroupDC.class), "COM_COL_SNAPSHOT_SET", "grp89");
+    }
+
+    private static SJctrDataController root22() throws Exception {
+        return selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:22");
+    }
+
+    /** The rows of the sync rate dialog a list's View Pair Synchronization Rate opens (its errors fail). */
+    private static List<HashMap<String, Object>> syncRates(SJctrDataController view) throws Exception {
+        SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_SYNCHRORATE")));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrDataController dialog = server.opened(res, SJctrDataController.class, err);
+        assertEquals("", err.toString());
+        return ((SJctrTblDataObject) server.post(dialog.getDisplayId(), dialog.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData("COM_TABLE")).tableData();
+    }
+
+    /**
+     * A cascade Thin Image pair of 00:00:22 without S-VOL, made by Create TI Pairs in the new snapshot group grp89: the
+     * group's row assigns it S-VOL 00:00:23 (Assign S-VOLs), then opens Create TI Pairs, Split and Delete Pairs and the
+     * sync rate dialog on its pair; the TI P-VOL's row shows the pair's sync rate, removes its S-VOL and deletes the pair,
+     * each read back after a refresh.
+     */
+    @Test
+    public void thinImageGroupAndRootRowsOpenOnTheirPair() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_GENERAL, "ACT_CREATETIPAIR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SELECT_BY", "COM_LDEV")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NUM_OF_SSDATA")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_CASCADE", "COM_ENABLE")
+            + server.set(page, SJctrLoggedInServer.text("grp"), "COM_NEWSSGRP", "COM_PREFIX")
+            + server.set(page, SJctrLoggedInServer.text("89"), "COM_NEWSSGRP", "COM_INITNUM"));
+        SJctrDataController dialog = server.opened(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_POOL_SELECT", "COM_POOL_BTN")), SJctrSelectDPPoolDialogDC.class, new StringBuilder());
+        assertEquals("", server.set(dialog, SJctrLoggedInServer.tableRow(row(dialog, "COM_TABLE", "COM_COL_QS_POOLNAME", "TI-Pool-9(9)")), "COM_TABLE")
+            + server.set(dialog, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
+            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE_AVAILABLE_LDEV", "COM_COL_LC_LDEVID", "00:00:22")), "COM_TABLE_AVAILABLE_LDEV")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT)
+            + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(tiPvols()));
+
+        wizard = server.wizard(group89(), "COM_ACTION_MENU", "ACT_ASSIGN_2NDVOL");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED")
+            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE_AVAILABLE_LDEV", "COM_COL_LC_LDEVID", "00:00:23")), "COM_TABLE_AVAILABLE_LDEV")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_SET") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(tiPvols()));
+        for (String act : new String[] { "ACT_CREATETIPAIRS", "ACT_SPLITPAIRS", "ACT_DELETEPAIRS" }) {
+            server.wizard(group89(), "COM_ACTION_MENU", act);
+        }
+        for (SJctrDataController view : new SJctrDataController[] { group89(), root22() }) {
+            List<HashMap<String, Object>> rates = syncRates(view);
+            assertEquals("00:00:23 100", rates.get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID") + " " + rates.get(0).get("COM_COL_SYNCRATE"));
+        }
+
+        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_REMOVE_2NDVOL")));
+        assertEquals("", server.refresh(tiPvols()));
+        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
+        assertEquals("", server.refresh(tiPvols()));
+        assertEquals(null, root22());
+    }
 }
