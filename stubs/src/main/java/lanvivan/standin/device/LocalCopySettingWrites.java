@@ -237,7 +237,7 @@ final class LocalCopySettingWrites {
             break;
         case CMD_MAP:
             // the pair of the P-VOL and mirror unit takes the S-VOL
-            if (p.svol >= 0 || !freeSvol(svol, p.pvol)) {
+            if (p.svol >= 0 || !freeSvol(svol, p.pvol, p.cascade)) {
                 return Reads.ERR_INVALID;
             }
             p.svol = svol;
@@ -264,8 +264,8 @@ final class LocalCopySettingWrites {
 
     /**
      * Creates a pair: a held P-VOL (no pool volume, no reserve volume, no S-VOL of a pair) and a pool of Thin Image,
-     * Snapshot or DP kind (a root's pairs all take its pool: named so or not named); the S-VOL, when named, a DP volume
-     * of the P-VOL's capacity in no pair. The pair takes the P-VOL's lowest
+     * Snapshot or DP kind (a root's pairs all take its pool: named so or not named); the S-VOL, when named, one
+     * {@link #freeSvol} takes. The pair takes the P-VOL's lowest
      * mirror unit free, its snapshot group (by name; made when new) and the copy pace sent, and is in PAIR.
      */
     private int create(MRCFsetQSPairDetail d, int pvol, int svol) {
@@ -281,7 +281,7 @@ final class LocalCopySettingWrites {
         if (p == null || p.poolVolume || lc.reserved.contains(pvol) || lc.pairOfSvol(pvol) != null
                 || config.localPairs.containsKey(pvol) || pool == null
                 || !("TI".equals(pool.kind) || "DP".equals(pool.kind) || "QS".equals(pool.kind))
-                || (svol >= 0 && !freeSvol(svol, pvol))) {
+                || (svol >= 0 && !freeSvol(svol, pvol, Boolean.TRUE.equals(Rec.get(d, "BCascade"))))) {
             return Reads.ERR_INVALID;
         }
         int mu = 0;
@@ -325,13 +325,16 @@ final class LocalCopySettingWrites {
         return false;
     }
 
-    /** An S-VOL a pair of the P-VOL may take: a held DP volume of its capacity, in no pair, no reserve volume. */
-    private boolean freeSvol(int svol, int pvol) {
+    /**
+     * An S-VOL a pair of the P-VOL may take: a held DP volume (or, of a pair without cascade, a Thin Image virtual
+     * volume) of its capacity, in no pair, no reserve volume.
+     */
+    private boolean freeSvol(int svol, int pvol, boolean cascade) {
         DeviceConfig.Ldev s = config.ldevs.get(svol);
         DeviceConfig.Ldev p = config.ldevs.get(pvol);
         LocalCopy lc = config.localCopy;
-        if (s == null || p == null || !s.isDp() || s == p || s.blocks != p.blocks || lc.pairOfSvol(svol) != null
-                || lc.isRoot(svol) || lc.reserved.contains(svol) || config.localPairs.containsKey(svol)) {
+        if (s == null || p == null || !(s.isDp() || !cascade && config.volumeSettings.isTiVolume(s)) || s == p
+                || s.blocks != p.blocks || lc.pairOfSvol(svol) != null || lc.isRoot(svol) || lc.reserved.contains(svol) || config.localPairs.containsKey(svol)) {
             return false;
         }
         for (DeviceConfig.LocalPair each : config.localPairs.values()) {

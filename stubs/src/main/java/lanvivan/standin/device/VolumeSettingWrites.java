@@ -38,7 +38,8 @@ import lanvivan.serverux.dataimpl.POOLsetPbTSMOptionAOUVol_OUT;
  * <p>
  * Configuration: {@code ldev.<cu><ldev>.alu=true} makes an LDEV of no capacity an ALU; {@code .sluOf=<ALU>} makes
  * a DP volume an SLU bound to that ALU (empty: bound to none); {@code .dataSaving} (the data saving code, 0 none)
- * and {@code .usedPages} (pages the hosts wrote) of a DP volume.
+ * and {@code .usedPages} (pages the hosts wrote) of a DP volume; {@code .ti=true} makes an LDEV of no parity group and
+ * no pool a Thin Image virtual volume.
  */
 final class VolumeSettingWrites {
 
@@ -71,6 +72,9 @@ final class VolumeSettingWrites {
             String k = String.format("ldev.%04X.", l.id());
             if (Boolean.parseBoolean(p.getProperty(k + "alu", "false").trim())) {
                 alus.put(l, Boolean.TRUE);
+            }
+            if (Boolean.parseBoolean(p.getProperty(k + "ti", "false").trim())) {
+                tiVolumes.put(l, Boolean.TRUE);
             }
             l.dataSaving = Integer.parseInt(p.getProperty(k + "dataSaving", "" + l.dataSaving).trim());
             if (p.getProperty(k + "usedPages") != null) {

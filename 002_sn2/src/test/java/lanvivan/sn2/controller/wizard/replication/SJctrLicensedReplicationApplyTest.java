@@ -53,7 +53,7 @@ import lanvivan.sn2.controller.wizard.replication.com.SJctrHaCtgInfo;
 /**
  * The jobs behind a program product's licence, from the client's requests, on a storage system reporting the
  * products installed: ShadowImage (HOMRCF) Create Pairs makes two pairs (its confirm page shows the volumes' LU paths)
- * and a further one, then opens with no volume left to pair (its Thin Image kind refuses a P-VOL without a pool); Split, Resync
+ * and a further one, then opens with no volume left to pair (its Thin Image kind with none from the start); Split, Resync
  * and Suspend Pairs take a pair through their states; Edit Monitoring Switch (Performance Monitor) turns the monitoring off, Edit
  * Monitoring CUs takes a CU out of the monitored ones, Add New Monitored WWNs adds WWNs and Edit Monitored WWNs
  * takes one out, Edit WWNs renames one; over a remote connection, a TrueCopy pair is created, split and
@@ -105,20 +105,17 @@ public class SJctrLicensedReplicationApplyTest {
     }
 
     /**
-     * Create Pairs makes three pairs and checks the refusals beside them: copy type 3 refuses a P-VOL without a pool
-     * (106116); the default copy type makes two pairs in one task (the confirm page shows their LU paths), then a third,
-     * 00:00:00 -> 00:00:4B, each read back after a refresh. Then no volume with an LU path has a free one of its
+     * Create Pairs makes three pairs and checks the refusals beside them: copy type 3 finds no P-VOL (106127), no Thin
+     * Image virtual volume here being an S-VOL of its pairs without cascade; the default copy type makes two pairs in
+     * one task (the confirm page shows their LU paths), then a third, 00:00:00 -> 00:00:4B, each read back after a refresh. Then no volume with an LU path has a free one of its
      * capacity: Create Pairs still opens and Next asks for S-VOLs (106127).
      */
     @Test
-    public void createPairsMakesThreePairsAndRefusesAPvolWithoutPoolAndNoFreeSvol() throws Exception {
+    public void createPairsMakesThreePairsAndRefusesThinImageAndNoFreeSvol() throws Exception {
         SJctrDataController view = localPairs();
         assertEquals(1, rows(view, "COM_TABLE"));
         SJctrWizardWindowDC ti = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
-        assertEquals("", server.set(ti.getNowWizardDataController(), SJctrLoggedInServer.selected("3"), "COM_COPYTYPE")
-            + server.press(ti, SJctrFooterDataModel.Button.NEXT));
-        SJctrDataController tiPage = ti.getNowWizardDataController();
-        assertEquals(" error 20922-106116", server.set(tiPage, ldevRows(tiPage, "COM_TABLE", "00:00:20"), "COM_TABLE")
+        assertEquals(" error 20922-106127", server.set(ti.getNowWizardDataController(), SJctrLoggedInServer.selected("3"), "COM_COPYTYPE")
             + server.press(ti, SJctrFooterDataModel.Button.NEXT));
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATEPAIRS");
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));

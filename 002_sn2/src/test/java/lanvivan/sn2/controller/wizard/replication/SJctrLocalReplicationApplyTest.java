@@ -29,6 +29,7 @@ import lanvivan.sn2.controller.topwindow.replication.replicaldevs.SJctrReplicaLd
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectDPPoolDialogDC;
+import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectDSPoolDialogDC;
 import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQSPoolDialogDC;
 
 /**
@@ -39,8 +40,10 @@ import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQS
  */
 public class SJctrLocalReplicationApplyTest {
 
+    /** LDEV 00:24, of 00:00's capacity, is a Thin Image virtual volume with an LU path (LUN 0002 of linux-hosts). */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withDeviceSettings("ldev.0024.ti=true\nldev.0024.blocks=20971520\nlun.0.1.2=00:24")
         .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS).openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
@@ -198,7 +201,8 @@ public class SJctrLocalReplicationApplyTest {
      * A cascade Thin Image pair of 00:00:22 without S-VOL, made by Create TI Pairs in the new snapshot group grp89: the
      * group's row assigns it S-VOL 00:00:23 (Assign S-VOLs), then opens Create TI Pairs, Split and Delete Pairs and the
      * sync rate dialog on its pair; the TI P-VOL's row shows the pair's sync rate, removes its S-VOL and deletes the pair,
-     * each read back after a refresh.
+     * each read back after a refresh. Create Pairs of Thin Image (pairs without cascade) refuses P-VOL 00:00:00 without
+     * a pool, then offers it the Thin Image virtual volume 00:00:24 alone as S-VOL, and its pair reads back with it.
      */
     @Test
     public void thinImageGroupAndRootRowsOpenOnTheirPair() throws Exception {
@@ -237,5 +241,33 @@ public class SJctrLocalReplicationApplyTest {
         assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
         assertEquals("", server.refresh(tiPvols()));
         assertEquals(null, root22());
+
+        wizard = server.wizard(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class), "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("3"), "COM_COPYTYPE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals(" error 20922-106116", server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:00")), "COM_TABLE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        dialog = server.opened(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_POOL", "COM_POOL_BTN")), SJctrSelectDSPoolDialogDC.class, new StringBuilder());
+        assertEquals("", server.set(dialog, SJctrLoggedInServer.tableRow(row(dialog, "COM_TABLE", "COM_COL_QS_POOLNAME", "TI-Pool-9(9)")), "COM_TABLE")
+            + server.set(dialog, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
+            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:00")), "COM_TABLE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        List<Object> svols = new ArrayList<Object>();
+        for (HashMap<String, Object> each : ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SVOL_TABLE")).tableData()) {
+            svols.add(each.get("COM_COL_LC_LDEVID"));
+        }
+        assertEquals("[00:00:24]", svols.toString());
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("ti24"), "COM_SNAPSHOT_SET", "COM_ASSIGN_NAME")
+            + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_SVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(tiPvols()));
+        SJctrDataController root0 = selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00");
+        assertEquals("00:00:24", syncRates(root0).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
+        assertEquals("", server.finishAndApply(server.wizard(root0, "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
+        assertEquals("", server.refresh(tiPvols()));
     }
 }

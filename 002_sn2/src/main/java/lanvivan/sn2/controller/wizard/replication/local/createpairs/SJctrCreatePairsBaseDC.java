@@ -14,6 +14,7 @@ import lanvivan.sn2.controller.com.SJctrResourceGroupUtility;
 import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
@@ -219,7 +220,8 @@ public abstract class SJctrCreatePairsBaseDC extends SJctrWizardDataController {
 
 	/**
 	 * The P-VOL candidates of a copy type: every usable LDEV that is not an S-VOL, with its
-	 * existing pairs and the S-VOL candidates of the same size and emulation type.
+	 * existing pairs and the S-VOL candidates of the same size and emulation type (Thin Image:
+	 * Thin Image virtual volumes, its pairs having no cascade).
 	 */
 	protected List<SJctrCreatePairPVOLInfo> findPVolCandidates(int cpType) {
 		List<SJmoLdevDetail> ldevs = getLdevDetails();
@@ -237,7 +239,9 @@ public abstract class SJctrCreatePairsBaseDC extends SJctrWizardDataController {
 				continue;
 			}
 			usable.add(ldev);
-			if (pairsOfPVol(allPairs, ldev).isEmpty()) {
+			// a Thin Image S-VOL as the Thin Image wizards take one of a pair without cascade
+			if (pairsOfPVol(allPairs, ldev).isEmpty()
+					&& (cpType != 3 || SJctrCreateTIPairUtility.chkTiAvailableSvolNotCascade(ldev))) {
 				freeSVols.add(ldev);
 			}
 		}
