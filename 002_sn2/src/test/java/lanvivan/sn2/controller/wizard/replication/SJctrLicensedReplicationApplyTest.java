@@ -107,8 +107,8 @@ public class SJctrLicensedReplicationApplyTest {
     /**
      * Create Pairs makes three pairs and checks the refusals beside them: copy type 3 finds no P-VOL (106127), no Thin
      * Image virtual volume here being an S-VOL of its pairs without cascade; the default copy type makes two pairs in
-     * one task (the confirm page shows their LU paths), then a third, 00:00:00 -> 00:00:4B, each read back after a refresh. Then no volume with an LU path has a free one of its
-     * capacity: Create Pairs still opens and Next asks for S-VOLs (106127).
+     * one task (the confirm page shows their LU paths), then a third, 00:00:00 -> 00:00:4B, each read back after a
+     * refresh. Then no volume with an LU path has a free one of its capacity: Create Pairs still opens and Next asks for S-VOLs (106127).
      */
     @Test
     public void createPairsMakesThreePairsAndRefusesThinImageAndNoFreeSvol() throws Exception {
