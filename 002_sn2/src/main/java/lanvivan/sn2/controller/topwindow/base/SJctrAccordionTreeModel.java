@@ -145,16 +145,24 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 				// クライアントからの選択(setAction)は項目を選択状態にしないため、ここで選択にする(パンくずが選択を読む)
 				String name = (String) event.getChangeObject();
 				if (!name.equals(getSelection())) {
-					setEnableListener(false);
-					try {
-						setSelection(name);
-					} finally {
-						setEnableListener(true);
-					}
+					selectQuietly(name);
 				}
 				notifySelection(name);
 			}
 		});
+	}
+
+	/**
+	 * 項目を選択状態にする(選択のリスナーは動かさない)。
+	 * @param name 項目名
+	 */
+	private void selectQuietly(String name) {
+		setEnableListener(false);
+		try {
+			setSelection(name);
+		} finally {
+			setEnableListener(true);
+		}
 	}
 
 	/**
@@ -175,12 +183,7 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 				// 引数からノードの名前を作る(ノードの名前作成アクション)
 				String name = nodeData.getNodePath(param.subList(1, param.size()).toArray());
 				if (getItem(name) != null) {
-					setEnableListener(false);
-					try {
-						setSelection(name);
-					} finally {
-						setEnableListener(true);
-					}
+					selectQuietly(name);
 					notifySelection(name);
 				}
 				// ノードの表示タブのDCを開き、遷移先の画面をそのタブにする
