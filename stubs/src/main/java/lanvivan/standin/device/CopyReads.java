@@ -24,7 +24,6 @@ import lanvivan.serverux.dataimpl.EXDgetPathStatus_OUT;
 import lanvivan.serverux.dataimpl.EXDgetProfile_OUT;
 import lanvivan.serverux.dataimpl.EXDgetStatus_OUT;
 import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
-import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_OUT;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT;
 import lanvivan.serverux.dataimpl.HORCGetLockID_Output;
@@ -112,7 +111,6 @@ final class CopyReads extends Reads {
         reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
         reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
         reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
-        reads.put("EXDgetVirtualPgInfo_IN", in -> Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", 0));
         reads.put("EXDgetSummaryOfExternalVolume_IN", in -> Rec.make(EXDgetSummaryOfExternalVolume_OUT.class));
         reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class, snapshots()));
         // no external parity group (FB4 101 and up) is configured, so none has mapped external volumes

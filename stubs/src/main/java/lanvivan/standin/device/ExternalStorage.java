@@ -13,6 +13,7 @@ import lanvivan.serverux.dataimpl.EXDDiscoveryDevice;
 import lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort;
 import lanvivan.serverux.dataimpl.EXDExternalDeviceEx;
 import lanvivan.serverux.dataimpl.EXDExternalVolume;
+import lanvivan.serverux.dataimpl.EXDExternalVolumeEx;
 import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.EXDLogicalPathStatus;
 import lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber;
@@ -64,6 +65,8 @@ final class ExternalStorage {
     /** Status classes of a physical path: normal, and disconnected by the user. */
     static final int PATH_NORMAL = 1;
     static final int PATH_DISCONNECTED = 2;
+    /** FB4 of the first external parity group. */
+    static final int FIRST_EXTERNAL_FB4 = 101;
     /** Sub-command of a volume operation that reconnects the volumes (others disconnect them). */
     static final int SUBCMD_RECONNECT = 2;
 
@@ -80,6 +83,8 @@ final class ExternalStorage {
         /** LUNs: blocks, and whether the LU is a command device */
         final TreeMap<Integer, long[]> luns = new TreeMap<Integer, long[]>();
         boolean configured;
+        /** LUs configured as mapped, and the LDEV (id) each is mapped as */
+        final TreeMap<Integer, String> mappedAs = new TreeMap<Integer, String>();
         /** the physical path's status (normal, or disconnected by the user) */
         int pathStatus = PATH_NORMAL;
         /** the target port's WWN parameters: I/O timeout, path blockade watch (seconds), queue depth */
@@ -105,6 +110,8 @@ final class ExternalStorage {
 
     final TreeMap<Integer, Storage> systems = new TreeMap<Integer, Storage>();
     final TreeMap<Integer, PathGroup> pathGroups = new TreeMap<Integer, PathGroup>();
+    /** the external volume ID the next volume mapped takes (the device's own numbering, its status key) */
+    private int nextVolumeId;
 
     /** Reads {@code external.<n>.*}: port, wwn (of its target port), serial, vendor, product, lun.<n>.blocks/.commandDevice. */
     void read(Properties p) {
@@ -122,7 +129,9 @@ final class ExternalStorage {
                 systems.put(id, s);
             }
             String v = p.getProperty(key).trim();
-            if (k.length == 5 && "lun".equals(k[2])) {
+            if (k.length == 5 && "lun".equals(k[2]) && "ldev".equals(k[4])) {
+                s.mappedAs.put(Integer.parseInt(k[3]), v);
+            } else if (k.length == 5 && "lun".equals(k[2])) {
                 long[] lun = s.luns.containsKey(Integer.parseInt(k[3])) ? s.luns.get(Integer.parseInt(k[3])) : new long[2];
                 lun["blocks".equals(k[4]) ? 0 : 1] = "blocks".equals(k[4]) ? Long.parseLong(v) : Boolean.parseBoolean(v) ? 1 : 0;
                 s.luns.put(Integer.parseInt(k[3]), lun);
@@ -150,6 +159,42 @@ final class ExternalStorage {
                 s.luns.putAll(of.luns);
             }
         }
+        // an LU configured as mapped (.ldev: the LDEV it is mapped as) is an external parity group of its own (FB4 from
+        // the first external one), in a path group of its own of the system's path
+        for (Storage s : systems.values()) {
+            for (Map.Entry<Integer, String> lu : s.mappedAs.entrySet()) {
+                PathGroup g = new PathGroup();
+                g.id = pathGroups.size();
+                g.system = s.system;
+                g.paths = new int[EXDExternalVolume.MAX_LOGICAL_PATHS];
+                Arrays.fill(g.paths, -1);
+                g.paths[0] = s.id;
+                s.configured = true;
+                long blocks = s.luns.get(lu.getKey())[0];
+                EXDLogicalPath_Fiber path = new EXDLogicalPath_Fiber(s.id, lu.getKey(), (byte) 0, STATUS_NORMAL);
+                g.volumes.add(Rec.make(EXDExternalVolumeEx.class, "externalDeviceInfo", device(s, lu.getKey()), "pathGroupID",
+                        g.id, "iFB4", FIRST_EXTERNAL_FB4 + g.id, "iPG", 1, "lPGLBASize", blocks, "configured", true,
+                        "externalVolumeID", nextVolumeId++, "volumeStatus", Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL),
+                        "logicalPathList", new EXDLogicalPath_Fiber[] { path, null, null, null, null, null, null, null }));
+                int ldev = DeviceConfig.parseLdevId(lu.getValue());
+                g.ldevs.add(Rec.make(EXDLDEVInfoDetail.class, "sCU", (short) (ldev / DeviceConfig.LDEV_PER_CU), "sLDEV",
+                        (short) (ldev % DeviceConfig.LDEV_PER_CU), "lLDEVLBASize", blocks));
+                pathGroups.put(g.id, g);
+            }
+        }
+    }
+
+    /** The external parity group (FB4, group) of the LDEV mapped from an external volume, else null. */
+    int[] group(int ldev) {
+        for (PathGroup g : pathGroups.values()) {
+            for (int i = 0; i < g.ldevs.size(); i++) {
+                EXDLDEVInfoDetail l = g.ldevs.get(i);
+                if (l != null && l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV() == ldev) {
+                    return new int[] { g.volumes.get(i).getIFB4(), g.volumes.get(i).getIPG() };
+                }
+            }
+        }
+        return null;
     }
 
     void registerReads(Map<String, Reads.Read> reads, DeviceConfig config) {
@@ -290,9 +335,13 @@ final class ExternalStorage {
     }
 
     private Object mapped(EXDgetMappedExternalVolume_IN in) {
-        PathGroup g = pathGroups.get(in.getPathGroupID());
-        return Rec.wrap(EXDgetMappedExternalVolume_OUT.class,
-                g == null ? new EXDExternalVolume[0] : g.volumes.toArray(new EXDExternalVolume[0]));
+        List<EXDExternalVolume> out = new ArrayList<EXDExternalVolume>();
+        for (int id = in.getPathGroupIDs().nextSetBit(0); id >= 0; id = in.getPathGroupIDs().nextSetBit(id + 1)) {
+            if (pathGroups.containsKey(id)) {
+                out.addAll(pathGroups.get(id).volumes);
+            }
+        }
+        return Rec.wrap(EXDgetMappedExternalVolume_OUT.class, out.toArray(new EXDExternalVolume[0]));
     }
 
     /** The status of each mapped volume (by its external volume ID) and its logical paths. */
@@ -455,6 +504,7 @@ final class ExternalStorage {
                 }
             }
             v.setConfigured(true);
+            Rec.set(v, "externalVolumeID", nextVolumeId++);
             v.setVolumeStatus(Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL));
             g.volumes.add(v);
             g.ldevs.add(add.getLdev());

@@ -17,6 +17,7 @@ import lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
@@ -141,18 +142,28 @@ public class SJctrVolumeMigrationApplyTest {
     private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
 
     /**
-     * Add External Volumes maps the command device LU of the system on External port CL1-C as LDEV 00:30, through a
+     * Add External Volumes maps the command device LU of the system 420001 on External port CL1-C as LDEV 00:30 (external parity group E1-2; E1-1 is the configured pool volume's), through a
      * new path group of the two paths to the system.
      */
     private static void mapExternalVolume() throws Exception {
         SJctrDataController view = externalStorages();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
-        // Create External Path Group: discover the target ports on CL1-C, take the path found
+        // a new path group (not the configured system's); Create External Path Group: discover the target ports on
+        // CL1-C, take the paths found
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("COM_BY_NEW"), "COM_EXTPATHGPINF"));
         SJctrDataController create = press(wizard.getNowWizardDataController(), "COM_PATH_BTN");
         SJctrDataController discover = press(create, "COM_DISCOVER_BTN");
         assertEquals("", server.set(discover, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
         press(discover, "COM_ADD");
         press(discover, OK);
+        assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        // the system by its serial number (the configured one behind CL1-C is listed too)
+        for (java.util.Map.Entry<String, HashMap<String, Object>> system : ((SJctrNestedListDataModel) create
+            .getDataObjectModel("COM_EXTSTORAGE")).getItemMap().entrySet()) {
+            if (String.valueOf(system.getValue().get(SJctrNestedListDataModel.KEY_LABEL)).endsWith(" 420001")) {
+                assertEquals("", server.set(create, SJctrLoggedInServer.selected(system.getKey()), "COM_EXTSTORAGE"));
+            }
+        }
         assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null)));
         SJctrTblDataObject bothPaths = new SJctrTblDataObject();
         bothPaths.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
@@ -164,7 +175,8 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
             + server.set(page, SJctrLoggedInServer.selected("00"), "COM_LDEVID", "COM_CU")
             + server.set(page, SJctrLoggedInServer.selected("30"), "COM_LDEVID", "COM_DEV")
-            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_LDEVID", "COM_INTV"));
+            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_LDEVID", "COM_INTV")
+            + server.set(page, SJctrLoggedInServer.text("2"), "COM_ARYGRPINF", "COM_ARYGRP2"));
         press(page, "COM_ADD");
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
@@ -175,11 +187,49 @@ public class SJctrVolumeMigrationApplyTest {
         return server.shown().last();
     }
 
+    /** The Pool Volumes tab of DT-Ext-Pool-4 (pool node, tab), its external pool volume selected. */
+    private static SJctrDataController externalPoolVolume() throws Exception {
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPOOLS")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPOOLS\tPOOL4"));
+        SJctrLoggedInServer.Shown shown = server.shown();
+        assertEquals("", shown.errors + server.set(shown.views.get(0), SJctrLoggedInServer.selected("TAB_POOLVOLUMES"), "COM_TAB"));
+        SJctrDataController view = server.shown().last();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        return view;
+    }
+
+    /** The Cache Mode the Pool Volumes tab shows for its first volume. */
+    private static Object cacheMode(SJctrDataController view) throws Exception {
+        SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+        return ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData().get(0).get("COM_COL_CACHEMODE");
+    }
+
     /** The rows of the external storage list. */
     private static List<HashMap<String, Object>> externalStorageRows() throws Exception {
         SJctrDataController view = externalStorages();
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         return ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
+    }
+
+    /** The number of the row of a list that shows the text (a system's serial number, a path's WWN). */
+    private static int row(List<HashMap<String, Object>> rows, String text) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (String.valueOf(rows.get(i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows);
+    }
+
+    /** The number of the row of the external storage list whose name (vendor, product, serial) shows the serial number. */
+    private static int system(String serial) throws Exception {
+        List<HashMap<String, Object>> rows = externalStorageRows();
+        for (int i = 0; i < rows.size(); i++) {
+            if (String.valueOf(((SJctrDataObject) rows.get(i).get("COM_COL_VMS")).getDataMap()).contains(serial)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no system " + serial + " in " + rows);
     }
 
     /**
@@ -189,18 +239,36 @@ public class SJctrVolumeMigrationApplyTest {
      */
     @Test
     public void disconnectAndReconnectExternalVolumes() throws Exception {
+        // the configured external pool volume of DT-Ext-Pool-4 (Pool Volumes tab): Edit External Volumes opens on it
+        // and enables its Cache Mode, which the tab then shows
+        SJctrDataController pool = externalPoolVolume();
+        assertEquals(pool.getComUtility().getGuidance("DISABLED"), cacheMode(pool));
+        SJctrWizardWindowDC edit = server.wizard(pool, "COM_ACTION_MENU", "ACT_EDITEXTVOL");
+        SJctrDataController page = edit.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_ENABLE") + server.finishAndApply(edit)
+            + server.refresh(pool));
+        assertEquals(pool.getComUtility().getGuidance("ENABLED"), cacheMode(externalPoolVolume()));
+        int systems = externalStorageRows().size();
         mapExternalVolume();
-        assertEquals(1, externalStorageRows().size());
+        assertEquals(systems + 1, externalStorageRows().size());
         for (String[] step : new String[][] { { "ACT_DISCONNECTSUBSYSTEMS", "12292" }, { "ACT_RECONNECTSUBSYSTEMS", "12289" } }) {
+            int mapped = system("420001");
             SJctrDataController view = externalStorages();
-            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(mapped), "COM_TABLE"));
             assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
             assertEquals("", server.refresh(view));
-            assertEquals(step[1], String.valueOf(((SJctrDataObject) externalStorageRows().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
+            // the configured system's icon stays normal
+            List<String> icons = new ArrayList<String>();
+            for (HashMap<String, Object> r : externalStorageRows()) {
+                icons.add(String.valueOf(((SJctrDataObject) r.get("COM_COL_STATUS")).getData("COM_ICON")));
+            }
+            java.util.Collections.sort(icons);
+            assertEquals(Arrays.asList("12289", step[1]), icons);
         }
         // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
         unmapExternalVolume();
-        assertEquals(0, externalStorageRows().size());
+        assertEquals(systems, externalStorageRows().size());
     }
 
     /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume mapped. */
@@ -262,13 +330,15 @@ public class SJctrVolumeMigrationApplyTest {
         mapExternalVolume();
         for (String[] step : new String[][] { { "ACT_DISCONNECTEXTPATH", "12292" }, { "ACT_RECONNECTEXTPATH", "12289" } }) {
             SJctrDataController view = externalPaths();
-            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+            SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+            int path = row(((SJctrTblDataObject) table.getData("COM_TABLE")).tableData(), "50060E8000ABCD01");
+            assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(path), "COM_TABLE"));
             assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", step[0])));
             assertEquals("", server.refresh(view));
             view = externalPaths();
-            SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
+            table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
             assertEquals(step[1], String.valueOf(((SJctrDataObject) ((SJctrTblDataObject) table.getData("COM_TABLE"))
-                .tableData().get(0).get("COM_COL_STATUS")).getData("COM_ICON")));
+                .tableData().get(path).get("COM_COL_STATUS")).getData("COM_ICON")));
         }
         unmapExternalVolume();
     }
