@@ -16,14 +16,7 @@ import lanvivan.serverux.data.PairStatus;
 import lanvivan.serverux.data.PairStatusCU;
 import lanvivan.serverux.data.PairStatusLdev;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
-import lanvivan.serverux.dataimpl.EXDPathStatus;
-import lanvivan.serverux.dataimpl.EXDProfile;
-import lanvivan.serverux.dataimpl.EXDStatus;
 import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_OUT;
-import lanvivan.serverux.dataimpl.EXDgetPathStatus_OUT;
-import lanvivan.serverux.dataimpl.EXDgetProfile_OUT;
-import lanvivan.serverux.dataimpl.EXDgetStatus_OUT;
-import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT;
 import lanvivan.serverux.dataimpl.HORCGetLockID_Output;
@@ -78,9 +71,9 @@ import lanvivan.serverux.dataimpl.RMCPgetPair;
 import lanvivan.serverux.dataimpl.RMCPgetRCUOption;
 
 /**
- * Answers about copy pairs (local, remote, journals, high availability) and external storage. The
- * stand-in's storage system holds the ShadowImage pairs of its configuration (localpair.*), and the
- * pairs, reserve volumes and options the settings make; no external volume is mapped.
+ * Answers about copy pairs (local, remote, journals, high availability). The stand-in's storage system holds the
+ * ShadowImage pairs of its configuration (localpair.*), and the pairs, reserve volumes and options the settings make;
+ * external storage is answered by {@link ExternalStorage}, but for the per parity group read of mapped volumes (none).
  */
 final class CopyReads extends Reads {
 
@@ -111,13 +104,9 @@ final class CopyReads extends Reads {
         reads.put("RJiHAgetPair_IN", in -> Rec.wrap(RJiHAgetPair_OUT.class, haPairs()));
         reads.put("HIHsmManualPlanProgress2_IN",
                 in -> Rec.wrap(HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
-        reads.put("EXDgetProfile_IN", in -> Rec.wrap(EXDgetProfile_OUT.class, new EXDProfile[0]));
-        reads.put("EXDgetPathStatus_IN", in -> Rec.wrap(EXDgetPathStatus_OUT.class, new EXDPathStatus[0]));
-        reads.put("EXDgetStatus_IN", in -> Rec.wrap(EXDgetStatus_OUT.class, new EXDStatus[0]));
-        reads.put("EXDgetSummaryOfExternalVolume_IN", in -> Rec.make(EXDgetSummaryOfExternalVolume_OUT.class));
         reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class, snapshots()));
         reads.put("MRCFgetTiPvolMuPairInfo_IN", in -> LocalCopySettingWrites.pvolMuPairs(config, in));
-        // no external parity group (FB4 101 and up) is configured, so none has mapped external volumes
+        // the external volumes of each path group are read through EXDgetMappedExternalVolume_IN (ExternalStorage)
         reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> Rec.wrap(
                 EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,
                 new EXDExternalVolumeUPSx[0]));
