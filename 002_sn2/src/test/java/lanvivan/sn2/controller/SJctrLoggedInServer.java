@@ -329,6 +329,17 @@ public class SJctrLoggedInServer extends ExternalResource {
         return errors(post(disp.dispId(), disp.uId(), SJctrRequestInterface.REQ_GET, null));
     }
 
+    /** The labels (or texts) of a column of a screen's table, as its GET answers them. */
+    public List<Object> column(SJctrDataController dc, String column) throws Exception {
+        List<Object> labels = new ArrayList<Object>();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) post(dc.getDisplayId(), dc.getuId(),
+                SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
+            Object cell = row.get(column);
+            labels.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
+        }
+        return labels;
+    }
+
     /**
      * Presses the Browse button at the given model path of a page, stores the file as the upload servlet does and
      * names it to the upload dialog; answers the errors.

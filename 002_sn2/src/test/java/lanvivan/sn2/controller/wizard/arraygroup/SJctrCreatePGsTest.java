@@ -82,17 +82,6 @@ public class SJctrCreatePGsTest {
         assertTrue(groups(3).toString(), !groups(3).contains("1-4"));
     }
 
-    /** The labels (or texts) of a column of a screen's table, as its GET answers them. */
-    private static List<Object> column(SJctrDataController dc, String column) throws Exception {
-        SJctrDataObject table = server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_GET, null).target();
-        List<Object> labels = new ArrayList<Object>();
-        for (HashMap<String, Object> row : ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData()) {
-            Object cell = row.get(column);
-            labels.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
-        }
-        return labels;
-    }
-
     /** The error window a menu row of a screen opens. */
     private static SJctrErrorDataController refused(SJctrDataController dc, String row) throws Exception {
         return server.opened(server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_SET,
@@ -112,15 +101,15 @@ public class SJctrCreatePGsTest {
         assertEquals("", server.set(internal, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         SJctrDataController page = server.wizard(internal, "COM_ACTION_MENU", "ACT_CREATELDEV").getNowWizardDataController();
         assertEquals("B", ((SJctrComboBoxDataModel) page.getDataObjectModel("COM_VOLTYPE1")).getSelection());
-        assertEquals("[1-1]", column(refused(internal, "ACT_RESTORELDEV"), "COM_COL_PARITYGROUP_ID").toString());
+        assertEquals("[1-1]", server.column(refused(internal, "ACT_RESTORELDEV"), "COM_COL_PARITYGROUP_ID").toString());
         assertEquals("", server.expandNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL")
             + server.selectNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL\t1-1"));
         SJctrDataController ldevs = server.shown().last();
         assertEquals("", server.set(ldevs, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
         assertEquals("", server.press(server.wizard(ldevs, "COM_ACTION_MENU", "ACT_VERIFY_LDEV"), SJctrFooterDataModel.Button.FINISH));
-        assertEquals("[00:00:01]", column(server.uc().getDataController(server.uc().getRelatedDispData(SJctrVerifyLDEVsConfirmDC.class)),
+        assertEquals("[00:00:01]", server.column(server.uc().getDataController(server.uc().getRelatedDispData(SJctrVerifyLDEVsConfirmDC.class)),
             "COM_COL_LDEVID").toString());
         SJctrErrorDataController errors = refused(ldevs, "ACT_RESTORELDEV");
-        assertEquals("[00:00:01][03022-105178]", column(errors, "COM_COL_LDEVID") + "" + column(errors, "COM_COL_ERROR"));
+        assertEquals("[00:00:01][03022-105178]", server.column(errors, "COM_COL_LDEVID") + "" + server.column(errors, "COM_COL_ERROR"));
     }
 }

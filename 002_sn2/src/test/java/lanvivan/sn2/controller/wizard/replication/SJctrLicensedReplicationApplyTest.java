@@ -536,17 +536,6 @@ public class SJctrLicensedReplicationApplyTest {
         }
     }
 
-    /** The values (or link labels) a column of a screen's table shows, as a GET reads them. */
-    private static List<Object> cells(SJctrDataController view, String column) throws Exception {
-        List<Object> out = new ArrayList<Object>();
-        for (Map<String, Object> row : ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
-            Object cell = row.get(column);
-            out.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
-        }
-        return out;
-    }
-
     /** The node of a journal (Replication > Journals), selected as the client does; its tab of the key given shown. */
     private static SJctrDataController journalNode(String jnl, String tab) throws Exception {
         assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tREPLICATION\tJOURNALS")
@@ -575,7 +564,7 @@ public class SJctrLicensedReplicationApplyTest {
     public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
         createJournalOf0013(journals(), "7");
         createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "7");
-        assertEquals("[00:00:13]", cells(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
+        assertEquals("[00:00:13]", server.column(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
         SJctrDataController mirrors = journalNode("007", "TAB_MIRRORS");
         assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
         SJctrRequestDataObject res = server.post(mirrors.getDisplayId(), mirrors.getuId(), SJctrRequestInterface.REQ_SET,
