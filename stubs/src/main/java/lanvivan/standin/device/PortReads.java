@@ -232,12 +232,14 @@ final class PortReads extends Reads {
         List<RJiCHAInfoDetail> out = new ArrayList<RJiCHAInfoDetail>();
         List<Integer> done = new ArrayList<Integer>();
         for (DeviceConfig.Port p : config.ports.values()) {
-            int cha = p.id / (2 * PORTS_PER_CHA) + 1;
-            if (done.contains(p.id / PORTS_PER_CHA)) {
+            // the adapter's ports in one cluster
+            int half = p.id / PORTS_PER_CHA;
+            if (done.contains(half)) {
                 continue;
             }
-            done.add(p.id / PORTS_PER_CHA);
-            int cluster = p.id / PORTS_PER_CHA % 2 + 1;
+            done.add(half);
+            int cha = half / 2 + 1;
+            int cluster = half % 2 + 1;
             out.add(Rec.make(RJiCHAInfoDetail.class, "SCHANumber", cha, "SCHAClusterNumber", cluster, "byCHAPackageType",
                     p.isIscsi() ? CHA_PACKAGE_ISCSI : PORT_KIND_FIBRE, "strCHADisplayName",
                     String.format("CHA-%d%c", cluster, (char) ('A' + (cha - 1) % 26))));

@@ -433,9 +433,10 @@ final class VolumeReads extends Reads {
         // volume, an ALU, an external pool volume (one of no parity group) or an internal one (a basic volume or a
         // pool volume of a parity group)
         boolean external = l.poolVolume && l.pg == null;
-        int[] ext = external ? config.external.group(l.id()) : null;
         boolean dp = l.isDp();
         boolean ti = config.volumeSettings.isTiVolume(l);
+        // FB4 and group: the parity group's, a virtual volume's, an external volume's external parity group (0 without)
+        int[] group = g != null ? new int[] { g.fb4, g.pg } : dp || ti ? vvolGroup(l) : external ? config.external.group(l.id()) : null;
         boolean alu = config.volumeSettings.isAlu(l);
         boolean basic = !dp && !l.poolVolume && !external && !ti && !alu;
         int type = dp ? VOLTYPE_DP : ti ? VOLTYPE_QS : alu ? VolumeSettingWrites.VOLTYPE_ALU
@@ -443,8 +444,7 @@ final class VolumeReads extends Reads {
         boolean open = l.emulation.toUpperCase().startsWith("OPEN");
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
-                "IFB4", g == null ? (dp || ti ? vvolGroup(l)[0] : ext != null ? ext[0] : 0) : g.fb4,
-                "IPG", g == null ? (dp || ti ? vvolGroup(l)[1] : ext != null ? ext[1] : 0) : g.pg,
+                "IFB4", group == null ? 0 : group[0], "IPG", group == null ? 0 : group[1],
                 "IVdev", g == null ? 0 : VDEV, "IRaidLevel",
                 g == null ? 0 : raidCode(g), "byDriveType", g == null ? 0 : LDEV_DRIVE_TYPES[driveCode(g.driveType)], "SCLPR", l.clpr,
                 "SPoolID", l.pool < 0 ? -1 : l.pool, "ILUPathNumber", config.luPathsOf(l.id()).size(), "byVolumeType",
