@@ -521,9 +521,10 @@ final class DeviceConfig {
 
     // ------------------------------------------------------------------ locks
 
-    /** State of the last LDEV verify: -1 none yet, 2 finished, 4 stopped; and its progress in percent. */
+    /** State of the last LDEV verify: -1 none yet, 2 finished, 4 stopped; its progress in percent; its parity groups. */
     int verifyStatus = -1;
     int verifyProgress;
+    int verifyGroups;
 
     /** Last lock id handed out (see {@link Locks}). */
     private long nextLockId = 1000;

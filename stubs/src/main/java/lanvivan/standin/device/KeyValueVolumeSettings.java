@@ -2,8 +2,10 @@
 package lanvivan.standin.device;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.data.SanList;
@@ -129,11 +131,13 @@ final class KeyValueVolumeSettings {
      */
     void startVerify(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         int n = 0;
+        Set<String> groups = new HashSet<String>();
         for (SanObject o : list(q, "Ldevs")) {
             int[] id = o.getIntArray("Id");
             if (id == null || !config.ldevs.containsKey(KeyValueServer.ldevId(id))) {
                 throw refuse("no LDEV " + (id == null ? "" : DeviceConfig.ldevIdText(KeyValueServer.ldevId(id))));
             }
+            groups.add(config.ldevs.get(KeyValueServer.ldevId(id)).pg);
             n++;
         }
         if (n == 0) {
@@ -141,6 +145,7 @@ final class KeyValueVolumeSettings {
         }
         config.verifyStatus = 2;
         config.verifyProgress = 100;
+        config.verifyGroups = groups.size();
     }
 
     /** Stops a running verify; one that finished stays finished. */

@@ -151,13 +151,13 @@ final class KeyValueVolumes {
         }
     }
 
-    /** The last verify (status 0 and no progress before any). */
+    /** The last verify, at the last of its parity groups (status 0, no progress and no group before any). */
     void readVerifyProgress(SanResponse r) throws SanDataException {
         SanObject o = r.newObj("VerifyProgressInfo");
         o.putInt("VerifyStatus", Math.max(config.verifyStatus, 0));
         o.putInt("Progress", config.verifyProgress);
-        o.putInt("TotalParityGroupCount", 0);
-        o.putInt("CurrentParityGroupNumber", 0);
+        o.putInt("TotalParityGroupCount", config.verifyGroups);
+        o.putInt("CurrentParityGroupNumber", config.verifyGroups);
     }
 
     // ------------------------------------------------------------------ LDEVs

@@ -148,8 +148,20 @@ final class VolumeReads extends Reads {
         long unalloc = 0;
         int allocCnt = 0;
         int unallocCnt = 0;
+        long reserved = 0;
+        long extReserved = 0;
+        int reservedCnt = 0;
+        int extReservedCnt = 0;
         for (DeviceConfig.Ldev l : config.ldevs.values()) {
             if (l.poolVolume) {
+                // reserved: a pool volume of a parity group (internal) or of none (external)
+                if (l.pg == null) {
+                    extReserved += l.blocks;
+                    extReservedCnt++;
+                } else {
+                    reserved += l.blocks;
+                    reservedCnt++;
+                }
                 continue;
             }
             if (config.luPathsOf(l.id()).isEmpty()) {
@@ -161,7 +173,9 @@ final class VolumeReads extends Reads {
             }
         }
         return Rec.make(DISKgetLDEVCapacity2.class, "openInternalAllocCapa", alloc, "openInternalAllocCnt", allocCnt,
-                "openInternalUnallocCapa", unalloc, "openInternalUnallocCnt", unallocCnt);
+                "openInternalUnallocCapa", unalloc, "openInternalUnallocCnt", unallocCnt,
+                "openInternalReservedCapa", reserved, "openInternalReservedCnt", reservedCnt,
+                "openExternalReservedCapa", extReserved, "openExternalReservedCnt", extReservedCnt);
     }
 
     /**

@@ -79,10 +79,11 @@ public class SJctrLdevSummaryModel extends SJctrSubLdevSummaryModel {
 			} else {
 				info.setErrorCode(0);
 			}
-			info.setStatus(response.getInt("VerifyStatus"));
-			info.setCurrentPgProgress(response.getInt("Progress"));
-			info.setTotalPgCount(response.getInt("TotalParityGroupCount"));
-			info.setCurrentPgNo(response.getInt("CurrentParityGroupNumber"));
+			SanObject progress = response.getObj("VerifyProgressInfo");
+			info.setStatus(progress.getInt("VerifyStatus"));
+			info.setCurrentPgProgress(progress.getInt("Progress"));
+			info.setTotalPgCount(progress.getInt("TotalParityGroupCount"));
+			info.setCurrentPgNo(progress.getInt("CurrentParityGroupNumber"));
 		} catch (SanDataException e) {
 			SJctrLogUty.warn(SJctrLdevSummaryModel.class.getSimpleName(), "getVerifyProgress", e.getMessage());
 			info.setErrorCode(ERR_GET_PROGRESS);

@@ -6,14 +6,14 @@ import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 /**
  * <PRE>
  * LDEVの絞り込み条件: LUパスが割り当てられたオープンボリューム。
- * LDEV詳細(SJmoLdevDetail)以外は受け付けない。
+ * LDEV詳細(SJmoLdevDetail)以外(名前、状態、プールなど)はそのまま通す。
  * </PRE>
  */
 public class SJmoSrchAllocatedLdev implements SJmoSearchTerm_IF {
 
 	public boolean accept(Object object) {
 		if (!(object instanceof SJmoLdevDetail)) {
-			return false;
+			return true;
 		}
 		SJmoLdevDetail ldev = (SJmoLdevDetail) object;
 		return ldev.getbOpenVolume() && 0 < ldev.getILUPathNumber();

@@ -186,6 +186,20 @@ public class SJctrTreeScreensTest {
         }
         assertEquals("ALLOC[COM_SUMMARY, COM_TABLE] UNALLOC[COM_SUMMARY, COM_TABLE] RESERVED[COM_SUMMARY, COM_TABLE] "
             + "MF[COM_SUMMARY, COM_TABLE] ", ldevs.toString());
+        // Allocated's row 00:00:20 shows the name, status and pool that Logical Devices shows; Reserved's summary counts
+        // the pool volumes its table lists (10 internal, and the external pool volume 00:02:21)
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES\tALLOC"));
+        SJctrDataController allocated = server.shown().last();
+        StringBuilder allocRow = new StringBuilder();
+        for (String column : new String[] { "COM_COL_LDEVID", "COM_COL_LDEVNAME", "COM_COL_STATUS", "COM_COL_POOLNAME" }) {
+            allocRow.append(server.column(allocated, column).get(2)).append(' ');
+        }
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES\tRESERVED"));
+        SJctrDataController reservedDc = server.shown().last();
+        SJctrDataObject counts = (SJctrDataObject) server.post(reservedDc.getDisplayId(), reservedDc.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SUMMARY");
+        assertEquals("00:00:20 app1-vol0 N/A DP-Pool-0(0) reserved 10 + 1", allocRow + "reserved "
+            + counts.getData("COM_INTERNAL_NUM") + " + " + counts.getData("COM_EXTERNAL_NUM"));
         // Replication's local and remote pairs and remote connections: each node's label, its screen's tabs, first tab and
         // rows (the configured ShadowImage pair, the TrueCopy pair and connection of this class's device settings); a
         // wizard of the local pairs' menu opens on the pair selected

@@ -91,7 +91,7 @@ public class SJctrCreatePGsTest {
     /**
      * Parity Groups > INTERNAL, 1-1: Create LDEVs opens on basic volumes; Restore LDEVs (the LDEVs are not blocked) lists
      * 1-1 in its error window. 1-1's LDEVs tab, LDEV 00:00:01: Verify LDEVs confirms that LDEV; Restore LDEVs refuses
-     * that LDEV alone, with the LDEV's own check.
+     * that LDEV alone, with the LDEV's own check; Verify LDEVs on two LDEVs completes.
      */
     @Test
     public void internalFolderAndLdevsTabWizardsOpenOnTheirRows() throws Exception {
@@ -111,5 +111,9 @@ public class SJctrCreatePGsTest {
             "COM_COL_LDEVID").toString());
         SJctrErrorDataController errors = refused(ldevs, "ACT_RESTORELDEV");
         assertEquals("[00:00:01][03022-105178]", server.column(errors, "COM_COL_LDEVID") + "" + server.column(errors, "COM_COL_ERROR"));
+        // Verify LDEVs on 00:00:01 and 00:00:02 completes (its task reads the device's verify progress)
+        SJctrTblDataObject two = new SJctrTblDataObject();
+        two.selRowPage(new ArrayList<Integer>(Arrays.asList(1, 2)));
+        assertEquals("", server.set(ldevs, two, "COM_TABLE") + server.finishAndApply(server.wizard(ldevs, "COM_ACTION_MENU", "ACT_VERIFY_LDEV")));
     }
 }
