@@ -25,7 +25,7 @@ import lanvivan.sn2.controller.com.model.node.SJctrTreeNodeData;
  * <ul>
  * <li>ツリーの定義({@link #getTreeData()}、{@link SJctrTreeNodeData}の定義行)からノードを作る。</li>
  * <li>ツリーの画面遷移の通知({@link #getMoveMessage()})を受けると、このツリーを開いた状態にし、
- * 遷移先の画面と引数が名指すノードを選択して、トップ画面へ画面遷移({@link SJctrDataController.NOTIFY_STATE#MOVE_DISP})を通知する
+ * 遷移先の画面と引数が名指すノードを(祖先を展開して)選択して、トップ画面へ画面遷移({@link SJctrDataController.NOTIFY_STATE#MOVE_DISP})を通知する
  * (ノードに表示タブのDCがあれば、遷移先の画面をタブとしてそのDCを開く)。</li>
  * <li>ノードが選択されると、パンくずトレイルと表示履歴へ知らせる。</li>
  * </ul>
@@ -182,6 +182,10 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 			if (nodeData != null) {
 				// 引数からノードの名前を作る(ノードの名前作成アクション)
 				String name = nodeData.getNodePath(param.subList(1, param.size()).toArray());
+				// 祖先をクライアントの展開と同じく展開する(名前が可変の子は親の展開で作られる)
+				for (int i = name.indexOf('\t'); i >= 0; i = name.indexOf('\t', i + 1)) {
+					setExpand(name.substring(0, i), true);
+				}
 				if (getItem(name) != null) {
 					selectQuietly(name);
 					notifySelection(name);

@@ -7,7 +7,6 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetClprInfo;
 
 /**
@@ -26,8 +25,6 @@ public class SJctrAdminTreeModel extends SJctrAccordionTreeModel {
 		{null, null, "ADMINISTRATION\tRESOURCE_GROUPS\tRSG", null, null, null, "lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrItemCreateNameActionRsg", "lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrItemCreateLabelActionRsg", "lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrItemCreateIconActionRsg", null, "lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrItemSelectListenerRsg", "lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrItemExpandListenerRsg", "lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrRsgTabDC", new String[] {"lanvivan.sn2.controller.topwindow.account.rsg.rsgs.paritygroups.SJctrRsgParityGroupsDC"}, null},
 		{null, null, "ADMINISTRATION\tCLPR", null, "CLPR", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.vpm.SJctrVirtualPartitionManagerTabDC", new String[] {"lanvivan.sn2.controller.topwindow.vpm.SJctrVirtualPartitionManagerDC"}, new String[] {"NEED_LICENSE_SN"}},
 		{null, null, "ADMINISTRATION\tCLPR\tCLPR", null, null, null, "lanvivan.sn2.controller.topwindow.vpm.SJctrItemCreateNameActionClpr", "lanvivan.sn2.controller.topwindow.vpm.SJctrItemCreateLabelActionClpr", null, null, "lanvivan.sn2.controller.topwindow.vpm.SJctrItemSelectListenerClpr", "lanvivan.sn2.controller.topwindow.vpm.SJctrItemExpandListenerClpr", "lanvivan.sn2.controller.topwindow.vpm.paritygroups.SJctrVPMResourcesTabDC", new String[] {"lanvivan.sn2.controller.topwindow.vpm.paritygroups.SJctrVPMParityGroupsDC"}, new String[] {"NEED_LICENSE_SN"}},
-		{null, null, "ADMINISTRATION\tMP_BLADES", null, "MP_BLADES", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.ownership.components.SJctrOwnerShipComponentsTabDC", new String[] {"lanvivan.sn2.controller.topwindow.ownership.components.SJctrOwnerShipComponentsDC"}, new String[] {"NEED_LICENSE_SN"}},
-		{null, null, "ADMINISTRATION\tMP_BLADES\tCONTROLLER", null, null, null, "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemCreateNameActionController", "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemCreateLabelActionController", null, null, "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemSelectListenerController", "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemExpandListenerController", "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrOwnerShipMpBladesTabDC", new String[] {"lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrOwnerShipMpBladesDC"}, new String[] {"NEED_LICENSE_SN"}},
 	};
 
 	/**
@@ -45,11 +42,11 @@ public class SJctrAdminTreeModel extends SJctrAccordionTreeModel {
 	}
 
 	/**
-	 * CLPR、MPコントローラのノードの展開リスナーが画面のModelデータから読む情報を取得する。
+	 * CLPRのノードの展開リスナーが画面のModelデータから読む情報を取得する。
 	 */
 	@Override
 	protected void makeModelDirect() {
-		SJmoGetKind_IF[] kinds = {new SJmoGetClprInfo(), new SJmoGetAllDKCInfo()};
+		SJmoGetKind_IF[] kinds = {new SJmoGetClprInfo()};
 		for (SJmoGetKind_IF kind : kinds) {
 			directList.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>())));
 		}

@@ -7,6 +7,7 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetExdPathGroupInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetExdPhysicalPathInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetExdProfileInfoMgr;
@@ -34,6 +35,8 @@ public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
 	static final Object[][] TREE_DATA = {
 		{null, null, "SYSTEM", null, "SYSTEM", null, null, "lanvivan.sn2.controller.topwindow.information.SJctrItemCreateLabelActionSubsystem", null, null, null, null, null, new String[] {"lanvivan.sn2.controller.topwindow.information.SJctrInformationDC"}, null},
 		{null, null, "SYSTEM\tTASKS", null, "TASKS", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.tasks.SJctrTasksTabDC", new String[] {"lanvivan.sn2.controller.topwindow.tasks.SJctrTasksDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tMP_BLADES", null, "MP_BLADES", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.ownership.components.SJctrOwnerShipComponentsTabDC", new String[] {"lanvivan.sn2.controller.topwindow.ownership.components.SJctrOwnerShipComponentsDC"}, new String[] {"NEED_LICENSE_SN"}},
+		{null, null, "SYSTEM\tMP_BLADES\tCONTROLLER", null, null, null, "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemCreateNameActionController", "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemCreateLabelActionController", null, null, "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemSelectListenerController", "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrItemExpandListenerController", "lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrOwnerShipMpBladesTabDC", new String[] {"lanvivan.sn2.controller.topwindow.ownership.microprocessorblades.SJctrOwnerShipMpBladesDC"}, new String[] {"NEED_LICENSE_SN"}},
 		{null, null, "SYSTEM\tREPORTS", null, "REPORTS", null, null, null, null, null, null, null, "lanvivan.sn2.controller.topwindow.report.SJctrReportTabDC", new String[] {"lanvivan.sn2.controller.topwindow.report.SJctrReportDC"}, new String[] {"NEED_LICENSE_SN"}},
 		{null, null, "SYSTEM\tENCRYPTION_KEYS", null, "ENCRYPTION_KEYS", null, null, null, null, null, null, null, null, new String[] {"lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC"}, new String[] {"NEED_LICENSE_SN"}},
 		{null, null, "SYSTEM\tLICENSE_KEYS", null, "LICENSE_KEYS", null, null, null, null, null, null, null, null, new String[] {"lanvivan.sn2.controller.topwindow.license.licensekeys.SJctrLicenseKeysDC"}, new String[] {"NEED_LICENSE_SN"}},
@@ -78,7 +81,7 @@ public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
 	}
 
 	/**
-	 * ポート、ホストグループ、iSCSIターゲット、プール、パリティグループ、外部ストレージ、ジャーナルのノードの
+	 * ポート、ホストグループ、iSCSIターゲット、プール、パリティグループ、外部ストレージ、ジャーナル、MPコントローラのノードの
 	 * 展開リスナーとラベル作成が画面のModelデータから読む情報を取得する(リソースグループ情報は画面が取得する)。
 	 */
 	@Override
@@ -88,7 +91,7 @@ public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
 			new SJmoGetPoolNameInfo(), new SJmoGetPoolDetail(), new SJmoGetLdevDetail(),
 			new SJmoGetPgDetail(), new SJmoGetPgScatteredInfo(), new SJmoGetExdSubsystemInfoMgr(),
 			new SJmoGetExdPathGroupInfoMgr(), new SJmoGetExdPhysicalPathInfoMgr(), new SJmoGetExdVolumeInfoMgr(),
-			new SJmoGetExdProfileInfoMgr(), new SJmoGetUniversalReplicatorJnlGrpMgr()};
+			new SJmoGetExdProfileInfoMgr(), new SJmoGetUniversalReplicatorJnlGrpMgr(), new SJmoGetAllDKCInfo()};
 		for (SJmoGetKind_IF kind : kinds) {
 			directList.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>())));
 		}

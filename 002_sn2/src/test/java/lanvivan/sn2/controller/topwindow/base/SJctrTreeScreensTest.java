@@ -162,10 +162,9 @@ public class SJctrTreeScreensTest {
 
     @Test
     public void subsystemTreeOpensItsScreens() throws Exception {
-        assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA)
-            + openChildNodes(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
-        // The name link of parity group 1-2 (row 1) on Parity Groups, its folder expanded above: the tree selects its
-        // node and the top window opens the node's tab screen with the link's LDEVs tab current
+        // The name link of parity group 1-2 (row 1) on Parity Groups, on the fresh login (nothing expanded): the tree
+        // selects its node (its ancestors expanded) and the top window opens the node's tab screen with the link's LDEVs
+        // tab current
         SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) uc.getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS"));
         SJctrTblDataObject link = SJctrLoggedInServer.tableRow(1);
@@ -175,6 +174,18 @@ public class SJctrTreeScreensTest {
         SJctrLoggedInServer.Shown pg = server.shown();
         assertEquals("1-2 SJctrPgLdevTabDC SJctrPgLdevDC", tree.getItem(tree.getSelection()).get(SJctrNestedListDataModel.KEY_LABEL)
             + " " + pg.views.get(0).getClass().getSimpleName() + " " + pg.last().getClass().getSimpleName());
+        // The chassis link of MP Blades (the components list) selects its controller's node and opens its tab screen
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tMP_BLADES"));
+        link = SJctrLoggedInServer.tableRow(0);
+        link.selColumn("COM_COL_CHA_ID");
+        link.link(true);
+        assertEquals("", server.set(server.shown().last(), link, "COM_TABLE"));
+        SJctrLoggedInServer.Shown mp = server.shown();
+        assertEquals("SYSTEM\tMP_BLADES\tCONTROLLER SJctrOwnerShipMpBladesTabDC SJctrOwnerShipMpBladesDC",
+            tree.getNodePathToNodeDataMap().get(tree.getSelection()).getLogicalPath() + " "
+            + mp.views.get(0).getClass().getSimpleName() + " " + mp.last().getClass().getSimpleName());
+        assertEquals("", openTree(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA)
+            + openChildNodes(SJctrTopWindowDC.COM_SUBSYSTEM, SJctrSubsystemTreeModel.TREE_DATA));
         // Logical Devices' ALLOC/UNALLOC/RESERVED/MF screens answer a summary and a table, and no action menu (whose rows
         // work only on the Logical Devices screen)
         StringBuilder ldevs = new StringBuilder();

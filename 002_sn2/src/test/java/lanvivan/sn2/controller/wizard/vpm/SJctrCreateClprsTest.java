@@ -72,11 +72,11 @@ public class SJctrCreateClprsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void editMpUnitEnablesAutoAssignment() throws Exception {
-        SJctrNestedListDataModel tree = (SJctrNestedListDataModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_ADMIN);
-        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tMP_BLADES"));
-        String chassis = tree.getLogicalPathToNodeDataMap().get("ADMINISTRATION\tMP_BLADES\tCONTROLLER").getNodePathToArgsMap()
+        SJctrNestedListDataModel tree = (SJctrNestedListDataModel) server.uc().getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tMP_BLADES"));
+        String chassis = tree.getLogicalPathToNodeDataMap().get("SYSTEM\tMP_BLADES\tCONTROLLER").getNodePathToArgsMap()
             .keySet().iterator().next();
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, chassis));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, chassis));
         SJctrDataController view = server.shown().last();
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITMP");
@@ -84,7 +84,7 @@ public class SJctrCreateClprsTest {
             "COM_AUTO_ASSIGNMENT", "COM_ENABLE"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, chassis));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, chassis));
         view = server.shown().last();
         assertEquals(1, ((List<SJmoAllDKCInfo>) view.getModelData(SJmoGetAllDKCInfo.class)).get(0).getDKCInfo().get(0)
             .getMPBladeInfo().get(0).getFixedMpStat());
