@@ -15,6 +15,7 @@ import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiPGIndex;
 import lanvivan.common.Robj_interface_RJiPortIndex;
 import lanvivan.serverux.data.RmiException;
+import lanvivan.serverux.dataimpl.EXDExternalVolume;
 import lanvivan.serversx.data.RJiCUIndex;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serversx.data.RJiPGIndex;
@@ -170,6 +171,26 @@ abstract class Reads {
             DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
             if (g != null && !out.contains(g)) {
                 out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** The external parity groups (FB4, group) of the external volumes held that the request asks about; all when it names none. */
+    List<int[]> externalPgsAsked(Object input) {
+        List<Robj_interface_RJiPGIndex> asked = input instanceof Object[]
+                ? listOf((Object[]) input, Robj_interface_RJiPGIndex.class)
+                : membersOf(input, Robj_interface_RJiPGIndex.class);
+        List<int[]> out = new ArrayList<int[]>();
+        for (ExternalStorage.PathGroup g : config.external.pathGroups.values()) {
+            for (EXDExternalVolume v : g.volumes) {
+                boolean named = asked == null;
+                for (int i = 0; !named && i < asked.size(); i++) {
+                    named = asked.get(i).getIFB4() == v.getIFB4() && asked.get(i).getIPG() == v.getIPG();
+                }
+                if (named) {
+                    out.add(new int[] { v.getIFB4(), v.getIPG() });
+                }
             }
         }
         return out;

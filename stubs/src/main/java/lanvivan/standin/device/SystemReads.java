@@ -395,6 +395,10 @@ final class SystemReads extends Reads {
                     pgs.add(new Object[] { "IFB4", p.fb4, "IPG", p.pg });
                 }
             }
+            // the external parity groups in group 0 (meta_resource)
+            for (int[] x : g.id == 0 ? externalPgsAsked(null) : new ArrayList<int[]>()) {
+                pgs.add(new Object[] { "IFB4", x[0], "IPG", x[1] });
+            }
             List<Object[]> ports = new ArrayList<Object[]>();
             for (DeviceConfig.Port p : config.ports.values()) {
                 if (p.rsg == g.id) {

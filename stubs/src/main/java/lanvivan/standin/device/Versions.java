@@ -13,8 +13,10 @@ import lanvivan.serverux.dataimpl.BASICVerAllLUPath;
 import lanvivan.serverux.dataimpl.BASICVerAllPG;
 import lanvivan.serverux.dataimpl.BASICVerAllPort;
 import lanvivan.serverux.dataimpl.BASICVerNormalPG;
+import lanvivan.serverux.dataimpl.BASICVerVirtualPG;
 import lanvivan.serverux.dataimpl.ConfVerDetailList;
 import lanvivan.serverux.dataimpl.ConfVerSummary;
+import lanvivan.serverux.dataimpl.EXDExternalVolume;
 import lanvivan.serverux.dataimpl.EXDVer;
 import lanvivan.serverux.dataimpl.HAVer;
 import lanvivan.serverux.dataimpl.HAVerAllPair;
@@ -37,6 +39,7 @@ import lanvivan.serverux.dataimpl.SIVerAllPair;
 import lanvivan.serverux.dataimpl.UUIDVer;
 import lanvivan.serverux.dataimpl.UUIDVerAllLDEV;
 import lanvivan.serverux.dataimpl.UUIDVerLDEVPerCU;
+import lanvivan.serversx.data.RJiPGIndex;
 
 /**
  * The configuration versions: a summary (one number per function id) and, per function id, a tree of
@@ -231,6 +234,20 @@ final class Versions {
             stamp(n, pv, pv);
             pgs[slot++] = n;
             pgMax = Math.max(pgMax, pv);
+        }
+        // the external parity groups of the external volumes held, in the virtual groups' slots
+        slot = DeviceConfig.PG_SLOTS / 2;
+        for (ExternalStorage.PathGroup g : config.external.pathGroups.values()) {
+            for (EXDExternalVolume e : g.volumes) {
+                BASICVerVirtualPG n = Rec.make(BASICVerVirtualPG.class);
+                RJiPGIndex x = new RJiPGIndex();
+                x.setPGIndex(e.getIFB4(), e.getIPG());
+                n.setIndex(x);
+                int pv = v(pg(e.getIFB4() + "-" + e.getIPG()));
+                stamp(n, pv, pv);
+                pgs[slot++] = n;
+                pgMax = Math.max(pgMax, pv);
+            }
         }
         BASICVerAllPG allPg = Rec.make(BASICVerAllPG.class);
         stamp(allPg, v(ALL_PG), pgMax);

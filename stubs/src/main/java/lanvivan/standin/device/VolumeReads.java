@@ -248,6 +248,9 @@ final class VolumeReads extends Reads {
                     "driveType", driveCode(g.driveType), "HDDType", driveCode(g.driveType), "HDDrpm",
                     driveCode(g.driveType) == 2 ? 0 : 10000, "baseEmulationType", 625));
         }
+        for (int[] x : externalPgsAsked(pgs)) {
+            out.add(Rec.make(RJiPGInfoDetail2.class, "IFB4", x[0], "IPG", x[1], "baseEmulationType", 625));
+        }
         return out.toArray(new RJiPGInfoDetail2[0]);
     }
 
