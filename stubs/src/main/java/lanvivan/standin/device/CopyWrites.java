@@ -112,7 +112,7 @@ final class CopyWrites {
      * capacity, neither in a pair nor a quorum disk, the mirror unit free on the P-VOL) is copied at once (PAIR) at the
      * copy pace the request sends; a pair in PAIR is split (PSUS), a split or suspended pair resynced (PAIR), a pair
      * not yet suspended suspended (PSUE). Each answers its error code (0 when done); a pair that can't answers an error
-     * and the others are done.
+     * and the others are done. A Thin Image virtual volume is refused as either volume of a new pair.
      */
     private Object setLocalPairs(Object in, String list) throws RmiException {
         Object[] pairs = (Object[]) Rec.get(in, list);
@@ -160,7 +160,8 @@ final class CopyWrites {
         DeviceConfig.Ldev s = config.ldevs.get(svol);
         DeviceConfig.Ldev p = config.ldevs.get(pvol);
         if (!migratable(s) || p == null || p.poolVolume || config.localPairs.containsKey(pvol) || s == p
-                || s.blocks != p.blocks || !s.emulation.equals(p.emulation)) {
+                || s.blocks != p.blocks || !s.emulation.equals(p.emulation) || config.volumeSettings.isTiVolume(s)
+                || config.volumeSettings.isTiVolume(p)) {
             return null;
         }
         for (DeviceConfig.LocalPair each : config.localPairs.values()) {

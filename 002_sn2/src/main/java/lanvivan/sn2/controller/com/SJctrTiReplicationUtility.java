@@ -674,14 +674,46 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 画面の表の TI ペア(ユーザが使える P-VOL のペア)。
+	 * 画面の表の TI ペア(選んだルートボリュームかスナップショットグループのペアのうち、ユーザが使える P-VOL のもの)。
+	 * 選んだ行は画面のキャッシュの KEY_SELECTED_TI_PVOL、KEY_SELECTED_SNAPSHOT にあります。
 	 */
+	@SuppressWarnings("unchecked")
 	public static List<SJmoLocalReplicationTiPairVolInfo> getTiPairVolInfoList(SJctrDataController dc,
 			SJmoTiPvolStatus status, SJmoTiSnapshotPairList ssPairs, SJmoLocalReplicationPairVolInfoMgr mgr,
 			SJctrResourceGroupUtility rsgUtil) {
 		List<SJmoLocalReplicationTiPairVolInfo> ret = new ArrayList<SJmoLocalReplicationTiPairVolInfo>();
+		// the selected root volumes (those of the status), and the P-VOLs and MUs of the selected snapshot groups
+		Set<Integer> roots = new HashSet<Integer>();
+		for (SJmoTiPvolInfo root : checkAndGetExistRootLdevInfo(
+				(List<? extends SJmoLdevIndex>) dc.getProxy().getCache("KEY_SELECTED_TI_PVOL"),
+				status == null ? null : status.getTiPvolInfo())) {
+			roots.add(root.getIndex());
+		}
+		Set<Long> groups = new HashSet<Long>();
+		List<?> selectedGroups = dc.getProxy().getCache("KEY_SELECTED_SNAPSHOT");
+		for (Object group : selectedGroups == null ? new ArrayList<Object>() : selectedGroups) {
+			if (group instanceof SJmoSnapshotSetInfo) {
+				groups.add((long) ((SJmoSnapshotSetInfo) group).getISnapshotSetId());
+			} else if (group instanceof SJmoTiSnapshotPair) {
+				groups.add(((SJmoTiSnapshotPair) group).getSnapshotID());
+			}
+		}
+		Set<Long> pvolMus = new HashSet<Long>();
+		for (SJmoTiSnapshotPair group : ssPairs == null || ssPairs.getSnapshotPair() == null ? new SJmoTiSnapshotPair[0]
+				: ssPairs.getSnapshotPair()) {
+			if (group != null && groups.contains(group.getSnapshotID()) && group.getPvolMu() != null) {
+				for (SJmoTiPvolMu pvolMu : group.getPvolMu()) {
+					pvolMus.add(getPvolMuIndexKey(pvolMu));
+				}
+			}
+		}
 		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
 			SJmoLdevIndex pvol = pair.getPVolIndex();
+			SJmoLdevIndex root = rootOf(pair);
+			if (!roots.contains(root.getIndex())
+					&& !pvolMus.contains(((long) pvol.getIndex() << 16) | (pair.getSMuNum() & 0xffff))) {
+				continue;
+			}
 			if (rsgUtil != null && !rsgUtil.chkResourceGroup(rsgUtil.getRsgId(pvol))) {
 				continue;
 			}
@@ -700,7 +732,7 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 			ti.setiSnapshotSetId(pair.getISnapshotSetId());
 			ti.setBCascade(pair.isBCascade());
 			ti.setBClone(pair.isBClone());
-			ti.setRootLdev(rootOf(pair));
+			ti.setRootLdev(root);
 			ret.add(ti);
 		}
 		return ret;

@@ -40,10 +40,9 @@ import lanvivan.sn2.controller.wizard.replication.local.selectpool.SJctrSelectQS
  */
 public class SJctrLocalReplicationApplyTest {
 
-    /** LDEV 00:24, of 00:00's capacity, is a Thin Image virtual volume with an LU path (LUN 0002 of linux-hosts). */
+    /** The configuration's Thin Image virtual volumes 00:50 and 00:51, of 00:00's capacity, have LU paths. */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withDeviceSettings("ldev.0024.ti=true\nldev.0024.blocks=20971520\nlun.0.1.2=00:24")
         .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS).openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
@@ -153,16 +152,18 @@ public class SJctrLocalReplicationApplyTest {
         dialog = server.opened(res, SJctrSelectQSPoolDialogDC.class, new StringBuilder());
         assertEquals("", server.set(dialog, SJctrLoggedInServer.tableRow(row(dialog, "COM_TABLE", "COM_COL_QS_POOLNAME", "QS-Pool-10(10)")), "COM_TABLE")
             + server.set(dialog, SJctrLoggedInServer.on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK")
-            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:20")), "COM_TABLE")
+            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:00")), "COM_TABLE")
             + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_SVOL_TABLE", "COM_COL_LC_LDEVID", "00:00:21")), "COM_SVOL_TABLE")
+        // a Snapshot S-VOL (without cascade) is a Thin Image virtual volume: no basic volume (00:00:01) is offered
+        assertEquals("[00:00:50, 00:00:51]", svols(page));
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_SVOL_TABLE", "COM_COL_LC_LDEVID", "00:00:50")), "COM_SVOL_TABLE")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
         assertEquals(1, rows(view = tiPvols(), "COM_TABLE"));
         HashMap<String, Object> ti = ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
             SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0);
-        assertEquals("00:00:20 1", ((SJctrDataObject) ti.get("COM_COL_PVOL_LDEVID_TOP")).getData("label") + " " + ti.get("COM_COL_NUM_OF_SNAPSHOT_DATA"));
+        assertEquals("00:00:00 1", ((SJctrDataObject) ti.get("COM_COL_PVOL_LDEVID_TOP")).getData("label") + " " + ti.get("COM_COL_NUM_OF_SNAPSHOT_DATA"));
     }
 
     /** The list view with its row of this link label (in the column) selected; null when it shows none. */
@@ -186,6 +187,16 @@ public class SJctrLocalReplicationApplyTest {
         return selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:22");
     }
 
+    /** The LDEVs the S-VOL table of Create Pairs offers. */
+    private static String svols(SJctrDataController page) throws Exception {
+        List<Object> svols = new ArrayList<Object>();
+        for (HashMap<String, Object> each : ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SVOL_TABLE")).tableData()) {
+            svols.add(each.get("COM_COL_LC_LDEVID"));
+        }
+        return svols.toString();
+    }
+
     /** The rows of the sync rate dialog a list's View Pair Synchronization Rate opens (its errors fail). */
     private static List<HashMap<String, Object>> syncRates(SJctrDataController view) throws Exception {
         SJctrRequestDataObject res = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_SET,
@@ -200,9 +211,10 @@ public class SJctrLocalReplicationApplyTest {
     /**
      * A cascade Thin Image pair of 00:00:22 without S-VOL, made by Create TI Pairs in the new snapshot group grp89: the
      * group's row assigns it S-VOL 00:00:23 (Assign S-VOLs), then opens Create TI Pairs, Split and Delete Pairs and the
-     * sync rate dialog on its pair; the TI P-VOL's row shows the pair's sync rate, removes its S-VOL and deletes the pair,
-     * each read back after a refresh. Create Pairs of Thin Image (pairs without cascade) refuses P-VOL 00:00:00 without
-     * a pool, then offers it the Thin Image virtual volume 00:00:24 alone as S-VOL, and its pair reads back with it.
+     * sync rate dialog on its pair; the TI P-VOL's row shows the pair's sync rate. Create Pairs of Thin Image (pairs
+     * without cascade) refuses P-VOL 00:00:00 without a pool, then offers it the Thin Image virtual volumes alone as
+     * S-VOLs, and its pair reads back with 00:00:50. The row of 00:00:22 removes its S-VOL (00:00:00's pair keeps its
+     * own) and deletes its pair, each read back after a refresh.
      */
     @Test
     public void thinImageGroupAndRootRowsOpenOnTheirPair() throws Exception {
@@ -236,12 +248,6 @@ public class SJctrLocalReplicationApplyTest {
             assertEquals("00:00:23 100", rates.get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID") + " " + rates.get(0).get("COM_COL_SYNCRATE"));
         }
 
-        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_REMOVE_2NDVOL")));
-        assertEquals("", server.refresh(tiPvols()));
-        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
-        assertEquals("", server.refresh(tiPvols()));
-        assertEquals(null, root22());
-
         wizard = server.wizard(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class), "COM_ACTION_MENU", "ACT_CREATEPAIRS");
         assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("3"), "COM_COPYTYPE")
             + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
@@ -255,19 +261,22 @@ public class SJctrLocalReplicationApplyTest {
             + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:00")), "COM_TABLE")
             + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         page = wizard.getNowWizardDataController();
-        List<Object> svols = new ArrayList<Object>();
-        for (HashMap<String, Object> each : ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SVOL_TABLE")).tableData()) {
-            svols.add(each.get("COM_COL_LC_LDEVID"));
-        }
-        assertEquals("[00:00:24]", svols.toString());
-        assertEquals("", server.set(page, SJctrLoggedInServer.text("ti24"), "COM_SNAPSHOT_SET", "COM_ASSIGN_NAME")
+        assertEquals("[00:00:50, 00:00:51]", svols(page));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("ti50"), "COM_SNAPSHOT_SET", "COM_ASSIGN_NAME")
             + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_SVOL_TABLE")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.finishAndApply(wizard));
         assertEquals("", server.refresh(tiPvols()));
         SJctrDataController root0 = selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00");
-        assertEquals("00:00:24", syncRates(root0).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
-        assertEquals("", server.finishAndApply(server.wizard(root0, "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
+        assertEquals("00:00:50", syncRates(root0).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
+
+        // Remove S-VOLs on root 00:00:22's row takes its pair's S-VOL alone: root 00:00:00's pair keeps 00:00:50
+        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_REMOVE_2NDVOL")));
+        assertEquals("", server.refresh(tiPvols()));
+        assertEquals("00:00:50", syncRates(selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00")).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
+        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
+        assertEquals("", server.refresh(tiPvols()));
+        assertEquals(null, root22());
+        assertEquals("", server.finishAndApply(server.wizard(selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00"), "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
         assertEquals("", server.refresh(tiPvols()));
     }
 }

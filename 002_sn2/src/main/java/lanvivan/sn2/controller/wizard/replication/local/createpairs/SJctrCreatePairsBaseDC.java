@@ -219,9 +219,10 @@ public abstract class SJctrCreatePairsBaseDC extends SJctrWizardDataController {
 	}
 
 	/**
-	 * The P-VOL candidates of a copy type: every usable LDEV that is not an S-VOL, with its
-	 * existing pairs and the S-VOL candidates of the same size and emulation type (Thin Image:
-	 * Thin Image virtual volumes, its pairs having no cascade).
+	 * The P-VOL candidates of a copy type: every usable LDEV that is not an S-VOL nor a QS virtual
+	 * volume, with its existing pairs and the S-VOL candidates of the same size and emulation type
+	 * (ShadowImage: no QS virtual volume; Snapshot and Thin Image: QS virtual volumes, their pairs
+	 * having no cascade).
 	 */
 	protected List<SJctrCreatePairPVOLInfo> findPVolCandidates(int cpType) {
 		List<SJmoLdevDetail> ldevs = getLdevDetails();
@@ -238,10 +239,14 @@ public abstract class SJctrCreatePairsBaseDC extends SJctrWizardDataController {
 			if (Collections.binarySearch(svols, ldev) >= 0) {
 				continue;
 			}
-			usable.add(ldev);
-			// a Thin Image S-VOL as the Thin Image wizards take one of a pair without cascade
+			// a QS virtual volume is no P-VOL (as Create TI Pairs takes P-VOLs) and no ShadowImage S-VOL (as
+			// Add Reserve Volumes takes them); a snapshot S-VOL (Snapshot, Thin Image) is one as the Thin Image
+			// wizards take one of a pair without cascade
+			if (!ldev.getbQsVvol()) {
+				usable.add(ldev);
+			}
 			if (pairsOfPVol(allPairs, ldev).isEmpty()
-					&& (cpType != 3 || SJctrCreateTIPairUtility.chkTiAvailableSvolNotCascade(ldev))) {
+					&& (cpType < 2 ? !ldev.getbQsVvol() : SJctrCreateTIPairUtility.chkTiAvailableSvolNotCascade(ldev))) {
 				freeSVols.add(ldev);
 			}
 		}
