@@ -5,19 +5,12 @@ public class EXDgetMappedExternalVolume_IN implements SanRmiInputInterface {
 
 	private static final long serialVersionUID = 1L;
 
-	private int pathGroupID;
-
 	/** every path group set (its caller sets each group in turn on one input, then reads once) */
 	private final java.util.BitSet pathGroupIDs = new java.util.BitSet();
 	public void setPathGroupID(int pathGroupID) {
-		this.pathGroupID = pathGroupID;
 		pathGroupIDs.set(pathGroupID);
 	}
 	public java.util.BitSet getPathGroupIDs() {
 		return pathGroupIDs;
-	}
-
-	public int getPathGroupID() {
-		return pathGroupID;
 	}
 }

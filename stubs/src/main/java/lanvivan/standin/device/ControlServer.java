@@ -198,7 +198,7 @@ final class ControlServer implements RmiControlObj {
 
     @Override
     public Object getHurPairDetail(int copyType, lanvivan.serverux.dataimpl.HURgetPairDetailParam param) throws RmiException {
-        return locked("getHurPairDetail", () -> copies.hurPairDetails(copyType));
+        return locked("getHurPairDetail", () -> copies.hurPairDetails(copyType, param));
     }
 
     @Override

@@ -15,14 +15,13 @@ import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.data.PairStatus;
 import lanvivan.serverux.data.PairStatusCU;
 import lanvivan.serverux.data.PairStatusLdev;
-import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
-import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_OUT;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2;
 import lanvivan.serverux.dataimpl.HIHsmManualPlanProgress2_OUT;
 import lanvivan.serverux.dataimpl.HORCGetLockID_Output;
 import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.HURget1ECTGrp;
 import lanvivan.serverux.dataimpl.HURget1PairDetail;
+import lanvivan.serverux.dataimpl.HURgetPairDetailParam;
 import lanvivan.serverux.dataimpl.HURgetECTGrps;
 import lanvivan.serverux.dataimpl.HURgetSystemOption;
 import lanvivan.serverux.dataimpl.MRCFctgInf;
@@ -106,10 +105,8 @@ final class CopyReads extends Reads {
                 in -> Rec.wrap(HIHsmManualPlanProgress2_OUT.class, migrationPlans()));
         reads.put("MRCFgetTiSnapshotInfo_IN", in -> Rec.wrap(MRCFgetTiSnapshotInfo_OUT.class, snapshots()));
         reads.put("MRCFgetTiPvolMuPairInfo_IN", in -> LocalCopySettingWrites.pvolMuPairs(config, in));
-        // the external volumes of each path group are read through EXDgetMappedExternalVolume_IN (ExternalStorage)
-        reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> Rec.wrap(
-                EXDgetMappedExternalVolume_Fb4PgSx_OUT.class,
-                new EXDExternalVolumeUPSx[0]));
+        // the external volumes of each path group (EXDgetMappedExternalVolume_IN) and of each external parity group
+        // (EXDgetMappedExternalVolume_Fb4PgSx_IN) are read from ExternalStorage
     }
 
     /**
@@ -475,14 +472,21 @@ final class CopyReads extends Reads {
     }
 
     /**
-     * The details of the Universal Replicator pairs of the copy type (valid): each local P-VOL with its first LU path,
-     * the S-VOL's LU on the remote system (named by the local volume, as the TrueCopy pairs are), journals, mirror,
-     * remote storage system, status and options as {@link #urPairs} gives them.
+     * The details of the Universal Replicator pairs of the copy type (valid) of the local LDEVs the parameter names:
+     * each local P-VOL with its first LU path, the S-VOL's LU on the remote system (named by the local volume, as the
+     * TrueCopy pairs are), journals, mirror, remote storage system, status and options as {@link #urPairs} gives them.
      */
-    HURget1PairDetail[] hurPairDetails(int copyType) {
+    HURget1PairDetail[] hurPairDetails(int copyType, HURgetPairDetailParam param) {
+        Set<Integer> asked = new HashSet<Integer>();
+        for (Robj_interface_RJiLDEVIndex x : param == null || param.getLDEVs() == null ? new Robj_interface_RJiLDEVIndex[0] : param.getLDEVs()) {
+            asked.add(ldevId(x));
+        }
         List<HURget1PairDetail> out = new ArrayList<HURget1PairDetail>();
         for (CopyWrites.RemoteConnection r : config.remoteConnections) {
             for (CopyWrites.RemotePair p : copyType == COPY_TYPE_OPEN ? r.urPairs : new ArrayList<CopyWrites.RemotePair>()) {
+                if (!asked.contains(p.ldev)) {
+                    continue;
+                }
                 RJiLUPathIndex lu = pvolPath(p.ldev);
                 int[] option = config.remoteSettings.urPairOption(p);
                 out.add(Rec.make(HURget1PairDetail.class, "valid", 1, "pvol", Rec.make(HUR1DataVol.class, "culdev", p.ldev,
@@ -498,6 +502,8 @@ final class CopyReads extends Reads {
 
     /** Pair kind of a UR pair whose local volume is the P-VOL. */
     static final int UR_KIND_PVOL = 1;
+    /** A UR pair's path group (pathID) given: each pair is held on its remote connection's path group. */
+    static final int PATH_ID_ENABLE = 1;
 
     /** The Universal Replicator pairs of the LDEVs asked (open systems): the local P-VOL's LU, the remote S-VOL's LU. */
     RJiHURgetPairsInfo urPairs(Object in) {
@@ -518,8 +524,8 @@ final class CopyReads extends Reads {
                     int[] option = config.remoteSettings.urPairOption(p);
                     out.add(Rec.make(RJiHURget1PairInfo.class, "PVolInfo", pvol, "SVolInfo", svol, "errLv", option[0], "CFW", option[1],
                             "pairKind", UR_KIND_PVOL, "pairStatus", p.status, "progress", 100, "mjnlGrp", p.mJnl, "rjnlGrp", p.rJnl,
-                            "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model, "pathID", r.rcuId, "priority", p.priority,
-                            "copyTime", "00:00:00"));
+                            "mirrorID", p.mirror, "pairSN", r.serial, "modelID", r.model, "pathID", r.rcuId,
+                            "pathIDEnable", PATH_ID_ENABLE, "priority", p.priority, "copyTime", "00:00:00"));
                 }
             }
         }

@@ -14,6 +14,7 @@ import lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort;
 import lanvivan.serverux.dataimpl.EXDExternalDeviceEx;
 import lanvivan.serverux.dataimpl.EXDExternalVolume;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeEx;
+import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
 import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.EXDLogicalPathStatus;
 import lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber;
@@ -33,6 +34,8 @@ import lanvivan.serverux.dataimpl.EXDgetDiscoveryDevice_IN;
 import lanvivan.serverux.dataimpl.EXDgetDiscoveryDevice_OUT;
 import lanvivan.serverux.dataimpl.EXDgetDiscoveryTargetPort_IN;
 import lanvivan.serverux.dataimpl.EXDgetDiscoveryTargetPort_OUT;
+import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_IN;
+import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_Fb4PgSx_OUT;
 import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_IN;
 import lanvivan.serverux.dataimpl.EXDgetMappedExternalVolume_OUT;
 import lanvivan.serverux.dataimpl.EXDgetPathStatus_OUT;
@@ -44,6 +47,7 @@ import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXD_IN;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXD_OUT;
 import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_IN;
 import lanvivan.serverux.dataimpl.EXDsetDisconnectVolume_OUT;
+import lanvivan.serversx.data.RJiPGIndex;
 
 /**
  * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration:
@@ -203,6 +207,7 @@ final class ExternalStorage {
         reads.put("EXDgetDiscoveryDevice_IN", in -> locked(config, () -> devices((EXDgetDiscoveryDevice_IN) in)));
         reads.put("EXDgetSummaryOfExternalVolume_IN", in -> locked(config, this::summary));
         reads.put("EXDgetMappedExternalVolume_IN", in -> locked(config, () -> mapped((EXDgetMappedExternalVolume_IN) in)));
+        reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> locked(config, () -> mappedOfGroups((EXDgetMappedExternalVolume_Fb4PgSx_IN) in)));
         reads.put("EXDgetStatus_IN", in -> locked(config, this::status));
         reads.put("EXDgetPathStatus_IN", in -> locked(config, this::pathStatus));
         reads.put("EXDgetVirtualPgInfo_IN", in -> locked(config, this::virtualPgs));
@@ -342,6 +347,23 @@ final class ExternalStorage {
             }
         }
         return Rec.wrap(EXDgetMappedExternalVolume_OUT.class, out.toArray(new EXDExternalVolume[0]));
+    }
+
+    /** The mapped volumes of the external parity groups asked (FB4, group), each with its system's vendor, product and serial. */
+    private Object mappedOfGroups(EXDgetMappedExternalVolume_Fb4PgSx_IN in) {
+        List<EXDExternalVolumeUPSx> out = new ArrayList<EXDExternalVolumeUPSx>();
+        for (RJiPGIndex pg : in.getFb4PgList() == null ? new RJiPGIndex[0] : in.getFb4PgList()) {
+            for (PathGroup g : pathGroups.values()) {
+                for (EXDExternalVolume v : g.volumes) {
+                    if (v.getIFB4() == pg.getIFB4() && v.getIPG() == pg.getIPG()) {
+                        Storage s = systems.get(g.system);
+                        out.add(Rec.make(EXDExternalVolumeUPSx.class, "fB4", v.getIFB4(), "pG", v.getIPG(),
+                                "vendor", s.vendor, "product", s.product, "serialNumber", s.serial));
+                    }
+                }
+            }
+        }
+        return Rec.wrap(EXDgetMappedExternalVolume_Fb4PgSx_OUT.class, out.toArray(new EXDExternalVolumeUPSx[0]));
     }
 
     /** The status of each mapped volume (by its external volume ID) and its logical paths. */

@@ -250,7 +250,7 @@ public class SJctrExtUtility extends SJctrStringUtility {
 		if (volume == null || volume.getRmiExdVolumeInfo().getExternalDeviceInfo() == null) {
 			return STR_HYPHEN;
 		}
-		return String.valueOf(volume.getRmiExdVolumeInfo().getExternalDeviceInfo());
+		return volume.getRmiExdVolumeInfo().getExternalDeviceInfo().getDriveType();
 	}
 
 	public String toBaseEmulationDisplay(SJmoExdVolumeInfo volume) {

@@ -3036,7 +3036,7 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * UR ペアの詳細を装置から直接取得します。
+	 * UR ペアの詳細を装置から直接取得します(ペアごとにローカルの LDEV)。
 	 */
 	public static List<HURget1PairDetail> getHURgetPairDetail(SJctrDataController dc,
 			List<? extends SJmoUniversalReplicatorPairVolInfo> pairs) {
@@ -3048,8 +3048,14 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 		if (copyType == COPY_TYPE_MIX) {
 			copyType = checkCopyTypeForUrPairVolInfo(pairs.get(0));
 		}
+		Robj_interface_RJiLDEVIndex[] ldevs = new Robj_interface_RJiLDEVIndex[pairs.size()];
+		for (int i = 0; i < pairs.size(); i++) {
+			ldevs[i] = toRmiLdev(getLocalVolume(pairs.get(i)));
+		}
+		HURgetPairDetailParam param = new HURgetPairDetailParam();
+		param.setLDEVs(ldevs);
 		for (Object each : unwrapRmi(getSpecifiedModelInfoNotUsedCache(dc,
-				new SJctrGetHurPairDetail(copyType, new HURgetPairDetailParam())))) {
+				new SJctrGetHurPairDetail(copyType, param)))) {
 			if (each instanceof HURget1PairDetail) {
 				ret.add((HURget1PairDetail) each);
 			}

@@ -121,6 +121,16 @@ public class SJctrEditPortsTest {
         SJctrDataController targets = server.shown().last();
         assertEquals("", server.set(targets, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         assertEquals(" error 1022-206517", server.set(targets, SJctrLoggedInServer.selected("ACT_EDITHG"), "COM_ACTION_MENU"));
+        // Edit iSCSI Targets sets the target's CHAP authentication to none (2): opened again, its list shows that
+        SJctrWizardWindowDC edit = server.wizard(targets, "COM_ACTION_MENU", "ACT_EDITIT");
+        assertEquals("", server.set(edit.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_CHAP_AUTH_TITLE")
+            + server.set(edit.getNowWizardDataController(), SJctrLoggedInServer.selected("2"), "COM_CHAP_AUTH")
+            + server.finishAndApply(edit) + server.refresh(targets));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT32"));
+        targets = server.shown().last();
+        assertEquals("", server.set(targets, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        assertEquals("2", ((SJctrComboBoxDataModel) server.wizard(targets, "COM_ACTION_MENU", "ACT_EDITIT").getNowWizardDataController()
+            .getDataObjectModel("COM_CHAP_AUTH")).getSelection());
         SJctrRequestDataObject res = server.post(targets.getDisplayId(), targets.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_EXPORT")));
         StringBuilder err = new StringBuilder(server.errors(res));

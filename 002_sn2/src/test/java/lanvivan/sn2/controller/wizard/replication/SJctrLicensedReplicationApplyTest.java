@@ -564,6 +564,8 @@ public class SJctrLicensedReplicationApplyTest {
     public void journalNodeShowsItsVolumesAndMirrors() throws Exception {
         createJournalOf0013(journals(), "7");
         createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "7");
+        // the UR pairs tab shows the pair's path group, its mirror's
+        assertEquals("0", pairOf(urPairs(), "0002").get("COM_COL_PATH_GROUP_ID"));
         assertEquals("[00:00:13]", server.column(journalNode("007", "TAB_JNL_VOLS"), "COM_COL_LDEVID").toString());
         SJctrDataController mirrors = journalNode("007", "TAB_MIRRORS");
         assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));

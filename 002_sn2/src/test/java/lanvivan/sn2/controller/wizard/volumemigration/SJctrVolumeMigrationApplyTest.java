@@ -277,6 +277,8 @@ public class SJctrVolumeMigrationApplyTest {
         int group = ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
             .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
         SJctrDataController view = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, 0, group);
+        // the mapped volume's drive information (the external system's product)
+        assertEquals("[EXT-ARRAY]", server.column(view, "COM_COL_DRIVEINFO").toString());
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
         assertEquals("", server.refresh(view));

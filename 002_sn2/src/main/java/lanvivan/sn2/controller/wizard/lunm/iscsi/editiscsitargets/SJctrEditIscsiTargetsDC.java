@@ -185,7 +185,10 @@ public class SJctrEditIscsiTargetsDC extends SJctrWizardDataController {
         for (int value : SJctrIscsiDataMacro.TARGET_AUTH_SW_LIST) {
             chapAuth.addItem(Integer.toString(value), utility.getIscsiTargetAutheString(value));
         }
-        chapAuth.setSelectedIndex(1);
+        // 1 個選択ならその認証方式(一覧にない値なら CHAP)
+        if (!single || !chapAuth.setSelection(Integer.toString(first.getiUserAuthentSwitch()))) {
+            chapAuth.setSelectedIndex(1);
+        }
         authMode.setSelect(single && first.getiAuthentMode() == 1 ? KEY_RADIO_MUTUAL : KEY_RADIO_UNIDIRECT);
         return true;
     }
