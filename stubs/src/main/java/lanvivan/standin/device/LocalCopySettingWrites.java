@@ -278,10 +278,11 @@ final class LocalCopySettingWrites {
             rootPool = q.pvol == pvol ? q.pool : rootPool;
         }
         DeviceConfig.Pool pool = config.pools.get(rootPool < 0 ? named : named < 0 || named == rootPool ? rootPool : -1);
+        boolean cascade = Boolean.TRUE.equals(Rec.get(d, "BCascade"));
         if (p == null || p.poolVolume || lc.reserved.contains(pvol) || lc.pairOfSvol(pvol) != null
                 || config.localPairs.containsKey(pvol) || pool == null
                 || !("TI".equals(pool.kind) || "DP".equals(pool.kind) || "QS".equals(pool.kind))
-                || (svol >= 0 && !freeSvol(svol, pvol, Boolean.TRUE.equals(Rec.get(d, "BCascade"))))) {
+                || (svol >= 0 && !freeSvol(svol, pvol, cascade))) {
             return Reads.ERR_INVALID;
         }
         int mu = 0;
@@ -296,7 +297,7 @@ final class LocalCopySettingWrites {
         sp.mu = mu;
         sp.pool = pool.id;
         sp.svol = svol;
-        sp.cascade = Boolean.TRUE.equals(Rec.get(d, "BCascade"));
+        sp.cascade = cascade;
         sp.clone = Boolean.TRUE.equals(Rec.get(d, "BClone"));
         sp.copyPace = Rec.getInt(d, "SCopyPace");
         String name = (String) Rec.get(d, "strSnapshotSetName");

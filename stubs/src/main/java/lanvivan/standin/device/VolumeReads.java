@@ -32,6 +32,7 @@ import lanvivan.serverux.dataimpl.DKCgetPDEVInfo2;
 import lanvivan.serverux.dataimpl.DKCgetPDEVInfoEntry2;
 import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo;
 import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo_OUT;
+import lanvivan.serverux.dataimpl.EXDExternalVolume;
 import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus;
 import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus_OUT;
 import lanvivan.serverux.dataimpl.ODGDgetGuardRetention;
@@ -459,6 +460,7 @@ final class VolumeReads extends Reads {
         int type = dp ? VOLTYPE_DP : ti ? VOLTYPE_QS : alu ? VolumeSettingWrites.VOLTYPE_ALU
                 : external ? VOLTYPE_EXTERNAL : VOLTYPE_INTERNAL;
         boolean open = l.emulation.toUpperCase().startsWith("OPEN");
+        EXDExternalVolume v = external && group != null ? ExternalSettingWrites.volume(config.external, group[0], group[1]) : null;
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
                 "IFB4", group == null ? 0 : group[0], "IPG", group == null ? 0 : group[1],
@@ -468,7 +470,7 @@ final class VolumeReads extends Reads {
                 type, "BPoolOnlyLDEV", l.poolVolume, "SLUSEEmlCount", 1,
                 // the volume's attributes as the device judges them
                 "bNormalVolume", basic, "bVvol", dp || ti, "bAouVvol", dp, "bQsVvol", ti, "bAlu", alu, "bSlu", config.volumeSettings.isSlu(l), "bPoolVol", l.poolVolume,
-                "bExternalVolume", external, "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
+                "bExternalVolume", external, "bCasheMode", v != null && v.getCacheMode(), "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
                 "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
                 l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition,

@@ -219,25 +219,6 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 	}
 
 	/**
-	 * 指定のデータコントローラを表示するノードの項目名を返す。
-	 * @param dcClass データコントローラのクラス
-	 * @return 項目名(無い場合null)
-	 */
-	private String findNodeName(Class<?> dcClass) {
-		for (Map.Entry<String, SJctrNodeData> entry : getNodePathToNodeDataMap().entrySet()) {
-			SJctrNodeData nodeData = entry.getValue();
-			if (nodeData instanceof SJctrTreeNodeData) {
-				SJctrTreeNodeData tree = (SJctrTreeNodeData) nodeData;
-				if (tree.getTabDC() == dcClass
-						|| (tree.getDCList() != null && tree.getDCList().contains(dcClass))) {
-					return entry.getKey();
-				}
-			}
-		}
-		return null;
-	}
-
-	/**
 	 * このツリーを開いた状態にし、トップ画面の他のツリーを閉じる。
 	 */
 	private void activate() {
@@ -374,7 +355,7 @@ public abstract class SJctrAccordionTreeModel extends SJctrNewTreeDataModel {
 	 */
 	public List<Object> getDisplayParam(SJctrDirectLauncher dl) {
 		Class<?> dcClass = dl.getInitialListView();
-		if (dcClass == null || findNodeName(dcClass) == null) {
+		if (dcClass == null || findNodeData(dcClass) == null) {
 			return null;
 		}
 		List<Object> ret = new ArrayList<Object>(2);

@@ -97,6 +97,21 @@ public class SJctrLocalReplicationApplyTest {
     }
 
     /**
+     * Create TI Pairs (General Tasks), its first page set to select by LDEV, one snapshot data, with cascade or not, in a
+     * new snapshot group of the prefix and initial number given.
+     */
+    private static SJctrWizardWindowDC createTiPairs(boolean cascade, String prefix, String initNum) throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_GENERAL, "ACT_CREATETIPAIR");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SELECT_BY", "COM_LDEV")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NUM_OF_SSDATA")
+            + (cascade ? server.set(page, SJctrLoggedInServer.on(), "COM_CASCADE", "COM_ENABLE") : "")
+            + server.set(page, SJctrLoggedInServer.text(prefix), "COM_NEWSSGRP", "COM_PREFIX")
+            + server.set(page, SJctrLoggedInServer.text(initNum), "COM_NEWSSGRP", "COM_INITNUM"));
+        return wizard;
+    }
+
+    /**
      * Create TI Pairs (General Tasks) makes a pair of P-VOL 00:00:20 in the Thin Image pool, in a new snapshot group,
      * with S-VOL 00:00:21 (Add without a pool chosen is refused as the page checks it); after a refresh the TI P-VOLs
      * list and the snapshot groups list show it. Split Pairs splits it (a second split is refused: the pair read back
@@ -104,12 +119,8 @@ public class SJctrLocalReplicationApplyTest {
      */
     @Test
     public void thinImagePairCreatedSplitAndDeleted() throws Exception {
-        SJctrWizardWindowDC wizard = server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_GENERAL, "ACT_CREATETIPAIR");
+        SJctrWizardWindowDC wizard = createTiPairs(false, "snap", "1");
         SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SELECT_BY", "COM_LDEV")
-            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NUM_OF_SSDATA")
-            + server.set(page, SJctrLoggedInServer.text("snap"), "COM_NEWSSGRP", "COM_PREFIX")
-            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NEWSSGRP", "COM_INITNUM"));
         int pvol = row(page, "COM_TABLE_AVAILABLE_LDEV", "COM_COL_LC_LDEVID", "00:00:20");
         assertEquals(" error 20922-106116", server.set(page, SJctrLoggedInServer.tableRow(pvol), "COM_TABLE_AVAILABLE_LDEV")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
@@ -218,13 +229,8 @@ public class SJctrLocalReplicationApplyTest {
      */
     @Test
     public void thinImageGroupAndRootRowsOpenOnTheirPair() throws Exception {
-        SJctrWizardWindowDC wizard = server.wizard(server.uc().getTopWindow(), SJctrTopWindowDC.COM_GENERAL, "ACT_CREATETIPAIR");
+        SJctrWizardWindowDC wizard = createTiPairs(true, "grp", "89");
         SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_SELECT_BY", "COM_LDEV")
-            + server.set(page, SJctrLoggedInServer.text("1"), "COM_NUM_OF_SSDATA")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_CASCADE", "COM_ENABLE")
-            + server.set(page, SJctrLoggedInServer.text("grp"), "COM_NEWSSGRP", "COM_PREFIX")
-            + server.set(page, SJctrLoggedInServer.text("89"), "COM_NEWSSGRP", "COM_INITNUM"));
         SJctrDataController dialog = server.opened(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
             SJctrLoggedInServer.at(SJctrLoggedInServer.on(), "COM_POOL_SELECT", "COM_POOL_BTN")), SJctrSelectDPPoolDialogDC.class, new StringBuilder());
         assertEquals("", server.set(dialog, SJctrLoggedInServer.tableRow(row(dialog, "COM_TABLE", "COM_COL_QS_POOLNAME", "TI-Pool-9(9)")), "COM_TABLE")

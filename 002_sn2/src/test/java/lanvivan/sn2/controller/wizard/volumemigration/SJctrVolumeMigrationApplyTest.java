@@ -47,7 +47,8 @@ import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
 public class SJctrVolumeMigrationApplyTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow()
+        .withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled");
 
     private static SJctrDataController ldevs() throws Exception {
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
@@ -242,13 +243,13 @@ public class SJctrVolumeMigrationApplyTest {
         // the configured external pool volume of DT-Ext-Pool-4 (Pool Volumes tab): Edit External Volumes opens on it
         // and enables its Cache Mode, which the tab then shows
         SJctrDataController pool = externalPoolVolume();
-        assertEquals(pool.getComUtility().getGuidance("DISABLED"), cacheMode(pool));
+        assertEquals("Disabled", cacheMode(pool));
         SJctrWizardWindowDC edit = server.wizard(pool, "COM_ACTION_MENU", "ACT_EDITEXTVOL");
         SJctrDataController page = edit.getNowWizardDataController();
         assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CHECKBOX")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_ENABLE") + server.finishAndApply(edit)
+            + server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CACHEMODERDO", "COM_ENABLE") + server.finishAndApply(edit)
             + server.refresh(pool));
-        assertEquals(pool.getComUtility().getGuidance("ENABLED"), cacheMode(externalPoolVolume()));
+        assertEquals("Enabled", cacheMode(externalPoolVolume()));
         int systems = externalStorageRows().size();
         mapExternalVolume();
         assertEquals(systems + 1, externalStorageRows().size());

@@ -22,7 +22,6 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
-import lanvivan.sn2.model.connector.kind.SJmoGetPoolVolDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.connector.kind.SJmoGetSnapshotSetInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetTiPvolStatus;
@@ -68,15 +67,13 @@ public class SJctrLocalReplicationSsGroupTopTableModel extends SJctrTableDataMod
     @Override
     protected void makeModelDirect(){
         super.makeModelDirect();
-        // Six kinds are fetched, each with a null range and an empty filter. getBasicDataList
+        // Five kinds are fetched, each with a null range and an empty filter. getBasicDataList
         // later reads the results by these same kind classes.
         directList.add(createModelDirect(new SJmoGetSnapshotSetInfoMgr()));
         directList.add(createModelDirect(new SJmoGetTiPvolStatus()));
         directList.add(createModelDirect(new SJmoGetTiSnapshotPairList()));
         directList.add(createModelDirect(new SJmoGetRSGgetAllRsgs()));
         directList.add(createModelDirect(new SJmoGetLocalReplicationPairVolInfoMgr()));
-        // Create TI Pairs of a group's row checks the pools' volumes the screen read
-        directList.add(createModelDirect(new SJmoGetPoolVolDetail()));
     }
     
     private SJctrGetDirectWrapper createModelDirect(SJmoGetKind_IF kind){

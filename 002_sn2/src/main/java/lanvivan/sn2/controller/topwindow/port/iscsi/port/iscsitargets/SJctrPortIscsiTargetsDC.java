@@ -15,9 +15,6 @@ public class SJctrPortIscsiTargetsDC extends SJctrHostGroupDC {
 
 	public static final int DISP_ID = 1826;
 
-	public static final String KEY_TABLE = "COM_TABLE";
-	public static final String KEY_SUMMARY = "COM_SUMMARY";
-	public static final String KEY_ACTION_MENU = "COM_ACTION_MENU";
 	public static final String KEY_ACTION_MENU2 = "COM_ACTION_MENU2";
 
 	public SJctrPortIscsiTargetsDC() throws SJcException {
