@@ -211,7 +211,11 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 
 	/** P-VOL と MU を一つのキーにします(LDEV 番号 * 65536 + MU)。 */
 	public static long getPvolMuIndexKey(SJmoTiPvolMu pvolMu) {
-		return pvolMu == null ? -1 : ((long) pvolMu.getIndex() << 16) | (pvolMu.getMu() & 0xffff);
+		return pvolMu == null ? -1 : getPvolMuIndexKey(pvolMu.getIndex(), pvolMu.getMu());
+	}
+
+	private static long getPvolMuIndexKey(int pvolIndex, int mu) {
+		return ((long) pvolIndex << 16) | (mu & 0xffff);
 	}
 
 	public static SJmoTiPvolMu createTiPVolMuInfo(short ldkc, short cu, short ldev, short mu) {
@@ -575,6 +579,9 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 * 返しません。
 	 */
 	private static List<SJmoLocalReplicationPairVolInfo> fromPvolMu(List<SJmoTiPvolMu> pvolMus, SJmoTiPvolInfo[] infos) {
+		if (pvolMus.isEmpty()) {
+			return new ArrayList<SJmoLocalReplicationPairVolInfo>();
+		}
 		List<SJmoTiPvolInfo> roots = new ArrayList<SJmoTiPvolInfo>();
 		for (SJmoTiPvolMu pvolMu : pvolMus) {
 			SJmoTiPvolInfo root = getRootLdevOnce(pvolMu, infos);
@@ -604,9 +611,8 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromSnapshot(
 			List<?> groups, SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
-		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
-		if (groups == null || ssPairs == null || ssPairs.getSnapshotPair() == null) {
-			return ret;
+		if (groups == null) {
+			return new ArrayList<SJmoLocalReplicationPairVolInfo>();
 		}
 		Set<Long> ids = new HashSet<Long>();
 		for (Object group : groups) {
@@ -614,18 +620,28 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 				ids.add(((SJmoTiSnapshotPair) group).getSnapshotID());
 			}
 		}
-		List<SJmoTiPvolMu> pvolMus = new ArrayList<SJmoTiPvolMu>();
+		return fromPvolMu(pvolMusOf(ids, ssPairs), infos);
+	}
+
+	/**
+	 * スナップショットグループ(ID)の P-VOL と MU(スナップショットの一覧から)。
+	 */
+	private static List<SJmoTiPvolMu> pvolMusOf(Collection<Long> ids, SJmoTiSnapshotPairList ssPairs) {
+		List<SJmoTiPvolMu> ret = new ArrayList<SJmoTiPvolMu>();
+		if (ssPairs == null || ssPairs.getSnapshotPair() == null) {
+			return ret;
+		}
 		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
 			if (pair == null || !ids.contains(pair.getSnapshotID()) || pair.getPvolMu() == null) {
 				continue;
 			}
 			for (SJmoTiPvolMu pvolMu : pair.getPvolMu()) {
 				if (pvolMu != null) {
-					pvolMus.add(pvolMu);
+					ret.add(pvolMu);
 				}
 			}
 		}
-		return pvolMus.isEmpty() ? ret : fromPvolMu(pvolMus, infos);
+		return ret;
 	}
 
 	/**
@@ -633,9 +649,8 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromTiPvolMu(
 			List<? extends SJmoTiPvolMu> pvolMus, SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
-		List<SJmoLocalReplicationPairVolInfo> ret = new ArrayList<SJmoLocalReplicationPairVolInfo>();
-		if (pvolMus == null || pvolMus.isEmpty()) {
-			return ret;
+		if (pvolMus == null) {
+			return new ArrayList<SJmoLocalReplicationPairVolInfo>();
 		}
 		return fromPvolMu(new ArrayList<SJmoTiPvolMu>(pvolMus), infos);
 	}
@@ -699,19 +714,14 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 			}
 		}
 		Set<Long> pvolMus = new HashSet<Long>();
-		for (SJmoTiSnapshotPair group : ssPairs == null || ssPairs.getSnapshotPair() == null ? new SJmoTiSnapshotPair[0]
-				: ssPairs.getSnapshotPair()) {
-			if (group != null && groups.contains(group.getSnapshotID()) && group.getPvolMu() != null) {
-				for (SJmoTiPvolMu pvolMu : group.getPvolMu()) {
-					pvolMus.add(getPvolMuIndexKey(pvolMu));
-				}
-			}
+		for (SJmoTiPvolMu pvolMu : pvolMusOf(groups, ssPairs)) {
+			pvolMus.add(getPvolMuIndexKey(pvolMu));
 		}
 		for (SJmoLocalReplicationPairVolInfo pair : tiPairs(mgr)) {
 			SJmoLdevIndex pvol = pair.getPVolIndex();
 			SJmoLdevIndex root = rootOf(pair);
 			if (!roots.contains(root.getIndex())
-					&& !pvolMus.contains(((long) pvol.getIndex() << 16) | (pair.getSMuNum() & 0xffff))) {
+					&& !pvolMus.contains(getPvolMuIndexKey(pvol.getIndex(), pair.getSMuNum()))) {
 				continue;
 			}
 			if (rsgUtil != null && !rsgUtil.chkResourceGroup(rsgUtil.getRsgId(pvol))) {
@@ -1226,22 +1236,8 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromCtgId(int ctgId,
 			SJmoTiSnapshotPairList ssPairs, SJmoTiPvolInfo[] infos) {
-		List<SJmoTiPvolMu> ret = new ArrayList<SJmoTiPvolMu>();
-		if (ssPairs == null || ssPairs.getSnapshotPair() == null) {
-			return new ArrayList<SJmoLocalReplicationPairVolInfo>();
-		}
-		for (SJmoTiSnapshotPair pair : ssPairs.getSnapshotPair()) {
-			if (pair == null || pair.getSnapshotID() != ctgId || pair.getPvolMu() == null) {
-				continue;
-			}
-			for (SJmoTiPvolMu pvolMu : pair.getPvolMu()) {
-				if (pvolMu != null) {
-					ret.add(pvolMu);
-				}
-			}
-		}
-		List<SJmoLocalReplicationPairVolInfo> pairs = ret.isEmpty() ? new ArrayList<SJmoLocalReplicationPairVolInfo>()
-				: fromPvolMu(ret, infos);
+		List<SJmoLocalReplicationPairVolInfo> pairs = fromPvolMu(
+				pvolMusOf(Collections.singleton(Long.valueOf(ctgId)), ssPairs), infos);
 		for (SJmoLocalReplicationPairVolInfo info : pairs) {
 			info.setSCtgId((short) ctgId);
 		}
