@@ -453,15 +453,21 @@ final class CopyReads extends Reads {
         return Rec.make(RJiHAgetPair.class, "_PairSummary", Rec.array(RJiHAget1PairSummary.class, out));
     }
 
+    /** The LDEV IDs of the LDEV indexes a request names (none when it names none). */
+    private static Set<Integer> ldevIds(Object[] ldevs) {
+        Set<Integer> ids = new HashSet<Integer>();
+        for (Object x : ldevs == null ? new Object[0] : ldevs) {
+            ids.add(ldevId((Robj_interface_RJiLDEVIndex) x));
+        }
+        return ids;
+    }
+
     /** Attribute of a global-active device pair summary whose local volume is the P-VOL. */
     static final int HA_ATTR_PVOL = 2;
 
     /** The global-active device pairs of the asked local volumes, as {@link #haPairs} gives them, the local volume the P-VOL. */
     RJiHAget1PairSummary[] haPairsOf(Robj_interface_RJiLDEVIndex[] ldevs) {
-        Set<Integer> asked = new HashSet<Integer>();
-        for (Robj_interface_RJiLDEVIndex x : ldevs == null ? new Robj_interface_RJiLDEVIndex[0] : ldevs) {
-            asked.add(ldevId(x));
-        }
+        Set<Integer> asked = ldevIds(ldevs);
         List<RJiHAget1PairSummary> out = new ArrayList<RJiHAget1PairSummary>();
         for (RJiHAget1PairSummary s : haPairs().get_PairSummary()) {
             if (asked.contains(s.getLDEV())) {
@@ -477,10 +483,7 @@ final class CopyReads extends Reads {
      * TrueCopy pairs are), journals, mirror, remote storage system, status and options as {@link #urPairs} gives them.
      */
     HURget1PairDetail[] hurPairDetails(int copyType, HURgetPairDetailParam param) {
-        Set<Integer> asked = new HashSet<Integer>();
-        for (Robj_interface_RJiLDEVIndex x : param == null || param.getLDEVs() == null ? new Robj_interface_RJiLDEVIndex[0] : param.getLDEVs()) {
-            asked.add(ldevId(x));
-        }
+        Set<Integer> asked = ldevIds(param == null ? null : param.getLDEVs());
         List<HURget1PairDetail> out = new ArrayList<HURget1PairDetail>();
         for (CopyWrites.RemoteConnection r : config.remoteConnections) {
             for (CopyWrites.RemotePair p : copyType == COPY_TYPE_OPEN ? r.urPairs : new ArrayList<CopyWrites.RemotePair>()) {
@@ -507,11 +510,7 @@ final class CopyReads extends Reads {
 
     /** The Universal Replicator pairs of the LDEVs asked (open systems): the local P-VOL's LU, the remote S-VOL's LU. */
     RJiHURgetPairsInfo urPairs(Object in) {
-        Set<Integer> asked = new HashSet<Integer>();
-        Object[] ldevs = (Object[]) Rec.get(Rec.get(in, "inputHurPairParam"), "LDEVs");
-        for (Object x : ldevs == null ? new Object[0] : ldevs) {
-            asked.add(ldevId((Robj_interface_RJiLDEVIndex) x));
-        }
+        Set<Integer> asked = ldevIds((Object[]) Rec.get(Rec.get(in, "inputHurPairParam"), "LDEVs"));
         ArrayList<RJiHURget1PairInfo> out = new ArrayList<RJiHURget1PairInfo>();
         synchronized (config) {
             for (CopyWrites.RemoteConnection r : config.remoteConnections) {

@@ -100,8 +100,7 @@ final class ExternalSettingWrites {
         return s != null && s.configured ? s : null;
     }
 
-    /** The external volume of the external parity group (FB4, group), else null. */
-    static EXDExternalVolume volume(ExternalStorage external, int fb4, int pg) {
+    private EXDExternalVolume volume(int fb4, int pg) {
         for (ExternalStorage.PathGroup g : external.pathGroups.values()) {
             for (EXDExternalVolume v : g.volumes) {
                 if (v.getIFB4() == fb4 && v.getIPG() == pg) {
@@ -185,7 +184,7 @@ final class ExternalSettingWrites {
             EXDVpg vpg = a.getVpg();
             groupId = vpg == null ? groupId : vpg.referPathGroupId();
             ExternalStorage.PathGroup g = vpg == null ? null : external.pathGroups.get(vpg.referPathGroupId());
-            EXDExternalVolume v = g == null ? null : volume(external, vpg.getIFB4(), vpg.getIPG());
+            EXDExternalVolume v = g == null ? null : volume(vpg.getIFB4(), vpg.getIPG());
             int[] paths = new int[EXDExternalVolume.MAX_LOGICAL_PATHS];
             Arrays.fill(paths, -1);
             EXDLogicalPath_Fiber[] logical = new EXDLogicalPath_Fiber[EXDExternalVolume.MAX_LOGICAL_PATHS];
@@ -223,7 +222,7 @@ final class ExternalSettingWrites {
     /** The MP blade owning each external volume named (by external parity group); the blade must be configured. */
     private Object owners(EXDsetExternalVolumeOwnership_IN in) {
         for (EXDPGOperationForOwnership o : in.getOwnershipList()) {
-            EXDExternalVolume v = volume(external, o.getIFB4(), o.getIPG());
+            EXDExternalVolume v = volume(o.getIFB4(), o.getIPG());
             boolean known = false;
             for (DeviceConfig.HwPackage b : config.packages("mppcb")) {
                 known |= b.number == o.getUserMPBladeID();
@@ -240,7 +239,7 @@ final class ExternalSettingWrites {
     /** Cache mode, inflow control, ALUA or load balance mode of each external volume named (by external parity group). */
     private Object volumes(EXDsetPgOperation_IN in) {
         for (EXDPGOperation op : in.getPGList()) {
-            EXDExternalVolume v = volume(external, op.getIFB4(), op.getIPG());
+            EXDExternalVolume v = volume(op.getIFB4(), op.getIPG());
             boolean ex = v instanceof EXDExternalVolumeEx;
             if (v == null || (!ex && (in instanceof EXDsetALUAMode_IN || in instanceof EXDsetLBMode_IN))) {
                 op.setResult(Reads.ERR_INVALID);

@@ -188,13 +188,13 @@ final class ExternalStorage {
         }
     }
 
-    /** The external parity group (FB4, group) of the LDEV mapped from an external volume, else null. */
-    int[] group(int ldev) {
+    /** The external volume the LDEV is mapped from (its external parity group, cache mode), else null. */
+    EXDExternalVolume volume(int ldev) {
         for (PathGroup g : pathGroups.values()) {
             for (int i = 0; i < g.ldevs.size(); i++) {
                 EXDLDEVInfoDetail l = g.ldevs.get(i);
                 if (l != null && l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV() == ldev) {
-                    return new int[] { g.volumes.get(i).getIFB4(), g.volumes.get(i).getIPG() };
+                    return g.volumes.get(i);
                 }
             }
         }

@@ -453,14 +453,14 @@ final class VolumeReads extends Reads {
         boolean external = l.poolVolume && l.pg == null;
         boolean dp = l.isDp();
         boolean ti = config.volumeSettings.isTiVolume(l);
+        EXDExternalVolume v = external ? config.external.volume(l.id()) : null;
         // FB4 and group: the parity group's, a virtual volume's, an external volume's external parity group (0 without)
-        int[] group = g != null ? new int[] { g.fb4, g.pg } : dp || ti ? vvolGroup(l) : external ? config.external.group(l.id()) : null;
+        int[] group = g != null ? new int[] { g.fb4, g.pg } : dp || ti ? vvolGroup(l) : v != null ? new int[] { v.getIFB4(), v.getIPG() } : null;
         boolean alu = config.volumeSettings.isAlu(l);
         boolean basic = !dp && !l.poolVolume && !external && !ti && !alu;
         int type = dp ? VOLTYPE_DP : ti ? VOLTYPE_QS : alu ? VolumeSettingWrites.VOLTYPE_ALU
                 : external ? VOLTYPE_EXTERNAL : VOLTYPE_INTERNAL;
         boolean open = l.emulation.toUpperCase().startsWith("OPEN");
-        EXDExternalVolume v = external && group != null ? ExternalSettingWrites.volume(config.external, group[0], group[1]) : null;
         return Rec.make(RJiLDEVInfoDetail3.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
                 emulationCode(l.emulation), "LLDEVSize", l.blocks, "LLDEVLBASize", l.blocks, "LVMASize", l.blocks,
                 "IFB4", group == null ? 0 : group[0], "IPG", group == null ? 0 : group[1],
