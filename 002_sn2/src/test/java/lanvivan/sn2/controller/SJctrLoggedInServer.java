@@ -331,9 +331,14 @@ public class SJctrLoggedInServer extends ExternalResource {
 
     /** The labels (or texts) of a column of a screen's table, as its GET answers them. */
     public List<Object> column(SJctrDataController dc, String column) throws Exception {
+        return column(dc, "COM_TABLE", column);
+    }
+
+    /** The labels (or texts) of a column of one of a screen's tables, as its GET answers them. */
+    public List<Object> column(SJctrDataController dc, String table, String column) throws Exception {
         List<Object> labels = new ArrayList<Object>();
         for (HashMap<String, Object> row : ((SJctrTblDataObject) post(dc.getDisplayId(), dc.getuId(),
-                SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData()) {
+                SJctrRequestInterface.REQ_GET, null).target().getData(table)).tableData()) {
             Object cell = row.get(column);
             labels.add(cell instanceof SJctrDataObject ? ((SJctrDataObject) cell).getData("label") : cell);
         }

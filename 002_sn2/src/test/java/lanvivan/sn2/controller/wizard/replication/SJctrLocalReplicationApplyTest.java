@@ -179,15 +179,12 @@ public class SJctrLocalReplicationApplyTest {
 
     /** The list view with its row of this link label (in the column) selected; null when it shows none. */
     private static SJctrDataController selected(SJctrDataController view, String column, String label) throws Exception {
-        List<HashMap<String, Object>> rows = ((SJctrTblDataObject) server.post(view.getDisplayId(), view.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (label.equals(((SJctrDataObject) rows.get(i).get(column)).getData("label"))) {
-                assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(i), "COM_TABLE"));
-                return view;
-            }
+        int i = server.column(view, column).indexOf(label);
+        if (i < 0) {
+            return null;
         }
-        return null;
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(i), "COM_TABLE"));
+        return view;
     }
 
     private static SJctrDataController group89() throws Exception {
@@ -200,12 +197,7 @@ public class SJctrLocalReplicationApplyTest {
 
     /** The LDEVs the S-VOL table of Create Pairs offers. */
     private static String svols(SJctrDataController page) throws Exception {
-        List<Object> svols = new ArrayList<Object>();
-        for (HashMap<String, Object> each : ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SVOL_TABLE")).tableData()) {
-            svols.add(each.get("COM_COL_LC_LDEVID"));
-        }
-        return svols.toString();
+        return server.column(page, "COM_SVOL_TABLE", "COM_COL_LC_LDEVID").toString();
     }
 
     /** The rows of the sync rate dialog a list's View Pair Synchronization Rate opens (its errors fail). */
