@@ -71,6 +71,8 @@ final class ExternalStorage {
     static final int PATH_DISCONNECTED = 2;
     /** FB4 of the first external parity group. */
     static final int FIRST_EXTERNAL_FB4 = 101;
+    /** What an external parity group's FB4 is less in the key-value functions' ExternalGroupId. */
+    static final int EXTERNAL_GROUP_FB4 = 100;
     /** Sub-command of a volume operation that reconnects the volumes (others disconnect them). */
     static final int SUBCMD_RECONNECT = 2;
 
@@ -178,6 +180,7 @@ final class ExternalStorage {
                 EXDLogicalPath_Fiber path = new EXDLogicalPath_Fiber(s.id, lu.getKey(), (byte) 0, STATUS_NORMAL);
                 g.volumes.add(Rec.make(EXDExternalVolumeEx.class, "externalDeviceInfo", device(s, lu.getKey()), "pathGroupID",
                         g.id, "iFB4", FIRST_EXTERNAL_FB4 + g.id, "iPG", 1, "lPGLBASize", blocks, "configured", true,
+                        "iBaseEmulationType", Reads.emulationCode("OPEN-V"),
                         "externalVolumeID", nextVolumeId++, "volumeStatus", Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL),
                         "logicalPathList", new EXDLogicalPath_Fiber[] { path, null, null, null, null, null, null, null }));
                 int ldev = DeviceConfig.parseLdevId(lu.getValue());
@@ -199,6 +202,39 @@ final class ExternalStorage {
             }
         }
         return null;
+    }
+
+    /** The mapped volumes. */
+    List<EXDExternalVolume> volumes() {
+        List<EXDExternalVolume> out = new ArrayList<EXDExternalVolume>();
+        for (PathGroup g : pathGroups.values()) {
+            out.addAll(g.volumes);
+        }
+        return out;
+    }
+
+    /** The mapped volume of an external parity group ("fb4-pg"), else null. */
+    EXDExternalVolume volumeOf(String group) {
+        for (EXDExternalVolume v : volumes()) {
+            if (group.equals(v.getIFB4() + "-" + v.getIPG())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The LDEVs of a mapped volume: the one it was mapped as, then those created in its external parity group. */
+    List<DeviceConfig.Ldev> ldevsOf(EXDExternalVolume v, DeviceConfig config) {
+        List<DeviceConfig.Ldev> out = new ArrayList<DeviceConfig.Ldev>();
+        for (PathGroup g : pathGroups.values()) {
+            int i = g.volumes.indexOf(v);
+            EXDLDEVInfoDetail l = i < 0 ? null : g.ldevs.get(i);
+            if (l != null && config.ldevs.containsKey(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV())) {
+                out.add(config.ldevs.get(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV()));
+            }
+        }
+        out.addAll(config.ldevsOfPg(v.getIFB4() + "-" + v.getIPG()));
+        return out;
     }
 
     void registerReads(Map<String, Reads.Read> reads, DeviceConfig config) {
@@ -541,7 +577,8 @@ final class ExternalStorage {
                 config.ldevs.put(l.id(), l);
                 config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV);
             }
-            config.touch("exd", "exd:volume");
+            // the new external parity group joins the parity groups (and resource group 0, read with the resource groups)
+            config.touch("exd", "exd:volume", Versions.pg(v.getIFB4() + "-" + v.getIPG()), Versions.ALL_PG, Versions.RSG);
         }
         add.setResult(result);
         return new EXDsetAddVolumeForEXD_OUT(new EXDAddVolumeForEXD[] { add });
@@ -577,9 +614,9 @@ final class ExternalStorage {
     }
 
     /**
-     * Deletes the named external volumes (by external parity group) and their LDEVs: a path group left without volumes
-     * goes, and a path left in no path group is no longer configured. A group no volume has, or whose LDEV has an
-     * LU path, is refused.
+     * Deletes the named external volumes (by external parity group) and their LDEVs (the one each was mapped as and
+     * those carved from it): a path group left without volumes goes, and a path left in no path group is no longer
+     * configured. A group no volume has, or one of whose LDEVs has an LU path, is refused.
      */
     private Object delete(DeviceConfig config, lanvivan.serverux.dataimpl.EXDsetDeleteVolume_IN in) {
         for (EXDPGOperation op : in.getPGList()) {
@@ -587,19 +624,21 @@ final class ExternalStorage {
             for (PathGroup g : new ArrayList<PathGroup>(pathGroups.values())) {
                 for (int i = 0; i < g.volumes.size(); i++) {
                     EXDExternalVolume v = g.volumes.get(i);
-                    EXDLDEVInfoDetail d = g.ldevs.get(i);
-                    int ldev = d == null ? -1 : d.getSCU() * DeviceConfig.LDEV_PER_CU + d.getSLDEV();
-                    if (v.getIFB4() != op.getIFB4() || v.getIPG() != op.getIPG() || (ldev >= 0 && !config.luPathsOf(ldev).isEmpty())) {
+                    List<DeviceConfig.Ldev> ldevs = ldevsOf(v, config);
+                    if (v.getIFB4() != op.getIFB4() || v.getIPG() != op.getIPG()
+                            || ldevs.stream().anyMatch(l -> !config.luPathsOf(l.id()).isEmpty())) {
                         continue;
                     }
                     g.volumes.remove(i);
                     g.ldevs.remove(i);
-                    if (config.ldevs.remove(ldev) != null) {
-                        config.touch(Versions.ldev(ldev), Versions.cu(ldev / DeviceConfig.LDEV_PER_CU), Versions.ALL_LDEV);
+                    for (DeviceConfig.Ldev l : ldevs) {
+                        config.ldevs.remove(l.id());
+                        config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV);
                     }
                     if (g.volumes.isEmpty()) {
                         pathGroups.remove(g.id);
                     }
+                    config.touch(Versions.pg(v.getIFB4() + "-" + v.getIPG()), Versions.ALL_PG, Versions.RSG);
                     result = 0;
                     break;
                 }

@@ -12,6 +12,8 @@ import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
+import lanvivan.serverux.dataimpl.EXDExternalVolume;
+
 /**
  * Key-value functions about LDEVs, parity groups, drives and pools.
  * <p>
@@ -73,7 +75,7 @@ final class KeyValueVolumes {
             o.putLong("Capacity", l.blocks);
             o.putString("Name", l.name);
             o.putString("Status", l.status);
-            if (l.pg != null) {
+            if (l.pg != null && config.parityGroups.containsKey(l.pg)) {
                 DeviceConfig.ParityGroup g = config.parityGroups.get(l.pg);
                 o.putIntArray("ParityGroupId", new int[] { g.fb4, g.pg });
             }
@@ -162,7 +164,10 @@ final class KeyValueVolumes {
 
     // ------------------------------------------------------------------ LDEVs
 
-    /** New basic volumes in parity groups, blocked until formatted. */
+    /**
+     * New basic volumes in parity groups, or in external parity groups (named by ExternalGroupId, their FB4 less
+     * {@link ExternalStorage#EXTERNAL_GROUP_FB4}), blocked until formatted.
+     */
     void createLdevs(SanRequest q) throws SanDataException, KeyValueServer.Refusal {
         List<DeviceConfig.Ldev> add = new ArrayList<DeviceConfig.Ldev>();
         for (SanObject o : list(q, "Ldevs")) {
@@ -171,17 +176,20 @@ final class KeyValueVolumes {
             l.cu = id / DeviceConfig.LDEV_PER_CU;
             l.ldev = id % DeviceConfig.LDEV_PER_CU;
             int[] pg = o.getIntArray("ParityGroupId");
-            if (pg == null) {
+            int[] ext = o.getIntArray("ExternalGroupId");
+            if (pg == null && ext == null) {
                 throw refuse("LDEV " + DeviceConfig.ldevIdText(id) + ": only parity-group volumes are created here");
             }
-            DeviceConfig.ParityGroup g = config.parityGroups.get(pg[0] + "-" + pg[1]);
-            if (g == null) {
-                throw refuse("no parity group " + pg[0] + "-" + pg[1]);
+            DeviceConfig.ParityGroup g = pg == null ? null : config.parityGroups.get(pg[0] + "-" + pg[1]);
+            EXDExternalVolume v = ext == null ? null
+                    : config.external.volumeOf((ext[0] + ExternalStorage.EXTERNAL_GROUP_FB4) + "-" + ext[1]);
+            if (g == null && v == null) {
+                throw refuse("no parity group " + (pg != null ? pg[0] + "-" + pg[1] : "E" + ext[0] + "-" + ext[1]));
             }
-            l.pg = g.id();
+            l.pg = g != null ? g.id() : v.getIFB4() + "-" + v.getIPG();
             l.blocks = o.getLong("Capacity");
-            l.clpr = g.clpr;
-            l.rsg = g.rsg;
+            l.clpr = g != null ? g.clpr : v.getSCLPR();
+            l.rsg = g != null ? g.rsg : 0;
             l.ssid = DeviceConfig.defaultSsid(l.cu);
             for (DeviceConfig.Ldev x : config.ldevs.values()) {
                 if (x.cu == l.cu) {
@@ -193,14 +201,17 @@ final class KeyValueVolumes {
             if (config.ldevs.containsKey(id) || l.blocks <= 0) {
                 throw refuse("LDEV " + DeviceConfig.ldevIdText(id) + " is in use or has no capacity");
             }
-            long used = config.usedBlocks(g.id());
+            long used = 0;
+            for (DeviceConfig.Ldev x : g != null ? config.ldevsOfPg(g.id()) : config.external.ldevsOf(v, config)) {
+                used += x.blocks;
+            }
             for (DeviceConfig.Ldev x : add) {
-                if (g.id().equals(x.pg)) {
+                if (l.pg.equals(x.pg)) {
                     used += x.blocks;
                 }
             }
-            if (used + l.blocks > g.blocks()) {
-                throw refuse("parity group " + g.id() + " has no room for LDEV " + DeviceConfig.ldevIdText(id));
+            if (used + l.blocks > (g != null ? g.blocks() : v.getLPGLBASize())) {
+                throw refuse("parity group " + l.pg + " has no room for LDEV " + DeviceConfig.ldevIdText(id));
             }
             add.add(l);
         }

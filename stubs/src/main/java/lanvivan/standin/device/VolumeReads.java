@@ -282,46 +282,62 @@ final class VolumeReads extends Reads {
         return out.toArray(new RJiPGLDEVIndex[0]);
     }
 
-    /** One VDEV ({@link #VDEV}) per parity group holding its LDEVs one after another. */
+    /**
+     * One VDEV ({@link #VDEV}) per parity group holding its LDEVs one after another; an external parity group's is
+     * its mapped volume, holding the LDEV it was mapped as and those carved from it.
+     */
     RJiVDEVInfoDetail[] vdevs(Object in) {
         List<RJiVDEVInfoDetail> out = new ArrayList<RJiVDEVInfoDetail>();
         List<DeviceConfig.ParityGroup> groups = new ArrayList<DeviceConfig.ParityGroup>();
+        List<EXDExternalVolume> volumes = new ArrayList<EXDExternalVolume>();
         List<Robj_interface_RJiVDEVIndex> vdevIdx = membersOf(in,
                 Robj_interface_RJiVDEVIndex.class);
         if (vdevIdx == null) {
             groups.addAll(config.parityGroups.values());
+            volumes.addAll(config.external.volumes());
         } else {
             for (Robj_interface_RJiVDEVIndex x : vdevIdx) {
                 DeviceConfig.ParityGroup g = config.parityGroups.get(x.getIFB4() + "-" + x.getIPG());
                 if (g != null && x.getIVDEV() == VDEV && !groups.contains(g)) {
                     groups.add(g);
                 }
+                EXDExternalVolume v = config.external.volumeOf(x.getIFB4() + "-" + x.getIPG());
+                if (v != null && x.getIVDEV() == VDEV && !volumes.contains(v)) {
+                    volumes.add(v);
+                }
             }
         }
         for (DeviceConfig.ParityGroup g : groups) {
-            long start = 0;
-            List<RJiVDEVLDEVInfoDetail> ls = new ArrayList<RJiVDEVLDEVInfoDetail>();
-            for (DeviceConfig.Ldev l : config.ldevsOfPg(g.id())) {
-                ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
-                        emulationCode(l.emulation), "LLDEVLBASize", l.blocks, "LUserLBASize", l.blocks, "LTotalLBASize",
-                        l.blocks, "LMAXLBASize", l.blocks, "LStartLBA", start, "byLDEVStatus",
-                        "NORMAL".equals(l.status) ? VDEV_LDEV_NORMAL : VDEV_LDEV_BLOCKED));
-                start += l.blocks;
-            }
-            long size = g.blocks();
-            if (start < size) {
-                // the free area after the LDEVs: no LDEV (status 0, no LDEV number)
-                long free = size - start;
-                ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", -1, "SCU", -1, "SLDEV", -1, "IEmulationType",
-                        emulationCode("OPEN-V"), "LLDEVLBASize", free, "LUserLBASize", free, "LTotalLBASize", free,
-                        "LMAXLBASize", free, "LStartLBA", start, "byLDEVStatus", (byte) 0));
-            }
-            out.add(Rec.make(RJiVDEVInfoDetail.class, "IFB4", g.fb4, "IPG", g.pg, "IVDEV", VDEV, "LVDEVLBASize", size,
-                    "LVDEVMAXLBA", size, "LVDEVPhyLBASize", g.driveBlocks * g.drives(), "LVDEVPhyMAXLBA",
-                    g.driveBlocks * g.drives(), "objVDEVLDEVInfo",
-                    ls.toArray(new Robj_interface_RJiVDEVLDEVInfoDetail[0])));
+            out.add(vdev(g.fb4, g.pg, config.ldevsOfPg(g.id()), g.blocks(), g.driveBlocks * g.drives(), emulationCode("OPEN-V")));
+        }
+        for (EXDExternalVolume v : volumes) {
+            out.add(vdev(v.getIFB4(), v.getIPG(), config.external.ldevsOf(v, config), v.getLPGLBASize(), v.getLPGLBASize(),
+                    v.getIBaseEmulationType()));
         }
         return out.toArray(new RJiVDEVInfoDetail[0]);
+    }
+
+    /** A VDEV of the size given holding the LDEVs one after another, then the free area after them (of the emulation given). */
+    private static RJiVDEVInfoDetail vdev(int fb4, int pg, List<DeviceConfig.Ldev> ldevs, long size, long physical, int freeEmulation) {
+        long start = 0;
+        List<RJiVDEVLDEVInfoDetail> ls = new ArrayList<RJiVDEVLDEVInfoDetail>();
+        for (DeviceConfig.Ldev l : ldevs) {
+            ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", 0, "SCU", l.cu, "SLDEV", l.ldev, "IEmulationType",
+                    emulationCode(l.emulation), "LLDEVLBASize", l.blocks, "LUserLBASize", l.blocks, "LTotalLBASize",
+                    l.blocks, "LMAXLBASize", l.blocks, "LStartLBA", start, "byLDEVStatus",
+                    "NORMAL".equals(l.status) ? VDEV_LDEV_NORMAL : VDEV_LDEV_BLOCKED));
+            start += l.blocks;
+        }
+        if (start < size) {
+            // the free area after the LDEVs: no LDEV (status 0, no LDEV number)
+            long free = size - start;
+            ls.add(Rec.make(RJiVDEVLDEVInfoDetail.class, "SLDKC", -1, "SCU", -1, "SLDEV", -1, "IEmulationType",
+                    freeEmulation, "LLDEVLBASize", free, "LUserLBASize", free, "LTotalLBASize", free,
+                    "LMAXLBASize", free, "LStartLBA", start, "byLDEVStatus", (byte) 0));
+        }
+        return Rec.make(RJiVDEVInfoDetail.class, "IFB4", fb4, "IPG", pg, "IVDEV", VDEV, "LVDEVLBASize", size,
+                "LVDEVMAXLBA", size, "LVDEVPhyLBASize", physical, "LVDEVPhyMAXLBA", physical, "objVDEVLDEVInfo",
+                ls.toArray(new Robj_interface_RJiVDEVLDEVInfoDetail[0]));
     }
 
     /**
@@ -450,10 +466,11 @@ final class VolumeReads extends Reads {
         // the configuration maps external volumes into pools alone: a volume is a DP volume, a Thin Image virtual
         // volume, an ALU, an external pool volume (one of no parity group) or an internal one (a basic volume or a
         // pool volume of a parity group)
-        boolean external = l.poolVolume && l.pg == null;
+        // an LDEV carved from an external parity group (one of no parity group of the configuration's) is external too
+        boolean external = l.poolVolume && l.pg == null || l.pg != null && g == null;
         boolean dp = l.isDp();
         boolean ti = config.volumeSettings.isTiVolume(l);
-        EXDExternalVolume v = external ? config.external.volume(l.id()) : null;
+        EXDExternalVolume v = !external ? null : l.pg == null ? config.external.volume(l.id()) : config.external.volumeOf(l.pg);
         // FB4 and group: the parity group's, a virtual volume's, an external volume's external parity group (0 without)
         int[] group = g != null ? new int[] { g.fb4, g.pg } : dp || ti ? vvolGroup(l) : v != null ? new int[] { v.getIFB4(), v.getIPG() } : null;
         boolean alu = config.volumeSettings.isAlu(l);

@@ -94,7 +94,8 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	}
 
 	public boolean isMainframe(String emuName) {
-		return emuName != null && emuName.length() > 0 && !isOpen(emuName);
+		// "-" (該当なし) はエミュレーションタイプではない
+		return emuName != null && emuName.length() > 0 && !STR_HYPHEN.equals(emuName) && !isOpen(emuName);
 	}
 
 	public int getEmuFlg(String emuName) {

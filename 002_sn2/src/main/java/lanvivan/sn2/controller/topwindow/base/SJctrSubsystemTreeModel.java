@@ -22,6 +22,7 @@ import lanvivan.sn2.model.connector.kind.SJmoGetPortAttributeInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortHostGroupInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortIscsiTargetInfo;
+import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.connector.kind.SJmoGetUniversalReplicatorJnlGrpMgr;
 
 /**
@@ -82,7 +83,8 @@ public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
 
 	/**
 	 * ポート、ホストグループ、iSCSIターゲット、プール、パリティグループ、外部ストレージ、ジャーナル、MPコントローラのノードの
-	 * 展開リスナーとラベル作成が画面のModelデータから読む情報を取得する(リソースグループ情報は画面が取得する)。
+	 * 展開リスナーとラベル作成が画面のModelデータから読む情報を取得する。リソースグループ情報(展開リスナーが
+	 * 利用可能なノードを選ぶ)も、リフレッシュ後にツリーを作り直す時に読み直すため、ここで取得する。
 	 */
 	@Override
 	protected void makeModelDirect() {
@@ -91,7 +93,8 @@ public class SJctrSubsystemTreeModel extends SJctrAccordionTreeModel {
 			new SJmoGetPoolNameInfo(), new SJmoGetPoolDetail(), new SJmoGetLdevDetail(),
 			new SJmoGetPgDetail(), new SJmoGetPgScatteredInfo(), new SJmoGetExdSubsystemInfoMgr(),
 			new SJmoGetExdPathGroupInfoMgr(), new SJmoGetExdPhysicalPathInfoMgr(), new SJmoGetExdVolumeInfoMgr(),
-			new SJmoGetExdProfileInfoMgr(), new SJmoGetUniversalReplicatorJnlGrpMgr(), new SJmoGetAllDKCInfo()};
+			new SJmoGetExdProfileInfoMgr(), new SJmoGetUniversalReplicatorJnlGrpMgr(), new SJmoGetAllDKCInfo(),
+			new SJmoGetRSGgetAllRsgs()};
 		for (SJmoGetKind_IF kind : kinds) {
 			directList.add(new SJctrGetDirectWrapper(new SJmoGetDirect(kind, null, new ArrayList<Object>())));
 		}

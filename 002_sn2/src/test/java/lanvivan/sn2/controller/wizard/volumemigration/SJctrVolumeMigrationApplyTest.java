@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrLicenseContainer;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
@@ -48,7 +49,9 @@ public class SJctrVolumeMigrationApplyTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow()
-        .withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled");
+        .withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled")
+        // a 2 GB LU of 420001 beside its command device, mapped as no LDEV (Universal Volume Manager reported)
+        .withDeviceSettings("external.0.lun.1.blocks=4194304").withLicence(SJctrLicenseContainer.PPID_UVM);
 
     private static SJctrDataController ldevs() throws Exception {
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
@@ -144,9 +147,13 @@ public class SJctrVolumeMigrationApplyTest {
 
     /**
      * Add External Volumes maps the command device LU of the system 420001 on External port CL1-C as LDEV 00:30 (external parity group E1-2; E1-1 is the configured pool volume's), through a
-     * new path group of the two paths to the system.
+     * new path group of the two paths to the system (or its 2 GB LU 1 as no LDEV, leaving E1-2's space free).
      */
     private static void mapExternalVolume() throws Exception {
+        mapExternalVolume(true);
+    }
+
+    private static void mapExternalVolume(boolean asLdev) throws Exception {
         SJctrDataController view = externalStorages();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
         // a new path group (not the configured system's); Create External Path Group: discover the target ports on
@@ -173,10 +180,11 @@ public class SJctrVolumeMigrationApplyTest {
         press(create, OK);
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
-            + server.set(page, SJctrLoggedInServer.selected("00"), "COM_LDEVID", "COM_CU")
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(asLdev ? 0 : 1), "COM_TABLE_AVAILABLE") + (asLdev
+            ? server.set(page, SJctrLoggedInServer.selected("00"), "COM_LDEVID", "COM_CU")
             + server.set(page, SJctrLoggedInServer.selected("30"), "COM_LDEVID", "COM_DEV")
             + server.set(page, SJctrLoggedInServer.selected("0"), "COM_LDEVID", "COM_INTV")
+            : server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"))
             + server.set(page, SJctrLoggedInServer.text("2"), "COM_ARYGRPINF", "COM_ARYGRP2"));
         press(page, "COM_ADD");
         assertEquals("", server.finishAndApply(wizard));
@@ -283,6 +291,48 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         assertEquals("", server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
         assertEquals("", server.refresh(view));
+    }
+
+    /** The groups Parity Groups > EXTERNAL lists, and the nodes of the tree's EXTERNAL folder. */
+    private static String externalGroups() throws Exception {
+        String tree = SJctrTopWindowDC.COM_SUBSYSTEM;
+        assertEquals("", server.expandNode(tree, "SYSTEM\tPARITY_GROUPS") + server.expandNode(tree, "SYSTEM\tPARITY_GROUPS\tEXTERNAL")
+            + server.selectNode(tree, "SYSTEM\tPARITY_GROUPS\tEXTERNAL"));
+        List<String> nodes = new ArrayList<String>();
+        for (String node : ((SJctrNestedListDataModel) server.uc().getTopWindow().getDataObjectModel(tree)).getItemMap().keySet()) {
+            if (node.startsWith("SYSTEM\tPARITY_GROUPS\tEXTERNAL\t")) {
+                nodes.add(node.substring(node.lastIndexOf('\t') + 1));
+            }
+        }
+        java.util.Collections.sort(nodes);
+        return server.column(server.shown().last(), "COM_COL_PARITYGROUP_ID") + " " + nodes;
+    }
+
+    /**
+     * Add External Volumes maps the volume as no LDEV: after a refresh Parity Groups > EXTERNAL and the tree's EXTERNAL
+     * folder show its group E1-2; Create LDEVs (Volume Type External) makes a 1 GB LDEV in its free space (an empty
+     * capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Delete External Volumes
+     * drops the group again.
+     */
+    @Test
+    public void externalParityGroupTakesAnLdev() throws Exception {
+        mapExternalVolume(false);
+        assertEquals("[E1-1, E1-2] [101-1, 101-2]", externalGroups());
+        SJctrDataController view = ldevs();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATELDEV");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("E"), "COM_VOLTYPE1") + server.page(wizard));
+        SJctrDataController free = press(page, "COM_SEL_FREE_BTN");
+        assertEquals("[E1-2]", server.column(free, "COM_COL_ARYGRP").toString());
+        assertEquals("", server.set(free, SJctrLoggedInServer.tableRow(0), "COM_TABLE") + server.set(free, SJctrLoggedInServer.on(), OK)
+            + server.page(wizard) + server.set(page, SJctrLoggedInServer.selected("GB"), "COM_CAP", "COM_CAP_LIST"));
+        assertEquals(" error 3022-105148", server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_CAP_GRP")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_VOL_TXT") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN") + server.finishAndApply(wizard) + server.refresh(view));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS\tEXTERNAL\t101-2"));
+        assertEquals(1, server.column(server.shown().last(), "COM_COL_LDEVID").size());
+        unmapExternalVolume();
+        assertEquals("[E1-1] [101-1]", externalGroups());
     }
 
     /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */

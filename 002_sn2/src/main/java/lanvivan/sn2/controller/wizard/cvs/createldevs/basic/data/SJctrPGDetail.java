@@ -5,7 +5,9 @@ import java.util.List;
 
 import lanvivan.sn2.controller.com.SJctrComCVSUtility;
 import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
+import lanvivan.sn2.model.data.exdevice.SJmoExdVolumeInfoFb4Pg;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.volume.SJmoLdevNicknameInfo;
@@ -307,6 +309,14 @@ public class SJctrPGDetail extends SJmoPgDetail {
 	 */
 	public void setExternalData(List<?> list) {
 		externalList = (list == null) ? new ArrayList<Object>() : list;
+		// 自 PG の外部ボリュームの装置(ベンダー / 装置名 / シリアル番号)
+		for (Object o : externalList) {
+			if (o instanceof SJmoExdVolumeInfoFb4Pg && ((SJmoExdVolumeInfoFb4Pg) o).getFB4() == getFB4()
+					&& ((SJmoExdVolumeInfoFb4Pg) o).getPG() == getPG()) {
+				EXDExternalVolumeUPSx vol = ((SJmoExdVolumeInfoFb4Pg) o).getRmiExdVolumeInfoFb4Pg();
+				strSubSystemData = vol.getVendor() + " / " + vol.getProduct() + " / " + vol.getSerialNumber();
+			}
+		}
 	}
 
 	public List<?> getExternalData() {
