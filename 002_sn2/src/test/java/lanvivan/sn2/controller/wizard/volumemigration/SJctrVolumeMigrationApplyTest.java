@@ -311,8 +311,9 @@ public class SJctrVolumeMigrationApplyTest {
     /**
      * Add External Volumes maps the volume as no LDEV: after a refresh Parity Groups > EXTERNAL and the tree's EXTERNAL
      * folder show its group E1-2; Create LDEVs (Volume Type External) makes a 1 GB LDEV in its free space (an empty
-     * capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Delete External Volumes
-     * drops the group again.
+     * capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Create LDEVs from that
+     * tab (Volume Type External, the group's free space chosen for it) makes a second, listed there too after a refresh;
+     * Delete External Volumes drops the group again.
      */
     @Test
     public void externalParityGroupTakesAnLdev() throws Exception {
@@ -330,7 +331,17 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_CAP_GRP")
             + server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_VOL_TXT") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN") + server.finishAndApply(wizard) + server.refresh(view));
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS\tEXTERNAL\t101-2"));
-        assertEquals(1, server.column(server.shown().last(), "COM_COL_LDEVID").size());
+        SJctrDataController tab = server.shown().last();
+        assertEquals(1, server.column(tab, "COM_COL_LDEVID").size());
+        // the second from E1-2's LDEVs tab: Volume Type External takes the group's free space as chosen
+        wizard = server.wizard(tab, "COM_ACTION_MENU", "ACT_CREATELDEV");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("E"), "COM_VOLTYPE1") + server.page(wizard)
+            + server.set(page, SJctrLoggedInServer.selected("GB"), "COM_CAP", "COM_CAP_LIST") + server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_CAP_GRP")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_VOL_TXT") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN")
+            + server.finishAndApply(wizard) + server.refresh(tab)
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS\tEXTERNAL\t101-2"));
+        assertEquals(2, server.column(server.shown().last(), "COM_COL_LDEVID").size());
         unmapExternalVolume();
         assertEquals("[E1-1] [101-1]", externalGroups());
     }
