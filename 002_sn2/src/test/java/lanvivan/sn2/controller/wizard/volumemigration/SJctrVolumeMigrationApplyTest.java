@@ -310,8 +310,8 @@ public class SJctrVolumeMigrationApplyTest {
 
     /**
      * Add External Volumes maps the volume as no LDEV: after a refresh Parity Groups > EXTERNAL and the tree's EXTERNAL
-     * folder show its group E1-2; Create LDEVs (Volume Type External) makes a 1 GB LDEV in its free space (an empty
-     * capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Create LDEVs from that
+     * folder show its group E1-2 (its Physical Location: the mapped system's vendor / model / serial); Create LDEVs
+     * (Volume Type External) makes a 1 GB LDEV in its free space (an empty capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Create LDEVs from that
      * tab (Volume Type External, the group's free space chosen for it) makes a second, listed there too after a refresh;
      * Delete External Volumes drops the group again.
      */
@@ -325,7 +325,9 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("E"), "COM_VOLTYPE1") + server.page(wizard));
         SJctrDataController free = press(page, "COM_SEL_FREE_BTN");
         assertEquals("[E1-2]", server.column(free, "COM_COL_ARYGRP").toString());
-        assertEquals("", server.set(free, SJctrLoggedInServer.tableRow(0), "COM_TABLE") + server.set(free, SJctrLoggedInServer.on(), OK)
+        assertEquals("", server.set(free, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        assertEquals("STANDIN / EXT-ARRAY / 420001", press(free, "COM_PHLOC_BTN").getDataObjectModel("COM_SUMMARY").getManageData().getData("COM_VMS"));
+        assertEquals("", server.set(free, SJctrLoggedInServer.on(), OK)
             + server.page(wizard) + server.set(page, SJctrLoggedInServer.selected("GB"), "COM_CAP", "COM_CAP_LIST"));
         assertEquals(" error 3022-105148", server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN"));
         assertEquals("", server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_CAP_GRP")
