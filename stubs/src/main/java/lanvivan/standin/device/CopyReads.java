@@ -72,7 +72,7 @@ import lanvivan.serverux.dataimpl.RMCPgetRCUOption;
 /**
  * Answers about copy pairs (local, remote, journals, high availability). The stand-in's storage system holds the
  * ShadowImage pairs of its configuration (localpair.*), and the pairs, reserve volumes and options the settings make;
- * external storage is answered by {@link ExternalStorage}, but for the per parity group read of mapped volumes (none).
+ * external storage, its mapped volumes too, is answered by {@link ExternalStorage}.
  */
 final class CopyReads extends Reads {
 

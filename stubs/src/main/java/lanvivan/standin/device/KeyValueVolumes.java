@@ -151,10 +151,10 @@ final class KeyValueVolumes {
         }
     }
 
-    /** The last verify, at the last of its parity groups (status 0, no progress and no group before any). */
+    /** The last verify, at the last of its parity groups (status -1, not verifying, no progress and no group before any). */
     void readVerifyProgress(SanResponse r) throws SanDataException {
         SanObject o = r.newObj("VerifyProgressInfo");
-        o.putInt("VerifyStatus", Math.max(config.verifyStatus, 0));
+        o.putInt("VerifyStatus", config.verifyStatus);
         o.putInt("Progress", config.verifyProgress);
         o.putInt("TotalParityGroupCount", config.verifyGroups);
         o.putInt("CurrentParityGroupNumber", config.verifyGroups);

@@ -153,7 +153,15 @@ final class VolumeReads extends Reads {
         long extReserved = 0;
         int reservedCnt = 0;
         int extReservedCnt = 0;
+        long mfAlloc = 0;
+        int mfAllocCnt = 0;
         for (DeviceConfig.Ldev l : config.ldevs.values()) {
+            if (!l.emulation.toUpperCase().startsWith("OPEN")) {
+                // mainframe: the device counts it allocated (the configuration maps external volumes into pools alone)
+                mfAlloc += l.blocks;
+                mfAllocCnt++;
+                continue;
+            }
             if (l.poolVolume) {
                 // reserved: a pool volume of a parity group (internal) or of none (external)
                 if (l.pg == null) {
@@ -176,7 +184,8 @@ final class VolumeReads extends Reads {
         return Rec.make(DISKgetLDEVCapacity2.class, "openInternalAllocCapa", alloc, "openInternalAllocCnt", allocCnt,
                 "openInternalUnallocCapa", unalloc, "openInternalUnallocCnt", unallocCnt,
                 "openInternalReservedCapa", reserved, "openInternalReservedCnt", reservedCnt,
-                "openExternalReservedCapa", extReserved, "openExternalReservedCnt", extReservedCnt);
+                "openExternalReservedCapa", extReserved, "openExternalReservedCnt", extReservedCnt,
+                "mFInternalAllocCapa", mfAlloc, "mFInternalAllocCnt", mfAllocCnt);
     }
 
     /**

@@ -168,9 +168,6 @@ public class SJctrExtUtility extends SJctrStringUtility {
 	}
 
 	public String getALUAPermitDisplay(boolean permit, boolean setting) {
-		if (!setting) {
-			return STR_HYPHEN;
-		}
 		return guidanceHandle.getGuidance(permit ? "ENABLED" : "DISABLED");
 	}
 
@@ -195,10 +192,10 @@ public class SJctrExtUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * ロードバランスモード。設定の対象でない場合は "-" です。
+	 * ロードバランスモード。設定ビューでも一覧でも同じ表示です。
 	 */
 	public String getLBMDisplay(short mode, boolean setting) {
-		return setting ? getLBMDisplay(mode) : STR_HYPHEN;
+		return getLBMDisplay(mode);
 	}
 
 	/**
@@ -233,14 +230,14 @@ public class SJctrExtUtility extends SJctrStringUtility {
 	}
 
 	public String getCacheModeDisplay(SJmoExdVolumeInfo volume, boolean setting) {
-		if (volume == null || !setting) {
+		if (volume == null) {
 			return STR_HYPHEN;
 		}
 		return guidanceHandle.getGuidance(volume.getRmiExdVolumeInfo().getCacheMode() ? "ENABLED" : "DISABLED");
 	}
 
 	public String getInflowControlDisplay(SJmoExdVolumeInfo volume, boolean setting) {
-		if (volume == null || !setting) {
+		if (volume == null) {
 			return STR_HYPHEN;
 		}
 		return guidanceHandle.getGuidance(volume.getRmiExdVolumeInfo().getInflowControl() ? "ENABLED" : "DISABLED");

@@ -18,11 +18,4 @@ public class SJmoSrchAllocatedLdev implements SJmoSearchTerm_IF {
 		SJmoLdevDetail ldev = (SJmoLdevDetail) object;
 		return ldev.getbOpenVolume() && 0 < ldev.getILUPathNumber();
 	}
-
-	/**
-	 * 予約済み(プールボリューム、ジャーナルボリューム、移行の予約)のLDEVか。
-	 */
-	static boolean isReserved(SJmoLdevDetail ldev) {
-		return ldev.getbPoolVol() || ldev.getbJNLVolume() || ldev.getbHIHSMReserve();
-	}
 }

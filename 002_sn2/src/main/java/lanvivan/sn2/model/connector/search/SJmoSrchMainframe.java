@@ -18,11 +18,4 @@ public class SJmoSrchMainframe implements SJmoSearchTerm_IF {
 		SJmoLdevDetail ldev = (SJmoLdevDetail) object;
 		return ldev.getbMfVolume() || ldev.getbExternalMfVolume();
 	}
-
-	/**
-	 * 予約済み(プールボリューム、ジャーナルボリューム、移行の予約)のLDEVか。
-	 */
-	static boolean isReserved(SJmoLdevDetail ldev) {
-		return ldev.getbPoolVol() || ldev.getbJNLVolume() || ldev.getbHIHSMReserve();
-	}
 }

@@ -59,7 +59,8 @@ public class SJctrTreeScreensTest {
         .withLicence(SJctrLicenseContainer.PPID_HOMRCF).withGuidance("COMMON/LOCAL_REPLICATION", "Local Replication",
             "COMMON/REMOTE_REPLICATION", "Remote Replication", "COMMON/REMOTE_CONN", "Remote Connections",
             "COMMON/AVAILABLE_CONNECTED", "Available (Connected)", "COMMON/AVAILABLE_NOT_CONNECTED", "Available (Not Connected)")
-        .withDeviceSettings("remoteconn.0.serial=410002\nremoteconn.0.model=8\nremoteconn.0.pathGroup=1\nremoteconn.0.paths=0/0\nremoteconn.0.tcPairs=0000/0/1/0");
+        .withDeviceSettings("remoteconn.0.serial=410002\nremoteconn.0.model=8\nremoteconn.0.pathGroup=1\nremoteconn.0.paths=0/0\nremoteconn.0.tcPairs=0000/0/1/0"
+            + "\nldev.0060.pg=1-3\nldev.0060.blocks=2097152\nldev.0060.emulation=3390-A");
 
     private static SJctrUserController uc;
 
@@ -198,19 +199,22 @@ public class SJctrTreeScreensTest {
         assertEquals("ALLOC[COM_SUMMARY, COM_TABLE] UNALLOC[COM_SUMMARY, COM_TABLE] RESERVED[COM_SUMMARY, COM_TABLE] "
             + "MF[COM_SUMMARY, COM_TABLE] ", ldevs.toString());
         // Allocated's row 00:00:20 shows the name, status and pool that Logical Devices shows; Reserved's summary counts
-        // the pool volumes its table lists (10 internal, and the external pool volume 00:02:21)
+        // the pool volumes its table lists (10 internal, and the external pool volume 00:02:21), Mainframe's the
+        // mainframe LDEV 00:00:60 of this class's device settings
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES\tALLOC"));
         SJctrDataController allocated = server.shown().last();
         StringBuilder allocRow = new StringBuilder();
         for (String column : new String[] { "COM_COL_LDEVID", "COM_COL_LDEVNAME", "COM_COL_STATUS", "COM_COL_POOLNAME" }) {
             allocRow.append(server.column(allocated, column).get(2)).append(' ');
         }
-        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES\tRESERVED"));
-        SJctrDataController reservedDc = server.shown().last();
-        SJctrDataObject counts = (SJctrDataObject) server.post(reservedDc.getDisplayId(), reservedDc.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData("COM_SUMMARY");
-        assertEquals("00:00:20 app1-vol0 N/A DP-Pool-0(0) reserved 10 + 1", allocRow + "reserved "
-            + counts.getData("COM_INTERNAL_NUM") + " + " + counts.getData("COM_EXTERNAL_NUM"));
+        for (String node : new String[] { "RESERVED", "MF" }) {
+            assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES\t" + node));
+            SJctrDataController dc = server.shown().last();
+            SJctrDataObject counts = (SJctrDataObject) server.post(dc.getDisplayId(), dc.getuId(),
+                SJctrRequestInterface.REQ_GET, null).target().getData("COM_SUMMARY");
+            allocRow.append(node).append(' ').append(counts.getData("COM_INTERNAL_NUM")).append(" + ").append(counts.getData("COM_EXTERNAL_NUM")).append(' ');
+        }
+        assertEquals("00:00:20 app1-vol0 N/A DP-Pool-0(0) RESERVED 10 + 1 MF 1 + 0 ", allocRow.toString());
         // Replication's local and remote pairs and remote connections: each node's label, its screen's tabs, first tab and
         // rows (the configured ShadowImage pair, the TrueCopy pair and connection of this class's device settings); a
         // wizard of the local pairs' menu opens on the pair selected

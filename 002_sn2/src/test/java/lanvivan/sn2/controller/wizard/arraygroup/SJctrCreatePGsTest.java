@@ -96,7 +96,12 @@ public class SJctrCreatePGsTest {
     @Test
     public void internalFolderAndLdevsTabWizardsOpenOnTheirRows() throws Exception {
         String tree = SJctrTopWindowDC.COM_SUBSYSTEM;
-        assertEquals("", server.expandNode(tree, "SYSTEM\tPARITY_GROUPS") + server.selectNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL"));
+        // nothing verifying yet: Parity Groups' Interrupt Verification is refused
+        assertEquals("", server.expandNode(tree, "SYSTEM\tPARITY_GROUPS") + server.selectNode(tree, "SYSTEM\tPARITY_GROUPS"));
+        SJctrDataController groups = server.shown().last();
+        assertEquals(" error 3022-206001", server.errors(server.post(groups.getDisplayId(), groups.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_INTERRUPTVERIFICATIONTASK")))));
+        assertEquals("", server.selectNode(tree, "SYSTEM\tPARITY_GROUPS\tINTERNAL"));
         SJctrDataController internal = server.shown().last();
         assertEquals("", server.set(internal, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         SJctrDataController page = server.wizard(internal, "COM_ACTION_MENU", "ACT_CREATELDEV").getNowWizardDataController();

@@ -250,6 +250,7 @@ public class SJctrVolumeMigrationApplyTest {
             + server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CACHEMODERDO", "COM_ENABLE") + server.finishAndApply(edit)
             + server.refresh(pool));
         assertEquals("Enabled", cacheMode(externalPoolVolume()));
+        assertEquals("[Enabled]", server.column(mappedVolumes(2), "COM_COL_CACHEMODE").toString());
         int systems = externalStorageRows().size();
         mapExternalVolume();
         assertEquals(systems + 1, externalStorageRows().size());
@@ -272,12 +273,18 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals(systems, externalStorageRows().size());
     }
 
-    /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume mapped. */
-    private static void unmapExternalVolume() throws Exception {
-        SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
+    /** The mapped volumes of an external system's (by id) first path group. */
+    private static SJctrDataController mappedVolumes(int system) throws Exception {
+        externalStorages();
+        SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, system);
         int group = ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
             .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
-        SJctrDataController view = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, 0, group);
+        return SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, system, group);
+    }
+
+    /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume mapped. */
+    private static void unmapExternalVolume() throws Exception {
+        SJctrDataController view = mappedVolumes(0);
         // the mapped volume's drive information (the external system's product)
         assertEquals("[EXT-ARRAY]", server.column(view, "COM_COL_DRIVEINFO").toString());
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
