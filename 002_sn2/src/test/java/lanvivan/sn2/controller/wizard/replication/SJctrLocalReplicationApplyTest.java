@@ -43,7 +43,7 @@ public class SJctrLocalReplicationApplyTest {
     /** The configuration's Thin Image virtual volumes 00:50 and 00:51, of 00:00's capacity, have LU paths. */
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
-        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS).openingTopWindow();
+        .withLicence(SJctrLicenseContainer.PPID_DSS, SJctrLicenseContainer.PPID_DP, SJctrLicenseContainer.PPID_QS, SJctrLicenseContainer.PPID_HOMRCF).openingTopWindow();
 
     /** Opens a list view as the tree and the tabs do; returns it. */
     public static SJctrDataController open(SJctrLoggedInServer server, Object... view) throws Exception {
@@ -153,6 +153,16 @@ public class SJctrLocalReplicationApplyTest {
         assertEquals(0, rows(tiPvols(), "COM_TABLE"));
         assertEquals(0, rows(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationSsGroupDC.class), "COM_TABLE"));
 
+        // Create Pairs of ShadowImage (copy type 1) offers no Thin Image virtual volume (00:00:50, 00:00:51) as P-VOL or S-VOL
+        wizard = server.wizard(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class), "COM_ACTION_MENU", "ACT_CREATEPAIRS");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("1"), "COM_COPYTYPE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        String pvols = server.column(page, "COM_TABLE", "COM_COL_LC_LDEVID").toString();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE", "COM_COL_LC_LDEVID", "00:00:00")), "COM_TABLE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        assertEquals("[00:00:00, 00:00:01, 00:00:20, 00:00:21] [00:00:01]", pvols + " " + svols(wizard.getNowWizardDataController()));
+
         // Create Pairs of the Snapshot kind (copy type 2): the pool chosen in the Snapshot pool dialog takes the pair
         wizard = server.wizard(open(server, SJctrLocalReplicationTabDC.class, SJctrLocalReplicationPairsDC.class), "COM_ACTION_MENU", "ACT_CREATEPAIRS");
         assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("2"), "COM_COPYTYPE")
@@ -195,6 +205,16 @@ public class SJctrLocalReplicationApplyTest {
         return selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:22");
     }
 
+    /** Assign S-VOLs on grp89's row gives its pair S-VOL 00:00:23. */
+    private static void assign23() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(group89(), "COM_ACTION_MENU", "ACT_ASSIGN_2NDVOL");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED")
+            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE_AVAILABLE_LDEV", "COM_COL_LC_LDEVID", "00:00:23")), "COM_TABLE_AVAILABLE_LDEV")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_SET") + server.finishAndApply(wizard));
+        assertEquals("", server.refresh(tiPvols()));
+    }
+
     /** The LDEVs the S-VOL table of Create Pairs offers. */
     private static String svols(SJctrDataController page) throws Exception {
         return server.column(page, "COM_SVOL_TABLE", "COM_COL_LC_LDEVID").toString();
@@ -216,8 +236,9 @@ public class SJctrLocalReplicationApplyTest {
      * group's row assigns it S-VOL 00:00:23 (Assign S-VOLs), then opens Create TI Pairs, Split and Delete Pairs and the
      * sync rate dialog on its pair; the TI P-VOL's row shows the pair's sync rate. Create Pairs of Thin Image (pairs
      * without cascade) refuses P-VOL 00:00:00 without a pool, then offers it the Thin Image virtual volumes alone as
-     * S-VOLs, and its pair reads back with 00:00:50. The row of 00:00:22 removes its S-VOL (00:00:00's pair keeps its
-     * own) and deletes its pair, each read back after a refresh.
+     * S-VOLs, and its pair reads back with 00:00:50. The row of grp89, then (S-VOL 00:00:23 assigned again) that of
+     * 00:00:22 removes its S-VOL (00:00:00's pair keeps its own); 00:00:22's row deletes its pair, each read back after a
+     * refresh.
      */
     @Test
     public void thinImageGroupAndRootRowsOpenOnTheirPair() throws Exception {
@@ -232,12 +253,7 @@ public class SJctrLocalReplicationApplyTest {
             + server.finishAndApply(wizard));
         assertEquals("", server.refresh(tiPvols()));
 
-        wizard = server.wizard(group89(), "COM_ACTION_MENU", "ACT_ASSIGN_2NDVOL");
-        page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED")
-            + server.set(page, SJctrLoggedInServer.tableRow(row(page, "COM_TABLE_AVAILABLE_LDEV", "COM_COL_LC_LDEVID", "00:00:23")), "COM_TABLE_AVAILABLE_LDEV")
-            + server.set(page, SJctrLoggedInServer.on(), "COM_SET") + server.finishAndApply(wizard));
-        assertEquals("", server.refresh(tiPvols()));
+        assign23();
         for (String act : new String[] { "ACT_CREATETIPAIRS", "ACT_SPLITPAIRS", "ACT_DELETEPAIRS" }) {
             server.wizard(group89(), "COM_ACTION_MENU", act);
         }
@@ -267,10 +283,16 @@ public class SJctrLocalReplicationApplyTest {
         SJctrDataController root0 = selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00");
         assertEquals("00:00:50", syncRates(root0).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
 
-        // Remove S-VOLs on root 00:00:22's row takes its pair's S-VOL alone: root 00:00:00's pair keeps 00:00:50
-        assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_REMOVE_2NDVOL")));
-        assertEquals("", server.refresh(tiPvols()));
-        assertEquals("00:00:50", syncRates(selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00")).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
+        // Remove S-VOLs on grp89's row, then (its S-VOL assigned again) on root 00:00:22's row, takes its pair's S-VOL
+        // alone: root 00:00:00's pair keeps 00:00:50
+        for (boolean group : new boolean[] { true, false }) {
+            if (!group) {
+                assign23();
+            }
+            assertEquals("", server.finishAndApply(server.wizard(group ? group89() : root22(), "COM_ACTION_MENU", "ACT_REMOVE_2NDVOL")));
+            assertEquals("", server.refresh(tiPvols()));
+            assertEquals("00:00:50", syncRates(selected(tiPvols(), "COM_COL_PVOL_LDEVID_TOP", "00:00:00")).get(0).get("COM_COL_SVOL\tCOM_COL_SVOL_LDEVID"));
+        }
         assertEquals("", server.finishAndApply(server.wizard(root22(), "COM_ACTION_MENU", "ACT_DELETEPAIRS")));
         assertEquals("", server.refresh(tiPvols()));
         assertEquals(null, root22());
