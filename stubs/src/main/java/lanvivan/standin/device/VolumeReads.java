@@ -157,7 +157,7 @@ final class VolumeReads extends Reads {
         int mfAllocCnt = 0;
         for (DeviceConfig.Ldev l : config.ldevs.values()) {
             if (!l.emulation.toUpperCase().startsWith("OPEN")) {
-                // mainframe: the device counts it allocated (the configuration maps external volumes into pools alone)
+                // mainframe: the record has allocated fields alone; internal, as the configuration maps external volumes into pools alone
                 mfAlloc += l.blocks;
                 mfAllocCnt++;
                 continue;
