@@ -589,10 +589,10 @@ final class DeviceConfig {
         return list;
     }
 
-    /** Blocks of a parity group taken by its LDEVs. */
-    synchronized long usedBlocks(String pg) {
+    /** Blocks of a parity group (internal or external) taken by its LDEVs. */
+    static long usedBlocks(List<Ldev> ldevs) {
         long sum = 0;
-        for (Ldev l : ldevsOfPg(pg)) {
+        for (Ldev l : ldevs) {
             sum += l.blocks;
         }
         return sum;

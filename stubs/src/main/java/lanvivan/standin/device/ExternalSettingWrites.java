@@ -101,14 +101,7 @@ final class ExternalSettingWrites {
     }
 
     private EXDExternalVolume volume(int fb4, int pg) {
-        for (ExternalStorage.PathGroup g : external.pathGroups.values()) {
-            for (EXDExternalVolume v : g.volumes) {
-                if (v.getIFB4() == fb4 && v.getIPG() == pg) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return external.volumeOf(fb4 + "-" + pg);
     }
 
     /** Ranges the device takes: queue depth, I/O timeout (seconds), path blockade watch (seconds). */

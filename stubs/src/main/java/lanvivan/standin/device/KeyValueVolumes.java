@@ -201,10 +201,7 @@ final class KeyValueVolumes {
             if (config.ldevs.containsKey(id) || l.blocks <= 0) {
                 throw refuse("LDEV " + DeviceConfig.ldevIdText(id) + " is in use or has no capacity");
             }
-            long used = 0;
-            for (DeviceConfig.Ldev x : g != null ? config.ldevsOfPg(g.id()) : config.external.ldevsOf(v, config)) {
-                used += x.blocks;
-            }
+            long used = DeviceConfig.usedBlocks(g != null ? config.ldevsOfPg(g.id()) : config.external.ldevsOf(v, config));
             for (DeviceConfig.Ldev x : add) {
                 if (l.pg.equals(x.pg)) {
                     used += x.blocks;
