@@ -11,7 +11,6 @@ import lanvivan.serverux.dataimpl.EXDAlternatePath;
 import lanvivan.serverux.dataimpl.EXDExternalVolume;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeEx;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeOwnership;
-import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.EXDLogicalPath;
 import lanvivan.serverux.dataimpl.EXDLogicalPath_Fiber;
 import lanvivan.serverux.dataimpl.EXDPGOperation;
@@ -241,11 +240,8 @@ final class ExternalSettingWrites {
             if (in instanceof EXDsetCacheMode_IN) {
                 v.setCacheMode(((EXDsetCacheMode_IN) in).getMode() == EXDsetCacheMode_IN.ENABLE);
                 // the volume's LDEV detail reads the cache mode
-                for (ExternalStorage.PathGroup g : external.pathGroups.values()) {
-                    EXDLDEVInfoDetail l = g.volumes.contains(v) ? g.ldevs.get(g.volumes.indexOf(v)) : null;
-                    if (l != null) {
-                        config.touch(Versions.ldev(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV()));
-                    }
+                for (DeviceConfig.Ldev l : external.ldevsOf(v, config)) {
+                    config.touch(Versions.ldev(l.id()));
                 }
             } else if (in instanceof EXDsetInflowControl_IN) {
                 v.setInflowControl(((EXDsetInflowControl_IN) in).getMode() == EXDsetInflowControl_IN.ENABLE);

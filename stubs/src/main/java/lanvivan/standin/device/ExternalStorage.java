@@ -246,7 +246,7 @@ final class ExternalStorage {
         reads.put("EXDgetMappedExternalVolume_Fb4PgSx_IN", in -> locked(config, () -> mappedOfGroups((EXDgetMappedExternalVolume_Fb4PgSx_IN) in)));
         reads.put("EXDgetStatus_IN", in -> locked(config, this::status));
         reads.put("EXDgetPathStatus_IN", in -> locked(config, this::pathStatus));
-        reads.put("EXDgetVirtualPgInfo_IN", in -> locked(config, this::virtualPgs));
+        reads.put("EXDgetVirtualPgInfo_IN", in -> locked(config, () -> virtualPgs(config)));
         reads.put("EXDgetExternalVolumeOwnership_IN", in -> locked(config, () -> ExternalSettingWrites.ownerships(this)));
     }
 
@@ -449,17 +449,15 @@ final class ExternalStorage {
     /** Maximum number of external parity groups. */
     static final int MAX_VIRTUAL_PG = 16384;
 
-    private Object virtualPgs() {
+    private Object virtualPgs(DeviceConfig config) {
         List<EXDVpg> vpgs = new ArrayList<EXDVpg>();
         int ldevs = 0;
         for (PathGroup g : pathGroups.values()) {
-            for (int i = 0; i < g.volumes.size(); i++) {
-                EXDExternalVolume v = g.volumes.get(i);
-                EXDLDEVInfoDetail l = g.ldevs.get(i);
-                int n = l == null ? 0 : 1;
-                ldevs += n;
-                vpgs.add(new EXDVpg(v.getIPG(), v.getIFB4(), v.getIPG(), g.id, (short) n,
-                        l == null ? null : Reads.ldevIndex(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV())));
+            for (EXDExternalVolume v : g.volumes) {
+                List<DeviceConfig.Ldev> ls = ldevsOf(v, config);
+                ldevs += ls.size();
+                vpgs.add(new EXDVpg(v.getIPG(), v.getIFB4(), v.getIPG(), g.id, (short) ls.size(),
+                        ls.isEmpty() ? null : Reads.ldevIndex(ls.get(0).id())));
             }
         }
         return Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", MAX_VIRTUAL_PG, "allVpgForEXD",

@@ -215,6 +215,10 @@ final class KeyValueVolumes {
         for (DeviceConfig.Ldev l : add) {
             config.ldevs.put(l.id(), l);
             config.touch(Versions.ldev(l.id()), Versions.cu(l.cu), Versions.ALL_LDEV, Versions.pg(l.pg));
+            if (config.external.volumeOf(l.pg) != null) {
+                // an external parity group's LDEVs: its virtual parity group record counts them
+                config.touch("exd");
+            }
         }
     }
 
@@ -248,6 +252,9 @@ final class KeyValueVolumes {
                     Versions.aou(l.cu));
             if (l.pg != null) {
                 config.touch(Versions.pg(l.pg));
+            }
+            if (l.pg != null && config.external.volumeOf(l.pg) != null) {
+                config.touch("exd");
             }
             if (l.pool >= 0) {
                 config.touch(Versions.pool(l.pool));

@@ -273,7 +273,8 @@ final class VolumeReads extends Reads {
                     driveCode(g.driveType) == 2 ? 0 : 10000, "baseEmulationType", 625));
         }
         for (int[] x : externalPgsAsked(pgs)) {
-            out.add(Rec.make(RJiPGInfoDetail2.class, "IFB4", x[0], "IPG", x[1], "baseEmulationType", 625));
+            out.add(Rec.make(RJiPGInfoDetail2.class, "IFB4", x[0], "IPG", x[1], "baseEmulationType",
+                    config.external.volumeOf(x[0] + "-" + x[1]).getIBaseEmulationType()));
         }
         return out.toArray(new RJiPGInfoDetail2[0]);
     }

@@ -209,12 +209,17 @@ public class SJctrCreateLDEVsDpTest {
             + server.set(dc, on(), "COM_FOOTER", "COM_BUTTON_GROUP", "COM_OK") + server.page(wizard));
     }
 
-    /** Two basic LDEVs of 8 GB in the first free area of a parity group (the page's range allows them). */
+    /**
+     * Two basic LDEVs of 8 GB in the first free area of a parity group (the page's range allows them). Volume Type
+     * External first: it opens, and Select Free Spaces finds no free space (the one external group, E1-1, is full).
+     */
     @Test
     public void basicVolumesAreCreatedInAParityGroup() throws Exception {
         int before = ldevs(-1).size();
         SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV");
         SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals(" error 3022-205146", server.set(page, SJctrLoggedInServer.selected("E"), "COM_VOLTYPE1") + server.page(wizard)
+            + server.set(page, on(), "COM_SEL_FREE_BTN"));
         assertEquals("", server.set(page, SJctrLoggedInServer.selected("B"), "COM_VOLTYPE1") + server.page(wizard));
         choose(wizard, SJctrBasicSelectFreeDC.class, "COM_SEL_FREE_BTN");
         assertEquals("", server.set(page, text("8"), "COM_CAP", "COM_CAP_GRP") + server.set(page, text("2"), "COM_CAP", "COM_VOL_TXT")

@@ -33,6 +33,7 @@ import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSyst
 import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.SJctrExsSystemPathGrpsDC;
 import lanvivan.sn2.controller.topwindow.exstorage.system.pathgroup.volume.SJctrExsPathGrpMappedVolsDC;
 import lanvivan.sn2.model.data.exdevice.SJmoExdPathGroupInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 
 /**
  * Volume migration from the client's requests: Migrate Volumes moves LDEV 00:00 of parity group 1-1 to 00:12 (of its
@@ -320,12 +321,17 @@ public class SJctrVolumeMigrationApplyTest {
      * folder show its group E1-2 (its Physical Location: the mapped system's vendor / model / serial); Create LDEVs
      * (Volume Type External) makes a 1 GB LDEV in its free space (an empty capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Create LDEVs from that
      * tab (Volume Type External, the group's free space chosen for it) makes a second, listed there too after a refresh;
-     * Delete External Volumes drops the group again.
+     * Mapped Volumes counts both; Edit External Volumes enables the group's Cache Mode, which both LDEVs then read;
+     * Delete External Volumes drops the group again (so too before, while it held no LDEV).
      */
     @Test
     public void externalParityGroupTakesAnLdev() throws Exception {
         mapExternalVolume(false);
         assertEquals("[E1-1, E1-2] [101-1, 101-2]", externalGroups());
+        // unmapped while it holds no LDEV, E1-2 goes too; mapped again for what follows
+        unmapExternalVolume();
+        assertEquals("[E1-1] [101-1]", externalGroups());
+        mapExternalVolume(false);
         SJctrDataController view = ldevs();
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATELDEV");
         SJctrDataController page = wizard.getNowWizardDataController();
@@ -351,6 +357,21 @@ public class SJctrVolumeMigrationApplyTest {
             + server.finishAndApply(wizard) + server.refresh(tab)
             + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS\tEXTERNAL\t101-2"));
         assertEquals(2, server.column(server.shown().last(), "COM_COL_LDEVID").size());
+        // Mapped Volumes counts E1-2's LDEVs, the first its top; Edit External Volumes enables its Cache Mode, which
+        // the LDEVs' details read after a refresh
+        SJctrDataController mapped = mappedVolumes(0);
+        assertEquals("[2] [00:00:05]", server.column(mapped, "COM_COL_LDEVNUM") + " " + server.column(mapped, "COM_COL_TOPLDEVID"));
+        assertEquals("", server.set(mapped, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        wizard = server.wizard(mapped, "COM_ACTION_MENU", "ACT_EDITEXTVOL");
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CACHEMODERDO", "COM_ENABLE") + server.finishAndApply(wizard)
+            + server.refresh(mapped) + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS\tEXTERNAL\t101-2"));
+        String modes = "";
+        for (Object l : ((SJctrTableDataModel) server.shown().last().getDataObjectModel("COM_TABLE")).getAllRowData()) {
+            modes += ((SJmoLdevDetail) l).getbCasheMode() + " ";
+        }
+        assertEquals("true true ", modes);
         unmapExternalVolume();
         assertEquals("[E1-1] [101-1]", externalGroups());
     }
