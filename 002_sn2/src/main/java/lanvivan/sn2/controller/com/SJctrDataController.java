@@ -128,7 +128,7 @@ public abstract class SJctrDataController implements Serializable {
 		logUty.setTitle(getClass().getSimpleName());
 		this.rootDataModel = createRootDataModel();
 		this.rootDataModel.setDataController(this);
-		// 既定では復元しない。必要な画面はsetRestoreFlg(true)を呼ぶ。
+		// 既定では終了時に保存しない(表示列の設定などは明示の保存で残る)。必要な画面はsetRestoreFlg(true)を呼ぶ。
 		this.rootDataModel.setRestoreFlg(false);
 		initDefaultListener();
 	}
@@ -372,7 +372,7 @@ public abstract class SJctrDataController implements Serializable {
 	 */
 	public void saveControlData() {
 		SJctrUserController uc = getOwner();
-		if (uc == null || !isConstruct() || !isRestoreFlg()) {
+		if (uc == null || !isConstruct()) {
 			return;
 		}
 		uc.putControlData(getDisplayId(), rootDataModel.getControlData());
@@ -458,6 +458,11 @@ public abstract class SJctrDataController implements Serializable {
 	 * @throws SJcException 取得失敗
 	 */
 	protected void makeDataObjectModel(Collection<String> keyList) throws SJcException {
+		SJctrUserController uc = getOwner();
+		// 表示列の設定は取得する列(Modelの取得単位)を決めるため、データ取得とモデル作成の前に復元する
+		if (uc != null) {
+			rootDataModel.setPreControlData(uc.getControlData(getDisplayId()));
+		}
 		Set<SJctrGetDirectWrapper> directSet = getModelDirect();
 		Map<SJctrGetDirectWrapper, List<?>> map = getDataInf(directSet);
 		setLastUpdateTime(map);
@@ -480,9 +485,7 @@ public abstract class SJctrDataController implements Serializable {
 		SJctrUserController uc = getOwner();
 		// 子モデルは各自のフラグで復元する(ルートの自データはルートのフラグで判断される)。
 		if (uc != null) {
-			HashMap<String, Object> controlData = uc.getControlData(getDisplayId());
-			rootDataModel.setPreControlData(controlData);
-			rootDataModel.setControlData(controlData);
+			rootDataModel.setControlData(uc.getControlData(getDisplayId()));
 		}
 	}
 
@@ -695,7 +698,9 @@ public abstract class SJctrDataController implements Serializable {
 	 * @throws SJcException 終了異常
 	 */
 	public void finish() throws SJcException {
-		saveControlData();
+		if (isRestoreFlg()) {
+			saveControlData();
+		}
 		// 関連画面と更新画面の一覧は残す(ダイアログのdoCloseが削除後に更新を集め、同じ要求の応答が受け取る)
 		modelDataMap = Collections.emptyMap();
 	}

@@ -248,6 +248,8 @@ public class SJctrUserController implements SJbaseUserCtrInterface, SJctrRequest
 				for (SJctrGetDirectWrapper wrapper : dc.getModelDirect()) {
 					dc.getProxy().getCacheMap().remove(wrapper.getCacheKey());
 				}
+				// 表示の設定(並び順など)は作り直しで復元されるため、データをクリアする前に保存する
+				dc.saveControlData();
 				dc.clearDataforColumnSettings();
 			}
 			dc.setDirtyAll();

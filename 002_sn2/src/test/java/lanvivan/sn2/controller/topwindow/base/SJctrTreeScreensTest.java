@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -21,11 +23,14 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.SJctrTabDataController;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.controller.topwindow.arraygroup.SJctrPgTableModel;
+import lanvivan.sn2.controller.topwindow.comdialog.colsetting.SJctrColumnSettingsDC;
+import lanvivan.sn2.controller.topwindow.comdialog.colsetting.data.SJctrColumnSettingsData;
 import lanvivan.sn2.controller.topwindow.information.SJctrInformationDC;
 import lanvivan.sn2.controller.topwindow.information.hardwares.SJctrInformationHardwaresSummaryModel;
 import lanvivan.sn2.controller.topwindow.portcondition.SJctrDKCDataModel;
@@ -281,6 +286,54 @@ public class SJctrTreeScreensTest {
     @Test
     public void performanceTreeOpensItsScreens() throws Exception {
         assertEquals("", openTree(SJctrTopWindowDC.COM_PERFORMANCE, SJctrPerformanceTreeModel.TREE_DATA));
+    }
+
+    /**
+     * Column Settings on Logical Devices, opened and answered as the client does (the list's columns in order, the
+     * dialog's boxes, OK): Capacity unticked, MP Blade ID ticked. The list the dialog redraws, the list after a refresh
+     * and the list opened again from another node lack Capacity and show MP Blade ID with its cells.
+     */
+    @Test
+    public void columnSettingsAreKept() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        SJctrDataController ldevs = server.shown().last();
+        ArrayList<HashMap<String, Object>> order = new ArrayList<HashMap<String, Object>>();
+        for (HashMap<String, Object> header : ((SJctrNestedListDataObject) table(ldevs).getData("COM_COLUMN_LIST")).listData()) {
+            order.add(new HashMap<String, Object>(Collections.singletonMap(SJctrColumnSettingsDC.COL_INDEX, header.get("name"))));
+        }
+        SJctrTblDataObject open = new SJctrTblDataObject();
+        open.setData("COM_COLUMN_SEQ_LIST", order);
+        StringBuilder shown = new StringBuilder();
+        SJctrColumnSettingsDC settings = server.opened(server.post(ldevs.getDisplayId(), ldevs.getuId(),
+            SJctrRequestInterface.REQ_SET, SJctrLoggedInServer.one("COM_TABLE", open)), SJctrColumnSettingsDC.class, shown);
+        ArrayList<HashMap<String, Object>> rows = table(settings).tableData();
+        List<?> named = settings.getProxy().getCache(SJctrColumnSettingsData.class); // the column each row names
+        for (int i = 0; i < rows.size(); i++) {
+            String column = ((SJctrColumnSettingsData) named.get(i)).getFullPathKey();
+            if (Arrays.asList("COM_COL_LDEVCAP", "COM_COL_MPPKG").contains(column)) {
+                ((SJctrDataObject) rows.get(i).get(SJctrColumnSettingsDC.KEY_COL_CHECKBOX)).setData(
+                    SJctrColumnSettingsDC.KEY_SELECTED, column.equals("COM_COL_MPPKG") ? 1 : 0);
+            }
+        }
+        SJctrTblDataObject answer = new SJctrTblDataObject();
+        answer.setData(SJctrColumnSettingsDC.KEY_TABLE_DATA, rows);
+        shown.append(server.set(settings, answer, SJctrColumnSettingsDC.KEY_TABLE) + server.set(settings, SJctrLoggedInServer.on(),
+            SJctrColumnSettingsDC.KEY_FOOTER, SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey()));
+        shown.append(capacityAndBlade(ldevs)).append(server.refresh(ldevs)).append(capacityAndBlade(ldevs));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        assertEquals("false N/A10, false N/A10, false N/A10, ", shown + capacityAndBlade(server.shown().last()));
+    }
+
+    /** A screen's table (COM_TABLE) as its GET answers it. */
+    private static SJctrTblDataObject table(SJctrDataController dc) throws Exception {
+        return (SJctrTblDataObject) server.post(dc.getDisplayId(), dc.getuId(), SJctrRequestInterface.REQ_GET, null).target()
+            .getData("COM_TABLE");
+    }
+
+    /** Whether the Logical Devices list answers Capacity cells, and its first row's MP Blade ID. */
+    private static String capacityAndBlade(SJctrDataController ldevs) throws Exception {
+        return table(ldevs).tableData().get(0).containsKey("COM_COL_LDEVCAP") + " " + server.column(ldevs, "COM_COL_MPPKG").get(0) + ", ";
     }
 
     /** The top window's polling GET rereads only the polled models: the subsystem info its launch menu reads stays. */
