@@ -291,7 +291,8 @@ public class SJctrTreeScreensTest {
     /**
      * Column Settings on Logical Devices, opened and answered as the client does (the list's columns in order, the
      * dialog's boxes, OK): Capacity unticked, MP Blade ID ticked. The list the dialog redraws, the list after a refresh
-     * and the list opened again from another node lack Capacity and show MP Blade ID with its cells.
+     * and the list opened again from another node lack Capacity and show MP Blade ID with its cells. A sort chosen
+     * on the list (LDEV ID, descending) stays after a refresh.
      */
     @Test
     public void columnSettingsAreKept() throws Exception {
@@ -319,7 +320,14 @@ public class SJctrTreeScreensTest {
         answer.setData(SJctrColumnSettingsDC.KEY_TABLE_DATA, rows);
         shown.append(server.set(settings, answer, SJctrColumnSettingsDC.KEY_TABLE) + server.set(settings, SJctrLoggedInServer.on(),
             SJctrColumnSettingsDC.KEY_FOOTER, SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey()));
+        SJctrTblDataObject sort = new SJctrTblDataObject(); // the sort the client sets on the list's table
+        sort.sortColumn("COM_COL_LDEVID");
+        sort.sortOrder(true);
+        shown.append(server.set(ldevs, sort, "COM_TABLE"));
+        List<Object> sorted = server.column(ldevs, "COM_COL_LDEVID");
         shown.append(capacityAndBlade(ldevs)).append(server.refresh(ldevs)).append(capacityAndBlade(ldevs));
+        assertEquals("00:02:30", sorted.get(0)); // the highest LDEV ID leads: descending
+        assertEquals(sorted, server.column(ldevs, "COM_COL_LDEVID"));
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS")
             + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
         assertEquals("false N/A10, false N/A10, false N/A10, ", shown + capacityAndBlade(server.shown().last()));
