@@ -229,8 +229,9 @@ final class ExternalStorage {
         for (PathGroup g : pathGroups.values()) {
             int i = g.volumes.indexOf(v);
             EXDLDEVInfoDetail l = i < 0 ? null : g.ldevs.get(i);
-            if (l != null && config.ldevs.containsKey(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV())) {
-                out.add(config.ldevs.get(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV()));
+            DeviceConfig.Ldev mapped = l == null ? null : config.ldevs.get(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV());
+            if (mapped != null) {
+                out.add(mapped);
             }
         }
         out.addAll(config.ldevsOfPg(v.getIFB4() + "-" + v.getIPG()));

@@ -252,9 +252,9 @@ final class KeyValueVolumes {
                     Versions.aou(l.cu));
             if (l.pg != null) {
                 config.touch(Versions.pg(l.pg));
-            }
-            if (l.pg != null && config.external.volumeOf(l.pg) != null) {
-                config.touch("exd");
+                if (config.external.volumeOf(l.pg) != null) {
+                    config.touch("exd");
+                }
             }
             if (l.pool >= 0) {
                 config.touch(Versions.pool(l.pool));
