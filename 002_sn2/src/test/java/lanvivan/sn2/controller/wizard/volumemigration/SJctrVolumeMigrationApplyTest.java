@@ -321,8 +321,8 @@ public class SJctrVolumeMigrationApplyTest {
      * folder show its group E1-2 (its Physical Location: the mapped system's vendor / model / serial); Create LDEVs
      * (Volume Type External) makes a 1 GB LDEV in its free space (an empty capacity refused with the page's own error), which E1-2's LDEVs tab lists after a refresh; Create LDEVs from that
      * tab (Volume Type External, the group's free space chosen for it) makes a second, listed there too after a refresh;
-     * Mapped Volumes counts both; Edit External Volumes enables the group's Cache Mode, which both LDEVs then read;
-     * Delete External Volumes drops the group again (so too before, while it held no LDEV).
+     * Mapped Volumes counts both; Edit External Volumes enables the group's Cache Mode, which both LDEVs then read; after
+     * Delete LDEVs of the first, Mapped Volumes counts the second alone, its top; Delete External Volumes drops the group again (so too before, while it held no LDEV).
      */
     @Test
     public void externalParityGroupTakesAnLdev() throws Exception {
@@ -372,6 +372,12 @@ public class SJctrVolumeMigrationApplyTest {
             modes += ((SJmoLdevDetail) l).getbCasheMode() + " ";
         }
         assertEquals("true true ", modes);
+        // Delete LDEVs of the first from E1-2's LDEVs tab: Mapped Volumes counts the second alone, its top, after a refresh
+        tab = server.shown().last();
+        assertEquals("", server.set(tab, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
+            + server.finishAndApply(server.wizard(tab, "COM_ACTION_MENU", "ACT_DELETELDEV")) + server.refresh(tab));
+        mapped = mappedVolumes(0);
+        assertEquals("[1] [00:00:06]", server.column(mapped, "COM_COL_LDEVNUM") + " " + server.column(mapped, "COM_COL_TOPLDEVID"));
         unmapExternalVolume();
         assertEquals("[E1-1] [101-1]", externalGroups());
     }
