@@ -112,6 +112,9 @@ public abstract class SJctrDataController implements Serializable {
 	/** 選択ユニット */
 	private String unitSelect = null;
 
+	/** 明示の保存で取ったコントロールデータ(この画面の次の構築で一度だけ復元する。無い場合null) */
+	private HashMap<String, Object> keptControlData = null;
+
 	/** 最終データ取得時刻 */
 	private long lastUpdateTime = 0L;
 
@@ -128,7 +131,7 @@ public abstract class SJctrDataController implements Serializable {
 		logUty.setTitle(getClass().getSimpleName());
 		this.rootDataModel = createRootDataModel();
 		this.rootDataModel.setDataController(this);
-		// 既定では終了時に保存しない(表示列の設定などは明示の保存で残る)。必要な画面はsetRestoreFlg(true)を呼ぶ。
+		// 既定では終了時に保存せず、後の画面には明示の保存で表示の設定(表示列など)だけが残る。必要な画面はsetRestoreFlg(true)を呼ぶ。
 		this.rootDataModel.setRestoreFlg(false);
 		initDefaultListener();
 	}
@@ -345,16 +348,18 @@ public abstract class SJctrDataController implements Serializable {
 	}
 
 	/**
-	 * コントロールデータの復元要否を設定する。
-	 * @param flg 復元する場合true
+	 * 同じ表示IDの後の画面に残すコントロールデータを決めるフラグを設定する。trueなら終了時に保存し、保存した全てを
+	 * 後の画面で復元する。falseなら終了時には保存せず、明示の保存({@link #saveControlData()})でも後の画面に残すのは
+	 * 表示の設定(表示列、1ページの行数、フィルタ、単位。並び順は除く)だけとする。
+	 * @param flg 全てを残す場合true
 	 */
 	public void setRestoreFlg(boolean flg) {
 		rootDataModel.setRestoreFlg(flg);
 	}
 
 	/**
-	 * コントロールデータの復元要否を返す。
-	 * @return 復元する場合true
+	 * 同じ表示IDの後の画面にコントロールデータの全てを残すか(終了時に保存するか)を返す。
+	 * @return 全てを残す場合true
 	 */
 	public boolean isRestoreFlg() {
 		return rootDataModel.isRestoreFlg();
@@ -368,14 +373,17 @@ public abstract class SJctrDataController implements Serializable {
 	}
 
 	/**
-	 * コントロールデータ(画面の選択状態など)をユーザコントローラに保存する。
+	 * コントロールデータ(画面の選択状態など)を保存する。この画面の次の構築は全てを復元する。
+	 * ユーザコントローラ(同じ表示IDの後の画面)には、復元フラグがtrueなら全てを、falseなら表示の設定だけを置く。
 	 */
 	public void saveControlData() {
 		SJctrUserController uc = getOwner();
 		if (uc == null || !isConstruct()) {
 			return;
 		}
-		uc.putControlData(getDisplayId(), rootDataModel.getControlData());
+		keptControlData = rootDataModel.getControlData();
+		uc.putControlData(getDisplayId(), isRestoreFlg() ? keptControlData
+				: new HashMap<String, Object>(rootDataModel.getControlDataWithDlgForWiz()));
 	}
 
 	/**
@@ -461,7 +469,7 @@ public abstract class SJctrDataController implements Serializable {
 		SJctrUserController uc = getOwner();
 		// 表示列の設定は取得する列(Modelの取得単位)を決めるため、データ取得とモデル作成の前に復元する
 		if (uc != null) {
-			rootDataModel.setPreControlData(uc.getControlData(getDisplayId()));
+			rootDataModel.setPreControlData(keptControlData != null ? keptControlData : uc.getControlData(getDisplayId()));
 		}
 		Set<SJctrGetDirectWrapper> directSet = getModelDirect();
 		Map<SJctrGetDirectWrapper, List<?>> map = getDataInf(directSet);
@@ -475,17 +483,19 @@ public abstract class SJctrDataController implements Serializable {
 		makeDataModel();
 
 		restoreControlData();
+		keptControlData = null;
 	}
 
 	/**
 	 * 保存したコントロールデータ(画面の選択状態など)を復元する(構築時、データモデル作成後に呼ばれる)。<br>
+	 * 明示の保存の後の作り直しはその時の全てを、それ以外はユーザコントローラが持つものを復元する。
 	 * 復元しない画面はオーバーライドして何もしない。
 	 */
 	public void restoreControlData() {
 		SJctrUserController uc = getOwner();
 		// 子モデルは各自のフラグで復元する(ルートの自データはルートのフラグで判断される)。
 		if (uc != null) {
-			rootDataModel.setControlData(uc.getControlData(getDisplayId()));
+			rootDataModel.setControlData(keptControlData != null ? keptControlData : uc.getControlData(getDisplayId()));
 		}
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -16,12 +17,17 @@ import org.junit.Test;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
+import lanvivan.sn2.controller.com.data.SJctrTextBoxDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.topwindow.comdialog.colsetting.SJctrColumnSettingsDC;
 import lanvivan.sn2.controller.topwindow.comdialog.viewalusslus.SJctrViewAlusSlusDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.cntl.SJctrBasicSelectFreeDC;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoolDC;
@@ -32,7 +38,8 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * list read after a refresh holds them; one of them deleted (Delete LDEVs), the list no longer holds it. The same
  * for two basic LDEVs in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
  * (Delete V-VOLs). A Thin Image virtual volume created and deleted. The configuration's ALU and SLU listed with
- * their ids (View ALUs/SLUs); the SLU unbound from its ALU and deleted.
+ * their ids (View ALUs/SLUs); the SLU unbound from its ALU and deleted. A column hidden by Column Settings on the
+ * page's list stays hidden when the wizard, cancelled, opens again.
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -226,5 +233,49 @@ public class SJctrCreateLDEVsDpTest {
             + server.set(page, on(), "COM_ADD_BTN"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals(before + 2, ldevs(before + 2).size());
+    }
+
+    /**
+     * Column Settings on the Create LDEVs page's list (DP, a pool chosen, an LDEV name prefix typed): its first column
+     * unticked, OK; the page redrawn keeps the prefix. Cancel: the wizard opens again as at first (no error) with that
+     * column still hidden.
+     */
+    @Test
+    public void pageColumnSettingsStayAfterCancel() throws Exception {
+        ldevs(-1);
+        SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("T"), "COM_VOLTYPE1") + server.page(wizard));
+        choose(wizard, SJctrHdpSelectPoolDC.class, "COM_POOL_SEL", "COM_SELPOOL_BTN");
+        assertEquals("", server.set(page, text("ABC"), "COM_LDEVNAME", "COM_FIX"));
+        ArrayList<HashMap<String, Object>> order = new ArrayList<HashMap<String, Object>>();
+        for (HashMap<String, Object> header : headers(page)) {
+            order.add(new HashMap<String, Object>(Collections.singletonMap(SJctrColumnSettingsDC.COL_INDEX, header.get("name"))));
+        }
+        SJctrTblDataObject open = new SJctrTblDataObject();
+        open.setData("COM_COLUMN_SEQ_LIST", order);
+        StringBuilder err = new StringBuilder();
+        SJctrColumnSettingsDC settings = server.opened(server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_TABLE", open)), SJctrColumnSettingsDC.class, err);
+        ArrayList<HashMap<String, Object>> rows = ((SJctrTblDataObject) server.post(settings.getDisplayId(), settings.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData(SJctrColumnSettingsDC.KEY_TABLE)).tableData();
+        ((SJctrDataObject) rows.get(0).get(SJctrColumnSettingsDC.KEY_COL_CHECKBOX)).setData(SJctrColumnSettingsDC.KEY_SELECTED, 0);
+        SJctrTblDataObject answer = new SJctrTblDataObject();
+        answer.setData(SJctrColumnSettingsDC.KEY_TABLE_DATA, rows);
+        assertEquals("", err + server.set(settings, answer, SJctrColumnSettingsDC.KEY_TABLE) + server.set(settings, on(),
+            SJctrColumnSettingsDC.KEY_FOOTER, SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey())
+            + server.page(wizard));
+        assertEquals("ABC", ((SJctrTextBoxDataObject) ((SJctrDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_LDEVNAME")).getData("COM_FIX")).value()); // the redraw keeps it
+        assertEquals("", server.set(page, on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP,
+            SJctrFooterDataModel.Button.CANCEL.getKey()));
+        wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV"); // fails on an error it opens
+        assertEquals(2, headers(wizard.getNowWizardDataController()).get(0).get(SJctrColumn.KEY_VISIBLE)); // hidden
+    }
+
+    /** The column headers of a page's list, as its GET answers them. */
+    private static ArrayList<HashMap<String, Object>> headers(SJctrDataController page) throws Exception {
+        return ((SJctrNestedListDataObject) ((SJctrTblDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).getData("COM_COLUMN_LIST")).listData();
     }
 }
