@@ -75,8 +75,8 @@ final class KeyValueVolumes {
             o.putLong("Capacity", l.blocks);
             o.putString("Name", l.name);
             o.putString("Status", l.status);
-            if (l.pg != null && config.parityGroups.containsKey(l.pg)) {
-                DeviceConfig.ParityGroup g = config.parityGroups.get(l.pg);
+            DeviceConfig.ParityGroup g = l.pg == null ? null : config.parityGroups.get(l.pg);
+            if (g != null) {
                 o.putIntArray("ParityGroupId", new int[] { g.fb4, g.pg });
             }
         }

@@ -469,7 +469,7 @@ public abstract class SJctrDataController implements Serializable {
 		SJctrUserController uc = getOwner();
 		// 表示列の設定は取得する列(Modelの取得単位)を決めるため、データ取得とモデル作成の前に復元する
 		if (uc != null) {
-			rootDataModel.setPreControlData(keptControlData != null ? keptControlData : uc.getControlData(getDisplayId()));
+			rootDataModel.setPreControlData(controlDataToRestore(uc));
 		}
 		Set<SJctrGetDirectWrapper> directSet = getModelDirect();
 		Map<SJctrGetDirectWrapper, List<?>> map = getDataInf(directSet);
@@ -495,8 +495,17 @@ public abstract class SJctrDataController implements Serializable {
 		SJctrUserController uc = getOwner();
 		// 子モデルは各自のフラグで復元する(ルートの自データはルートのフラグで判断される)。
 		if (uc != null) {
-			rootDataModel.setControlData(keptControlData != null ? keptControlData : uc.getControlData(getDisplayId()));
+			rootDataModel.setControlData(controlDataToRestore(uc));
 		}
+	}
+
+	/**
+	 * 構築で復元するコントロールデータ。明示の保存の後の作り直しはその時の全て、それ以外はユーザコントローラが持つもの。
+	 * @param uc ユーザコントローラ
+	 * @return 復元するコントロールデータ
+	 */
+	private HashMap<String, Object> controlDataToRestore(SJctrUserController uc) {
+		return keptControlData != null ? keptControlData : uc.getControlData(getDisplayId());
 	}
 
 	/**

@@ -311,9 +311,9 @@ public class SJctrPGDetail extends SJmoPgDetail {
 		externalList = (list == null) ? new ArrayList<Object>() : list;
 		// 自 PG の外部ボリュームの装置(ベンダー / 装置名 / シリアル番号)
 		for (Object o : externalList) {
-			if (o instanceof SJmoExdVolumeInfoFb4Pg && ((SJmoExdVolumeInfoFb4Pg) o).getFB4() == getFB4()
-					&& ((SJmoExdVolumeInfoFb4Pg) o).getPG() == getPG()) {
-				EXDExternalVolumeUPSx vol = ((SJmoExdVolumeInfoFb4Pg) o).getRmiExdVolumeInfoFb4Pg();
+			SJmoExdVolumeInfoFb4Pg ext = o instanceof SJmoExdVolumeInfoFb4Pg ? (SJmoExdVolumeInfoFb4Pg) o : null;
+			if (ext != null && ext.getFB4() == getFB4() && ext.getPG() == getPG()) {
+				EXDExternalVolumeUPSx vol = ext.getRmiExdVolumeInfoFb4Pg();
 				strSubSystemData = vol.getVendor() + " / " + vol.getProduct() + " / " + vol.getSerialNumber();
 			}
 		}
