@@ -22,6 +22,7 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTextBoxDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
@@ -39,7 +40,7 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
  * for two basic LDEVs in a parity group's free area. A new DP volume deleted from its pool's Virtual Volumes tab
  * (Delete V-VOLs). A Thin Image virtual volume created and deleted. The configuration's ALU and SLU listed with
  * their ids (View ALUs/SLUs); the SLU unbound from its ALU and deleted. A column hidden by Column Settings on the
- * page's list stays hidden when the wizard, cancelled, opens again.
+ * page's list stays hidden when the wizard, cancelled, opens again and DP is chosen.
  */
 public class SJctrCreateLDEVsDpTest {
 
@@ -236,9 +237,9 @@ public class SJctrCreateLDEVsDpTest {
     }
 
     /**
-     * Column Settings on the Create LDEVs page's list (DP, a pool chosen, an LDEV name prefix typed): its first column
-     * unticked, OK; the page redrawn keeps the prefix. Cancel: the wizard opens again as at first (no error) with that
-     * column still hidden.
+     * Column Settings on the Create LDEVs page's list (DP, a pool chosen, an LDEV name prefix typed): Pool Name (a row the
+     * client can untick) unticked, OK; the page redrawn keeps the prefix. Cancel: the wizard opens again as at first (no
+     * error); DP chosen, that column is still hidden and the prefix is empty.
      */
     @Test
     public void pageColumnSettingsStayAfterCancel() throws Exception {
@@ -249,7 +250,9 @@ public class SJctrCreateLDEVsDpTest {
         choose(wizard, SJctrHdpSelectPoolDC.class, "COM_POOL_SEL", "COM_SELPOOL_BTN");
         assertEquals("", server.set(page, text("ABC"), "COM_LDEVNAME", "COM_FIX"));
         ArrayList<HashMap<String, Object>> order = new ArrayList<HashMap<String, Object>>();
+        List<Object> names = new ArrayList<Object>();
         for (HashMap<String, Object> header : headers(page)) {
+            names.add(header.get("name"));
             order.add(new HashMap<String, Object>(Collections.singletonMap(SJctrColumnSettingsDC.COL_INDEX, header.get("name"))));
         }
         SJctrTblDataObject open = new SJctrTblDataObject();
@@ -259,18 +262,29 @@ public class SJctrCreateLDEVsDpTest {
             SJctrLoggedInServer.one("COM_TABLE", open)), SJctrColumnSettingsDC.class, err);
         ArrayList<HashMap<String, Object>> rows = ((SJctrTblDataObject) server.post(settings.getDisplayId(), settings.getuId(),
             SJctrRequestInterface.REQ_GET, null).target().getData(SJctrColumnSettingsDC.KEY_TABLE)).tableData();
-        ((SJctrDataObject) rows.get(0).get(SJctrColumnSettingsDC.KEY_COL_CHECKBOX)).setData(SJctrColumnSettingsDC.KEY_SELECTED, 0);
+        int pool = names.indexOf("COM_COL_POOLNAME");
+        SJctrDataObject box = (SJctrDataObject) rows.get(pool).get(SJctrColumnSettingsDC.KEY_COL_CHECKBOX);
+        assertEquals(SJctrSelectableDataObject.VISIBLE_ACTIVE, box.getData(SJctrSelectableDataObject.KEY_VISIBLE)); // not greyed
+        box.setData(SJctrColumnSettingsDC.KEY_SELECTED, 0);
         SJctrTblDataObject answer = new SJctrTblDataObject();
         answer.setData(SJctrColumnSettingsDC.KEY_TABLE_DATA, rows);
         assertEquals("", err + server.set(settings, answer, SJctrColumnSettingsDC.KEY_TABLE) + server.set(settings, on(),
             SJctrColumnSettingsDC.KEY_FOOTER, SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey())
             + server.page(wizard));
-        assertEquals("ABC", ((SJctrTextBoxDataObject) ((SJctrDataObject) server.post(page.getDisplayId(), page.getuId(),
-            SJctrRequestInterface.REQ_GET, null).target().getData("COM_LDEVNAME")).getData("COM_FIX")).value()); // the redraw keeps it
+        assertEquals("ABC", prefix(page)); // the redraw keeps it
         assertEquals("", server.set(page, on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP,
             SJctrFooterDataModel.Button.CANCEL.getKey()));
         wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_CREATELDEV"); // fails on an error it opens
-        assertEquals(2, headers(wizard.getNowWizardDataController()).get(0).get(SJctrColumn.KEY_VISIBLE)); // hidden
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("T"), "COM_VOLTYPE1") + server.page(wizard));
+        assertEquals(2, headers(page).get(pool).get(SJctrColumn.KEY_VISIBLE)); // hidden
+        assertEquals("", prefix(page)); // no input came back
+    }
+
+    /** The LDEV name prefix of a Create LDEVs page, as its GET answers it. */
+    private static Object prefix(SJctrDataController page) throws Exception {
+        return ((SJctrTextBoxDataObject) ((SJctrDataObject) server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_GET, null).target().getData("COM_LDEVNAME")).getData("COM_FIX")).value();
     }
 
     /** The column headers of a page's list, as its GET answers them. */

@@ -274,6 +274,8 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 				dataModel.getDataObjectModel().initGuidance(util);
 			}
 		}
+		// 表示列の設定は取得する列を決めるため、構築と同じくデータ取得の前に保存した表示の設定を復元します
+		getRootDataModel().setPreControlData(getOwner().getControlData(getDisplayId()));
 		Map<SJctrGetDirectWrapper, List<?>> map = getDataInf(getModelDirect());
 		dcModel.checkConstructData();
 		divideModelData(map);
