@@ -8,6 +8,8 @@ import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.model.event.SJctrEventListener;
 import lanvivan.sn2.controller.com.model.event.SJctrItemExpandEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemExpandListener;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.controller.com.model.node.SJctrTreeNodeData;
 
@@ -49,6 +51,11 @@ public class SJctrNewTreeDataModel extends SJctrMenuDataModel {
 	}
 
 	/**
+	 * 選択解除中の項目名(解除中でない場合null)。
+	 */
+	private String clearingName;
+
+	/**
 	 * コンストラクタ。
 	 */
 	public SJctrNewTreeDataModel() {
@@ -61,6 +68,37 @@ public class SJctrNewTreeDataModel extends SJctrMenuDataModel {
 	 */
 	public SJctrNewTreeDataModel(int openDepth) {
 		super(openDepth);
+	}
+
+	/**
+	 * 項目の選択を解除する。解除はリスナーへ非選択として通知する(メニューの通知は常に選択のため)。
+	 * @param name 選択解除にする項目名
+	 */
+	@Override
+	public void clearSelection(String name) {
+		clearingName = name;
+		try {
+			super.clearSelection(name);
+		} finally {
+			clearingName = null;
+		}
+	}
+
+	/**
+	 * 選択イベントを通知する。選択解除中の項目は非選択のイベントとする。
+	 * @param name 項目名
+	 */
+	@Override
+	protected void fireItemSelected(String name) {
+		if (!name.equals(clearingName)) {
+			super.fireItemSelected(name);
+			return;
+		}
+		setDirty();
+		SJctrItemSelectEvent<String> event = new SJctrItemSelectEvent<String>(this, name, false);
+		for (SJctrItemSelectListener listener : getEventListeners(SJctrItemSelectListener.class)) {
+			listener.selectChanged(event);
+		}
 	}
 
 	/**

@@ -344,6 +344,40 @@ public class SJctrTreeScreensTest {
         return table(ldevs).tableData().get(0).containsKey("COM_COL_LDEVCAP") + " " + server.column(ldevs, "COM_COL_MPPKG").get(0) + ", ";
     }
 
+    /**
+     * The table menu of Parity Groups, chosen as the client does (a SET of the menu's row): 300 rows per page, TB, then
+     * MB: one rows-per-page and one unit item stay ticked and the capacity cells follow the unit, also after a
+     * refresh; a rows-per-page item the menu does not hold (50) changes nothing. (Parity Groups, as this class's
+     * columnSettingsAreKept hides Capacity on Logical Devices.)
+     */
+    @Test
+    public void tableMenuChoicesAreKept() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS"));
+        SJctrDataController pgs = server.shown().last();
+        StringBuilder shown = new StringBuilder();
+        for (String item : new String[] { "ROWS_PAGES\t300", "CAPACITY_UNIT\tTB", "CAPACITY_UNIT\tMB", "ROWS_PAGES\t50" }) {
+            shown.append(server.set(pgs, SJctrLoggedInServer.selected(item), "COM_TABLE", "COM_TABLE_MENU")).append(menuAndCapacity(pgs));
+        }
+        assertEquals("ROWS_PAGES\t300 CAPACITY_UNIT\tGB 1676.73 N/A, ROWS_PAGES\t300 CAPACITY_UNIT\tTB 1.63 N/A, "
+            + "ROWS_PAGES\t300 CAPACITY_UNIT\tMB 1716977.88 N/A, ROWS_PAGES\t300 CAPACITY_UNIT\tMB 1716977.88 N/A, "
+            + "ROWS_PAGES\t300 CAPACITY_UNIT\tMB 1716977.88 N/A, ", shown + server.refresh(pgs) + menuAndCapacity(pgs));
+    }
+
+    /** The ticked items of a list's table menu and its first row's Total Capacity, as its GET answers them. */
+    @SuppressWarnings("unchecked")
+    private static String menuAndCapacity(SJctrDataController dc) throws Exception {
+        SJctrTblDataObject table = table(dc);
+        StringBuilder shown = new StringBuilder();
+        for (HashMap<String, Object> group : ((SJctrNestedListDataObject) table.getData("COM_TABLE_MENU")).listData()) {
+            for (HashMap<String, Object> item : (List<HashMap<String, Object>>) group.get(SJctrNestedListDataModel.KEY_CHILDREN)) {
+                if (Boolean.TRUE.equals(item.get(SJctrNestedListDataModel.KEY_SELECTED))) {
+                    shown.append(item.get(SJctrNestedListDataModel.KEY_NAME)).append(' ');
+                }
+            }
+        }
+        return shown.append(table.tableData().get(0).get("COM_COL_TOTAL_CAP")).append(", ").toString();
+    }
+
     /** The top window's polling GET rereads only the polled models: the subsystem info its launch menu reads stays. */
     @Test
     public void pollingKeepsTheSubsystemInfoOfTheLaunchMenu() throws Exception {
