@@ -382,6 +382,36 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("[E1-1] [101-1]", externalGroups());
     }
 
+    /**
+     * Create LDEVs opened from Parity Groups > EXTERNAL, the mapped group E1-2 (2 GB free) selected: its page builds on
+     * Volume Type External; an empty capacity is refused; two 1 GB LDEVs named by a prefix are made, which Logical
+     * Devices lists on E1-2 at 1.00 after a refresh, E1-2 then has no free space.
+     */
+    @Test
+    public void externalParityGroupsCreateLdevs() throws Exception {
+        mapExternalVolume(false);
+        assertEquals("[E1-1, E1-2] [101-1, 101-2]", externalGroups());
+        SJctrDataController list = server.shown().last();
+        assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(list, "COM_ACTION_MENU", "ACT_CREATELDEV");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals(" error 3022-105148", server.set(page, SJctrLoggedInServer.selected("GB"), "COM_CAP", "COM_CAP_LIST")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN"));
+        assertEquals("", server.set(page, SJctrLoggedInServer.text("EXT"), "COM_LDEVNAME", "COM_FIX")
+            + server.set(page, SJctrLoggedInServer.text("1"), "COM_CAP", "COM_CAP_GRP") + server.set(page, SJctrLoggedInServer.text("2"), "COM_CAP", "COM_VOL_TXT")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN") + server.finishAndApply(wizard) + server.refresh(list));
+        SJctrDataController ldevs = ldevs();
+        List<Object> groups = server.column(ldevs, "COM_COL_ARYGRP"), caps = server.column(ldevs, "COM_COL_LDEVCAP");
+        List<Object> names = server.column(ldevs, "COM_COL_LDEVNAME");
+        String made = "";
+        for (int i = 0; i < groups.size(); i++) {
+            made += "E1-2".equals(groups.get(i)) ? caps.get(i) + " " + names.get(i) + ", " : "";
+        }
+        assertEquals("1.00 N/A EXT, 1.00 N/A EXT, ", made);
+        assertEquals("[E1-1, E1-2] [101-1, 101-2] [0.00 N/A, 0.00 N/A]", externalGroups() + " " + server.column(server.shown().last(), "COM_COL_FREE_CAP"));
+        unmapExternalVolume();
+    }
+
     /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */
     private static SJctrDataController pathGroups(List<Integer> paths) throws Exception {
         externalStorages();

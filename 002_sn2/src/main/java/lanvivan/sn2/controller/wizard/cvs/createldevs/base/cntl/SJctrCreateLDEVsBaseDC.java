@@ -290,6 +290,10 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 	 * @param volType 種別(B/E/T/S/A)
 	 */
 	private void selectDCModel(String volType) {
+		if ("E".equals(volType) && getDataObjectModel("COM_ARYGRP_SEL") == null) {
+			// 外部の種別はベーシックの画面部品(アレイグループ、フォーマットタイプ、システムディスク、空き領域の選択)も使います
+			selectDCModel("B");
+		}
 		strVolType1 = (volType == null) ? "" : volType;
 		if ("E".equals(strVolType1)) {
 			dcModel = new SJctrCreateLDEVsExternalDCModel(this);
