@@ -2,12 +2,15 @@
 package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
+/** A volume to add: each setLdev call adds one LDEV it is mapped as. */
 public class EXDAddVolumeForEXD implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private EXDLDEVInfoDetail ldev;
+	private final List<EXDLDEVInfoDetail> ldev = new ArrayList<EXDLDEVInfoDetail>();
 
 	private EXDExternalVolume pGInfo;
 
@@ -28,7 +31,7 @@ public class EXDAddVolumeForEXD implements Serializable {
 	}
 
 	public void setLdev(EXDLDEVInfoDetail ldev) {
-		this.ldev = ldev;
+		this.ldev.add(ldev);
 	}
 
 	public void setPGInfo(EXDExternalVolume pGInfo) {
@@ -47,7 +50,7 @@ public class EXDAddVolumeForEXD implements Serializable {
 		this.targetPort = targetPort;
 	}
 
-	public EXDLDEVInfoDetail getLdev() {
+	public List<EXDLDEVInfoDetail> getLdev() {
 		return ldev;
 	}
 

@@ -223,14 +223,14 @@ final class ExternalStorage {
         return null;
     }
 
-    /** The LDEVs of a mapped volume: the one it was mapped as, then those created in its external parity group. */
+    /** The LDEVs of a mapped volume: the one it was mapped as if of no parity group, then those of its external parity group. */
     List<DeviceConfig.Ldev> ldevsOf(EXDExternalVolume v, DeviceConfig config) {
         List<DeviceConfig.Ldev> out = new ArrayList<DeviceConfig.Ldev>();
         for (PathGroup g : pathGroups.values()) {
             int i = g.volumes.indexOf(v);
             EXDLDEVInfoDetail l = i < 0 ? null : g.ldevs.get(i);
             DeviceConfig.Ldev mapped = l == null ? null : config.ldevs.get(l.getSCU() * DeviceConfig.LDEV_PER_CU + l.getSLDEV());
-            if (mapped != null) {
+            if (mapped != null && mapped.pg == null) {
                 out.add(mapped);
             }
         }
@@ -461,6 +461,8 @@ final class ExternalStorage {
                         ls.isEmpty() ? null : Reads.ldevIndex(ls.get(0).id())));
             }
         }
+        // in group order (FB4, group): the program binary-searches them
+        vpgs.sort(java.util.Comparator.comparingInt(EXDVpg::getIFB4).thenComparingInt(EXDVpg::getIPG));
         return Rec.make(EXDgetVirtualPgInfo_OUT.class, "maxNumOfVirtualPG", MAX_VIRTUAL_PG, "allVpgForEXD",
                 vpgs.toArray(new EXDVpg[0]), "numOfAllLdevForEXD", ldevs);
     }
@@ -524,10 +526,16 @@ final class ExternalStorage {
     /**
      * Maps an external volume: the path group named by the volume is made (or used), of the paths of the volume's
      * logical paths (the system's first when it names none of the system's), which become configured, and the volume
-     * is added to it as an external parity group, with its LDEV.
+     * is added to it as an external parity group, with its LDEVs.
      */
     private Object addVolume(DeviceConfig config, EXDsetAddVolumeForEXD_IN in) {
-        EXDAddVolumeForEXD add = in.getAddVolume();
+        for (EXDAddVolumeForEXD add : in.getAddVolume()) {
+            addVolume(config, add);
+        }
+        return new EXDsetAddVolumeForEXD_OUT(in.getAddVolume().toArray(new EXDAddVolumeForEXD[0]));
+    }
+
+    private void addVolume(DeviceConfig config, EXDAddVolumeForEXD add) {
         EXDExternalVolume v = add.getPGInfo();
         Storage s = systems.get(Rec.getInt(v.getExternalDeviceInfo(), "subsystemID"));
         int result = 0;
@@ -564,11 +572,14 @@ final class ExternalStorage {
             Rec.set(v, "externalVolumeID", nextVolumeId++);
             v.setVolumeStatus(Rec.make(EXDVolumeStatus.class, "status", STATUS_NORMAL));
             g.volumes.add(v);
-            g.ldevs.add(add.getLdev());
-            // the external volume's LDEV joins the device's LDEVs (no parity group or pool of its own)
-            EXDLDEVInfoDetail d = add.getLdev();
-            if (d != null && !config.ldevs.containsKey(d.getSCU() * DeviceConfig.LDEV_PER_CU + d.getSLDEV())) {
+            g.ldevs.add(add.getLdev().isEmpty() ? null : add.getLdev().get(0));
+            // the external volume's LDEVs join the device's LDEVs, in its external parity group
+            for (EXDLDEVInfoDetail d : add.getLdev()) {
+                if (config.ldevs.containsKey(d.getSCU() * DeviceConfig.LDEV_PER_CU + d.getSLDEV())) {
+                    continue;
+                }
                 DeviceConfig.Ldev l = new DeviceConfig.Ldev();
+                l.pg = v.getIFB4() + "-" + v.getIPG();
                 l.cu = d.getSCU();
                 l.ldev = d.getSLDEV();
                 l.blocks = d.getLLDEVLBASize();
@@ -580,7 +591,6 @@ final class ExternalStorage {
             config.touch("exd", "exd:volume", Versions.pg(v.getIFB4() + "-" + v.getIPG()), Versions.ALL_PG, Versions.RSG);
         }
         add.setResult(result);
-        return new EXDsetAddVolumeForEXD_OUT(new EXDAddVolumeForEXD[] { add });
     }
 
     /**

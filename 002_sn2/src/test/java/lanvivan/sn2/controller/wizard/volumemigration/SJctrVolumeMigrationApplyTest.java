@@ -412,6 +412,71 @@ public class SJctrVolumeMigrationApplyTest {
         unmapExternalVolume();
     }
 
+    /**
+     * Add External Volumes maps two volumes in one task, the command device LU as LDEV 00:33 (the first free from 00:30;
+     * group E1-2) and LU 1 as no LDEV (E1-3): Parity Groups > EXTERNAL, the tree and Mapped Volumes show both; Logical
+     * Devices and the Delete LDEVs confirm show 00:33 on E1-2, whose LDEVs tab lists it; after its delete E1-2 reads 1.00
+     * free, 0 LDEVs, and Mapped Volumes 0 (E1-3: 2.00 free); Delete External Volumes drops both.
+     */
+    @Test
+    public void addExternalVolumesMapsEachVolumeInItsGroup() throws Exception {
+        SJctrDataController view = externalStorages();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("COM_BY_NEW"), "COM_EXTPATHGPINF"));
+        SJctrDataController create = press(wizard.getNowWizardDataController(), "COM_PATH_BTN");
+        SJctrDataController discover = press(create, "COM_DISCOVER_BTN");
+        assertEquals("", server.set(discover, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
+        press(discover, "COM_ADD");
+        press(discover, OK);
+        assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null)));
+        for (java.util.Map.Entry<String, HashMap<String, Object>> system : ((SJctrNestedListDataModel) create
+            .getDataObjectModel("COM_EXTSTORAGE")).getItemMap().entrySet()) {
+            if (String.valueOf(system.getValue().get(SJctrNestedListDataModel.KEY_LABEL)).endsWith(" 420001")) {
+                assertEquals("", server.set(create, SJctrLoggedInServer.selected(system.getKey()), "COM_EXTSTORAGE"));
+            }
+        }
+        assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null))
+            + server.set(create, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
+        press(create, "COM_ADD");
+        press(create, OK);
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(page, SJctrLoggedInServer.selected("00"), "COM_LDEVID", "COM_CU") + server.set(page, SJctrLoggedInServer.selected("30"), "COM_LDEVID", "COM_DEV")
+            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_LDEVID", "COM_INTV") + server.set(page, SJctrLoggedInServer.text("2"), "COM_ARYGRPINF", "COM_ARYGRP2"));
+        press(page, "COM_ADD");
+        assertEquals("", server.page(wizard) + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"));
+        press(page, "COM_ADD");
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        assertEquals("[E1-1, E1-2, E1-3] [101-1, 101-2, 101-3]", externalGroups());
+        SJctrDataController mapped = mappedVolumes(0);
+        assertEquals("[1, 0]", server.column(mapped, "COM_COL_LDEVNUM").toString());
+        SJctrDataController ldevs = ldevs();
+        int row = server.column(ldevs, "COM_COL_LDEVID").indexOf("00:00:33");
+        assertEquals("E1-2", server.column(ldevs, "COM_COL_ARYGRP").get(row));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS\tEXTERNAL\t101-2"));
+        assertEquals("[00:00:33]", server.column(server.shown().last(), "COM_COL_LDEVID").toString());
+        ldevs = ldevs();
+        assertEquals("", server.set(ldevs, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        wizard = server.wizard(ldevs, "COM_ACTION_MENU", "ACT_DELETELDEV");
+        SJctrDataController confirm = wizard.getNowWizardDataController();
+        SJctrRelatedDispDataObject child = (SJctrRelatedDispDataObject) ((List<?>) server.post(confirm.getDisplayId(),
+            confirm.getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
+        assertEquals("[E1-2]", server.column(server.uc().getDataController(child.uId()), "COM_COL_ARYGRP").toString());
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        assertEquals("[E1-1, E1-2, E1-3] [101-1, 101-2, 101-3]", externalGroups());
+        assertEquals("[0.00 N/A, 1.00 N/A, 2.00 N/A] [1, 0, 0] [0, 0]", server.column(server.shown().last(), "COM_COL_FREE_CAP") + " " + server.column(server.shown().last(), "COM_COL_LDEV_NUM")
+            + " " + server.column(mappedVolumes(0), "COM_COL_LDEVNUM"));
+        // Delete External Volumes of both
+        mapped = mappedVolumes(0);
+        SJctrTblDataObject both = new SJctrTblDataObject();
+        both.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
+        assertEquals("", server.set(mapped, both, "COM_TABLE") + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL"))
+            + server.refresh(mapped));
+        assertEquals("[E1-1] [101-1]", externalGroups());
+    }
+
     /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */
     private static SJctrDataController pathGroups(List<Integer> paths) throws Exception {
         externalStorages();
