@@ -814,7 +814,15 @@ public abstract class SJctrDataController implements Serializable {
 		}
 		try {
 			wizard.startWizard(subwiz, cache);
+			// 最初の画面は開く時に構築する(構築時の拒否は開始時チェックと同じくウィザードを開かない)
+			if (!wizard.getNowWizardDataController().isConstruct()) {
+				wizard.getNowWizardDataController().construct();
+			}
 		} catch (RuntimeException e) {
+			// 拒否が開いたエラーダイアログはウィザードと共に閉じず、応答に残す
+			if (e instanceof SJcException) {
+				wizard.unregisterDataController(((SJcException) e).getErrDisp());
+			}
 			uc.removeRelatedDispData(wizard.getuId());
 			throw e;
 		}

@@ -520,6 +520,14 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 	}
 
 	/**
+	 * ウィザードから開いたダイアログの登録を外す(ウィザードを閉じても残す)。
+	 * @param related ダイアログの画面情報(null可)
+	 */
+	public void unregisterDataController(SJctrRelatedDispDataObject related) {
+		dialogList.remove(related);
+	}
+
+	/**
 	 * ウィザードから開いたダイアログか。
 	 * @param dispId 表示ID
 	 * @return ウィザードのダイアログならtrue

@@ -412,6 +412,27 @@ public class SJctrVolumeMigrationApplyTest {
         unmapExternalVolume();
     }
 
+    /** Create LDEVs on the full external group E1-1 (no free space) is refused as it opens (105163): no wizard window is held. */
+    @Test
+    public void fullExternalGroupRefusesCreateLdevs() throws Exception {
+        externalGroups();
+        SJctrDataController list = server.shown().last();
+        int row = server.column(list, "COM_COL_PARITYGROUP_ID").indexOf("E1-1"), held = wizardsHeld();
+        assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(row), "COM_TABLE"));
+        SJctrRequestDataObject res = server.post(list.getDisplayId(), list.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one("COM_ACTION_MENU", SJctrLoggedInServer.selected("ACT_CREATELDEV")));
+        assertEquals(" error 3022-105163 held " + held, server.errors(res) + " held " + wizardsHeld());
+    }
+
+    /** How many wizard windows the session holds. */
+    private static int wizardsHeld() {
+        int n = 0;
+        for (int id = 0; id < 0x10000; id++) {
+            n += server.uc().getDataController(id) instanceof SJctrWizardWindowDC ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */
     private static SJctrDataController pathGroups(List<Integer> paths) throws Exception {
         externalStorages();
