@@ -438,7 +438,7 @@ public abstract class SJctrDataController implements Serializable {
 	}
 
 	/**
-	 * 画面を構築する。Modelからデータを取得し、データモデルを作成し、コントロールデータを復元する。
+	 * 画面を構築する。Modelからデータを取得し、データモデルを作成し、コントロールデータを復元する。構築済みの画面はそのまま。
 	 * @throws SJcException 構築失敗
 	 */
 	public void construct() throws SJcException {
@@ -447,8 +447,8 @@ public abstract class SJctrDataController implements Serializable {
 			if (util != null) {
 				initGuidance(util);
 			}
+			makeDataObjectModel(rootDataModel.keySet());
 		}
-		makeDataObjectModel(rootDataModel.keySet());
 		construct = true;
 	}
 

@@ -42,6 +42,7 @@ import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
  * Delete Migration Plans cancels (00:00 back on parity group 1-1).
  * Add External Volumes maps the external system's volume; the external storage list then shows it,
  * and its status after Disconnect and Reconnect External Volumes; after Delete External Volumes it no longer shows it.
+ * Edit External Volumes on its page 2 renames the added volume's LDEV, and the task maps it so named.
  * The External Paths list shows the path to it disconnected and reconnected after Disconnect and Reconnect External Paths.
  * Edit External Path Groups takes the second of the group's two paths out, and the group read after a refresh has the
  * first alone.
@@ -156,6 +157,12 @@ public class SJctrVolumeMigrationApplyTest {
 
     private static void mapExternalVolume(boolean asLdev) throws Exception {
         SJctrDataController view = externalStorages();
+        assertEquals("", server.finishAndApply(addExternalVolume(view, asLdev)));
+        assertEquals("", server.refresh(view));
+    }
+
+    /** Add External Volumes opened on the list, up to its page 2 with the volume added (as mapExternalVolume tells). */
+    private static SJctrWizardWindowDC addExternalVolume(SJctrDataController view, boolean asLdev) throws Exception {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
         // a new path group (not the configured system's); Create External Path Group: discover the target ports on
         // CL1-C, take the paths found
@@ -188,8 +195,7 @@ public class SJctrVolumeMigrationApplyTest {
             : server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"))
             + server.set(page, SJctrLoggedInServer.text("2"), "COM_ARYGRPINF", "COM_ARYGRP2"));
         press(page, "COM_ADD");
-        assertEquals("", server.finishAndApply(wizard));
-        assertEquals("", server.refresh(view));
+        return wizard;
     }
 
     private static SJctrDataController externalStorages() throws Exception {
@@ -280,6 +286,31 @@ public class SJctrVolumeMigrationApplyTest {
         // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
         unmapExternalVolume();
         assertEquals(systems, externalStorageRows().size());
+    }
+
+    /**
+     * Add External Volumes, page 2, the volume added: Edit External Volumes of its row renames its LDEV (Edit LDEV
+     * Settings), OK: the selected row keeps the volume, named so, and the task maps it so named (Mapped Volumes).
+     */
+    @Test
+    public void editExternalVolumesKeepsTheRowAndItsChange() throws Exception {
+        SJctrDataController view = externalStorages();
+        SJctrWizardWindowDC wizard = addExternalVolume(view, true);
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.page(wizard) + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED"));
+        SJctrDataController edit = press(page, "COM_TABLE_SELECTED", "COM_BUTTON_GROUP", "COM_CHANGE_BTN");
+        assertEquals("", server.set(edit, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrDataController ldev = press(edit, "COM_EDITLDEV_BTN");
+        assertEquals("", server.set(ldev, SJctrLoggedInServer.on(), "COM_LDEVNAME", "COM_CHECKBOX")
+            + server.set(ldev, SJctrLoggedInServer.text("EXTVOL"), "COM_LDEVNAME", "COM_FIX"));
+        press(ldev, OK);
+        press(edit, OK);
+        assertEquals("[00:00:33] [EXTVOL]", server.column(page, "COM_TABLE_SELECTED", "COM_COL_TOPLDEVID") + " "
+            + server.column(page, "COM_TABLE_SELECTED", "COM_COL_TOPLDEVNAME"));
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        SJctrDataController mapped = mappedVolumes(0);
+        assertEquals("[00:00:33] [EXTVOL]", server.column(mapped, "COM_COL_TOPLDEVID") + " " + server.column(mapped, "COM_COL_TOPLDEVNAME"));
+        unmapExternalVolume();
     }
 
     /** The mapped volumes of an external system's (by id) first path group. */

@@ -714,8 +714,8 @@ public class SJctrExtPathGrpsDC extends SJctrUvmWizardDataController implements 
 					@Override
 					public void doMessageAction(SJctrMessageEvent event,
 							SJctrDataObjectModel<?> dstModel) {
-						// Rebuilds the models before the dialog result is applied, so the values
-						// set in exitCreatePathGrpAction are not overwritten by construct.
+						// construct() runs before the dialog result is applied; on the built page
+						// it keeps the models, so the values set in exitCreatePathGrpAction stay.
 						construct();
 						Object notifyObj = event.getNofifyObject();
 						if (notifyObj instanceof Map<?, ?>) {

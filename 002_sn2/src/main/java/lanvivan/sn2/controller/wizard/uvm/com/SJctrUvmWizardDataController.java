@@ -119,8 +119,8 @@ public abstract class SJctrUvmWizardDataController extends SJctrWizardDataContro
 			public void doMessageAction(SJctrMessageEvent event,
 					SJctrDataObjectModel<?> dstModel) {
 
-				// Runs a full construct, so data is fetched again and the managers are restarted
-				// each time a dialog closes.
+				// The page is built already, so construct() keeps its data (it is not fetched
+				// again) and only links the managers again each time a dialog closes.
 				SJctrUvmWizardDataController.this.construct();
 
 			}
