@@ -452,30 +452,8 @@ public class SJctrVolumeMigrationApplyTest {
     @Test
     public void addExternalVolumesMapsEachVolumeInItsGroup() throws Exception {
         SJctrDataController view = externalStorages();
-        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
-        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("COM_BY_NEW"), "COM_EXTPATHGPINF"));
-        SJctrDataController create = press(wizard.getNowWizardDataController(), "COM_PATH_BTN");
-        SJctrDataController discover = press(create, "COM_DISCOVER_BTN");
-        assertEquals("", server.set(discover, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
-        press(discover, "COM_ADD");
-        press(discover, OK);
-        assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null)));
-        for (java.util.Map.Entry<String, HashMap<String, Object>> system : ((SJctrNestedListDataModel) create
-            .getDataObjectModel("COM_EXTSTORAGE")).getItemMap().entrySet()) {
-            if (String.valueOf(system.getValue().get(SJctrNestedListDataModel.KEY_LABEL)).endsWith(" 420001")) {
-                assertEquals("", server.set(create, SJctrLoggedInServer.selected(system.getKey()), "COM_EXTSTORAGE"));
-            }
-        }
-        assertEquals("", server.errors(server.post(create.getDisplayId(), create.getuId(), SJctrRequestInterface.REQ_GET, null))
-            + server.set(create, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
-        press(create, "COM_ADD");
-        press(create, OK);
-        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrWizardWindowDC wizard = addExternalVolume(view, true);
         SJctrDataController page = wizard.getNowWizardDataController();
-        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
-            + server.set(page, SJctrLoggedInServer.selected("00"), "COM_LDEVID", "COM_CU") + server.set(page, SJctrLoggedInServer.selected("30"), "COM_LDEVID", "COM_DEV")
-            + server.set(page, SJctrLoggedInServer.selected("0"), "COM_LDEVID", "COM_INTV") + server.set(page, SJctrLoggedInServer.text("2"), "COM_ARYGRPINF", "COM_ARYGRP2"));
-        press(page, "COM_ADD");
         assertEquals("", server.page(wizard) + server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
             + server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"));
         press(page, "COM_ADD");
