@@ -498,6 +498,7 @@ final class VolumeReads extends Reads {
                 // the volume's attributes as the device judges them
                 "bNormalVolume", basic, "bVvol", dp || ti, "bAouVvol", dp, "bQsVvol", ti, "bAlu", alu, "bSlu", config.volumeSettings.isSlu(l), "bPoolVol", l.poolVolume,
                 "bExternalVolume", external, "bCasheMode", v != null && v.getCacheMode(), "bExternalMfVolume", false, "bOpenVolume", open, "bMfVolume", !open,
+                "byVolumeFlag", open ? 3 : 1,
                 "bEncryptKey", g != null && g.encrypted, "BDRDVol", false, "byUserMPBladeID", l.mpBlade, "byCurrentMPBladeID", l.mpBlade,
                 "bLUPathCmdDev", l.commandDevice, "bLUPathCmdDevSec", l.commandDeviceSecurity, "bCmdDevAuth",
                 l.commandDeviceAuthentication, "bDevGrpDefine", l.deviceGroupDefinition,

@@ -39,7 +39,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	public static final String STR_HYPHEN = "-";
 
 	/** エミュレーションのフラグ: オープン */
-	public static final int EMU_FLG_OPEN = 0;
+	public static final int EMU_FLG_OPEN = 3;
 	/** エミュレーションのフラグ: メインフレーム */
 	public static final int EMU_FLG_MF = 1;
 	/** 拡張フラグ: 境界を持たない(OPEN-V) */

@@ -18,7 +18,10 @@ import lanvivan.sn2.controller.com.SJctrVolumeMigrationUtility;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
@@ -50,7 +53,9 @@ public class SJctrVolumeMigrationApplyTest {
 
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow()
-        .withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled")
+        .withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled", "CVS/NORMAL_FORMAT", "Normal Format",
+            "CVS/WRITE_TO_CTRL_BLK", "Write to Control Blocks", "CVS/QUICK_FORMAT", "Quick Format", "CVS/NOT_FORMAT", "No Format",
+            "COMMON/NORMAL", "Normal", "COMMON/BLOCKED", "Blocked")
         // a 2 GB LU of 420001 beside its command device, mapped as no LDEV (Universal Volume Manager reported)
         .withDeviceSettings("external.0.lun.1.blocks=4194304").withLicence(SJctrLicenseContainer.PPID_UVM);
 
@@ -145,10 +150,12 @@ public class SJctrVolumeMigrationApplyTest {
     }
 
     private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
+    private static final String[] CANCEL = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.CANCEL.getKey() };
 
     /**
      * Add External Volumes maps the command device LU of the system 420001 on External port CL1-C as LDEV 00:30 (external parity group E1-2; E1-1 is the configured pool volume's), through a
-     * new path group of the two paths to the system (or its 2 GB LU 1 as no LDEV, leaving E1-2's space free).
+     * new path group of the two paths to the system (or its 2 GB LU 1 as no LDEV, leaving E1-2's space free); the LDEV's
+     * External LDEV Properties read its capacity in GB (an open volume's).
      */
     private static void mapExternalVolume() throws Exception {
         mapExternalVolume(true);
@@ -188,6 +195,13 @@ public class SJctrVolumeMigrationApplyTest {
             : server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"))
             + server.set(page, SJctrLoggedInServer.text("2"), "COM_ARYGRPINF", "COM_ARYGRP2"));
         press(page, "COM_ADD");
+        if (asLdev) {
+            // the open volume's LDEV reads in GB (no unit text here) in External LDEV Properties
+            assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED"));
+            SJctrDataController properties = press(page, "COM_TABLE_SELECTED", "COM_BUTTON_GROUP", "COM_SEL_LDEVDETAIL_BTN");
+            assertEquals("[1.00 N/A]", server.column(properties, "COM_COL_LDEVCAP").toString());
+            press(properties, CANCEL);
+        }
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
     }
@@ -384,8 +398,9 @@ public class SJctrVolumeMigrationApplyTest {
 
     /**
      * Create LDEVs opened from Parity Groups > EXTERNAL, the mapped group E1-2 (2 GB free) selected: its page builds on
-     * Volume Type External; an empty capacity is refused; two 1 GB LDEVs named by a prefix are made, which Logical
-     * Devices lists on E1-2 at 1.00 after a refresh, E1-2 then has no free space.
+     * Volume Type External, its capacity on GB (BLOCK2 offered while Offset boundary is unticked); an empty capacity is
+     * refused; two 1 GB LDEVs named by a prefix are made (no format), which Logical Devices lists on E1-2 at 1.00,
+     * Normal, after a refresh; Format LDEVs of them offers Normal Format alone and applies; E1-2 then has no free space.
      */
     @Test
     public void externalParityGroupsCreateLdevs() throws Exception {
@@ -395,6 +410,12 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.set(list, SJctrLoggedInServer.tableRow(1), "COM_TABLE"));
         SJctrWizardWindowDC wizard = server.wizard(list, "COM_ACTION_MENU", "ACT_CREATELDEV");
         SJctrDataController page = wizard.getNowWizardDataController();
+        // an open volume's page opens on GB; Offset boundary ticked takes BLOCK2 away, unticked gives it back
+        SJctrSelectableDataObject off = new SJctrSelectableDataObject();
+        off.selected(SJctrSelectableDataObject.SEL_OFF);
+        String units = units(page) + " / " + server.set(page, SJctrLoggedInServer.on(), "COM_CAP", "COM_CAP_OFFSET") + units(page);
+        assertEquals("[BLOCK2, GB, MB, TB] GB / [GB, MB, TB] GB / [BLOCK2, GB, MB, TB] GB",
+            units + " / " + server.set(page, off, "COM_CAP", "COM_CAP_OFFSET") + units(page));
         assertEquals(" error 3022-105148", server.set(page, SJctrLoggedInServer.selected("GB"), "COM_CAP", "COM_CAP_LIST")
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN"));
         assertEquals("", server.set(page, SJctrLoggedInServer.text("EXT"), "COM_LDEVNAME", "COM_FIX")
@@ -402,14 +423,30 @@ public class SJctrVolumeMigrationApplyTest {
             + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_BTN") + server.finishAndApply(wizard) + server.refresh(list));
         SJctrDataController ldevs = ldevs();
         List<Object> groups = server.column(ldevs, "COM_COL_ARYGRP"), caps = server.column(ldevs, "COM_COL_LDEVCAP");
-        List<Object> names = server.column(ldevs, "COM_COL_LDEVNAME");
+        List<Object> names = server.column(ldevs, "COM_COL_LDEVNAME"), states = server.column(ldevs, "COM_COL_STATUS");
         String made = "";
+        SJctrTblDataObject rows = SJctrLoggedInServer.tableRow(0);
+        rows.selRowPage().clear();
         for (int i = 0; i < groups.size(); i++) {
-            made += "E1-2".equals(groups.get(i)) ? caps.get(i) + " " + names.get(i) + ", " : "";
+            if ("E1-2".equals(groups.get(i)) && rows.selRowPage().add(i)) {
+                made += caps.get(i) + " " + names.get(i) + " " + states.get(i) + ", ";
+            }
         }
-        assertEquals("1.00 N/A EXT, 1.00 N/A EXT, ", made);
+        assertEquals("1.00 N/A EXT Normal, 1.00 N/A EXT Normal, ", made);
+        // Format LDEVs of the two external open volumes offers Normal Format alone, and formats them
+        assertEquals("", server.set(ldevs, rows, "COM_TABLE"));
+        wizard = server.wizard(ldevs, "COM_ACTION_MENU", "ACT_FORMATLDEV");
+        assertEquals("[Normal Format]", ((SJctrComboBoxDataModel) wizard.getNowWizardDataController().getDataObjectModel("COM_FORMAT_TYPE"))
+            .getItemMap().keySet().toString());
+        assertEquals("", server.finishAndApply(wizard));
         assertEquals("[E1-1, E1-2] [101-1, 101-2] [0.00 N/A, 0.00 N/A]", externalGroups() + " " + server.column(server.shown().last(), "COM_COL_FREE_CAP"));
         unmapExternalVolume();
+    }
+
+    /** The units Create LDEVs' capacity offers, and the one chosen. */
+    private static String units(SJctrDataController page) {
+        SJctrComboBoxDataModel list = (SJctrComboBoxDataModel) ((SJctrSimpleDataModel) page.getDataObjectModel("COM_CAP")).getDataModel("COM_CAP_LIST");
+        return new java.util.TreeSet<String>(list.getItemMap().keySet()) + " " + list.getSelection();
     }
 
     /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */

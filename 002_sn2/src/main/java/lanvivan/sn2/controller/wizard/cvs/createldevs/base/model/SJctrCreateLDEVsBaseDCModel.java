@@ -241,6 +241,7 @@ public class SJctrCreateLDEVsBaseDCModel implements SJctrCreateLDEVsDef, SJctrCV
 	}
 
 	public void changeOffsetAction() {
+		changeCapacityAction();
 	}
 
 	public void changeCapacityAction() {
@@ -366,6 +367,7 @@ public class SJctrCreateLDEVsBaseDCModel implements SJctrCreateLDEVsDef, SJctrCV
 			detail.setLdevIndex(free.getSLdkc(), free.getSCu(), free.getSLdev());
 			detail.setIEmulationType(iEmu);
 			detail.setByVolumeType(byVolType);
+			detail.setByVolumeFlag((byte) cvsUty.getEmuFlg(strEmu));
 			detail.setIDataMode(2);
 			setLDEVinSSID(detail);
 			ret.add(detail);
