@@ -341,10 +341,11 @@ public abstract class SJctrDataController implements Serializable {
 	}
 
 	/**
-	 * モデルのデータをクリアする。
+	 * モデルのデータをクリアする。画面は未構築に戻り、次の取得で作り直す。
 	 */
 	public void clearData() {
 		rootDataModel.clearData();
+		construct = false;
 	}
 
 	/**

@@ -350,6 +350,8 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 		if (!isFinish()) {
 			return false;
 		}
+		// 前の完了で構築した確認画面は、各サブウィザードが確認画面の子画面を探す前に初期状態に戻す(子画面を削除する)
+		rollback();
 		makeTask();
 		List<SJctrSubWizard> subs = new ArrayList<SJctrSubWizard>(getCrumb().getSubWizardList());
 		try {

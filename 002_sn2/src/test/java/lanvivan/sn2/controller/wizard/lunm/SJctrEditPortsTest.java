@@ -156,6 +156,44 @@ public class SJctrEditPortsTest {
         assertEquals("1", rows(server.shown().last()).get(2).get("COM_COL_PATH_NUM"));
     }
 
+    /** The LU paths the LDEV list (refreshed) counts for an LDEV. */
+    private static Object pathsOf(String ldev) throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        assertEquals("", server.refresh(server.shown().last()));
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        SJctrDataController view = server.shown().last();
+        return server.column(view, "COM_COL_PATH_NUM").get(server.column(view, "COM_COL_LDEVID").indexOf(ldev));
+    }
+
+    /** Selects the row of an LDEV in a table of Add LUN Paths' LDEV page; SETs a button then; returns the errors. */
+    private static String ldevAnd(SJctrDataController page, String table, String ldev, String button) throws Exception {
+        return server.set(page, SJctrLoggedInServer.tableRow(server.column(page, table, "COM_COL_LDEVID").indexOf(ldev)), table)
+            + server.set(page, SJctrLoggedInServer.on(), button);
+    }
+
+    /**
+     * Add LUN Paths of 00:00:03 to the LUN page, Back twice, 00:00:48 instead of it, Next (the host group chosen again:
+     * the change cleared that page), Next, Finish: the path of 00:00:48 is applied, 00:00:03 gets none.
+     */
+    @Test
+    public void addLunPathsBackToAnotherLdev() throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_MAPLUN");
+        SJctrDataController ldevPage = wizard.getNowWizardDataController();
+        assertEquals("", ldevAnd(ldevPage, "COM_AVAILABLE_TABLE", "00:00:03", "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController hgPage = wizard.getNowWizardDataController();
+        String chooseHostGroup = server.set(hgPage, SJctrLoggedInServer.tableRow(0), "COM_AVAILABLE_HG_TABLE")
+            + server.set(hgPage, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT);
+        assertEquals("", chooseHostGroup + server.press(wizard, SJctrFooterDataModel.Button.BACK)
+            + server.press(wizard, SJctrFooterDataModel.Button.BACK));
+        assertEquals("", ldevAnd(ldevPage, "COM_SELECTED_TABLE", "00:00:03", "COM_REMOVE")
+            + ldevAnd(ldevPage, "COM_AVAILABLE_TABLE", "00:00:48", "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        assertEquals("", server.set(hgPage, SJctrLoggedInServer.tableRow(0), "COM_AVAILABLE_HG_TABLE")
+            + server.set(hgPage, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        assertEquals("", server.finishAndApply(wizard));
+        assertEquals("1 0", pathsOf("00:00:48") + " " + pathsOf("00:00:03"));
+    }
+
     @Test
     public void editPortsSetsTheFibrePortSpeed() throws Exception {
         SJctrDataController view = ports();

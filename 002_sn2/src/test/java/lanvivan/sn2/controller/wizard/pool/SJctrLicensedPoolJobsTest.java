@@ -225,6 +225,16 @@ public class SJctrLicensedPoolJobsTest {
         throw new AssertionError("pool 11 not read");
     }
 
+    /** Create Pools returned to from its confirm page with Back, nothing changed: the first Finish again creates the pool. */
+    @Test
+    public void createPoolsFinishBackFinish() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        addPool(wizard.getNowWizardDataController(), "13", "THP", "80", false);
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH) + server.press(wizard, SJctrFooterDataModel.Button.BACK));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(pools()), "COM_COL_POOLNAME", "New-Pool-13"));
+    }
+
     /**
      * Create Pools with deduplication: the pool's system data volume given the LDEV id 00:00:4E in the Change system
      * data volume dialog (the page's button, then the row's change dialog), the confirm page's table shown, the pool

@@ -151,7 +151,7 @@ public class SJctrVolumeMigrationApplyTest {
     }
 
     private static final String[] OK = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey() };
-    private static final String[] CANCEL = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.CANCEL.getKey() };
+    private static final String[] CLOSE = { "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.CLOSE.getKey() };
 
     /**
      * Add External Volumes maps the command device LU of the system 420001 on External port CL1-C as LDEV 00:30 (external parity group E1-2; E1-1 is the configured pool volume's), through a
@@ -171,7 +171,7 @@ public class SJctrVolumeMigrationApplyTest {
             assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_SELECTED"));
             SJctrDataController properties = press(page, "COM_TABLE_SELECTED", "COM_BUTTON_GROUP", "COM_SEL_LDEVDETAIL_BTN");
             assertEquals("[1.00 N/A]", server.column(properties, "COM_COL_LDEVCAP").toString());
-            press(properties, CANCEL);
+            press(properties, CLOSE);
         }
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("", server.refresh(view));
