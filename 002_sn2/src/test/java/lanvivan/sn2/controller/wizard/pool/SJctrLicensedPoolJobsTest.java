@@ -50,9 +50,9 @@ public class SJctrLicensedPoolJobsTest {
             SJctrLicenseContainer.PPID_DKCDC)
         // the texts of the Deduplication column of Create Pools' list, one for each state
         .withGuidance("COMMON/DEDUP_AVAILABLE", "Available", "COMMON/DEDUP_NOT_AVAILABLE", "Not available")
-        // three more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
+        // four more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
         .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040"
-            + "\nldev.004C.pg=1-1\nldev.004C.blocks=41943040");
+            + "\nldev.004C.pg=1-1\nldev.004C.blocks=41943040\nldev.004D.pg=1-1\nldev.004D.blocks=41943040");
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
