@@ -50,9 +50,9 @@ public class SJctrLicensedPoolJobsTest {
             SJctrLicenseContainer.PPID_DKCDC)
         // the texts of the Deduplication column of Create Pools' list, one for each state
         .withGuidance("COMMON/DEDUP_AVAILABLE", "Available", "COMMON/DEDUP_NOT_AVAILABLE", "Not available")
-        // three more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
+        // four more basic volumes mapped to no host, pool volumes for Create Pools besides the shipped ones
         .withDeviceSettings("ldev.0049.pg=1-1\nldev.0049.blocks=41943040\nldev.004A.pg=1-1\nldev.004A.blocks=41943040"
-            + "\nldev.004C.pg=1-1\nldev.004C.blocks=41943040");
+            + "\nldev.004C.pg=1-1\nldev.004C.blocks=41943040\nldev.004D.pg=1-1\nldev.004D.blocks=41943040");
 
     /** The Logical Devices list, refreshed. */
     private static SJctrDataController ldevs() throws Exception {
@@ -223,6 +223,16 @@ public class SJctrLicensedPoolJobsTest {
             }
         }
         throw new AssertionError("pool 11 not read");
+    }
+
+    /** Create Pools returned to from its confirm page with Back, nothing changed: the first Finish again creates the pool. */
+    @Test
+    public void createPoolsFinishBackFinish() throws Exception {
+        SJctrWizardWindowDC wizard = server.wizard(pools(), "COM_ACTION_MENU", "ACT_CREATEPOOLS");
+        addPool(wizard.getNowWizardDataController(), "13", "THP", "80", false);
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH) + server.press(wizard, SJctrFooterDataModel.Button.BACK));
+        assertEquals("", server.finishAndApply(wizard));
+        assertNotEquals(-1, row(rows(pools()), "COM_COL_POOLNAME", "New-Pool-13"));
     }
 
     /**
