@@ -172,7 +172,8 @@ public class SJctrEditPortsTest {
     }
 
     /**
-     * Add LUN Paths of 00:00:03 to the LUN page, Back twice, 00:00:48 instead of it, Next (the host group chosen again:
+     * Add LUN Paths of 00:00:03 to the LUN page, Back twice and Next twice with no change (the LUN page again), Back
+     * twice, 00:00:48 instead of it, Next (the host group chosen again:
      * the change cleared that page), Next, Finish: the path of 00:00:48 is applied, 00:00:03 gets none.
      */
     @Test
@@ -185,6 +186,8 @@ public class SJctrEditPortsTest {
         String chooseHostGroup = server.set(hgPage, SJctrLoggedInServer.tableRow(0), "COM_AVAILABLE_HG_TABLE")
             + server.set(hgPage, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT);
         assertEquals("", chooseHostGroup + server.press(wizard, SJctrFooterDataModel.Button.BACK)
+            + server.press(wizard, SJctrFooterDataModel.Button.BACK) + server.press(wizard, SJctrFooterDataModel.Button.NEXT)
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT) + server.press(wizard, SJctrFooterDataModel.Button.BACK)
             + server.press(wizard, SJctrFooterDataModel.Button.BACK));
         assertEquals("", ldevAnd(ldevPage, "COM_SELECTED_TABLE", "00:00:03", "COM_REMOVE")
             + ldevAnd(ldevPage, "COM_AVAILABLE_TABLE", "00:00:48", "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));

@@ -132,7 +132,7 @@ public class SJctrSelectLdevDC extends SJctrWizardDataController {
         return true;
     }
 
-    /** 選択 LDEV がなければエラー。あれば次の画面用に KEY_TARGET_LDEV_INFO (とそのニックネーム情報)に入れる */
+    /** 選択 LDEV がなければエラー。あれば(前回と違えば)次の画面用に KEY_TARGET_LDEV_INFO (とそのニックネーム情報)に入れる */
     @Override
     public boolean checkEndData() {
         if (selectedList.isEmpty()) {
@@ -140,6 +140,10 @@ public class SJctrSelectLdevDC extends SJctrWizardDataController {
         }
         List<SJmoLdevDetail> target = new ArrayList<SJmoLdevDetail>(selectedList);
         Collections.sort(target);
+        // 前回の次へと同じ選択なら、キャッシュに入れない(入れると後の画面が初期状態に戻り、ホストグループを選び直すことになる)
+        if (target.equals(getCache(SJctrMapLUNsSubWizard.KEY_TARGET_LDEV_INFO))) {
+            return true;
+        }
         putCache(SJctrMapLUNsSubWizard.KEY_TARGET_LDEV_INFO, target);
         // 選択 LDEV のニックネーム情報(LDEV 順)を KEY_TARGET_LDEV_NICKNAME に入れる
         List<Object> nicknames = new ArrayList<Object>();
