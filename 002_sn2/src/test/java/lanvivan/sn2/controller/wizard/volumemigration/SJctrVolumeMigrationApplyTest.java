@@ -58,7 +58,8 @@ public class SJctrVolumeMigrationApplyTest {
             "CVS/WRITE_TO_CTRL_BLK", "Write to Control Blocks", "CVS/QUICK_FORMAT", "Quick Format", "CVS/NOT_FORMAT", "No Format",
             "COMMON/NORMAL", "Normal", "COMMON/BLOCKED", "Blocked")
         // a 2 GB LU of 420001 beside its command device, mapped as no LDEV (Universal Volume Manager reported)
-        .withDeviceSettings("external.0.lun.1.blocks=4194304").withLicence(SJctrLicenseContainer.PPID_UVM);
+        // and an unmapped 2 GB LU 1 of 420002
+        .withDeviceSettings("external.0.lun.1.blocks=4194304\nexternal.2.lun.1.blocks=4194304").withLicence(SJctrLicenseContainer.PPID_UVM);
 
     private static SJctrDataController ldevs() throws Exception {
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
@@ -244,7 +245,7 @@ public class SJctrVolumeMigrationApplyTest {
     }
 
     /** The number of the row of a list that shows the text (a system's serial number, a path's WWN). */
-    private static int row(List<HashMap<String, Object>> rows, String text) {
+    private static int row(List<?> rows, String text) {
         for (int i = 0; i < rows.size(); i++) {
             if (String.valueOf(rows.get(i)).contains(text)) {
                 return i;
@@ -329,6 +330,33 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrDataController mapped = mappedVolumes(0);
         assertEquals("[00:00:33] [EXTVOL]", server.column(mapped, "COM_COL_TOPLDEVID") + " " + server.column(mapped, "COM_COL_TOPLDEVNAME"));
         unmapExternalVolume();
+    }
+
+    /**
+     * Add External Volumes, page 2 with 420001's volume added, Back, the existing path group of 420002 chosen instead
+     * (reselected): page 2 lists 420002's LU 1, which the task maps (as no LDEV).
+     */
+    @Test
+    public void addExternalVolumesBackToAnotherPathGroup() throws Exception {
+        SJctrDataController view = externalStorages();
+        SJctrWizardWindowDC wizard = addExternalVolume(view, true);
+        assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.BACK));
+        SJctrDataController groups = wizard.getNowWizardDataController();
+        assertEquals("", server.set(groups, SJctrLoggedInServer.on(), "COM_EXTPATHGPINF", "COM_BY_EXIST")
+            + server.set(groups, SJctrLoggedInServer.tableRow(row(server.column(groups, "COM_TABLE", "COM_COL_VMS"), "420002")), "COM_TABLE")
+            + server.set(groups, SJctrLoggedInServer.on(), "COM_SELECTROLLBACK") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("[STANDIN EXT-ARRAY 420002 0001]", server.column(page, "COM_TABLE_AVAILABLE", "COM_COL_CHAR2").toString());
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"));
+        press(page, "COM_ADD");
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        SJctrDataController mapped = mappedVolumes(2);
+        List<Object> lus = server.column(mapped, "COM_COL_CHAR2");
+        assertEquals("[STANDIN EXT-ARRAY 420002 0000, STANDIN EXT-ARRAY 420002 0001]", lus.toString());
+        // Delete External Volumes of it: the configured volume stays alone, as the other cases read it
+        assertEquals("", server.set(mapped, SJctrLoggedInServer.tableRow(lus.indexOf("STANDIN EXT-ARRAY 420002 0001")), "COM_TABLE")
+            + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
     }
 
     /** The mapped volumes of an external system's (by id) first path group. */
