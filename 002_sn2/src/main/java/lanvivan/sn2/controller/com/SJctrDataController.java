@@ -522,7 +522,6 @@ public abstract class SJctrDataController implements Serializable {
 	 */
 	public void clearDataforColumnSettings() {
 		clearData();
-		construct = false;
 	}
 
 	/**
