@@ -183,7 +183,7 @@ public class SJctrVolumeMigrationApplyTest {
         SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
         // a new path group (not the configured system's); Create External Path Group: discover the target ports on
         // CL1-C, take the paths found
-        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.selected("COM_BY_NEW"), "COM_EXTPATHGPINF"));
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_EXTPATHGPINF", "COM_BY_NEW"));
         SJctrDataController create = press(wizard.getNowWizardDataController(), "COM_PATH_BTN");
         SJctrDataController discover = press(create, "COM_DISCOVER_BTN");
         assertEquals("", server.set(discover, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE"));
