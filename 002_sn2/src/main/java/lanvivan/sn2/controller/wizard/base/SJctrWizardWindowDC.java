@@ -391,6 +391,12 @@ public class SJctrWizardWindowDC extends SJctrDataController {
 	 * ウィザードを中止する(すべての画面を初期状態に戻す)。
 	 */
 	public void abort() {
+		// 設定を残す画面(確認画面など)は、ロールバックが未構築に戻す前に保存する(次のウィザードで復元する)
+		for (SJctrWizardDataController dc : getCrumb().getDataControllerList()) {
+			if (dc.isRestoreFlg()) {
+				dc.saveControlData();
+			}
+		}
 		doRollback = true;
 		try {
 			if (getCrumb().isConstructIndex()) {

@@ -20,6 +20,7 @@ import lanvivan.sn2.controller.com.SJctrRequestInterface;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.com.data.SJctrSelectableDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
@@ -195,6 +196,30 @@ public class SJctrEditPortsTest {
             + server.set(hgPage, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals("1 0", pathsOf("00:00:48") + " " + pathsOf("00:00:03"));
+    }
+
+    /** Add LUN Paths of an LDEV to host group row 0, to its confirm page (GET); returns the wizard. */
+    private static SJctrWizardWindowDC addLunPathsToConfirm(String ldev) throws Exception {
+        assertEquals("", server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tLOGICAL_DEVICES"));
+        SJctrWizardWindowDC wizard = server.wizard(server.shown().last(), "COM_ACTION_MENU", "ACT_MAPLUN");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", ldevAnd(page, "COM_AVAILABLE_TABLE", ldev, "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_AVAILABLE_HG_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.NEXT)
+            + server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        return wizard;
+    }
+
+    /** Add LUN Paths, its confirm page's "go to the Tasks window" check box set on, Apply: the next one's shows it on. */
+    @Test
+    public void addLunPathsKeepsTheTasksWindowCheckBox() throws Exception {
+        SJctrWizardWindowDC wizard = addLunPathsToConfirm("00:00:12");
+        assertEquals("", server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_FOOTER", "COM_TASKWINDOW")
+            + server.finishAndApply(wizard));
+        SJctrDataController confirm = addLunPathsToConfirm("00:00:02").getNowWizardDataController();
+        assertEquals(SJctrSelectableDataObject.SEL_ON, ((SJctrSelectableDataObject) ((SJctrDataObject) server.post(confirm.getDisplayId(),
+            confirm.getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_FOOTER")).getData("COM_TASKWINDOW")).selected());
     }
 
     @Test

@@ -111,6 +111,15 @@ public class SJctrLocalReplicationApplyTest {
         return wizard;
     }
 
+    /** Create TI Pairs, Next with no P-VOL added: the page's check answers 205082; the wizard stays on its first page. */
+    @Test
+    public void createTiPairsNextWithNoPvol() throws Exception {
+        SJctrWizardWindowDC wizard = createTiPairs(false, "none", "1");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals(" error 20922-205082", server.press(wizard, SJctrFooterDataModel.Button.NEXT) + server.page(wizard));
+        assertEquals(page, wizard.getNowWizardDataController());
+    }
+
     /**
      * Create TI Pairs (General Tasks) makes a pair of P-VOL 00:00:20 in the Thin Image pool, in a new snapshot group,
      * with S-VOL 00:00:21 (Add without a pool chosen is refused as the page checks it); after a refresh the TI P-VOLs

@@ -1187,7 +1187,10 @@ public class SJctrCreatePairDC extends SJctrWizardDataController {
 		boolean ret = true;
 
 		List<SJctrCreateSnapshotDataInfo> createSSDataList = new ArrayList<>();
-		createSSDataList.addAll((Collection<? extends SJctrCreateSnapshotDataInfo>) getCache("KEY_CREATE_SSDATA_INFO"));
+		List cache = getCache("KEY_CREATE_SSDATA_INFO");
+		if (cache != null) {
+			createSSDataList.addAll((Collection<? extends SJctrCreateSnapshotDataInfo>) cache);
+		}
 		if (createSSDataList == null || createSSDataList.isEmpty()) {
 			SJctrCreateTIPairUtility.createError(205082);
 		}
