@@ -12,6 +12,7 @@ import lanvivan.serverux.dataimpl.EXDAddVolumeForEXD;
 import lanvivan.serverux.dataimpl.EXDDiscoveryDevice;
 import lanvivan.serverux.dataimpl.EXDDiscoveryTargetPort;
 import lanvivan.serverux.dataimpl.EXDExternalDeviceEx;
+import lanvivan.serverux.dataimpl.EXDExternalStatus;
 import lanvivan.serverux.dataimpl.EXDExternalVolume;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeEx;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
@@ -51,7 +52,8 @@ import lanvivan.serversx.data.RJiPGIndex;
 
 /**
  * External storage: the storage systems cabled to the External ports ({@code external.<n>.*} of the configuration:
- * each a target port, and the path to it, of a system; {@code .system} names the entry of a system with several),
+ * each a target port, and the path to it, of a system; {@code .system} names the entry of a system with several;
+ * entry n is numbered n + 1, subsystem 0 being kept for internal usage),
  * their discovery, and the external volumes mapped from them (Add External Volumes): each mapped volume makes an
  * external parity group of one volume, in the path group the write names, and its LDEV. Disconnect and Reconnect
  * External Volumes set the status of the volumes and their logical paths. The settings of paths, target ports and
@@ -126,7 +128,7 @@ final class ExternalStorage {
             if (k.length < 3 || !"external".equals(k[0])) {
                 continue;
             }
-            int id = Integer.parseInt(k[1]);
+            int id = Integer.parseInt(k[1]) + 1;
             Storage s = systems.get(id);
             if (s == null) {
                 s = new Storage();
@@ -142,7 +144,7 @@ final class ExternalStorage {
                 lun["blocks".equals(k[4]) ? 0 : 1] = "blocks".equals(k[4]) ? Long.parseLong(v) : Boolean.parseBoolean(v) ? 1 : 0;
                 s.luns.put(Integer.parseInt(k[3]), lun);
             } else if ("system".equals(k[2])) {
-                s.system = Integer.parseInt(v);
+                s.system = Integer.parseInt(v) + 1;
             } else if ("port".equals(k[2])) {
                 s.port = Integer.parseInt(v);
             } else if ("wwn".equals(k[2])) {
@@ -403,13 +405,14 @@ final class ExternalStorage {
         return Rec.wrap(EXDgetMappedExternalVolume_Fb4PgSx_OUT.class, out.toArray(new EXDExternalVolumeUPSx[0]));
     }
 
-    /** The status of each mapped volume (by its external volume ID) and its logical paths. */
+    /** The status of each mapped volume (by its external volume ID; the summary code of its detail code) and its logical paths. */
     private Object status() {
         List<EXDStatus> out = new ArrayList<EXDStatus>();
         for (PathGroup g : pathGroups.values()) {
             for (EXDExternalVolume v : g.volumes) {
                 out.add(Rec.make(EXDStatus.class, "id", v.getExternalVolumeID(), "volumeStatus", Rec.make(EXDVolumeStatus.class, "status",
-                        v.getVolumeStatus() == null ? STATUS_NORMAL : v.getVolumeStatus().getStatus()), "pathStatusList",
+                        v.getVolumeStatus() != null && v.getVolumeStatus().getStatus() == STATUS_DISCONNECTED ? EXDExternalStatus.DISCONNECTED
+                                : EXDExternalStatus.NORMAL), "pathStatusList",
                         logicalPathStatus(v, -1).toArray(new EXDLogicalPathStatus[0])));
             }
         }

@@ -98,14 +98,14 @@ public class SJctrExtUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 状態の表示。進捗がある場合は "(nn%)" を付けます。
+	 * 状態の表示。デステージ中で進捗がある場合は "(nn%)" を付けます。
 	 */
 	public String getStatusDisplay(Integer status, Byte progress) {
 		if (status == null) {
 			return STR_UNKNOWN;
 		}
 		String ret = getStatusDisplay(status.intValue());
-		if (progress != null && progress.byteValue() >= 0) {
+		if (status.intValue() == EXDExternalStatus.DESTAGING && progress != null && progress.byteValue() >= 0) {
 			ret = ret + " (" + progress.byteValue() + "%)";
 		}
 		return ret;

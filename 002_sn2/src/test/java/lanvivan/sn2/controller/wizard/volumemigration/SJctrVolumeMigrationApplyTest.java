@@ -56,7 +56,7 @@ public class SJctrVolumeMigrationApplyTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().openingTopWindow()
         .withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled", "CVS/NORMAL_FORMAT", "Normal Format",
             "CVS/WRITE_TO_CTRL_BLK", "Write to Control Blocks", "CVS/QUICK_FORMAT", "Quick Format", "CVS/NOT_FORMAT", "No Format",
-            "COMMON/NORMAL", "Normal", "COMMON/BLOCKED", "Blocked")
+            "COMMON/NORMAL", "Normal", "COMMON/BLOCKED", "Blocked", "COMMON/DISCONNECT", "Disconnected")
         // a 2 GB LU of 420001 beside its command device, mapped as no LDEV (Universal Volume Manager reported)
         // and an unmapped 2 GB LU 1 of 420002
         .withDeviceSettings("external.0.lun.1.blocks=4194304\nexternal.2.lun.1.blocks=4194304").withLicence(SJctrLicenseContainer.PPID_UVM);
@@ -267,8 +267,9 @@ public class SJctrVolumeMigrationApplyTest {
 
     /**
      * Add External Volumes maps the discovered volume (the list then shows its system); Disconnect, then Reconnect
-     * External Volumes of that system: the list's status icon follows (other, normal); then Delete External Volumes
-     * unmaps it and the system leaves the list.
+     * External Volumes of that system: the list's status icon follows (other, normal), and Mapped Volumes' status of the
+     * volume (Disconnected and the fault icon, Normal and the normal icon); then Delete External Volumes unmaps it and
+     * the system leaves the list.
      */
     @Test
     public void disconnectAndReconnectExternalVolumes() throws Exception {
@@ -282,11 +283,11 @@ public class SJctrVolumeMigrationApplyTest {
             + server.set(page, SJctrLoggedInServer.on(), "COM_CACHEMODEINF", "COM_CACHEMODERDO", "COM_ENABLE") + server.finishAndApply(edit)
             + server.refresh(pool));
         assertEquals("Enabled", cacheMode(externalPoolVolume()));
-        assertEquals("[Enabled]", server.column(mappedVolumes(2), "COM_COL_CACHEMODE").toString());
+        assertEquals("[Enabled]", server.column(mappedVolumes(3), "COM_COL_CACHEMODE").toString());
         int systems = externalStorageRows().size();
         mapExternalVolume();
         assertEquals(systems + 1, externalStorageRows().size());
-        for (String[] step : new String[][] { { "ACT_DISCONNECTSUBSYSTEMS", "12292" }, { "ACT_RECONNECTSUBSYSTEMS", "12289" } }) {
+        for (String[] step : new String[][] { { "ACT_DISCONNECTSUBSYSTEMS", "12292", "Disconnected" }, { "ACT_RECONNECTSUBSYSTEMS", "12289", "Normal" } }) {
             int mapped = system("420001");
             SJctrDataController view = externalStorages();
             assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(mapped), "COM_TABLE"));
@@ -299,6 +300,10 @@ public class SJctrVolumeMigrationApplyTest {
             }
             java.util.Collections.sort(icons);
             assertEquals(Arrays.asList("12289", step[1]), icons);
+            SJctrDataController volumes = mappedVolumes(1);
+            SJctrDataObject status = (SJctrDataObject) ((SJctrTblDataObject) server.post(volumes.getDisplayId(), volumes.getuId(),
+                SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0).get("COM_COL_STATUS");
+            assertEquals(step[2] + " " + step[1], status.getData("label") + " " + status.getData("COM_ICON"));
         }
         // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
         unmapExternalVolume();
@@ -327,7 +332,7 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("[00:00:33] [EXTVOL]", server.column(page, "COM_TABLE_SELECTED", "COM_COL_TOPLDEVID") + " "
             + server.column(page, "COM_TABLE_SELECTED", "COM_COL_TOPLDEVNAME"));
         assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
-        SJctrDataController mapped = mappedVolumes(0);
+        SJctrDataController mapped = mappedVolumes(1);
         assertEquals("[00:00:33] [EXTVOL]", server.column(mapped, "COM_COL_TOPLDEVID") + " " + server.column(mapped, "COM_COL_TOPLDEVNAME"));
         unmapExternalVolume();
     }
@@ -351,12 +356,39 @@ public class SJctrVolumeMigrationApplyTest {
             + server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"));
         press(page, "COM_ADD");
         assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
-        SJctrDataController mapped = mappedVolumes(2);
+        SJctrDataController mapped = mappedVolumes(3);
         List<Object> lus = server.column(mapped, "COM_COL_CHAR2");
         assertEquals("[STANDIN EXT-ARRAY 420002 0000, STANDIN EXT-ARRAY 420002 0001]", lus.toString());
         // Delete External Volumes of it: the configured volume stays alone, as the other cases read it
         assertEquals("", server.set(mapped, SJctrLoggedInServer.tableRow(lus.indexOf("STANDIN EXT-ARRAY 420002 0001")), "COM_TABLE")
             + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL")));
+    }
+
+    /**
+     * With 420001's LU 0 mapped (through a new path group), Add External Volumes lists 420001's path group among the
+     * existing ones; its LU 1, chosen through it, the task maps (as no LDEV): Mapped Volumes shows both.
+     */
+    @Test
+    public void addExternalVolumesThroughTheMappedSystemsPathGroup() throws Exception {
+        mapExternalVolume();
+        SJctrDataController view = externalStorages();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_MAPEXTVOL");
+        SJctrDataController groups = wizard.getNowWizardDataController();
+        assertEquals("", server.set(groups, SJctrLoggedInServer.on(), "COM_EXTPATHGPINF", "COM_BY_EXIST")
+            + server.set(groups, SJctrLoggedInServer.tableRow(row(server.column(groups, "COM_TABLE", "COM_COL_VMS"), "420001")), "COM_TABLE")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(server.column(page, "COM_TABLE_AVAILABLE", "COM_COL_CHAR2")
+            .indexOf("STANDIN EXT-ARRAY 420001 0001")), "COM_TABLE_AVAILABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_MAPINF", "COM_NO"));
+        press(page, "COM_ADD");
+        assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
+        SJctrDataController mapped = mappedVolumes(1);
+        assertEquals("[STANDIN EXT-ARRAY 420001 0000, STANDIN EXT-ARRAY 420001 0001]", server.column(mapped, "COM_COL_CHAR2").toString());
+        // Delete External Volumes of both
+        SJctrTblDataObject both = new SJctrTblDataObject();
+        both.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
+        assertEquals("", server.set(mapped, both, "COM_TABLE") + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL"))
+            + server.refresh(mapped));
     }
 
     /** The mapped volumes of an external system's (by id) first path group. */
@@ -370,7 +402,7 @@ public class SJctrVolumeMigrationApplyTest {
 
     /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume mapped. */
     private static void unmapExternalVolume() throws Exception {
-        SJctrDataController view = mappedVolumes(0);
+        SJctrDataController view = mappedVolumes(1);
         // the mapped volume's drive information (the external system's product)
         assertEquals("[EXT-ARRAY]", server.column(view, "COM_COL_DRIVEINFO").toString());
         assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
@@ -436,7 +468,7 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals(2, server.column(server.shown().last(), "COM_COL_LDEVID").size());
         // Mapped Volumes counts E1-2's LDEVs, the first its top; Edit External Volumes enables its Cache Mode, which
         // the LDEVs' details read after a refresh
-        SJctrDataController mapped = mappedVolumes(0);
+        SJctrDataController mapped = mappedVolumes(1);
         assertEquals("[2] [00:00:05]", server.column(mapped, "COM_COL_LDEVNUM") + " " + server.column(mapped, "COM_COL_TOPLDEVID"));
         assertEquals("", server.set(mapped, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
         wizard = server.wizard(mapped, "COM_ACTION_MENU", "ACT_EDITEXTVOL");
@@ -453,7 +485,7 @@ public class SJctrVolumeMigrationApplyTest {
         tab = server.shown().last();
         assertEquals("", server.set(tab, SJctrLoggedInServer.tableRow(0), "COM_TABLE")
             + server.finishAndApply(server.wizard(tab, "COM_ACTION_MENU", "ACT_DELETELDEV")) + server.refresh(tab));
-        mapped = mappedVolumes(0);
+        mapped = mappedVolumes(1);
         assertEquals("[1] [00:00:06]", server.column(mapped, "COM_COL_LDEVNUM") + " " + server.column(mapped, "COM_COL_TOPLDEVID"));
         unmapExternalVolume();
         assertEquals("[E1-1] [101-1]", externalGroups());
@@ -522,7 +554,7 @@ public class SJctrVolumeMigrationApplyTest {
         press(page, "COM_ADD");
         assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
         assertEquals("[E1-1, E1-2, E1-3] [101-1, 101-2, 101-3]", externalGroups());
-        SJctrDataController mapped = mappedVolumes(0);
+        SJctrDataController mapped = mappedVolumes(1);
         assertEquals("[1, 0]", server.column(mapped, "COM_COL_LDEVNUM").toString());
         SJctrDataController ldevs = ldevs();
         int row = server.column(ldevs, "COM_COL_LDEVID").indexOf("00:00:33");
@@ -539,9 +571,9 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
         assertEquals("[E1-1, E1-2, E1-3] [101-1, 101-2, 101-3]", externalGroups());
         assertEquals("[0.00 N/A, 1.00 N/A, 2.00 N/A] [1, 0, 0] [0, 0]", server.column(server.shown().last(), "COM_COL_FREE_CAP") + " " + server.column(server.shown().last(), "COM_COL_LDEV_NUM")
-            + " " + server.column(mappedVolumes(0), "COM_COL_LDEVNUM"));
+            + " " + server.column(mappedVolumes(1), "COM_COL_LDEVNUM"));
         // Delete External Volumes of both
-        mapped = mappedVolumes(0);
+        mapped = mappedVolumes(1);
         SJctrTblDataObject both = new SJctrTblDataObject();
         both.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
         assertEquals("", server.set(mapped, both, "COM_TABLE") + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL"))
@@ -579,7 +611,7 @@ public class SJctrVolumeMigrationApplyTest {
     /** The path groups list of the external system, with the first group's physical paths (ids, in priority order). */
     private static SJctrDataController pathGroups(List<Integer> paths) throws Exception {
         externalStorages();
-        SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 0);
+        SJctrDataController groups = SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemTabDC.class, SJctrExsSystemPathGrpsDC.class, 1);
         for (int id : ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE")).getAllRowData()
             .get(0)).getRmiExdPathGroupInfo().referAllPhysicalPathList()) {
             if (id >= 0) {
