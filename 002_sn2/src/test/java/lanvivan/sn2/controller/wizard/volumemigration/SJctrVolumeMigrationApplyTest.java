@@ -239,7 +239,11 @@ public class SJctrVolumeMigrationApplyTest {
 
     /** The rows of the external storage list. */
     private static List<HashMap<String, Object>> externalStorageRows() throws Exception {
-        SJctrDataController view = externalStorages();
+        return rows(externalStorages());
+    }
+
+    /** The rows of a screen's list, as its GET answers them. */
+    private static List<HashMap<String, Object>> rows(SJctrDataController view) throws Exception {
         SJctrDataObject table = server.post(view.getDisplayId(), view.getuId(), SJctrRequestInterface.REQ_GET, null).target();
         return ((SJctrTblDataObject) table.getData("COM_TABLE")).tableData();
     }
@@ -300,9 +304,7 @@ public class SJctrVolumeMigrationApplyTest {
             }
             java.util.Collections.sort(icons);
             assertEquals(Arrays.asList("12289", step[1]), icons);
-            SJctrDataController volumes = mappedVolumes(1);
-            SJctrDataObject status = (SJctrDataObject) ((SJctrTblDataObject) server.post(volumes.getDisplayId(), volumes.getuId(),
-                SJctrRequestInterface.REQ_GET, null).target().getData("COM_TABLE")).tableData().get(0).get("COM_COL_STATUS");
+            SJctrDataObject status = (SJctrDataObject) rows(mappedVolumes(1)).get(0).get("COM_COL_STATUS");
             assertEquals(step[2] + " " + step[1], status.getData("label") + " " + status.getData("COM_ICON"));
         }
         // Delete External Volumes (from the path group's mapped volumes) unmaps the volume: the system leaves the list
@@ -384,11 +386,7 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("", server.finishAndApply(wizard) + server.refresh(view));
         SJctrDataController mapped = mappedVolumes(1);
         assertEquals("[STANDIN EXT-ARRAY 420001 0000, STANDIN EXT-ARRAY 420001 0001]", server.column(mapped, "COM_COL_CHAR2").toString());
-        // Delete External Volumes of both
-        SJctrTblDataObject both = new SJctrTblDataObject();
-        both.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
-        assertEquals("", server.set(mapped, both, "COM_TABLE") + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL"))
-            + server.refresh(mapped));
+        unmapBoth(mapped);
     }
 
     /** The mapped volumes of an external system's (by id) first path group. */
@@ -398,6 +396,14 @@ public class SJctrVolumeMigrationApplyTest {
         int group = ((SJmoExdPathGroupInfo) ((SJctrTableDataModel) groups.getDataObjectModel("COM_TABLE"))
             .getAllRowData().get(0)).getRmiExdPathGroupInfo().getPathGroupID();
         return SJctrLocalReplicationApplyTest.open(server, SJctrExsSystemPathGrpTabDC.class, SJctrExsPathGrpMappedVolsDC.class, system, group);
+    }
+
+    /** Delete External Volumes of both of a path group's mapped volumes. */
+    private static void unmapBoth(SJctrDataController mapped) throws Exception {
+        SJctrTblDataObject both = new SJctrTblDataObject();
+        both.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
+        assertEquals("", server.set(mapped, both, "COM_TABLE") + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL"))
+            + server.refresh(mapped));
     }
 
     /** Delete External Volumes (from the path group's mapped volumes) unmaps the volume mapped. */
@@ -573,11 +579,7 @@ public class SJctrVolumeMigrationApplyTest {
         assertEquals("[0.00 N/A, 1.00 N/A, 2.00 N/A] [1, 0, 0] [0, 0]", server.column(server.shown().last(), "COM_COL_FREE_CAP") + " " + server.column(server.shown().last(), "COM_COL_LDEV_NUM")
             + " " + server.column(mappedVolumes(1), "COM_COL_LDEVNUM"));
         // Delete External Volumes of both
-        mapped = mappedVolumes(1);
-        SJctrTblDataObject both = new SJctrTblDataObject();
-        both.selRowPage(new ArrayList<Integer>(Arrays.asList(0, 1)));
-        assertEquals("", server.set(mapped, both, "COM_TABLE") + server.finishAndApply(server.wizard(mapped, "COM_ACTION_MENU", "ACT_UNMAPEXTVOL"))
-            + server.refresh(mapped));
+        unmapBoth(mappedVolumes(1));
         assertEquals("[E1-1] [101-1]", externalGroups());
     }
 
