@@ -76,6 +76,8 @@ public class SJbaseAuthenticationSystem {
     private SJcRoleResourceContainer roleResource = null;
     /** 失敗理由（プラグインの戻り値、ロック中は -1） */
     private int lastResult = 6;
+    /** ローカルアカウントで無効とされたユーザ */
+    private boolean localDisabled = false;
 
     public SJbaseAuthenticationSystem() {
     }
@@ -103,7 +105,7 @@ public class SJbaseAuthenticationSystem {
         if (!ok) {
             ok = authenticateStorage(szUserName, szPassword);
         }
-        if (!ok) {
+        if (!ok && !localDisabled) {
             ok = authenticatePlugins(szUserName, szPassword);
         }
         recordResult(szUserName, ok);
@@ -121,6 +123,7 @@ public class SJbaseAuthenticationSystem {
         authObject = new HashMap<String, Object>();
         roleResource = null;
         lastResult = 6;
+        localDisabled = false;
     }
 
     // ------------------------------------------------------------ local account
@@ -143,6 +146,7 @@ public class SJbaseAuthenticationSystem {
         if (!user.getEnable()) {
             stdLogger.warn(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Account is disabled. - user:" + szUserName);
             lastResult = 6;
+            localDisabled = true;
             return false;
         }
         if (user.getAuthPtn() != SJcAccountConst.INT_AUTHPTN_LOCAL) {
