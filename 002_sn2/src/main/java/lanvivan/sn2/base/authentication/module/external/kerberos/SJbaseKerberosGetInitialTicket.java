@@ -30,6 +30,7 @@ public class SJbaseKerberosGetInitialTicket {
 
     private static SJcLoggerInterface logger = SJcLogUty.getLogger();
     private static final String module = "SJbaseKerberosGetInitialTicket";
+    private static final Object KRB5_CONF_LOCK = new Object();
 
     /**
      * Kerberosの認証モジュールの実行
@@ -77,6 +78,7 @@ public class SJbaseKerberosGetInitialTicket {
                 + SJcFileUty.setEndPathSeparator("data")
                 + SJbaseConst.SN_DIRECTORY_BASE_TMP
                 + File.separator + "krb5.conf";
+        synchronized (KRB5_CONF_LOCK) {
         File file = null;
         try {
             file = new File(path);
@@ -165,6 +167,7 @@ public class SJbaseKerberosGetInitialTicket {
             // Runs on every path. file is non-null here because a failure before assignment is
             // thrown from the earlier try block.
             file.delete();
+        }
         }
         logger.info( module, method, "", "end" );
         return account;
