@@ -97,6 +97,7 @@ public class SJbaseLdapBind {
 	    			throw ex;
 				}
 
+        		NamingEnumeration<SearchResult> resultEnu = null;
         		try{
 	            	// ログインユーザのDNを検索取得
 			        SearchControls scon = new SearchControls();
@@ -110,7 +111,7 @@ public class SJbaseLdapBind {
 			        String filterStr = "(" + userAttr + "=" + escapedUserId + ")";
 			        logger.info(module, method, "search the DN of login user", "filterStr:" +filterStr);
 			        //ldap問い合わせ実行
-					NamingEnumeration<SearchResult> resultEnu = ldapContext.search(searchDN, filterStr, scon);
+					resultEnu = ldapContext.search(searchDN, filterStr, scon);
 					//検索結果が無かった場合、認証エラーとする
 					if (!resultEnu.hasMore()){
 						logger.error(module, method, "search the DN of login user", "failed");
@@ -129,6 +130,13 @@ public class SJbaseLdapBind {
 					SJbaseExAuthenticationException ex = new SJbaseExAuthenticationException();
 	    			ex.setErrCode(2);//REQUEST ERROR
 	    			throw ex;
+		    	} finally {
+		    		if (resultEnu != null) {
+		    			try {
+		    				resultEnu.close();
+		    			} catch (NamingException e) {
+		    			}
+		    		}
 		    	}
 
         		// サービスユーザのコネクションをクローズする

@@ -78,6 +78,7 @@ public class SJbaseGetGroupLdapBind {
                     throw error(2, null);
                 }
                 userDN = en.next().getNameInNamespace();
+                en.close();
             }
             Attributes attrs = ctx.getAttributes(userDN, new String[] { MEMBER_OF });
             List<String> groups = new ArrayList<String>();
