@@ -31,6 +31,7 @@ public class SJbaseCheckGroupLdapBind extends SJbaseGetGroupLdapBind {
 		// Stays false when the search returns no entries, so an unknown group reports false and is
 		// not an error.
 		Boolean group = false;
+		NamingEnumeration<SearchResult> resultEnu = null;
 
 		try {
 			logger.info(module, method, "", "search user is registerd," + conf.getSearchUserDN());
@@ -40,7 +41,7 @@ public class SJbaseCheckGroupLdapBind extends SJbaseGetGroupLdapBind {
 			SearchControls scon = new SearchControls();
 			scon.setSearchScope(SearchControls.SUBTREE_SCOPE);
 			String filterStr = "(" + "cn" + "=" + SJbaseLdapBind.escapeGroupStr(groupDN) + ")";
-			NamingEnumeration<SearchResult> resultEnu
+			resultEnu
 					= ctx.search(conf.getSearchDN(), filterStr, scon);
 
 			// Each entry resets group from its own objectclass, so the result reflects the last
@@ -108,6 +109,13 @@ public class SJbaseCheckGroupLdapBind extends SJbaseGetGroupLdapBind {
 
 			throw new SJbaseExCommunicationException();
 		} finally {
+			if (resultEnu != null) {
+				try {
+					resultEnu.close();
+				} catch (javax.naming.NamingException e) {
+					/* IGNORE */
+				}
+			}
 			if (ctx != null) {
 				try {
 					ctx.close();
