@@ -87,7 +87,9 @@ public class SJbaseGetGroupLdapBind {
                 NamingEnumeration<?> en = memberOf.getAll();
                 while (en.hasMore()) {
                     String groupDN = String.valueOf(en.next());
-                    for (Rdn rdn : new LdapName(groupDN).getRdns()) {
+                    LdapName groupName = new LdapName(groupDN);
+                    if (groupName.size() > 0) {
+                        Rdn rdn = groupName.getRdn(groupName.size() - 1);
                         if (rdn.getType().equalsIgnoreCase("cn")) {
                             groups.add(String.valueOf(rdn.getValue()));
                         }
@@ -99,6 +101,9 @@ public class SJbaseGetGroupLdapBind {
         } catch (SJbaseExGetGroupException e) {
             throw e;
         } catch (javax.naming.CommunicationException e) {
+            if (e.getRootCause() instanceof SSLHandshakeException) {
+                throw error(4, e);
+            }
             throw communication(e);
         } catch (javax.naming.ServiceUnavailableException e) {
             throw communication(e);
