@@ -120,8 +120,8 @@ public class SJbaseHCSHttpsManager {
 				// HCSエントリーが存在すればKeyStoreの証明書で検証するTrustManagerを取得。
 				trustManager = getTrustManagerAllowLoadCerts();
 			} else {
-				// HCSエントリーが存在しなければTrustManagerはすべて許可する。
-				trustManager = getTrustManagerAllowAllCerts();
+				// HCSエントリーが存在しなければ既定のTrustManagerを使用する。
+				trustManager = null;
 			}
 			
 			SSLContext sslcontext = SSLContext.getInstance("TLS");
@@ -151,11 +151,11 @@ public class SJbaseHCSHttpsManager {
 
 				LOGGER.warn(LOG_FUNCTION, LOG_TITLE,
 						LOG_SUBTITLE,"verify() is call backed. requst host:" + _hostname + " peer host:" + _session.getPeerHost());
-				// Key Storeに外部認証の証明書(HCS)がない場合は、そのまま認証OKとする。
+				// Key Storeに外部認証の証明書(HCS)がない場合は、ホスト名不一致のため認証NGとする。
 				if (!isExistAliasHCS()) {
 					LOGGER.warn(LOG_FUNCTION, LOG_TITLE,
 							LOG_SUBTITLE,"isExistAliasHCS():" + isExistAliasHCS());
-					return true;
+					return false;
 				}
 
 				// 接続先サーバの証明書からID情報を取得する。
