@@ -1021,7 +1021,9 @@ public class SJbaseUserSession implements SJbaseUserSessionInterfaceInternal, Ht
     public void putLog4Client(String log, int level) {
         // logger is set in initLogger and may be null if no client logger is available, or if this
         // is called before initialization.
-        this.logger.putLog(log, level);
+        if(this.logger != null){
+            this.logger.putLog(log, level);
+        }
     }
 
     /** (非 Javadoc)
