@@ -1260,6 +1260,8 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface
                      timeStamp = Long.parseLong(timeStampStr);
                   } catch(SJcException e) {
                      stdLogger.info(LOG_FUNCTION,LOG_TITLE,LOG_SUBTITLE,"Failed to read userdata logout time file.",e);
+                  } catch(NumberFormatException e) {
+                     stdLogger.info(LOG_FUNCTION,LOG_TITLE,LOG_SUBTITLE,"Failed to parse userdata logout time file.",e);
                   }
                   dirInfo = new SJbaseUserSessionUniqDirInfo();
                   dirInfo.setDirName(userUniqId);
@@ -1840,7 +1842,8 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface
          int counter = 0;
          while( iterator.hasNext() ){
             SJbaseUserSessionInterfaceInternal session = iterator.next();
-            if( remoteTMCsession.equals(session.getHttpSession().getId()) ){
+            if( ( null != session.getHttpSession() )
+                && remoteTMCsession.equals(session.getHttpSession().getId()) ){
                counter++;
             }
          }

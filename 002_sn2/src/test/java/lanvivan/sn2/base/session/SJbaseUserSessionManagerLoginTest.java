@@ -56,6 +56,7 @@ public class SJbaseUserSessionManagerLoginTest {
         System.setProperty("SN_ACCOUNT_LOC_CNT", "3");
         System.setProperty("SN_ACCOUNT_LOC_MODE", "0");
         System.setProperty("SN_ACCOUNT_LOCK_SEC", "60");
+        System.setProperty("SN_Base_OneSession_LimitNum", "5");
         write(new File(dataPath, "data/base/init/userdata/README.txt"), "initial user data\n");
         write(new File(dataPath, "data/base/setting/system/UserRequestSystem.properties"),
             "Standby.name=Standby\nStandby.class=" + StandbyStub.class.getName() + "\n");
@@ -106,6 +107,20 @@ public class SJbaseUserSessionManagerLoginTest {
         assertFalse(session.getRoleResourceInfo().checkResourceGroup(6));
         assertEquals(session, manager.getUserSession(session.getSessionID()));
         manager.logout(session.getSessionID());
+    }
+
+    @Test
+    public void loginWorksWhileARegularBackupSessionWithoutHttpSessionIsOpen() throws Exception {
+        SJbaseLoginEntry backup = entry("operator", "test-pass-1");
+        backup.setHttpRequest(null);
+        SJbaseUserSessionInterface backupSession = manager.loginForRegularBackup(backup);
+        try {
+            SJbaseUserSessionInterface session = manager.login(entry("operator", "test-pass-1"));
+            assertEquals("operator", session.getUserName());
+            manager.logout(session.getSessionID());
+        } finally {
+            manager.logoutForRegularBackup(backupSession.getSessionID());
+        }
     }
 
     @Test
