@@ -136,6 +136,11 @@ public class SJbaseSystemManager
     private Object lockObjStartWatchError = new Object();
 
     /**
+     * 非正常状態検知時の再起動と終了処理の開始を排他するロックオブジェクト
+     */
+    private Object lockObjRestart = new Object();
+
+    /**
      * 非正常状態検知用監視スレッドの監視状態を保持する。
      * true の場合、非常状態検知を停止する。
      * stopWatchErrorThread 呼出時に true に変更される。
@@ -305,7 +310,9 @@ public class SJbaseSystemManager
 
         if (!skipFlg) {
             if (result) {
-                setProgressStatus(PROGRESS_STATUS_FINISH);
+                synchronized(lockObjRestart) {
+                    setProgressStatus(PROGRESS_STATUS_FINISH);
+                }
             }
 
             // 停止中のトレースログを出力する。
@@ -668,6 +675,10 @@ public class SJbaseSystemManager
             SJbaseSystemAgent agent = item.getAgent();
             if (null == agent) {
                 stdLogger.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Agent is not set.");
+                if (item.isEssential()) {
+                    ret = SYSTEMS_START_STATUS_FATAL;
+                    break;
+                }
                 continue;
             }
             SJbaseSystemStatusInterface status = agent.getStatus();
@@ -848,6 +859,9 @@ public class SJbaseSystemManager
             SJbaseSystemAgent agent = item.getAgent();
             if (null == agent) {
                 stdLogger.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Agent is not set.");
+                if (item.isEssential()) {
+                    essentialSystemNotInitialied = true;
+                }
                 continue;
             }
             SJbaseSystemStatusInterface status = agent.getStatus();
@@ -880,6 +894,10 @@ public class SJbaseSystemManager
                 } catch (ClassCastException cce) {
                     stdLogger.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Item class is invald.", cce);
                     continue;
+                }
+                SJbaseSystemAgent agent = item.getAgent();
+                if (null != agent) {
+                    agent.finish();
                 }
                 item.setAgent(null);
             }
@@ -1045,22 +1063,23 @@ public class SJbaseSystemManager
         final String LOG_SUBTITLE = "stopWatchStartThread";
         stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start.");
 
-        if (null == watchStartThread) {
+        SJbaseSystemWatchThread thread = watchStartThread;
+        if (null == thread) {
             stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Thread is already null.");
             return;
         }
 
         // The flag is set inside the same monitor the watcher waits on, so the notify wakes it and
         // it sees the flag on the next loop check.
-        synchronized(watchStartThread) {
+        synchronized(thread) {
             stopWatchStartThreadFlag = true;
             stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Thread notify start.");
-            watchStartThread.notify();
+            thread.notify();
         }
 
         try {
             stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Thread join start.");
-            watchStartThread.join();
+            thread.join();
             stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Thread join end.");
         } catch (InterruptedException e) {
             stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Join interrupted.");
@@ -1229,17 +1248,24 @@ public class SJbaseSystemManager
                 continue;
             }
             stdLogger.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "RESTART ALL SYSTEMS!");
-            // The field is cleared first so that stopWatchErrorThread, called inside
-            // finishSystems, returns at its null check. Otherwise this thread would join itself
-            // and never return. Clearing it also ends this loop's condition.
-            watchErrorThread = null;
-            // Restart order is finish all agents (blocking until stopped or timed out), create and
-            // initialize new agents, then start new start and error watchers. The new error
-            // watcher waits for the new start watcher.
-            finishSystems();
-            startSystems();
-            startWatchStartThread();
-            startWatchErrorThread();
+            synchronized(lockObjRestart) {
+                // A finish that has already begun takes precedence over the restart.
+                if (PROGRESS_STATUS_FINISH == getProgressStatus()) {
+                    stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Finish received. Watch error stop.");
+                    break;
+                }
+                // The field is cleared first so that stopWatchErrorThread, called inside
+                // finishSystems, returns at its null check. Otherwise this thread would join itself
+                // and never return. Clearing it also ends this loop's condition.
+                watchErrorThread = null;
+                // Restart order is finish all agents (blocking until stopped or timed out), create and
+                // initialize new agents, then start new start and error watchers. The new error
+                // watcher waits for the new start watcher.
+                finishSystems();
+                startSystems();
+                startWatchStartThread();
+                startWatchErrorThread();
+            }
             break;
         }
 

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,5 +95,26 @@ public class SJbaseServerMainTest {
         String xml = get("/SJsvlCheckServerStsServlet.do?Type=xml");
         assertTrue(xml, xml.contains("name=\"UserSessionManager\""));
         assertTrue(xml, xml.contains("essential=\"true\""));
+    }
+
+    @Test
+    public void anEssentialSystemThatCannotBeCreatedGivesErrorNotAllGreen() throws Exception {
+        File list = new File(tmp.getRoot(), "data/base/setting/system/SystemList.properties");
+        byte[] original = Files.readAllBytes(list.toPath());
+        write(list, "Missing.name=MissingManager\nMissing.class=lanvivan.sn2.NoSuchManager\nMissing.essential=true\n");
+        SJbaseSystemManager manager = new SJbaseSystemManager();
+        try {
+            manager.initialize(0);
+        } finally {
+            Files.write(list.toPath(), original);
+        }
+        try {
+            for (int i = 0; i < 100 && manager.getStartupStatus() == SJbaseSystemManager.STATUS_PRESTART; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(SJbaseSystemManager.STATUS_ERROR, manager.getStartupStatus());
+        } finally {
+            manager.finish();
+        }
     }
 }
