@@ -22,6 +22,12 @@ public class SJcAuditLogSessionManager {
 	 */
 	private static WeakHashMap<SJbaseUserSession, WeakReference<Integer>> LOG_SESSION_ID_MAP = new WeakHashMap<SJbaseUserSession, WeakReference<Integer>>();
 
+	/**
+	 * Holds each handed-out ID strongly for as long as its session is alive, so the weak value
+	 * in LOG_SESSION_ID_MAP stays set.
+	 */
+	private static WeakHashMap<SJbaseUserSession, Integer> LOG_SESSION_ID_HOLDER = new WeakHashMap<SJbaseUserSession, Integer>();
+
 	private static int COUNT = 1;
 
 	private static SJcLoggerInterface logger = SJcLogUty.getLogger();
@@ -40,6 +46,7 @@ public class SJcAuditLogSessionManager {
 	// ログセッションIDマップ初期化
 	public static void clear() {
 		LOG_SESSION_ID_MAP.clear();
+		LOG_SESSION_ID_HOLDER.clear();
 		COUNT = 1;
 	}
 
@@ -65,7 +72,9 @@ public class SJcAuditLogSessionManager {
 					logSesId = 1;
 					logger.warn(LOG_FUNCTION, LOG_SUBTITLE, "", "The number of logSessionId is over." + " - env:SN_Base_LimitSessionNum " + MAX_SESSION_NUM);
 				}
-				LOG_SESSION_ID_MAP.put(us, new WeakReference<Integer>(logSesId));
+				Integer idObj = Integer.valueOf(logSesId);
+				LOG_SESSION_ID_HOLDER.put(us, idObj);
+				LOG_SESSION_ID_MAP.put(us, new WeakReference<Integer>(idObj));
 
 				// ログセッションIDは、払い出すごとにインクリメント（1〜MAX_SESSION_NUM+1のリングバッファとする）
 				COUNT = logSesId + 1;
