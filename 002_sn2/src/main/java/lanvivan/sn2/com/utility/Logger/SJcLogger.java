@@ -480,8 +480,10 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         
         // ログサイズがゼロの場合は、AppenderをDetachする。
         if ( logSize == 0 ) {
-            // The detached appender is not stopped here, and the name stays in loggerNameSet.
+            // The detached appender is stopped, and the name is removed from loggerNameSet.
             logger.detachAppender( SJCAPPENDER );
+            appender.stop( );
+            loggerNameSet.remove( logger.getName( ) );
             // ログ出力
             trace( "LoggerUtility"
                 , this.getClass( ).getSimpleName( )
@@ -557,6 +559,8 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         // 世代保持数がゼロの場合は、AppenderをDetachする。
         if ( logCount == 0 ) {
             logger.detachAppender( SJCAPPENDER );
+            appender.stop( );
+            loggerNameSet.remove( logger.getName( ) );
             // ログ出力
             trace( "LoggerUtility"
                     , this.getClass( ).getSimpleName( )
