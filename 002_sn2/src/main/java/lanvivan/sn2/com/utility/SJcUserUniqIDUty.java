@@ -34,7 +34,7 @@ public class SJcUserUniqIDUty {
 	 * @param szAuthName アプリ名
 	 * @return ユーザ固有ID
 	 */
-	public static String getUserUniqID(String szUserName, String szAuthName) {
+	public static synchronized String getUserUniqID(String szUserName, String szAuthName) {
 		final String LOG_SUBTITLE = "getUserUniqID";
 
 		try {
@@ -206,7 +206,7 @@ public class SJcUserUniqIDUty {
 	 * @param szUserName アカウント名
 	 * @param szAuthName アプリ名
 	 */
-	public static void deleteUserUniqID(String[] szUserName, String szAuthName) {
+	public static synchronized void deleteUserUniqID(String[] szUserName, String szAuthName) {
 		final String LOG_SUBTITLE = "getUserUniqIDList";
 
 		try {
