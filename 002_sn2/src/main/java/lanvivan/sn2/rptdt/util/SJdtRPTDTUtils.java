@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -317,7 +318,7 @@ public class SJdtRPTDTUtils {
         if (!file.exists()) {
             return true;
         }
-        if (file.isFile()) {
+        if (file.isFile() || Files.isSymbolicLink(file.toPath())) {
             return file.delete();
         } 
         // listFiles returns null on I/O error or when access is denied, which makes this loop

@@ -1,6 +1,7 @@
 package lanvivan.sn2.com.utility.fileuty;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class SJcFileUtyProcessorImpl implements SJcFileUtyProcessor {
         }
 
         private static boolean deleteAll(File f) {
-            File[] children = f.listFiles();
+            File[] children = Files.isSymbolicLink(f.toPath()) ? null : f.listFiles();
             if (children != null) {
                 for (File c : children) {
                     deleteAll(c);
