@@ -645,10 +645,10 @@ public class SJctrComUtility extends SJctrStringUtility {
 	 * Blocks the caller until the model manager reports phase 2, polling once every
 	 * OTHER_MGR_WAIT_TIME ms. There is no timeout, so it loops forever if phase 2 never comes. An
 	 * interrupt is only logged and the loop keeps going, so the thread's interrupt status is
-	 * cleared. The method is static synchronized on the class, so it also blocks
-	 * waitSupplierMgrReady and other static synchronized methods while it waits.
+	 * cleared. The method does not hold the class lock, so static synchronized methods are not
+	 * blocked while it waits.
 	 */
-	public static synchronized void waitModelMgrReady(){
+	public static void waitModelMgrReady(){
 
 		boolean flgOthrMgrReady = false;
 
@@ -682,7 +682,7 @@ public class SJctrComUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * Same polling as waitModelMgrReady, for the supplier manager, and it also holds the class
+	 * Same polling as waitModelMgrReady, for the supplier manager, but it holds the class
 	 * lock. It has no timeout, and an interrupt does not end the wait.
 	 */
 	public static synchronized void waitSupplierMgrReady(){
