@@ -478,6 +478,7 @@ public abstract class SJctrDataController implements Serializable {
 
 		if (!checkConstructData()) {
 			logUty.putlog("makeDataObjectModel", "checkConstructData NG", SJctrLogUty.WARN);
+			return;
 		}
 
 		divideModelData(map);
