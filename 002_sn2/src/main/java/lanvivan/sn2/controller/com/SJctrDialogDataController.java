@@ -147,9 +147,9 @@ public abstract class SJctrDialogDataController
             public void doMessageAction(final SJctrMessageEvent e, final SJctrDataObjectModel<?> dstModel) {
                 /** 内容の検証 */
                 if (!checkEndData()) {
-
+                    return;
                 }
-                // The OK action runs whether or not checkEndData passes.
+                // The OK action runs only when checkEndData passes.
                 dialogOkAction();
             }
         });
