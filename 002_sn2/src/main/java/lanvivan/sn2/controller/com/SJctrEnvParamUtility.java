@@ -61,7 +61,7 @@ public class SJctrEnvParamUtility {
         }
         // The zero-length array is only a type template, so a new array of the right size is
         // returned.
-        mParamList = paramList.toArray(mParamList);
+        mParamList = paramList.toArray(new String[0]);
     }
     
     /**
