@@ -235,7 +235,7 @@ public class SJctrQueueController {
 	 */
 	public void abortTask(SJctrTask task, Robj_interface_AuditUserInfo userInfo) throws SJcException {
 		boolean running = false;
-		synchronized (SJctrQueueController.class) {
+		synchronized (this) {
 			if (task.isPreExecute()) {
 				if (task.changeStatus(SJctrTask.STATUS_ABORTED) != 0) {
 					throw newError();
