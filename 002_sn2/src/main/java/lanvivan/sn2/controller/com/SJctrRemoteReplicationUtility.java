@@ -2276,7 +2276,7 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	}
 
 	public String getPortIdString(int side, SJmoRemoteReplicationRCUPathInfo path, SJmoRemoteReplicationRCUInfo rcu) {
-		return side == 0 ? Integer.toString(path.getSPort()) : toPortName(path.getIRCUPortNo());
+		return side == 0 ? toPortName(path.getSPort()) : toPortName(path.getIRCUPortNo());
 	}
 
 	public static short getLocalPortId(SJmoRemoteReplicationRCUPathInfo path, int index) {
