@@ -899,7 +899,7 @@ implements SJctrGuidIdDefinition {
         //
         // Thin Image Snapshot pvolをSJmoLocalReplicationPairVolInfoに詰め替えする。
         //
-        for (SJmoTiPvolInfo pvolInfo : tiPvolInfos) {
+        for (SJmoTiPvolInfo pvolInfo : (tiPvolInfos != null ? tiPvolInfos : new SJmoTiPvolInfo[0])) {
 
             // One entry is built for each Thin Image PVOL. Each stands in for a local pair that
             // has no SVOL. The byte and position values are passed through as given and are not
