@@ -283,9 +283,9 @@ public class SJctrWorkerThread extends Thread {
 			}
 		}
 		
-		// The value returned is the lock id read after the first attempt, and -1 means the lock
+		// The value returned is the lock id read after the last attempt, and -1 means the lock
 		// was not obtained.
-		return lockId; 
+		return task.getLockId(); 
 	
 	}
 
@@ -339,7 +339,7 @@ public class SJctrWorkerThread extends Thread {
 			}
 		}
 		
-		return lockId; 
+		return task.getLockId(); 
 	
 	}
 	
