@@ -198,7 +198,7 @@ public abstract class SJctrColumn implements Cloneable {
      * This set is non-null only for the select filter types. It gathers the choices offered in the
      * filter list, and getFilter() rejects any input that is not one of them.
      */
-    private final Set<String> selectFilterData;
+    private Set<String> selectFilterData;
 
     private String unitSelect;
     
@@ -1945,6 +1945,9 @@ public abstract class SJctrColumn implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         SJctrColumn cloneColumn = (SJctrColumn)super.clone();
         cloneColumn.clear();
+        if(selectFilterData != null){
+            cloneColumn.selectFilterData = new HashSet<String>(selectFilterData);
+        }
         if(childColumn != null){
             for(SJctrColumn child:childColumn.values()){
                 SJctrColumn cloneChild = (SJctrColumn)child.clone();
