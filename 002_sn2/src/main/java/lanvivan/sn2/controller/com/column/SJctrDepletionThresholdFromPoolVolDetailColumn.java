@@ -127,11 +127,10 @@ public class SJctrDepletionThresholdFromPoolVolDetailColumn extends SJctrColumn{
     protected long getNumber(Map<String, Object> dat) {
         long lPoolThreshold=0;
 
-        SJctrPoolUtility poolUtl = getTable().getComUtility().getPoolUtility();
-        // The pool detail is taken as the row's primary key object. It must be the same detail
-        // type that toDispString receives.
-        SJmoPoolDetail poolDtl = (SJmoPoolDetail) getPrimaryKeyObject(dat);
-        String strDepThreshold = poolUtl.toPoolDepletionThresholdDisplay(poolDtl);
+        // The pool detail is looked up from the row's pool-volume detail with the stored model
+        // map, the same way toDispString receives it.
+        List<?> dataList = getNeedModelData(getPrimaryKeyObject(dat), m_ModelData);
+        String strDepThreshold = toDispString(dataList);
 
         // The sort value is rebuilt from the display text. A hyphen maps to the shared hyphen
         // number and "?" maps to -2. Any other text must parse as a long, or parseLong throws
