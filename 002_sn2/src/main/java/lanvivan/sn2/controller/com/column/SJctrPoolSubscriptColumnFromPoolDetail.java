@@ -15,7 +15,7 @@ public class SJctrPoolSubscriptColumnFromPoolDetail extends SJctrPoolMaxSubscrip
 	public void initGuidance(SJctrComUtility util) {
 		super.initGuidance(util);
 		// Replaces the label set by the parent's initGuidance, so this call must stay after super.
-		setLabel(util.getGuidance("MAX_SUBSCRIPTION_PERCENT"));
+		setLabel(util.getGuidance("SUBSCRIPTION_PERCENT"));
 	}
 
 
