@@ -158,7 +158,7 @@ public class SJctrShrinkableFromPoolLdevDetailColumn extends SJctrColumn{
             strRtn = "?";
         } else {
             Object obj = dataList.get(0);
-            Object obj2 = dataList.get(1);
+            Object obj2 = (1 < dataList.size()) ? dataList.get(1) : null;
             if (obj instanceof SJctrPoolLdevDetail
                     && obj2 instanceof SJmoPoolVolDetail) {
                 SJctrPoolLdevDetail poolLdevDtl = (SJctrPoolLdevDetail) obj;
