@@ -94,7 +94,7 @@ public class SJctrSnapshotUsedCapacityColumnFromPoolDetail
      */
     @Override
     public String toDispString(List<?> dataList) {
-        // A list with only the pool detail, when no usage entry was found, throws at get(1).
+        // A list with only the pool detail, when no usage entry was found, is logged and shown as "?".
         String strRtn = "";
         if (null == dataList || 0 == dataList.size()) {
             SJctrLogUty.warn(getClass().getSimpleName(), "toDispString",
@@ -102,7 +102,7 @@ public class SJctrSnapshotUsedCapacityColumnFromPoolDetail
             strRtn = "?";
         } else {
             Object objPoolDetail = dataList.get(0);
-            Object objPoolUsedCapacity = dataList.get(1);
+            Object objPoolUsedCapacity = dataList.size() > 1 ? dataList.get(1) : null;
             if (objPoolDetail instanceof SJmoPoolDetail
                     && objPoolUsedCapacity instanceof SJmoPoolUsedCapacity) {
                 SJmoPoolDetail poolDtl = (SJmoPoolDetail) objPoolDetail;
