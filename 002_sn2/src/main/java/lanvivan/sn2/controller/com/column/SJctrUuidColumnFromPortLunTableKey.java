@@ -48,8 +48,9 @@ public class SJctrUuidColumnFromPortLunTableKey extends SJctrUuidColumnFromLdevD
 		SJctrPortLunTableKey	ptLunInfo = (SJctrPortLunTableKey)index;
 		SJmoPortLunDetail	ptLunDeteil = ptLunInfo.getPortLunDetail();
 		
-		// Unlike the parent, a missing UUID list is not checked here, and sort throws on null.
+		// As in the parent, a missing UUID list is treated as an empty one.
 		List ldevUuidInfoList = modelData.get(SJmoLdevUuidInfo.class);
+		if(ldevUuidInfoList == null) ldevUuidInfoList = new ArrayList<>();
 		Collections.sort(ldevUuidInfoList);
 		// A search key is built from the row's LDKC, CU and LDEV so it compares against the UUID
 		// entries.
