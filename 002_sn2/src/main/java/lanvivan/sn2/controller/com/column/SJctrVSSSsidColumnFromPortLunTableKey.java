@@ -73,7 +73,7 @@ public class SJctrVSSSsidColumnFromPortLunTableKey extends SJctrVSSLdevIdColumnF
     SJmoHUVMVirtualLdev vLdev = null;
     String strNum = getString(data);
     // An empty display string skips the lookup and is reported as -2.
-    if(strNum.length() != 0) {
+    if(strNum.length() != 0 && numberMap != null) {
       vLdev = numberMap.get(strNum);
     }
     if(vLdev == null) {
