@@ -120,8 +120,10 @@ public class SJctrVVolCapacityUsedRatioColumnFromLdevDetailColumn extends SJctrC
     basicMap = getTable().getBasicDataMap();
     /* ＨＤＰ関連情報から対象の１件のデータを用意する*/
     dpVolList = getNeedModelData(ldevDetail,basicMap);
-    // Assumes every row's LDEV has an HDP relation; an empty list makes get(0) throw
-    // IndexOutOfBoundsException.
+    // A row whose LDEV has no HDP relation shows "?", so it sorts as -2 like the other "?" rows.
+    if(dpVolList.isEmpty()) {
+      return -2L;
+    }
     dpVolDetail = (SJmoHDPRelation) dpVolList.get(0);
 
     /* 使用済み[＃？]　/総容量[#？]　メニューから選択した単位系で行う*/
