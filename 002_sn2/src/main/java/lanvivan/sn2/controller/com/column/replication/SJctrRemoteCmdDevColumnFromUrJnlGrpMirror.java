@@ -60,10 +60,9 @@ public class SJctrRemoteCmdDevColumnFromUrJnlGrpMirror extends SJctrColumn {
 
     @Override
     public String toDispString(List<?> dataList) {
-        // This reads index 1 without a size check, so the list must contain the journal group
-        // entry.
+        // The journal group entry at index 1 may be absent, in which case null is used.
         SJmoUniversalReplicatorJnlGrpMirror jnlMirrorInfo = (SJmoUniversalReplicatorJnlGrpMirror) dataList.get(0);
-        SJmoUniversalReplicatorJnlGrp jnlInfo = (SJmoUniversalReplicatorJnlGrp) dataList.get(1);
+        SJmoUniversalReplicatorJnlGrp jnlInfo = dataList.size() > 1 ? (SJmoUniversalReplicatorJnlGrp) dataList.get(1) : null;
         SJctrRemoteReplicationUtility replicaUty = getTable().getComUtility().getRemoteReplicationUtility();
         SJctrLdevUtility ldevUty = getTable().getComUtility().getLdevUtility();
         return replicaUty.getRemComDeviceString(jnlMirrorInfo, jnlInfo, ldevUty);
