@@ -25,7 +25,7 @@ public class SJctrColumnTaskStatusActionName extends SJctrColumn {
      * @param key キー名
      */
     public SJctrColumnTaskStatusActionName(String key) {
-        // The heading text is loaded only when toDispString runs, not in an initGuidance override.
+        // The heading text is loaded by getLabel or toDispString, not in an initGuidance override.
         super(key);
 
     }
@@ -42,7 +42,11 @@ public class SJctrColumnTaskStatusActionName extends SJctrColumn {
 
     @Override
     public String getLabel() {
-        // Stays empty until toDispString has run at least once.
+        // Loaded here when no row has been rendered yet.
+        if (sAction_Name.isEmpty() && this.getTable() != null) {
+            SJctrComUtility util = this.getTable().getDataController().getOwner().getComUtility();
+            sAction_Name = util.getGuidance("COMMON", "ACTION_NAME");
+        }
         return sAction_Name;
     }
 
