@@ -72,9 +72,10 @@ public class SJctrLdevNumColumnFromExdVolumeInfo extends SJctrColumn {
         if (searchId >= 0) {
             exdPGInfo = (SJmoExDPgInfo) exdVpgList
                                 .get(searchId);
-            // When no group matches, nothing is added and the list stays empty, so dataList.get(0)
-            // in toDispString would throw instead of reaching the null branch.
             list.add(exdPGInfo);
+        } else {
+            // When no group matches, a null entry is added so toDispString shows 0 LDEVs.
+            list.add(null);
         }  
 
         return list;
