@@ -3,6 +3,7 @@ package lanvivan.sn2.controller.com.column.volumemigration;
 import edu.emory.mathcs.backport.java.util.Collections;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -81,10 +82,17 @@ public abstract class SJctrArrayGroupColumnFromVMBasicData extends SJctrArrayGro
         Map<Class<?>, List<?>> modelData = getTable().getBasicDataMap();
         SJctrVMBasicData vmBasicData = (SJctrVMBasicData)getPrimaryKeyObject(dat);
         List<?> list = getNeedModelData(vmBasicData, modelData);
-        // Throws if the key has no matching LDEV detail, because the list is empty then.
-        Object listData = list.get(0);
+        // Returns null if the key has no matching LDEV detail, because the list is empty then.
+        Object listData = list.isEmpty() ? null : list.get(0);
 
         return listData;
+    }
+
+    /** A row with no matching LDEV detail has a null object, which sorts first. */
+    @Override
+    protected Comparator<Object> createObjectComparator()
+    {
+        return Comparator.nullsFirst(super.createObjectComparator());
     }
     
 	@Override
