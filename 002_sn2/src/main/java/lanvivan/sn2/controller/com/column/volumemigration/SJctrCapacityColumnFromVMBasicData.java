@@ -84,8 +84,8 @@ public abstract class SJctrCapacityColumnFromVMBasicData extends SJctrCapacityCo
         Map<Class<?>, List<?>> modelData = getTable().getBasicDataMap();
         SJctrVMBasicData vmBasicData = (SJctrVMBasicData)getPrimaryKeyObject(dat);
         List<?> list = getNeedModelData(vmBasicData, modelData);
-        // Throws when no detail matched, since the list is empty then.
-        Object listData = list.get(0);
+        // No detail matched when the list is empty; -2 is returned then.
+        Object listData = list.isEmpty() ? null : list.get(0);
 
         // LUSE info is checked first so its total LBA size is used in place of the single LDEV
         // size.
