@@ -88,8 +88,8 @@ public abstract class SJctrVMPoolCapacityColumnFromLdevDetail extends SJctrCapac
 	@Override
 	protected long getCylinderNumber(Map<String, Object> dat) {
 		
-		// The value -2 is returned only if neither branch assigns, which the if/else here never
-		// allows.
+		// The value -2 is returned only when the pool of a virtual volume is not found in the
+		// cached pool list.
 		long lNum = -2;
 
 		Object primaryKeyObj = getPrimaryKeyObject(dat);
@@ -111,10 +111,12 @@ public abstract class SJctrVMPoolCapacityColumnFromLdevDetail extends SJctrCapac
 		if ( ldevDetail.getbAouVvol() ) {
 			// プールが必要
 			SJmoPoolDetail poolDetailData = SJctrVolumeMigrationUtility.findHDPRelationData(dpvolList, poolDetailList, ldevDetail);
+			if ( poolDetailData == null ) {
+				return lNum;
+			}
 
 			
-			// The pool's emulation type, not the volume's, drives the cylinder conversion, so the
-			// pool returned by the lookup must not be null here.
+			// The pool's emulation type, not the volume's, drives the cylinder conversion.
 			int iPoolEmu = poolDetailData.getEmulationType();
 			// タイプを表示タイプに変換
 			SJctrComUtility comUtl = getTable().getComUtility();
