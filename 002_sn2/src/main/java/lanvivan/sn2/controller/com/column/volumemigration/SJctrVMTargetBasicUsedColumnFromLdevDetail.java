@@ -181,7 +181,7 @@ public class SJctrVMTargetBasicUsedColumnFromLdevDetail
 				strRtn = strRtn + " >> " + strLatestMinPoolUsedCapa + " - " + strLatestMaxPoolMaxUsedCapa ;
 				
 				// 使用容量を再セット
-				latestPoolDtl.setLPoolActualUsedPages( lLatestUsedCapa ) ;
+				latestPoolDtl.setLPoolActualUsedPages( lLatestUsedCapa - poolDtl.getLPoolReservedPages() ) ;
 			}
 
 		}else{
