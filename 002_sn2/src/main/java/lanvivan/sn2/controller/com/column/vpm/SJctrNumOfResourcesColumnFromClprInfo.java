@@ -82,14 +82,13 @@ public class SJctrNumOfResourcesColumnFromClprInfo extends SJctrColumn implement
         // 初回のみリソースグループ用のutilityインスタンスを生成
         if(rsgUtil == null) {
 
-            // allRsgs is dereferenced without a null check, so the all-RSG model must be present
-            // in the map or this throws.
+            // allRsgs may be missing from the map; the check below then leaves the filter unbuilt.
             List<SJmoRSGgetAllRsgs> allRsgs = (List<SJmoRSGgetAllRsgs>) getModelData.get(SJctrVpmUtility.KEY_CLASS_ALL_RSG);
             List<SJmoPgDetail> pgDtlList = (List<SJmoPgDetail>) getModelData.get(SJctrVpmUtility.KEY_CLASS_PG_DETAIL);
             List<SJmoLdevDetail> ldevDtlList = (List<SJmoLdevDetail>) getModelData.get(SJctrVpmUtility.KEY_CLASS_LDEV_DETAIL);
 
             // モデル生成まであるけど、依存チェックは甘いんでここで数値保護
-            if((allRsgs.isEmpty() == false) && (pgDtlList != null) && (ldevDtlList != null)) {
+            if((allRsgs != null) && (allRsgs.isEmpty() == false) && (pgDtlList != null) && (ldevDtlList != null)) {
 
                 SJctrUserController uc = this.getTable().getDataController().getOwner();
                 // Only the first RSG entry is used to build the filter.

@@ -79,12 +79,12 @@ public class SJctrNumOfVVolColumnFromClprInfo extends SJctrColumn implements SJc
         // 初回のみリソースグループ用のutilityインスタンスを生成
         if(rsgUtil == null) {
 
-            // The all-RSG list is dereferenced unchecked, so that model must be in the map.
+            // allRsgs may be missing from the map; the check below then leaves the filter unbuilt.
             List<SJmoRSGgetAllRsgs> allRsgs = (List<SJmoRSGgetAllRsgs>) getModelData.get(SJctrVpmUtility.KEY_CLASS_ALL_RSG);
             List<SJmoLdevDetail> ldevDtlList = (List<SJmoLdevDetail>) getModelData.get(SJctrVpmUtility.KEY_CLASS_LDEV_DETAIL);
 
             // モデル生成まであるけど、依存チェックは甘いんでここで数値保護
-            if((allRsgs.isEmpty() == false) && (ldevDtlList != null)) {
+            if((allRsgs != null) && (allRsgs.isEmpty() == false) && (ldevDtlList != null)) {
 
                 SJctrUserController uc = this.getTable().getDataController().getOwner();
                 // Only the first RSG entry is used.
