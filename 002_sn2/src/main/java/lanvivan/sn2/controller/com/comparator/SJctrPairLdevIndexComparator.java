@@ -21,6 +21,9 @@ public class SJctrPairLdevIndexComparator  implements Comparator<Object>, Serial
 		if (obj instanceof SJmoLocalReplicationPairVolInfo){
 			SJmoLocalReplicationPairVolInfo  sVol =  (SJmoLocalReplicationPairVolInfo)obj;
 			SJmoLdevIndex data = sVol.getPVolIndex();
+			if (data == null){
+				return -1;
+			}
 			int value = indexToValue(
 					data.getSLdkc(),
 					data.getSCu(),
