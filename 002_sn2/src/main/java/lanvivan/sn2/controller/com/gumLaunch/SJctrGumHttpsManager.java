@@ -183,8 +183,8 @@ public class SJctrGumHttpsManager {
 				// 証明書検証する場合
 				trustManager = getTrustManagerAllowLoadCerts();
 			}else{
-				// 証明書検証をスキップ
-				trustManager = getTrustManagerAllowAllCerts();
+				// デフォルトのTrustManagerで証明書検証する
+				trustManager = null;
 			}
 			
 
@@ -210,13 +210,13 @@ public class SJctrGumHttpsManager {
 		// Hostnameの検証のCallback
 		//
 		// 標準のhostname検証が失敗した場合に呼び出される
-		// 警告ログを出力し、常にtrueを返す
+		// 警告ログを出力し、falseを返す
 		//---
 		HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
 			@Override
 			public boolean verify(String hostname, SSLSession sslSession) {
 				SJctrLogUty.warn(LOG_TITLE, LOG_SUBTITLE, "verify() is call backed. requst host:"+hostname+" peer host:"+sslSession.getPeerHost());
-				return true;
+				return false;
 			}
 		});
 
