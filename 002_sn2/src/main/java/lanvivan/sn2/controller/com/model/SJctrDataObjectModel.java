@@ -314,7 +314,7 @@ public abstract class SJctrDataObjectModel <T extends SJctrDataObject> {
 		for(Map.Entry<String, SJctrDataObjectModel<? extends SJctrDataObject>> entry : childDataModel.entrySet()){
 			String key = entry.getKey();
 			SJctrDataObjectModel<?> dataModel = entry.getValue();
-			Map<String, Object> ctrlData = dataModel.getOwnControlDataWithDlgForWiz();
+			Map<String, Object> ctrlData = dataModel.getControlDataWithDlgForWiz();
 			// Empty child maps are omitted entirely, unlike getControlData, which always stores
 			// each child.
 			if(ctrlData!=null && !ctrlData.isEmpty()){
