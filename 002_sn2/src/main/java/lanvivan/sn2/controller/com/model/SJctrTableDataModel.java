@@ -2692,7 +2692,7 @@ public abstract class SJctrTableDataModel
 		addRowSelectionList(selectedList);
 
 		resetCurrentPage();
-		setSortColumn(null, SJctrTblDataObject.DEFAULT_SORT_ORDER);
+		setSortColumn("", SJctrTblDataObject.DEFAULT_SORT_ORDER);
 		setVScrollReset(true);
 		setStatus(GET_STATUS.FILTER);
 		setDirty();
