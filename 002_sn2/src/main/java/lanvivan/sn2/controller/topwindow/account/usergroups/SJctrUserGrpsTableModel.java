@@ -105,12 +105,14 @@ public class SJctrUserGrpsTableModel extends SJctrTableDataModel {
 		List<SJmoRSGgetAllRsgs> allRsgsList = (List<SJmoRSGgetAllRsgs>)getBasicDataMap().get(SJmoGetRSGgetAllRsgs.class);
 		if(null == allRsgsList){
 			logUty.putlog(strLogSubTitle , "Information of SJmoRSGgetAllRsgs is null.");
+			return ret;
 		}
 		
-		// The null and empty checks above only log and do not return. Execution carries on to the
-		// get(0) call below.
+		// The null and empty checks log and return an empty list. Otherwise execution carries on
+		// to the get(0) call below.
 		if(0 == allRsgsList.size()){
 			logUty.putlog(strLogSubTitle , "Size of SJmoRSGgetAllRsgs data list is zero.");
+			return ret;
 		}
 
 		// Only the first element is used. Its resource group count becomes rsgCount, which every
