@@ -175,13 +175,16 @@ public class SJctrUserGrpResourceGrpsTableModel extends SJctrTableDataModel {
 			// A null or empty bitmap yields an empty table.
 			if ((null != rsgBitmap) && (0 < rsgBitmap.length)) {
 				List<SJmoRSGgetAllRsgs> allRsgs = (List<SJmoRSGgetAllRsgs>) getBasicDataMap().get(SJmoGetRSGgetAllRsgs.class);
-				// These checks only log; execution continues, so a null or empty list still fails
-				// on the next dereference.
+				// A null or empty list yields an empty table.
 				if (null == allRsgs) {
 					logUty.putlog(strLogSubTitle, "Information of SJmoRSGgetAllRsgs is null.");
+					getLogUty().putlog(strLogSubTitle, "end");
+					return tableDataList;
 				}
 				if (0 == allRsgs.size()) {
 					logUty.putlog(strLogSubTitle, "Size of SJmoRSGgetAllRsgs data list is zero.");
+					getLogUty().putlog(strLogSubTitle, "end");
+					return tableDataList;
 				}
 				List<SJmoRSGgetRsg> rsgInfoList = allRsgs.get(0).getRsgs();
 				if (null == rsgInfoList) {
