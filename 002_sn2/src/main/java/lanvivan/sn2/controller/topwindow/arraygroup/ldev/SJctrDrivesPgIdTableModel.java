@@ -129,6 +129,7 @@ public class SJctrDrivesPgIdTableModel extends SJctrTableDataModel {
 					// PG判定
 					if (wkPgIndex.getFB4() == pdev.getFB4() && wkPgIndex.getPG() == pdev.getPG()) {
 						target.add(pdev);
+						break;
 					}
 				}
 			}
@@ -203,7 +204,7 @@ public class SJctrDrivesPgIdTableModel extends SJctrTableDataModel {
 			// 該当したので、PG情報を追加して処理を終了します。
 			ArrayList<SJmoPgIndex> pglist = pgSc.getAlPgIndex();
 			// The matched entry's PG list may include the given PG itself, in which case it
-			// appears twice and matching drives are added twice.
+			// appears twice in the returned list.
 			for (int j = 0; j < pglist.size(); j++) {
 				SJmoPgIndex wkPgSc = pglist.get(j);
 				rtn.add(wkPgSc);
