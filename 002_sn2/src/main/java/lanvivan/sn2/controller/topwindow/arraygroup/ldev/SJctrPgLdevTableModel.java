@@ -129,6 +129,7 @@ public class SJctrPgLdevTableModel extends SJctrTableDataModel {
 					if(wkPgIndex.getFB4() == ldev.getIFB4()
 							&& wkPgIndex.getPG() == ldev.getIPG() ){
 						rtn.add(ldev);
+						break;
 					}
 				}
 			}
