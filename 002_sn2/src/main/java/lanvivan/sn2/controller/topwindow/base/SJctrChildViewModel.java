@@ -78,7 +78,7 @@ public class SJctrChildViewModel extends SJctrSimpleDataModel {
     SJctrDataController childDc = uc.getDataController(relatedDisp);
     // This applies only to data-kind displays; for those, the top window's menu, audit log, last
     // update time and tree are marked dirty and refreshed together.
-    if(SJctrDataController.isDispKind(childDc.getDisplayId(), 0)){
+    if(childDc != null && SJctrDataController.isDispKind(childDc.getDisplayId(), 0)){
       SJctrRelatedDispDataObject directLaunch = dl.makeDirectLaunchDispData(childDc);
       if (directLaunch != null) {
         retObject.add(directLaunch);
