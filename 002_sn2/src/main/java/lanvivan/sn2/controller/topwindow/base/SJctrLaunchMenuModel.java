@@ -477,7 +477,7 @@ public class SJctrLaunchMenuModel extends SJctrActionMenuModel {
 		// "SETTINGS\tLAUNCHAPP\tApp\tMenu" with label "Menu" this yields
 		// "SETTINGS\tLAUNCHAPP\tApp", the key of the owning application item. A label at index 0
 		// or absent makes substring throw.
-		int iPass=sPass.indexOf(slabel);
+		int iPass=sPass.lastIndexOf(slabel);
 		sPass=sPass.substring(0,iPass-1);
 
 		Map<String, HashMap<String, Object>> mItemMap;
