@@ -33,6 +33,7 @@ public class  SJctrLdevPropertiesTCPairSummaryModel extends SJctrSimpleDataModel
 	public void makeDataObject() {
 
 		SJctrLdevPropertiesData ldevInf = ((SJctrLdevPropertiesDC)getDataController()).getPropertiesData();
+		truePair = null;
 		if (ldevInf.getTcPairMng() != null){
 			// If both are present, the S-VOL entry is assigned after the P-VOL one and wins; only
 			// the first S-VOL is used.
