@@ -34,6 +34,7 @@ public class SJctrLdevPropertiesURPairSummaryModel extends SJctrSimpleDataModel 
     @Override
     public void makeDataObject() {
 		SJctrLdevPropertiesData ldevInf  = ((SJctrLdevPropertiesDC)getDataController()).getPropertiesData();
+		urPairList.clear();
 
 		if (ldevInf.getUrPairMng() != null ) {
                 // Pair info is looked up by the target LDEV index; a missing manager or missing
@@ -47,8 +48,8 @@ public class SJctrLdevPropertiesURPairSummaryModel extends SJctrSimpleDataModel 
     						// Each element is cast to the UR pair type; any other type in these
     						// lists throws ClassCastException.
     						SJmoUniversalReplicatorPairVolInfo pair = (SJmoUniversalReplicatorPairVolInfo)localPairInfo.getAlPVolIndex().get(i);
-    						// Entries are appended and the list is never cleared here, so a second
-    						// call keeps the earlier pairs ahead of the new ones.
+    						// Entries are appended to the list, which is cleared at the start of
+    						// each call.
     						urPairList.add(pair);
     					}
     				}
