@@ -818,8 +818,9 @@ public class SJctrLdevPropertiesData
 
             SJmoTiPvolStatus tiPvolStatus = this.getTiPvolStatus();
             // tiPvolStatus comes from the first cached Ti PVOL status entry; if that cache was
-            // empty, this call receives null from getTiPvolStatus.
-            SJmoTiPvolInfo[] infos = tiPvolStatus.getTiPvolInfo();
+            // empty, getTiPvolStatus returns null and no Ti PVOL entries are used.
+            SJmoTiPvolInfo[] infos = (tiPvolStatus != null)
+                ? tiPvolStatus.getTiPvolInfo() : new SJmoTiPvolInfo[0];
             SJmoLocalReplicationPairVolInfo pairVolInfo =
                 _PairMng.getLocalReplicationPairVolInfo(targetVolume);
 
