@@ -143,13 +143,13 @@ public class SJctrLunInfoPropertySummaryModel extends SJctrSimpleDataModel {
         List clprInfoList = getBasicDataList(SJmoGetClprInfo.class);
         SJmoClprIndex clprIndex = new SJmoClprIndex();
         // ldevDetailSummary is null when the selected LDEV is not in the detail list or the data
-        // controller is not SJctrLunInfoPropertyDC. This call then throws before any later data is
-        // gathered.
-        clprIndex.setSClpr(ldevDetailSummary.getSCLPR());        
+        // controller is not SJctrLunInfoPropertyDC. The CLPR lookup is then skipped and clprInfo
+        // stays null.
+        if(ldevDetailSummary != null) clprIndex.setSClpr(ldevDetailSummary.getSCLPR());        
         // Binary search needs the CLPR list sorted by the same order SJmoClprIndex compares by; it
         // is searched as returned, without sorting first. A negative result leaves clprInfo null,
         // and makeSummary then shows "?" for the CLPR.
-        int index = Collections.binarySearch(clprInfoList, clprIndex);
+        int index = (ldevDetailSummary != null) ? Collections.binarySearch(clprInfoList, clprIndex) : -1;
         SJmoClprInfo clprInfo = null;
         if(index >= 0){
             clprInfo = (SJmoClprInfo)clprInfoList.get(index);
