@@ -1,5 +1,7 @@
 package lanvivan.sn2.controller.topwindow.exstorage.system;
 
+import java.util.List;
+
 import lanvivan.sn2.controller.com.SJctrExtUtility;
 import lanvivan.sn2.controller.com.model.node.SJctrItemCreateLabelAction;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
@@ -21,8 +23,9 @@ public class SJctrItemCreateLabelActionExsSystem extends SJctrItemCreateLabelAct
 
         if (args != null && args.length > 0){
 
+            List<?> profileMgrList = nodeData.getDataModel().getDataController().getModelData(SJmoGetExdProfileInfoMgr.class);
             SJmoExdProfileInfoMgr exdProfileInfoMgr
-            = (SJmoExdProfileInfoMgr) nodeData.getDataModel().getDataController().getModelData(SJmoGetExdProfileInfoMgr.class).get(0);
+            = (profileMgrList == null || profileMgrList.isEmpty()) ? null : (SJmoExdProfileInfoMgr) profileMgrList.get(0);
             // Without profile data the label stays empty.
             if (exdProfileInfoMgr == null) return label;
             
