@@ -147,8 +147,10 @@ public class SJctrExsPathGrpVolumeSummaryModel extends SJctrSimpleDataModel {
 
       //基本情報取得。
       List<?> statusList = getBasicDataList(SJmoGetExdStatusInfoMgr.class);
-      //外部ボリュームステータスの取得。
-      exdStatusMgr = (SJmoExdStatusInfoMgr) statusList.get(0);
+      if (statusList != null && (statusList.size() != 0)) {
+        //外部ボリュームステータスの取得。
+        exdStatusMgr = (SJmoExdStatusInfoMgr) statusList.get(0);
+      }
     }
 
     //サマリー情報の編集。
@@ -280,9 +282,9 @@ public class SJctrExsPathGrpVolumeSummaryModel extends SJctrSimpleDataModel {
       String label = "?";
       int icon = 12292;
 
-      // exdVolInfoOnPathGrp stays null when the volume list was not fetched, which leaves the "?"
-      // label.
-      if( exdVolInfoOnPathGrp != null ){
+      // exdVolInfoOnPathGrp or exdStatusMgr stays null when its list was not fetched, which leaves
+      // the "?" label.
+      if( exdVolInfoOnPathGrp != null && exdStatusMgr != null ){
         ArrayList<SJmoExdVolumeInfo> volList =
           exdVolInfoOnPathGrp.getAlExdVolumeInfo();
         SJctrVolumeStatus volumeStatus = new SJctrVolumeStatus();
@@ -361,7 +363,9 @@ public class SJctrExsPathGrpVolumeSummaryModel extends SJctrSimpleDataModel {
       int num = 0;
 
       //外部ボリューム数を取得する。
-      num = usableExdVolInfoList.size();
+      if( usableExdVolInfoList != null ){
+        num = usableExdVolInfoList.size();
+      }
 
       return num;
     }
@@ -374,10 +378,12 @@ public class SJctrExsPathGrpVolumeSummaryModel extends SJctrSimpleDataModel {
       long capa = 0;
 
       // Sizes are summed as long across all usable volumes before unit conversion, so a total
-      // beyond the int range still adds correctly; the list must have been set by makeDataObject.
-      for( SJmoExdVolumeInfo usableExdVol : usableExdVolInfoList ){
-        capa +=
-          usableExdVol.getRmiExdVolumeInfo().getExternalDeviceInfo().getVolumeSize();
+      // beyond the int range still adds correctly; the total is 0 if makeDataObject set no list.
+      if( usableExdVolInfoList != null ){
+        for( SJmoExdVolumeInfo usableExdVol : usableExdVolInfoList ){
+          capa +=
+            usableExdVol.getRmiExdVolumeInfo().getExternalDeviceInfo().getVolumeSize();
+        }
       }
 
       SJctrCapacityUtility util = getComUtility().getCapacityUtility();
