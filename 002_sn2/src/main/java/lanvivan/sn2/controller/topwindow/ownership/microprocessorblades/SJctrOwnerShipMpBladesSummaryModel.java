@@ -39,10 +39,9 @@ public class SJctrOwnerShipMpBladesSummaryModel extends SJctrSimpleDataModel {
 		// in guidance brackets. For example, 2 distinct IDs and 4 blades give "2 " plus the left
 		// bracket, "4" and the right bracket.
 		if (SJctrDataController.isHM()) {
-			// Here the selected DKC number is used as a list index, not matched against getDKCNo,
-			// so it must also be a valid position in the first element's DKC list.
-			SJmoDKCInfo dkcInfo = dkcList.get(0).getDKCInfo().get(dkcNo);
-			String mpBladeOfMpuNum = getMPBladeOfMpuNum(dkcInfo);
+			// Here the selected DKC number is matched against getDKCNo, as in getMPBladeNum.
+			SJmoDKCInfo dkcInfo = findDKCInfo(dkcList, dkcNo);
+			String mpBladeOfMpuNum = (dkcInfo != null) ? getMPBladeOfMpuNum(dkcInfo) : "?";
 			mpNum = mpBladeOfMpuNum + " " + SJctrOwnerShipGuidance.getOwnerShipGuidanceStr(
 												  getComUtility(),SJctrOwnerShipGuidance.BRACKET_LEFT)
 											+ mpNum
@@ -94,6 +93,20 @@ public class SJctrOwnerShipMpBladesSummaryModel extends SJctrSimpleDataModel {
 		return num;
 	}
 	
+	// Returns the DKC info whose DKC number matches, or null when none matches.
+	private SJmoDKCInfo findDKCInfo(List<SJmoAllDKCInfo> dkcList, int dkcNo) {
+		if (dkcList != null) {
+			for (SJmoAllDKCInfo alldkcInfo : dkcList) {
+				for (SJmoDKCInfo dkcInfo : alldkcInfo.getDKCInfo()) {
+					if (dkcNo == dkcInfo.getDKCNo()) {
+						return dkcInfo;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
 	// Counts distinct MPU-level blade IDs; duplicates are dropped by the list containment check.
 	private String getMPBladeOfMpuNum(SJmoDKCInfo dkcInfo) {
 		String num;
