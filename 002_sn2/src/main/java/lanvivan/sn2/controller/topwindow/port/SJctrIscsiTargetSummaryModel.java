@@ -307,6 +307,10 @@ public class SJctrIscsiTargetSummaryModel extends SJctrSimpleDataModel{
 			SJmoHUVMVirtualDkc   virtualDkc,
 			SJmoPortAttributeInfo portAttribute
 	){
+		if(iscsiTarInfo == null || portDetail == null){
+			logUty.putlog("makeSummary","Information of SJmoIscsiTargetInfo or SJmoPortDetail is null.");
+			return;
+		}
 		// データオブジェクトの生成
 		SJmoHostGroupInfo    hgInfo = new SJmoHostGroupInfo();
 		// The target number is stored as the host group number so the port security display can
