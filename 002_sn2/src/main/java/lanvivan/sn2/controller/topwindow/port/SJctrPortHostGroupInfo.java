@@ -66,7 +66,7 @@ public class SJctrPortHostGroupInfo implements Comparable {
 		// not reflected.
 		if (objName == null){
 			objName =
-				(Short.toString(portHostGroupInfo.getSPort())) +
+				(Short.toString(portHostGroupInfo.getSPort())) + "-" +
 				(Short.toString(hostGroupInfo.getSHostGroup()));
 		}
 		return objName;
