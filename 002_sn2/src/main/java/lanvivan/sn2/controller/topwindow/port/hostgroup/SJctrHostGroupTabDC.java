@@ -42,7 +42,7 @@ public class SJctrHostGroupTabDC extends SJctrTabDataController {
 	public static final String TAB_ITLUN = "TAB_ITLUN";
 	public static final String TAB_IT_MOSTMODEOPT = "TAB_IT_MOSTMODEOPT";
 	/** ポートＩＤ */
-	private static int portId = 0;
+	private int portId = 0;
 
 	/** 画面ID */
 	private static final int DISP_ID = 1050371;
