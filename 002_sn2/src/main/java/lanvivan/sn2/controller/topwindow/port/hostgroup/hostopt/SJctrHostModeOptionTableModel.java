@@ -114,13 +114,13 @@ public class SJctrHostModeOptionTableModel extends SJctrTableDataModel
                     List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
                     // This binary search expects portAttrList to be sorted in an order comparable
                     // with the port host group element. If no match is found, the flag stays
-                    // unchanged and only a warning is logged.
+                    // false and only a warning is logged.
+                    this.initiatorFlg = false;
                     int search = Collections.binarySearch((List) portAttrList, ptHgInfo);
                     if( search >= 0 ){
                         SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo) portAttrList.get(search);
-                        // Port kind 0x05 sets the flag to true, but no path sets it back to false.
-                        // Once one lookup has seen such a port, later calls keep filtering as
-                        // initiator even for target ports.
+                        // Port kind 0x05 sets the flag to true. It is reset to false before each
+                        // lookup, so target ports are not filtered as initiator.
                         if(portAttrInfo.getByPortKind() == 0x05) {
                             // ポート種別がイニシエータの場合のみ true
                             this.initiatorFlg = true;
@@ -201,10 +201,11 @@ public class SJctrHostModeOptionTableModel extends SJctrTableDataModel
             List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
             // Same lookup and logging as the host group path. A missing attribute does not block
             // listing the options.
+            this.initiatorFlg = false;
             int search = Collections.binarySearch((List) portAttrList, ptItInfo);
             if( search >= 0 ){
                 SJmoPortAttributeInfo portAttrInfo = (SJmoPortAttributeInfo) portAttrList.get(search);
-                // The flag is set on the model field, so it also affects later host group lookups.
+                // The flag is set on the model field and is reset to false before each lookup.
                 if(portAttrInfo.getByPortKind() == 0x05) {
                     // ポート種別がイニシエータの場合のみ true
                     this.initiatorFlg = true;
