@@ -265,7 +265,7 @@ public class SJctrIscsiPortSummaryModel extends SJctrSimpleDataModel{
 
 		// 必須情報でない項目は、iSCSIvPortMode==簡単 の場合に、"-"を設定する
 		// 簡単モードかどうかの判定
-		if ( ptDetailInfo.getIVPortMode() != 1 ) {
+		if ( ptDetailInfo != null && ptDetailInfo.getIVPortMode() != 1 ) {
 			ipAdrIP4 = iscsiUtil.getIpv4AddrString(ptDetailInfo);
 			subNetIP4 = iscsiUtil.getIpv4SubnetMaskString(ptDetailInfo);
 			defIP4 = iscsiUtil.getIpv4DefGatewayString(ptDetailInfo);
