@@ -72,8 +72,8 @@ public class SJctrPortHostGroupsTableModel extends SJctrTableDataModel {
 	public static final String GUID_VSS = "VDKC";
 
 	/**
-	 * Stays true once any initiator port has been seen, because nothing in this class resets it;
-	 * later calls then take the initiator branch even for other ports.
+	 * True when the port handled by the current call is an initiator port; it is set again on
+	 * every call.
 	 */
 	private boolean initiatorFlg = false;
 
@@ -158,6 +158,7 @@ public class SJctrPortHostGroupsTableModel extends SJctrTableDataModel {
 			ArrayList<SJmoHostGroupInfo> hgList = ptHgInfo.getAlPortHostGroup();
 
 			// ポートのタイプ判断
+			initiatorFlg = false;
 			List<?> portAttrList = super.getBasicDataList(SJmoGetPortAttributeInfo.class);
 			// binarySearch needs portAttrList sorted in the order its elements compare against a
 			// SJmoPortHostGroupInfo; an unsorted list can miss the port and only log a warning.
