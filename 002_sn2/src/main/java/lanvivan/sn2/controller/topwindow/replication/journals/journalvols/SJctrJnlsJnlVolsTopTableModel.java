@@ -47,7 +47,7 @@ import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 public class SJctrJnlsJnlVolsTopTableModel extends SJctrTableDataModel {
 
 	/** 選択されたジャーナル情報 */
-	private static SJmoUniversalReplicatorJnlGrp selectedJnlInfo = null;
+	private SJmoUniversalReplicatorJnlGrp selectedJnlInfo = null;
 
 	/**
 	 * LdevIndexのComparatorを定義・初期化
@@ -140,9 +140,8 @@ public class SJctrJnlsJnlVolsTopTableModel extends SJctrTableDataModel {
 		// ==========================================================================
 		// SJmoUniversalReplicatorJnlGrpMgrの取得
 		List<SJmoUniversalReplicatorJnlGrpMgr> jnlGrpList = (List<SJmoUniversalReplicatorJnlGrpMgr>) getBasicDataMap().get(SJmoGetUniversalReplicatorJnlGrpMgr.class);
-		// Only logs here and does not return: selectedJnlInfo is static and shared by all
-		// instances, so on a null or empty list the value stored by an earlier call is checked
-		// below.
+		// Only logs here and does not return: on a null or empty list the value stored by an
+		// earlier call of this instance is checked below.
 		if (null == jnlGrpList) {
 			logUty.putlog("makeDataObject", "Information of SJmoUniversalReplicatorJnlGrpMgr data list is null.");
 		}
@@ -286,8 +285,7 @@ public class SJctrJnlsJnlVolsTopTableModel extends SJctrTableDataModel {
 	 * @return selectedJnlInfo 選択中のジャーナル情報
 	 */
 	public SJmoUniversalReplicatorJnlGrp getSelectedJnlInfo() {
-		// Static value, so it is the group last resolved by any instance, or null if none has been
-		// resolved.
+		// The group last resolved by this instance, or null if none has been resolved.
 		return selectedJnlInfo;
 	}
 }
