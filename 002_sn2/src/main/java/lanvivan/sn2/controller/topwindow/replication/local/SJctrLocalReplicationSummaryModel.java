@@ -276,22 +276,34 @@ public class SJctrLocalReplicationSummaryModel extends SJctrSimpleDataModel {
         @SuppressWarnings("unchecked")
         List<SJmoTiSnapshotPairList> ssPairAllList =
                 (List<SJmoTiSnapshotPairList>)getBasicDataMap().get(SJmoGetTiSnapshotPairList.class);
-        SJmoTiSnapshotPairList pairList = ssPairAllList.get(0);
-        SJmoTiSnapshotPair[] pairs = pairList.getSnapshotPair();
-        int numOfSnapshotGroup = 0;
-        for (SJmoTiSnapshotPair sJmoTiSnapshotPair : pairs) {
-            if (sJmoTiSnapshotPair == null) continue;
-            // Only pairs with a snapshot ID of zero or more are counted, and null entries are
-            // skipped. Example: IDs 0, 5 and -1 give a count of 2.
-            if (sJmoTiSnapshotPair.getSnapshotID() >= 0L) {
-                numOfSnapshotGroup++;
+        SJmoTiSnapshotPairList pairList = null;
+        if (ssPairAllList == null || ssPairAllList.size() == 0) {
+            logUty.putlog("makeDataObject",
+                    "Information of SJmoTiSnapshotPairList data list is invalid.");
+        } else {
+            pairList = ssPairAllList.get(0);
+            if (pairList == null) {
+                logUty.putlog("makeDataObject",
+                        "Information of SJmoTiSnapshotPairList is null.");
             }
         }
-        // The result is the count followed by a suffix the replication utility builds from the
-        // maximum snapshot group number. Example: a count of 2 gives "2" plus that suffix.
-        numOfSSGString = Integer.toString(numOfSnapshotGroup)
-                       + getComUtility().getReplicationUtility()
-                           .getSsgSummaryString(Integer.toString(pairList.getMaxSnapshotGroup()));
+        if (pairList != null) {
+            SJmoTiSnapshotPair[] pairs = pairList.getSnapshotPair();
+            int numOfSnapshotGroup = 0;
+            for (SJmoTiSnapshotPair sJmoTiSnapshotPair : pairs) {
+                if (sJmoTiSnapshotPair == null) continue;
+                // Only pairs with a snapshot ID of zero or more are counted, and null entries are
+                // skipped. Example: IDs 0, 5 and -1 give a count of 2.
+                if (sJmoTiSnapshotPair.getSnapshotID() >= 0L) {
+                    numOfSnapshotGroup++;
+                }
+            }
+            // The result is the count followed by a suffix the replication utility builds from the
+            // maximum snapshot group number. Example: a count of 2 gives "2" plus that suffix.
+            numOfSSGString = Integer.toString(numOfSnapshotGroup)
+                           + getComUtility().getReplicationUtility()
+                               .getSsgSummaryString(Integer.toString(pairList.getMaxSnapshotGroup()));
+        }
 
 
         // 各ペア数、Reserve Vol 数のフィールドを作成
@@ -321,11 +333,16 @@ public class SJctrLocalReplicationSummaryModel extends SJctrSimpleDataModel {
             @SuppressWarnings("unchecked")
             List<SJmoTiPvolStatus> pvolStatusList =
                     (List<SJmoTiPvolStatus>)getBasicDataMap().get(SJmoGetTiPvolStatus.class);
-            SJmoTiPvolStatus pvolStatus = pvolStatusList.get(0);
-            // Replaces the whole map, so which keys are present afterwards depends only on what
-            // the utility returns.
-            lReplicaSummaryInfo = getComUtility().getReplicationUtility().getNumOfPairsCountString(
-                    pairData, rsgUtil, userCtrl, ldevDetails, pairList, pvolStatus);
+            if (pvolStatusList == null || pvolStatusList.size() == 0) {
+                logUty.putlog("makeDataObject",
+                        "Information of SJmoTiPvolStatus data list is invalid.");
+            } else {
+                SJmoTiPvolStatus pvolStatus = pvolStatusList.get(0);
+                // Replaces the whole map, so which keys are present afterwards depends only on what
+                // the utility returns.
+                lReplicaSummaryInfo = getComUtility().getReplicationUtility().getNumOfPairsCountString(
+                        pairData, rsgUtil, userCtrl, ldevDetails, pairList, pvolStatus);
+            }
         }
 
         // 対象ステータスの Consistency Group 数をカウント
