@@ -157,16 +157,15 @@ public class SJctrLocalReplicationCtgsTopTableModel extends SJctrTableDataModel 
 
 		SJmoLocalReplicationConsistencyGroupInfo[] ctgInfoList =
 				ctgRowData.getLocalReplicationCtgInfoList();
-		// This is the array length, not the highest ID. For example, with 5 groups, ID 3 gets its
-		// pair count and ID 7 keeps the default from SJctrCTGInfo.
+		// This is the array length, not the highest ID. For example, with 5 groups, ID 3 and
+		// ID 7 both get their pair count.
 		int ctgLength = ctgInfoList.length;
 		for (SJmoLocalReplicationConsistencyGroupInfo ctgInfo : ctgInfoList) {
 			SJctrCTGInfo rowData = new SJctrCTGInfo(ctgInfo);
 
 			int ctgId = rowData.getICtgId();
-			// Negative IDs and IDs at or above the array length still get a row, just without
-			// setINumberOfPairs.
-			if (0 <= ctgId && ctgId < ctgLength) {
+			// Negative IDs still get a row, just without setINumberOfPairs.
+			if (0 <= ctgId) {
 				rowData.setINumberOfPairs(ctgInfo.getCtgPairNum());
 			}
 			tableDataList.add(rowData);
