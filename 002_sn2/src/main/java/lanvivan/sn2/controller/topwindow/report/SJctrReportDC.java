@@ -154,12 +154,14 @@ public class SJctrReportDC extends SJctrDataController {
 								(SJctrReportInfoDispDC) uc.getDataController(relatedDisp);
 							// These checks use ==, so only the same "" instance counts as empty.
 							if (pReport == null || pReport == "") {
+								uc.removeRelatedDispData(infoDisp.getuId());
 								throw new SJcException(
 										"201",
 										"22",
 										"107021");
 							}
 							if (pDir == null || pDir == "") {
+								uc.removeRelatedDispData(infoDisp.getuId());
 								throw new SJcException(
 										"201",
 										"22",
