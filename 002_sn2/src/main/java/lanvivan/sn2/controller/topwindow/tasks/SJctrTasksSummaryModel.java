@@ -43,7 +43,7 @@ public class SJctrTasksSummaryModel extends SJctrSimpleDataModel  {
 	 */
 	protected void makeSummary(){
 		
-		// cntAbort is never incremented, so the aborted count is always reported as 0.
+		// cntAbort counts tasks with status 514.
 		int cntWaiting = 0;
 		int cntSuspend = 0;
 		int cntInprogress = 0;
@@ -78,10 +78,14 @@ public class SJctrTasksSummaryModel extends SJctrSimpleDataModel  {
 				cntInprogress++;
 				break;				
 				
-			// Status codes 513 and 514 both count as failed.
+			// Status code 513 counts as failed.
 			case 513:
-			case 514:	
 				cntFailed++;
+				break;
+
+			// Status code 514 counts as aborted.
+			case 514:
+				cntAbort++;
 				break;
 
 			// Other status codes are not counted in any total, so the six totals may add up to
