@@ -83,9 +83,11 @@ public class SJctrVPMResourcesSummaryModel extends SJctrSimpleDataModel {
 		// リソースグループユーティリティ
 		SJctrUserController userCtrl = this.getDataController().getOwner();
 		List<SJmoRSGgetAllRsgs> allRsgList = (List<SJmoRSGgetAllRsgs>) this.getBasicDataList(SJmoGetRSGgetAllRsgs.class);
-		// Only the first resource group result is used, so an empty list here throws
-		// IndexOutOfBoundsException before any summary is built.
-		this.summary.resGropUtility = new SJctrResourceGroupUtility(userCtrl, allRsgList.get(0));
+		// Only the first resource group result is used; an empty list leaves the utility unset,
+		// so the resource counts show "?".
+		if (!allRsgList.isEmpty()) {
+			this.summary.resGropUtility = new SJctrResourceGroupUtility(userCtrl, allRsgList.get(0));
+		}
 
 		makeSummary();
 	}
