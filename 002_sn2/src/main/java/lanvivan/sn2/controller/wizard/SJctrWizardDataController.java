@@ -285,12 +285,15 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 	 * キャッシュとデータを初期状態に戻す。
 	 */
 	public void rollback() {
-		// currentCache is the working copy made in initCache. Clearing it and reinstating oldCache
-		// returns the proxy to the state at construction. Clearing the flags makes isSetData false
+		// currentCache is the working copy made in initCache. Refilling it from oldCache returns
+		// the proxy to the state at construction. Clearing the flags makes isSetData false
 		// again.
 		currentCache.clear();
 		clearData();
-		getProxy().setCacheMap(oldCache);
+		if (oldCache != null) {
+			currentCache.putAll(oldCache);
+		}
+		getProxy().setCacheMap(oldCache != null ? currentCache : null);
 		putCacheFlg = false;
 		chkEndFlg = false;
 	}
@@ -891,15 +894,16 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 
 		// 問題ないかチェック。
 		if (!chkEndFlg) {
-			// chkEndFlg becomes true only when checkEndData returns without throwing. An
-			// SJcException leaves the flag false and goes on to the caller, so the next attempt
-			// checks again.
+			// chkEndFlg becomes true only when checkEndData returns true without throwing. A false
+			// result or an SJcException leaves the flag false, so the next attempt checks again.
 			try {
-				checkEndData();
-				chkEndFlg = true;
+				chkEndFlg = checkEndData();
 			} catch (SJcException e){
 				chkEndFlg = false;
 				throw e;
+			}
+			if (!chkEndFlg) {
+				return;
 			}
 		}
 
@@ -913,6 +917,7 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 		SJctrActionDefine action = footer.getNextTask();
 
 		// 選択したサブウィザードが既に追加済みのもので無いかチェック
+		boolean subWizAdded = false;
 		if (action != null) {
 			SJctrWizardDataController next = dc.getNextWizardDataController();
 			Class<? extends SJctrSubWizard> subWiz = dc.getSubWizard(next);
@@ -923,6 +928,7 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 			if (subWiz == null || !subWiz.equals(action.getSubWizard())) {
 				dc.rollback();
 				boolean addResult = dc.addSubWizard(action.getSubWizard());
+				subWizAdded = addResult;
 				if (addResult) {
 					SJctrSubWizard addSubWizard = dc.getSubWizard(action.getSubWizard());
 					addSubWizard.setUnitSelect(dc.getParentDC().getUnitSelect());
@@ -979,7 +985,7 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 			// Runs on every failed transition, including exceptions from checkStartData or next().
 			// A failure to remove is only logged, so it cannot replace the exception already in
 			// flight.
-			if (!next && action != null) {
+			if (!next && subWizAdded) {
 				// 遷移できなかった場合画面表示されない為SubWizardは削除
 				Class<? extends SJctrSubWizard> subWizard = action.getSubWizard();
 				try {
@@ -1017,11 +1023,13 @@ public abstract class SJctrWizardDataController extends SJctrDataController {
 		// 問題ないかチェック。
 		if (!chkEndFlg) {
 			try {
-				checkEndData();
-				chkEndFlg = true;
+				chkEndFlg = checkEndData();
 			} catch (SJcException e){
 				chkEndFlg = false;
 				throw e;
+			}
+			if (!chkEndFlg) {
+				return;
 			}
 		}
 

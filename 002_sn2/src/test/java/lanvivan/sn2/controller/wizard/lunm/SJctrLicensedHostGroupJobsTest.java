@@ -214,6 +214,17 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals(true, after.contains("hostD") && !after.contains("hostC"));
     }
 
+    /** Edit Host with neither the WWN nor the name checked: FINISH leaves the wizard on its page. */
+    @Test
+    public void editHostWithNothingCheckedDoesNotFinish() throws Exception {
+        SJctrDataController view = hostsOfGroup1();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITHOST");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        server.press(wizard, SJctrFooterDataModel.Button.FINISH);
+        assertEquals(page, wizard.getNowWizardDataController());
+    }
+
     @Test
     public void editClprRenamesIt() throws Exception {
         assertEquals("", server.selectNode(SJctrTopWindowDC.COM_ADMIN, "ADMINISTRATION\tCLPR"));
