@@ -582,11 +582,13 @@ public class SJctrAddResourceGrpsDC extends SJctrWizardDataController  {
         /* 登録されている全Resource Group一覧を取得 */
         List<SJmoRSGgetRsg> allRsgs = null;
         try {
-            // On failure only a log entry is written and allRsgs stays null, so either loop over
-            // it below would throw NullPointerException.
+            // On failure the error is logged and reported, so the loops below never see a null
+            // allRsgs.
             allRsgs = (ArrayList) SJctrRsgUtility.getRsgListInfo(this);
         } catch (SJcException e) {
             getLogUty().putlog(strLogSubTitle, "[Logic Error]getRsgListInfo() is failed (" + e.getClass().getSimpleName() + ")", null, 30000);
+            SJctrError err = new SJctrError(2, 22, 107010);
+            throw err.createException();
         }
 
         /* User Group情報一覧を取得 */
