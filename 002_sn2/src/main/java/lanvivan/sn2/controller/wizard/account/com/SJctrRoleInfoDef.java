@@ -66,10 +66,9 @@ public class SJctrRoleInfoDef {
    */
   public static boolean isTypeAllRsg(final String strRoleName) {
     boolean ret = false;
-    // The map returns an Integer that is unboxed for ==; a role name not in the map makes get
-    // return null and unboxing throws NullPointerException, so callers should pass only listed
-    // names.
-    if ((strRoleName != null) && (roleMap.get(strRoleName) == ROLE_TYPE_ALL_RSG)) {
+    // The map returns an Integer that is compared with equals; a role name not in the map makes
+    // get return null, which compares as not equal and leaves the result false.
+    if ((strRoleName != null) && Integer.valueOf(ROLE_TYPE_ALL_RSG).equals(roleMap.get(strRoleName))) {
       ret = true;
     }
     return ret;
@@ -99,9 +98,8 @@ public class SJctrRoleInfoDef {
    */  
   public static boolean isTypeDefault(final String strRoleName) {
     boolean ret = false;
-    // The same unboxing applies here: a role name not in the map throws instead of returning
-    // false.
-    if ((strRoleName != null) && (roleMap.get(strRoleName) == ROLE_TYPE_DEFAULT)) {
+    // The same comparison applies here: a role name not in the map returns false.
+    if ((strRoleName != null) && Integer.valueOf(ROLE_TYPE_DEFAULT).equals(roleMap.get(strRoleName))) {
       ret = true;
     }
     return ret;
