@@ -149,9 +149,8 @@ public class SJctrDeleteUserGrpsConfirmDC extends SJctrConfirmDataController {
         userGrpsData.setUserGrpInfoDetailList(availableUserGrplist);
         List<Object> list = new ArrayList<Object>();
         list.add(userGrpsData);
-        // This stores under the delete-users key, while the check above read the
-        // delete-user-groups key.
-        putCache(SJctrAccountDataMacro.WIZARD_DELETEUSERS_SELECT_DATA, list);
+        // This stores under the same delete-user-groups key that the check above read.
+        putCache(SJctrAccountDataMacro.WIZARD_DELETEUSERGRPS_SELECT_DATA, list);
         getLogUty().putlog(strLogSubTitle, "end");
 
         return true;
