@@ -217,7 +217,7 @@ public class SJctrEditUserSubWizard extends SJctrSubWizard {
             new ArrayList<Map<String, Object>>();
 
         // チェック変更されたか
-        if (0 <= Collections.binarySearch(changeList, "COM_ACC")) {
+        if (changeList.contains("COM_ACC")) {
             // 参照範囲を配列に
             String[] userIDs = {userID};
 
