@@ -1391,30 +1391,30 @@ public class SJctrLdapServerDC extends SJctrWizardDataController {
             }
         }
 
-        // Runs for every case, including when the DN was optional; a null search DN reaches the
-        // validator here.
-        if (!validUtil.isValid(searchDn, SJctrValidatorUtility.Length_1to255)) {
+        // Runs only when a value was entered; a blank optional DN or password is not validated
+        // here.
+        if (searchDn != null && searchDn.length() > 0 && !validUtil.isValid(searchDn, SJctrValidatorUtility.Length_1to255)) {
             errcode = LDAP_OVER_LENGTH_SEARCHDN;
             return errcode;
         }
 
-        if (!validUtil.isValid(searchDn, SJctrValidatorUtility.SearchDN)) {
+        if (searchDn != null && searchDn.length() > 0 && !validUtil.isValid(searchDn, SJctrValidatorUtility.SearchDN)) {
             errcode = LDAP_INVALID_SEARCHDN;
             return errcode;
         }
 
-        if (!validUtil.isValid(password, SJctrValidatorUtility.Length_1to256)) {
+        if (password != null && password.length() > 0 && !validUtil.isValid(password, SJctrValidatorUtility.Length_1to256)) {
             errcode = LDAP_OVER_LENGTH_PASSWORD;
             return errcode;
         }
 
-        if (!validUtil.isValid(password, SJctrValidatorUtility.Password)) {
+        if (password != null && password.length() > 0 && !validUtil.isValid(password, SJctrValidatorUtility.Password)) {
             errcode = LDAP_INVALID_PASSWORD;
             return errcode;
         }
 
         // パスワード（再入力）
-        if(password.length() >= 0) {
+        if(password.length() > 0) {
             if(rePassword == null || rePassword.length() <= 0) {
                 // 入力なし
                 errcode = LDAP_NON_REPASSWORD;
