@@ -110,9 +110,11 @@ public class SJctrConfirmDC extends SJctrWizardDataController implements SJctrPa
         for (final SJctrRelatedDispDataObject related : list) {
             final SJctrConfirmDataController confirm =
                 (SJctrConfirmDataController) uc.getDataController(related);
-            // Each child's own result is discarded and allResult stays true, so this always
-            // returns true. Every entry must resolve to a confirm controller or the cast fails.
-            confirm.checkStartData();
+            // Every child is checked, and any child's false result makes this return false.
+            // Every entry must resolve to a confirm controller or the cast fails.
+            if (!confirm.checkStartData()) {
+                allResult = false;
+            }
         }
         return allResult;
     }
