@@ -25,6 +25,7 @@ import lanvivan.sn2.controller.com.data.SJctrTextBoxDataObject;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJctrChgFPTVolSettingDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
@@ -280,6 +281,34 @@ public class SJctrLicensedPoolJobsTest {
             + changeSystemDataVolume(page, "79"));
         assertEquals("", server.finishAndApply(wizard));
         assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4F"));
+    }
+
+    /**
+     * Edit Pools enabling deduplication on DP-Pool-7 and DT-Pool-8 together: the two system data volumes the dialog
+     * numbers take different virtual volume ids (FB4, PG).
+     */
+    @Test
+    public void editPoolsDedupTwoPoolsDistinctVirtualIds() throws Exception {
+        SJctrDataController view = pools();
+        List<HashMap<String, Object>> pools = rows(view);
+        SJctrTblDataObject sel = new SJctrTblDataObject();
+        sel.selRowPage(new ArrayList<Integer>(Arrays.asList(row(pools, "COM_COL_POOLNAME", "DP-Pool-7"),
+            row(pools, "COM_COL_POOLNAME", "DT-Pool-8"))));
+        assertEquals("", server.set(view, sel, "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPOOLS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_RDO, "COM_ENABLE"));
+        // the dialog's button numbers the system data volumes of the pools
+        dialog(page, SJctrEditFptVolsDC.class, "COM_DEDUPLICATION", SJctrPoolUtility.KEY_POOL_DED_BTN);
+        List<String> ids = new ArrayList<String>();
+        for (Object o : wizard.getCache(SJctrEditPoolsDC.KEY_EDIT_DATA)) {
+            for (Object v : ((SJmoPoolDetail) o).getAlFptVolInfo()) {
+                ids.add(((SJctrLDEVDetail) v).getIFB4() + "-" + ((SJctrLDEVDetail) v).getIPG());
+            }
+        }
+        assertEquals(2, ids.size());
+        assertNotEquals(ids.get(0), ids.get(1));
     }
 
     /** The LDEV id of the first system data volume the Change system data volume dialog lists (closed with OK). */

@@ -2866,9 +2866,14 @@ return rtn;
 			ldev.setILUPathNumber(0);
 			ldev.setByCurrentMPBladeID((byte) -1);
 			ldev.setStrLdevName("");
-			// Always searches from index 0, so every LDEV here receives the first unused ID found
-			// in VVolID.
+			// Takes the first unused ID in VVolID and marks it used, so the next LDEV, or the next
+			// pool, receives a different ID.
 			int[] wkID  = getNonUsedVVOLID(VVolID ,iVVOLID );
+			int iUsedIdx = getVVOLID(2, wkID[0], wkID[1]) - 1;
+			if (iUsedIdx >= 0 && iUsedIdx < VVolID.length) {
+				VVolID[iUsedIdx] = true;
+				iVVOLID = iUsedIdx + 1;
+			}
 			ldev.setIFB4(wkID[0]);
 			ldev.setIPG(wkID[1]);
 			ldev.setIVdev(1);
