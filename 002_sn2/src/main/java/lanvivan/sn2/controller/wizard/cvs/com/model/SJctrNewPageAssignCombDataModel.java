@@ -44,6 +44,7 @@ public class SJctrNewPageAssignCombDataModel extends SJctrComboBoxDataModel impl
 		
 		// -1 means no common assignment; a value of 0 or more is reselected after the loop.
 		short selNewPage = -1;
+		boolean mixed = false;
 		for( int i=0; i<ldevList.size(); i++ ){
 			SJctrLDEVDetail ldev = ldevList.get( i );
 			if( i==0 ){
@@ -59,11 +60,11 @@ public class SJctrNewPageAssignCombDataModel extends SJctrComboBoxDataModel impl
 			}
 			
 			// Differing values across LDEVs give a blank first entry so nothing is preselected.
-			if( selNewPage != ldev.getSNewPageAssgin() ){
+			if( !mixed && selNewPage != ldev.getSNewPageAssgin() ){
 				// 複数のデータで割り当て値が異なる場合は、全てなしに。
 				initData_PbTSMClr();
 				selNewPage = -1;
-				break;
+				mixed = true;
 			}
 		}
 		if( selNewPage>=0 ){
