@@ -111,6 +111,7 @@ public class SJctrTierRelPriorityDataModel extends
 				 */
 				if (sRelPriority != ldev.getSRelPriority()) {
 					// Mixed priorities leave the buttons enabled but select neither one.
+					setSelect(null);
 					bSelRadio = true;
 				}
 			}
