@@ -341,9 +341,10 @@ public class SJctrEditSSIDDC extends SJctrDialogDataController implements
 					ssidLdev.setLdevIndex(ssidDetail.getLDKC(), ssidDetail.getCU(),ssidDetail.getStartLDEV());
 					int iChk = wkSsidUsc.chkSsid(chgSsid, ssidLdev);
 					if(iChk == 1){
-				// Removing at j without stepping back skips the next candidate, so the order of
-				// freeSSID matters here.
+				// Removing at j steps back so the candidate that moves into slot j is also
+				// checked.
 				freeSSID.remove(j);
+				j--;
 					}
 				}
 			}
