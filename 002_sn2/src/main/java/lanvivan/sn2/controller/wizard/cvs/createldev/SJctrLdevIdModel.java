@@ -255,8 +255,8 @@ public class SJctrLdevIdModel extends SJctrSimpleDataModel {
 	
 	/**
 	 * Marks each reported LDEV as used under its CU. The set is looked up again only when the CU
-	 * changes, so sorting by CU saves lookups but is not required for correctness. A CU value at
-	 * or above CU_MAX throws IndexOutOfBoundsException.
+	 * changes, so sorting by CU saves lookups but is not required for correctness. An LDEV under a
+	 * CU at or above CU_MAX is skipped, as that CU is not offered.
 	 */
 	private void makeUnusedSet(List<?> ldevIndexList) {
 		initUseLdevSet();
@@ -268,6 +268,9 @@ public class SJctrLdevIdModel extends SJctrSimpleDataModel {
 			SJmoLdevDetail	ldevDetail = (SJmoLdevDetail)ldevIndexList.get(i);
 			
 			int		cu = ldevDetail.getSCu();
+			if (cu >= CU_MAX) {
+				continue;
+			}
 			if (cu != nowCu) {
 				nowCu		= cu;
 				ldevSet		= useLdevList.get(cu);
