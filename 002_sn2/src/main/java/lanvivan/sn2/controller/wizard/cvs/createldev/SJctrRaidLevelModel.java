@@ -36,7 +36,7 @@ public class SJctrRaidLevelModel extends SJctrComboBoxDataModel {
 				logUty.putlog("doMessageAction", "RAID Level: " + selected);
 				
 				SJctrCreateLdevData	data = (SJctrCreateLdevData)event.getNofifyObject();
-				data.setRaidLevel(selected.substring(4));
+				data.setRaidLevel(selected.substring(Math.min(4, selected.length())));
 			}
 		});			
 	}
