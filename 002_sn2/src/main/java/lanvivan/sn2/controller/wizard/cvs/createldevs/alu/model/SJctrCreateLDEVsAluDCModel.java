@@ -87,7 +87,7 @@ public class SJctrCreateLDEVsAluDCModel extends SJctrCreateLDEVsBaseDCModel
 	@Override
 	public boolean checkConstructData() {
 		boolean rtn = super.checkConstructData();
-		rtn = createInitData();
+		rtn &= createInitData();
 		if (chkData()) {
 			modelReflash();
 		}
