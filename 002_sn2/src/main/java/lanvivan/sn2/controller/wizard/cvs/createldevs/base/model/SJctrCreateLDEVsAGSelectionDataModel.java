@@ -102,10 +102,10 @@ public class SJctrCreateLDEVsAGSelectionDataModel extends SJctrSimpleDataModel
 
 			String emu[] = dc.getCVSUty().getEmuTypeRestrict(strBaseEmu);
 
-			// A group whose base type has no restriction list stops the scan, so later groups are
-			// not checked.
+			// A group whose base type has no restriction list is skipped, and later groups are
+			// still checked.
 			if (emu == null) {
-				break;
+				continue;
 			}
 
 			for (int j = 0; j < emu.length; j++) {
