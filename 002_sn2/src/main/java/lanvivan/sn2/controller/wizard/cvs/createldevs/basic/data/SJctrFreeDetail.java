@@ -159,11 +159,11 @@ public class SJctrFreeDetail extends SJmoVdevDetail {
      *            List
      */
     public void setLDEVDetailList(ArrayList temp) {
-        // Each entry is copied into a fresh detail that is then dropped; LDEVList itself is not
-        // changed by this loop.
+        // Each entry is copied into a fresh detail that is then appended to LDEVList.
         for (int icnt = 0; icnt < temp.size(); icnt++) {
             SJctrLDEVDetail ldev = new SJctrLDEVDetail();
             ldev.setDetailData((SJctrLDEVDetail) temp.get(icnt));
+            LDEVList.add(ldev);
         }
     }
 
