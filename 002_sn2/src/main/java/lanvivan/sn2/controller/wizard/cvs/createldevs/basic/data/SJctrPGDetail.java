@@ -130,6 +130,7 @@ public class SJctrPGDetail extends SJmoPgDetail {
 		iEncryption = pg.iEncryption;
 		bDmAttri = pg.bDmAttri;
 		strSubSystemData = pg.strSubSystemData;
+		physicalList = new ArrayList<SJctrPhysicalLdevDetail>(pg.physicalList);
 		buildPhysical(null, null);
 	}
 
@@ -439,7 +440,7 @@ public class SJctrPGDetail extends SJmoPgDetail {
 	 * 連結全体(最上位 PG と連結先の PG)のベーシックボリュームとして使える容量(LBA)を取得します。
 	 */
 	public long getScBasicUsableCapacity() {
-		return topPGDetail.getBasicUsableCapacity();
+		return getBasicUsableCapacity();
 	}
 
 	/**
