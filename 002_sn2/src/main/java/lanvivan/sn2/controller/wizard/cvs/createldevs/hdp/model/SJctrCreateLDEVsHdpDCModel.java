@@ -109,7 +109,7 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel impl
 		for (SJmoPoolDetail moPool : poolDetailList) {
 			SJctrPoolDetail pool = new SJctrPoolDetail();
 			pool.setData(moPool);
-			if (!pool.isBasic() && !pool.isPbTSM() && !pool.isHrt() && pool.getPoolId() < 0) {
+			if ((!pool.isBasic() && !pool.isPbTSM() && !pool.isHrt()) || pool.getPoolId() < 0) {
 				continue;
 			}
 			for (SJmoPoolNameInfo name : poolNameList) {
