@@ -111,9 +111,8 @@ public class SJctrCreateLDEVsQsDCModel extends SJctrCreateLDEVsBaseDCModel
 	public boolean checkConstructData(){
 		boolean rtn = super.checkConstructData();
 
-		// The result of the base check is overwritten, so only createInitData decides the return
-		// value.
-		rtn = createInitData();
+		// The result of the base check is combined with the result of createInitData.
+		rtn = createInitData() && rtn;
 		if( chkData() )
 		{
 			modelReflash();
