@@ -234,6 +234,7 @@ public class SJctrDeleteLogicalDevicesAC2 extends SJctrApplyController implement
         ArrayList<SJctrError> rtn = new ArrayList();
         //スロット順(LDKC,CU,VDEV)にソート
         Collections.sort(ldevDetailList, new SJctrLdevIndexComparator());
+        Collections.sort(errDataList);
         for(SJctrLDEVDetail ldev:ldevDetailList)
         {
         	//エラーデータリストにLDEV索引
