@@ -338,8 +338,8 @@ public class SJctrFormatPGConfirmDC extends SJctrConfirmDataController implement
             SJctrCVSUtility.output_Error(30, 22, 105248);
         }    
         
-        // ldevGuard and ldev keep their last match across LDEVs, so an LDEV with no entry of its
-        // own is checked against the previous LDEV's guard and status values.
+        // ldevGuard and ldev are reset for each LDEV, so an LDEV with no entry of its own is
+        // checked with no guard and a default status.
         SJmoLdevGuardInfo ldevGuard = null;
         SJmoLdevStatusInfo ldev = new SJmoLdevStatusInfo();
         for (int i = 0; i < pgDtlList.size(); i ++ ){
@@ -368,7 +368,7 @@ public class SJctrFormatPGConfirmDC extends SJctrConfirmDataController implement
             // later checks are skipped for every later group.
             if(!(rsg_Err.size() > 0)){             
             	
-            	sysrsg_Err = SJctrCVSUtility.checkSysRSGLDEVtoPGScattered(wkLdevList, rsgUtil, scList);         	    
+            	sysrsg_Err.addAll(SJctrCVSUtility.checkSysRSGLDEVtoPGScattered(wkLdevList, rsgUtil, scList));
                
                 if(!(sysrsg_Err.size() > 0)){
                 
@@ -385,11 +385,13 @@ public class SJctrFormatPGConfirmDC extends SJctrConfirmDataController implement
                     
                     // Requires ldevStatusList and ldevGuardList to be sorted in an order
                     // consistent with SJmoLdevIndex; otherwise the search result is undefined.
+                    ldev = new SJmoLdevStatusInfo();
                     int indexCnt = Collections.binarySearch(ldevStatusList, index);
                     if (indexCnt >= 0){
                         ldev = (SJmoLdevStatusInfo)ldevStatusList.get(indexCnt);
                     } 
                     
+                    ldevGuard = null;
                     int ldevGuardIndex = Collections.binarySearch(ldevGuardList, index);
                     
                     if(ldevGuardIndex >= 0){
