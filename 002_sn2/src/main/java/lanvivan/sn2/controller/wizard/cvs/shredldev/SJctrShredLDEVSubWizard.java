@@ -76,10 +76,10 @@ public class SJctrShredLDEVSubWizard extends SJctrSubWizard {
 				ac.setApplyList(LDEVList, dataList);
 			}
 			// The blocked shred action is added only when the first "KEY_SHRED_TASKCOMBINATION"
-			// entry is not null. It uses the same LDEV list, which may be null.
+			// entry is not null and the LDEV list is present. It uses the same LDEV list.
 			if (blockList != null && blockList.size() != 0) {
 				Object dispID = blockList.get(0);
-				if (dispID != null) {
+				if (dispID != null && LDEVList != null) {
 					ac2.setApplyList(LDEVList);
 					flg = true;
 				}
