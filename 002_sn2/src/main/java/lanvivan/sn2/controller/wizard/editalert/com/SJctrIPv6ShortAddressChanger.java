@@ -231,12 +231,12 @@ public class SJctrIPv6ShortAddressChanger {
 			}
 			
 			/*
-			 * 0:0:0:0:0:0:0:0 → :
+			 * 0:0:0:0:0:0:0:0 → ::
 			 * の場合以外は「:」の連結を崩さないように排除した0の替わりに空文字を挟み入れる
 			 */
 			if(startIndex == 0 || startIndex == addrList.size()){
 				// 右端、もしくは左端
-				addrList.add(startIndex, ":");
+				addrList.add(startIndex, addrList.isEmpty() ? "::" : ":");
 			}else{
 				// 途中
 				addrList.add(startIndex, STR_EMPTY);
@@ -255,7 +255,7 @@ public class SJctrIPv6ShortAddressChanger {
 		}
 		
 		// Example: [1,"",2] gives "1::2", and [":",1] gives "::1". For all zeros the list is
-		// [":"], giving ":". This matches the note at the removal step above.
+		// ["::"], giving "::". This matches the note at the removal step above.
 		sb.append(addrList.get(fieldSize));
 
     	return sb.toString();
