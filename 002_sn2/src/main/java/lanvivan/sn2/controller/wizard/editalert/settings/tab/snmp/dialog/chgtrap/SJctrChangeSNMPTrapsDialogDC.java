@@ -226,9 +226,12 @@ public class SJctrChangeSNMPTrapsDialogDC extends SJctrDialogDataController impl
             SJctrSNMPTableRowData row = (SJctrSNMPTableRowData) obj;
             Map<String, Integer> preAddrMap = trapMap.get(row.getCommunity());
             String addr = row.getIP();
-            // The type is read before removal because remove drops the entry; the row's address
-            // must exist in its old community.
-            int type = preAddrMap.get(addr).intValue();
+            // The type is read before removal because remove drops the entry; a row whose address
+            // is not in its old community (such as the "-" placeholder) is not moved.
+            Integer type = preAddrMap.get(addr);
+            if (type == null) {
+                continue;
+            }
             preAddrMap.remove(addr);
             addrMap.put(addr, type);
         }
