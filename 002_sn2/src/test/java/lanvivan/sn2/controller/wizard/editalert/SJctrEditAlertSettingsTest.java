@@ -3,18 +3,29 @@ package lanvivan.sn2.controller.wizard.editalert;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.on;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.SJctrRequestInterface;
+import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
+import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopMenuModel;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.editalert.settings.tab.snmp.dialog.addtrap.SJctrAddSNMPTrapDialogDC;
+import lanvivan.sn2.controller.wizard.editalert.settings.tab.snmp.model.SJctrSNMPSettingsData;
 
 /**
  * Edit Alert Settings from the client's requests against the device stand-in: the notification target, a syslog
@@ -25,7 +36,8 @@ import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 public class SJctrEditAlertSettingsTest {
 
     @ClassRule
-    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal();
+    public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
+        .withGuidance("COMMON/SNMP", "SNMP");
 
     /** Opens the wizard through its row of the top window's Settings menu, as the client does. */
     private static SJctrWizardWindowDC open() throws Exception {
@@ -60,5 +72,36 @@ public class SJctrEditAlertSettingsTest {
         assertEquals("COM_ALL / 192.0.2.10 / array-7 / alerts@example.com",
             shown(page, "COM_NOTIFICATION", "COM_RADIO") + " / " + shown(page, "COM_PRIMARY_SERVER", "COM_IP_ADDR", "COM_TEXT")
             + " / " + shown(page, "COM_SYSNAME", "COM_TEXT") + " / " + shown(page, "COM_MAIL_ADDRESS_FROM", "COM_TEXT"));
+    }
+
+    /** A trap address typed in the Add SNMP Trap dialog that is no IPv4 address is not added by OK. */
+    @Test
+    public void trapAddressNotAnAddressIsNotAdded() throws Exception {
+        SJctrDataController page = open().getNowWizardDataController();
+        // the syslog tab shown first is left only with a server
+        StringBuilder err = new StringBuilder(server.set(page, on(), "COM_TRANSFER_PROTOCOL", "COM_UDP")
+            + server.set(page, on(), "COM_PRIMARY", "COM_ENABLE")
+            + server.set(page, text("192.0.2.10"), "COM_PRIMARY_SERVER", "COM_IP_ADDR", "COM_TEXT")
+            + server.set(page, SJctrLoggedInServer.selected("SNMP"), "COM_TAB"));
+        SJctrAddSNMPTrapDialogDC dialog = server.opened(server.post(page.getDisplayId(), page.getuId(),
+            SJctrRequestInterface.REQ_SET, SJctrLoggedInServer.at(SJctrLoggedInServer.selected("COM_ADD_BTN"),
+                "COM_TRAP_TABLE", "COM_TRAP_MENU")), SJctrAddSNMPTrapDialogDC.class, err);
+        assertEquals("", err + server.set(dialog, typed("192.0.2"), "COM_TRAP_IP", "COM_COMBO")
+            + server.set(dialog, typed("c134"), "COM_COMMUNITY", "COM_COMBO"));
+        String ok = server.set(dialog, on(), "COM_FOOTER", SJctrFooterDataModel.KEY_BUTTON_GROUP, SJctrFooterDataModel.Button.OK.getKey());
+        SJctrSNMPSettingsData data = (SJctrSNMPSettingsData) page.getProxy().getCache(SJctrSNMPSettingsData.class).get(0);
+        assertFalse(data.getTrapTableData().toString(), data.getTrapTableData().containsKey("c134"));
+        assertEquals("", ok);
+    }
+
+    /** A SET value of an editable combo box: the text typed in it. */
+    private static SJctrNestedListDataObject typed(String text) {
+        HashMap<String, Object> item = new HashMap<String, Object>();
+        item.put(SJctrNestedListDataModel.KEY_NAME, "");
+        item.put(SJctrNestedListDataModel.KEY_LABEL, text);
+        item.put(SJctrNestedListDataModel.KEY_SELECTED, Boolean.TRUE);
+        SJctrNestedListDataObject rows = new SJctrNestedListDataObject();
+        rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
+        return rows;
     }
 }

@@ -127,7 +127,9 @@ public class SJctrAddSNMPTrapDialogDC extends SJctrDialogDataController implemen
 	*/
 	public boolean checkEndData() {
 		//IPAdressDataModelの終了処理
-		trap.chkData();
+		if (!trap.chkData()) {
+			return false;
+		}
 		community.chkData();
 
 		//情報の登録

@@ -131,12 +131,11 @@ public class SJctrAddTrapIPAddressModel extends SJctrSimpleDataModel implements
     public boolean chkData() {
         String addr = getAddressText();
         if (radio.isSelect("COM_IPV4")) {
-            // The result of chkRegex is ignored, so this method always returns true.
-            new SJctrIpAddrUtility.IPv4().chkRegex(addr);
+            // The result of chkRegex is returned as the check result.
+            return new SJctrIpAddrUtility.IPv4().chkRegex(addr);
         } else {
-            new SJctrIpAddrUtility.IPv6().chkRegex(addr);
+            return new SJctrIpAddrUtility.IPv6().chkRegex(addr);
         }
-        return true;
     }
 
     /* (non-Javadoc)
