@@ -60,17 +60,16 @@ public class SJctrChangeSNMPTrapIPAddressModel extends SJctrSimpleDataModel
      */
     public boolean chkData() {
         // A checked panel keeps the old address, so no format check is needed; otherwise the
-        // chkRegex result is ignored and true is returned.
+        // chkRegex result is returned.
         if (isChecked()) {
             return true;
         }
         if ("COM_IPV4".equals(radio.getSelect())) {
             // IPv4形式を検査
-            new SJctrIpAddrUtility.IPv4().chkRegex(getAddressText());
+            return new SJctrIpAddrUtility.IPv4().chkRegex(getAddressText());
         } else {
-            new SJctrIpAddrUtility.IPv6().chkRegex(getAddressText());
+            return new SJctrIpAddrUtility.IPv6().chkRegex(getAddressText());
         }
-        return true;
     }
 
     /**
