@@ -125,8 +125,8 @@ public abstract class SJctrEncryptionAuditLog
 
 		TitleGuideMap.putAll(guidance.getGuidance(getBaseKey()));
 		TitleGuideMap.putAll(guidance.getGuidance(getHeadKey()));
-		// The sub-header keys are merged into the title map, but the sub base keys are not, so the
-		// sub footer resolves only if its key appears in some other title key set.
+		// The sub base keys and sub-header keys are merged into the title map as well.
+		TitleGuideMap.putAll(guidance.getGuidance(getBaseKeyForSub()));
 		TitleGuideMap.putAll(guidance.getGuidance(getHeadKeyForSub()));
 
 		DataGuideMap = new HashMap<>();
