@@ -111,6 +111,18 @@ public class SJctrEditEnviromentalSetWizardTest {
         }
     }
 
+    /** A port that is not a number is refused with the port's error, not an exception. */
+    @Test
+    public void portNotANumberIsRefused() throws Exception {
+        SJctrWizardWindowDC wizard = open();
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_MAPPING, "COM_ENABLE")
+            + server.set(page, on(), SJctrEditEnviromentalSetDC.KEY_HOST, "COM_RADIO", "COM_IDENTIFIER")
+            + server.set(page, text("localhost"), SJctrEditEnviromentalSetDC.KEY_HOST, "COM_HOST_NAME")
+            + server.set(page, text("x1"), SJctrEditEnviromentalSetDC.KEY_PORT, "COM_PORT_NUM"));
+        assertEquals(" error 10122-105463", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+    }
+
     /**
      * Edit System Options through its row of the Settings menu: options 5 and 6 both enabled are refused by the page;
      * option 0 enabled (in the wizard opened anew) completes, and the wizard opened again after a refresh shows it

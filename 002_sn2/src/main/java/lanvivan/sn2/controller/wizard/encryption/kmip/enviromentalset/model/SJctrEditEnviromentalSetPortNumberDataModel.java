@@ -71,9 +71,17 @@ public class SJctrEditEnviromentalSetPortNumberDataModel extends SJctrSimpleData
 			if (strText.equals("")) {
 				// 1～65535を表す ｱﾄﾞﾚｽで利用されるﾎｯﾄNameのﾎﾟｰﾄＮｏ.を指定してください
 				SJctrEncryptionKeysUtility.createErrorDialog(105463);
+				return rtn;
 			}
 			// サイズ範囲チェック
-			int iSize = Integer.parseInt(strText);
+			int iSize;
+			try {
+				iSize = Integer.parseInt(strText);
+			} catch (NumberFormatException e) {
+				// 1～65535を表す ｱﾄﾞﾚｽで利用されるﾎｯﾄNameのﾎﾟｰﾄＮｏ.を指定してください
+				SJctrEncryptionKeysUtility.createErrorDialog(105463);
+				return rtn;
+			}
 			// For example, 0 or 65536 raises the dialog, and the value is still returned below.
 			if (iSize < MIN || iSize > MAX) {
 				// 1～65535を表す ｱﾄﾞﾚｽで利用されるﾎｯﾄNameのﾎﾟｰﾄＮｏ.を指定してください
