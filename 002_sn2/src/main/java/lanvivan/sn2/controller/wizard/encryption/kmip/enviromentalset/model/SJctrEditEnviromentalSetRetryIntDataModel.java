@@ -69,9 +69,17 @@ public class SJctrEditEnviromentalSetRetryIntDataModel extends SJctrSimpleDataMo
 			if (strText.equals("")) {
 				// １から６０を表す
 				SJctrEncryptionKeysUtility.createErrorDialog(105465);
+				return rtn;
 			}
 			// サイズ範囲チェック
-			int iSize = Integer.parseInt(strText);
+			int iSize;
+			try {
+				iSize = Integer.parseInt(strText);
+			} catch (NumberFormatException e) {
+				// １から６０を表す
+				SJctrEncryptionKeysUtility.createErrorDialog(105465);
+				return rtn;
+			}
 			if (iSize < MIN || iSize > MAX) {
 				// １から６０を表す
 				SJctrEncryptionKeysUtility.createErrorDialog(105465);
