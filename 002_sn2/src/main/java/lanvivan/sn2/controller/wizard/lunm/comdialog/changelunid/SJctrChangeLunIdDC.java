@@ -341,9 +341,8 @@ public class SJctrChangeLunIdDC extends SJctrDialogDataController {
     private List<List<SJctrLuPathLdevIndex>> divisionPathLdevIndex(
             List<SJctrLuPathLdevIndex> portLdevList) {
 
-        // Groups only consecutive runs of the same port and host group; a pair that appears again
-        // later is appended to the same list object, which is then added to the result a second
-        // time.
+        // Groups entries by port and host group; a pair that appears again later is appended to
+        // the same list object, which is added to the result only once.
         ArrayList<List<SJctrLuPathLdevIndex>> retList =
             new ArrayList<List<SJctrLuPathLdevIndex>>(portLdevList.size());
 
@@ -386,7 +385,9 @@ public class SJctrChangeLunIdDC extends SJctrDialogDataController {
                 index++;
             }
             pathLdevList.trimToSize();
-            retList.add(pathLdevList);
+            if (pathLdevObject == null) {
+                retList.add(pathLdevList);
+            }
         }
         retList.trimToSize();
 
