@@ -1043,7 +1043,7 @@ public class SJctrCreateAltPathsDC extends SJctrWizardDataController {
 					if (selectRsg != -1 && rsgId != selectRsg) {
 						loopFlg = false;
 					} else {
-						loopFlg = SJctrPortUtility.chkResourceGroup(rsgId, rsgUtil);
+						loopFlg = SJctrPortUtility.chkResourceGroup(rsgId, rsgUtil) && !rsgUtil.isSelRscHgInSysRsg(hgIndex);
 						// A nonzero result from chkHostGrpID rejects the ID. This covers IDs
 						// already reserved for earlier ports in this same run, because
 						// reservations are cleared only once, before the loop in
