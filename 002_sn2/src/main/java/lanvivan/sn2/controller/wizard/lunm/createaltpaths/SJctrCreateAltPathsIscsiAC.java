@@ -445,17 +445,19 @@ public class SJctrCreateAltPathsIscsiAC extends SJctrApplyController implements
 	}
 
 	/**
-	 * Representative error from earlier applies takes precedence; otherwise success code 0 is set.
+	 * Representative error from earlier applies takes precedence; otherwise success code 0 is set
+	 * unless the final response yields an error.
 	 */
 	@Override
 	protected void setApplyResult(Object resultObject) {
 		SJctrLogUty.info(title, "setApplyResult", "start.");
-		super.setApplyResult(resultObject);
 		if (representativeError != null) {
+			super.setApplyResult(resultObject);
 			setError(representativeError);
 		} else {
 			setError(SJctrIscsiUtility
 					.makeError(0));
+			super.setApplyResult(resultObject);
 		}
 		// resultData stays null when no per-target error was found, so hasApplyResult returns
 		// false.
