@@ -900,12 +900,16 @@ public class SJctrCreateHostGroupDC extends SJctrWizardDataController {
 						if(!vPort){
 							retList.add(portHg.get(searchRet));
 						} else {
-							if(portIndexFlg){
-								errElement.setFunc(10);
-								errElement.setModule(22);
-								errElement.setError(CREATEHG_ERR_vPort);
-							}
+							retList.add(new SJmoPortHostGroupInfo());
+							errElement.setFunc(10);
+							errElement.setModule(22);
+							errElement.setError(CREATEHG_ERR_vPort);
 						}
+					} else {
+						retList.add(new SJmoPortHostGroupInfo());
+						errElement.setFunc(10);
+						errElement.setModule(22);
+						errElement.setError(EC_MODEL_PORT_NOT_FOUND);
 					}
 				} else {
 					logUty.warn(getClass().getSimpleName(), 
