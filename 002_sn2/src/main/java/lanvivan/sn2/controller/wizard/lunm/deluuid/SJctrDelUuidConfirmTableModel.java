@@ -100,14 +100,19 @@ public class SJctrDelUuidConfirmTableModel extends SJctrTableDataModel {
      */
     private String makeTotalCapacity() {
         long totalCap = 0;
-        // Unlike getBasicDataList there is no null or empty guard here, so a missing cache entry
-        // or a null LDEV list throws.
+        // As in getBasicDataList, a missing cache entry or a null LDEV list gives a zero total.
         List<?> confirmDataList = getDataController().getProxy()
         .getCache(SJctrDelUuidConfirmData.class);
+        if (confirmDataList == null || confirmDataList.size() == 0) {
+            return getComUtility().getCapacityUtility().toUnitString(totalCap);
+        }
         SJctrDelUuidConfirmData delUuidConfirmData =
             (SJctrDelUuidConfirmData)confirmDataList.get(0);
         List<SJctrLdevDetailLUSEInfo> ldevDetailList =
             delUuidConfirmData.getLdevDetailList();
+        if (ldevDetailList == null) {
+            ldevDetailList = new ArrayList<SJctrLdevDetailLUSEInfo>();
+        }
 
         for (SJctrLdevDetailLUSEInfo ldevDetail:ldevDetailList) {
             // Adds up getLTotalLBASize over all LDEVs. The sum is in whatever unit that method
