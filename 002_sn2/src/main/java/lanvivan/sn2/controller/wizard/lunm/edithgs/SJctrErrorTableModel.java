@@ -131,8 +131,8 @@ public class SJctrErrorTableModel extends SJctrTableDataModel {
 		// Columns are shown in the order they are added here.
 		addColumn(new SJctrPortNameColumnFromPortHostGroupTableKey(KEY_COL_PT_NAME));
 		addColumn(new SJctrHostGroupNameColumnFromPortHostGroupTableKey(KEY_COL_HG_NAME));
-		addColumn(new SJctrHostModeColumnFromPortHostGroupTableKey(KEY_COL_PT_SECU));
-		addColumn(new SJctrPortSecuritySwitchColumnFromPortHostGroupTableKey(KEY_COL_HOSTMODE));
+		addColumn(new SJctrHostModeColumnFromPortHostGroupTableKey(KEY_COL_HOSTMODE));
+		addColumn(new SJctrPortSecuritySwitchColumnFromPortHostGroupTableKey(KEY_COL_PT_SECU));
 		
 	}
 
