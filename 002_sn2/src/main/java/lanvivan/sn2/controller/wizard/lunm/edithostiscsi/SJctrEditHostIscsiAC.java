@@ -110,6 +110,7 @@ public class SJctrEditHostIscsiAC extends SJctrApplyController implements SJmoKe
 			SanList reqPortList = requestIscsiNameData.newList("iScsiPorts");
 			SanList reqPortNickList = requestNickNameData.newList("iScsiPorts");
 
+			int index = 0;
 			// portHgKey must be set through setApplyList before applying; if it is null, the loop
 			// throws and the catch-all records the error.
 			for(SJmoPortIscsiTargetInfo portIscsiTarget : portHgKey){
@@ -126,11 +127,9 @@ public class SJctrEditHostIscsiAC extends SJctrApplyController implements SJmoKe
 
 				for(SJmoIscsiTargetInfo iscsiTarget : portIscsiTarget.getAlPortIscsiTarget()){
 					SJctrLogUty.info(title, "applyStart", "inner loop RemoteiScsiNames.");
-					// The index restarts at zero for each target, so every target's name list is
-					// matched position by position against the start of iscsiNameList. For
-					// example, a target with 2 names uses entries 0 and 1. If a target has more
-					// names than the list holds, get throws.
-					int index = 0;
+					// The index runs on across all ports and targets, so the names are matched
+					// position by position against iscsiNameList in order. If the targets hold
+					// more names than the list holds, get throws.
 
 					for(SJmoIscsiName addHostsData : iscsiTarget.getAlIscsiName()){
 						SJctrLogUty.info(title, "applyStart", "inner loop RemoteiScsiNames.");
@@ -312,9 +311,8 @@ public class SJctrEditHostIscsiAC extends SJctrApplyController implements SJmoKe
 			setError(SJctrIscsiUtility.makeError(0));
 		}
 
-		// This assumes getMapPortError created the map; if every response lacked a port list, the
-		// map is still null here.
-		if(!portHostErrorMap.isEmpty()){
+		// If every response lacked a port list, the map is still null here and no result is set.
+		if(portHostErrorMap != null && !portHostErrorMap.isEmpty()){
 			resultData = new ArrayList<SJctrError>(iscsiNameList.size());
 			for(SJmoIscsiName iSCSINameInfo : iscsiNameList){
 				// The port ID type used for this lookup must match the Short keys, or the lookup
