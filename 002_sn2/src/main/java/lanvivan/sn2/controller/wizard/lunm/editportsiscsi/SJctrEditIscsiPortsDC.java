@@ -1387,8 +1387,14 @@ public class SJctrEditIscsiPortsDC extends SJctrWizardDataController
                 }
                 // 　２．入力されたChannelSpeedがサポートしている速度か
                 //     を特定する。サポートしていない場合はエラーとする
-                byte bySelectSpeed = Byte.valueOf(portSpeedComboBox
-                        .getSelection());
+                String sSelectSpeed = portSpeedComboBox.getSelection();
+                if (sSelectSpeed == null || sSelectSpeed.length() == 0) {
+                    SJctrError err = new SJctrError(10, 22,
+                            SJctrEditIscsiPortsDC.EDITISCSIPORTS_ERR_INVALID_DATA_LV4);
+                    SJcException exp = err.createException();
+                    throw exp;
+                }
+                byte bySelectSpeed = Byte.valueOf(sSelectSpeed);
                 byte byUserChannelSpeed = SJctrEditPortsKindAC
                         .getUserChannelSpeedFromRmi(bySelectSpeed);
                 // A user speed of 3 skips the support check entirely. Any other selection is
