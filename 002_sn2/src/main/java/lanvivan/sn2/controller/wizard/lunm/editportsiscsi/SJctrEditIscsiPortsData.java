@@ -140,10 +140,11 @@ public class SJctrEditIscsiPortsData implements Serializable {
      * @param select 選択状態
      */
     public void setCheckBoxStatus( CHECKBOX_ITEM checkbox, boolean select ) {
-        // Passing false does not remove an item already added; once checked, an item stays checked
-        // for the life of this object.
+        // Passing false removes the item, so an unchecked item is not kept in the set.
         if ( select )
             mCheckBoxStatus.add( checkbox );
+        else
+            mCheckBoxStatus.remove( checkbox );
     }
     
     /**
