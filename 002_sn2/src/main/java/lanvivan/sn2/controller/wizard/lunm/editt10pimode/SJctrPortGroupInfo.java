@@ -60,10 +60,15 @@ public class SJctrPortGroupInfo extends SJmoPortIndex {
      * @return true：ポートが存在、 false：ポートが存在しない
      */
     public boolean containsPortGroup(SJmoPortIndex portIndex) {
-        // binarySearch gives a reliable answer only if relatedPortList is sorted in the comparison
-        // order of SJmoPortIndex; the constructor keeps the input order, so portArray has to be
-        // passed in ascending order already.
-        boolean ret = Collections.binarySearch(relatedPortList, portIndex) >= 0;
+        // relatedPortList keeps the input order and may be unsorted, so every entry is compared
+        // using the comparison order of SJmoPortIndex.
+        boolean ret = false;
+        for (SJmoPortIndex related : relatedPortList) {
+            if (related.compareTo(portIndex) == 0) {
+                ret = true;
+                break;
+            }
+        }
         return ret;
     } 
     
