@@ -19,7 +19,6 @@ import lanvivan.sn2.controller.com.column.SJctrUuidColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrLdevDetailLUSEInfo;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
-import lanvivan.sn2.controller.wizard.lunm.copylunpaths.SJctrCopyLunPathsConfirmData;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
@@ -118,14 +117,13 @@ public class SJctrEditUuidConfirmTableModel extends SJctrTableDataModel {
 	 */
 	private long makeTotalCapacityLong(){
 		long totalCap = 0 ;
-		// This reads the SJctrCopyLunPathsConfirmData cache, not SJctrEditUuidData, so the total
-		// is zero unless that cache has been filled.
-		List<?> confirmDataList = getDataController().getProxy().getCache(SJctrCopyLunPathsConfirmData.class);
+		// This reads the SJctrEditUuidData cache, so the total is zero unless that cache has been filled.
+		List<?> confirmDataList = getDataController().getProxy().getCache(SJctrEditUuidData.class);
 		if(confirmDataList == null || confirmDataList.size() == 0){
 			return 0 ;
 		}
-		SJctrCopyLunPathsConfirmData confirmData = (SJctrCopyLunPathsConfirmData) confirmDataList.get(0);
-		List<SJctrPortLunTableKey> portLunList = confirmData.getSelectPathList();
+		SJctrEditUuidData confirmData = (SJctrEditUuidData) confirmDataList.get(0);
+		List<SJctrPortLunTableKey> portLunList = (List<SJctrPortLunTableKey>) getBasicDataList(SJctrPortLunTableKey.class);
 		// An empty selection or an empty LDEV list gives a total of zero.
 		if(portLunList == null || portLunList.size() == 0) return 0 ;
 		List ldevDtlList = confirmData.getLdevDetailList();
