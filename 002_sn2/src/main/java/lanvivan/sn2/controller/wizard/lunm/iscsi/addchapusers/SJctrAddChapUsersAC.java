@@ -7,6 +7,7 @@ import com.elbelio.lanvivan.rmi.SanRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanvivan.sn2.controller.com.SJctrIscsiUtility;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrChapUserWithTgInfo;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrKeyValueSetterForChapUserWithTgInfo;
@@ -74,6 +75,7 @@ public class SJctrAddChapUsersAC extends SJctrOperationChapUserBaseAc {
       SJctrLogUty.error("SJctrAddChapUsersAC",
                         "getSetList",
                         "The error occurred during request parameter generation processing of Key-Value." + sdEx.getMessage());
+      throw SJctrIscsiUtility.makeException(107001);
     }
     applyList.add(sanRequest);
     return applyList;

@@ -8,6 +8,7 @@ import com.elbelio.lanvivan.rmi.SanRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanvivan.sn2.controller.com.SJctrIscsiUtility;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrKeyValueSetterForChapUserWithTgInfo;
 import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrOperationUpdateChapUserBaseAc;
@@ -91,8 +92,7 @@ public class SJctrEditChapUserAC extends
 				}
 			};
 
-		// On a key-value error the failure is only logged and the partly filled request is still
-		// returned.
+		// On a key-value error the failure is logged and thrown, so no request is sent.
 		try {
 			paramSetter.setRequestParam(sanRequest, this.applyInfoList);
 		}catch(SanDataException sdEx){
@@ -101,6 +101,7 @@ public class SJctrEditChapUserAC extends
 								"The error occurred during request "
 								+ "parameter generation processing of Key-Value."
 								+ sdEx.getMessage());
+			throw SJctrIscsiUtility.makeException(107001);
 		}
 		applyList.add(sanRequest);
 		return applyList;
