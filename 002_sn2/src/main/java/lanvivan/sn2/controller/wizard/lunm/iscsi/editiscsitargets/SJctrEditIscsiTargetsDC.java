@@ -211,9 +211,12 @@ public class SJctrEditIscsiTargetsDC extends SJctrWizardDataController {
             }
         }
         BitSet options = new BitSet(128);
+        BitSet mixed = new BitSet(128);
         for (SJctrHostModeOptionTableKey key : optionRows) {
             if (key.getIOptionStatus() == 1) {
                 options.set(key.getSOptionNo());
+            } else if (key.getIOptionStatus() == 2) {
+                mixed.set(key.getSOptionNo());
             }
         }
         List<SJmoIscsiTargetInfo> edited = new ArrayList<SJmoIscsiTargetInfo>();
@@ -235,7 +238,11 @@ public class SJctrEditIscsiTargetsDC extends SJctrWizardDataController {
                 if (mode != SJctrHostModeComboModel.HOST_MODE_EMPTY) {
                     it.setIHostMode(mode);
                 }
-                it.setBtOption((BitSet) options.clone());
+                // 不定(2)のオプションは各ターゲットの元の値を残す
+                BitSet opt = (BitSet) mixed.clone();
+                opt.and(src.getBtOption());
+                opt.or(options);
+                it.setBtOption(opt);
             }
             if (isChecked(KEY_CHAP_AUTH_TITLE)) {
                 it.setiUserAuthentSwitch(Integer.valueOf(chapAuth.getSelection()));
