@@ -180,7 +180,7 @@ public class SJctrDispTermDataModelEx extends SJctrDispTermDataModel {
 				                          105112);
 				throw error.createException();
 	        }
-			// Both branches set select and enable (value 3); only the short range can switch on
+			// The short range sets select and enable (value 3); only the short range can switch on
 			// real-time mode.
 			termType = SJctrDispTermDataModelEx.BIT_SELECT | SJctrDispTermDataModelEx.BIT_ENABLE;
 			if(monitoringInfo.isStatus()) {
@@ -190,7 +190,7 @@ public class SJctrDispTermDataModelEx extends SJctrDispTermDataModel {
 			}
 
 		} else {
-			termType = SJctrDispTermDataModelEx.BIT_SELECT | SJctrDispTermDataModelEx.BIT_ENABLE;
+			termType = SJctrDispTermDataModelEx.BIT_SELECT;
 		}
         dispType.setData(KEY_TERM_SEL, termType);
 		dispType.setData(KEY_MODE_TYPE_REAL, realType);
