@@ -210,22 +210,24 @@ public class SJctrGetCachePlotParam extends SJctrGetPlotParam {
 						protDatas.add(protStr);
 					}
 				} else if( rowData.getMonData1().compareTo(SJctrMonitorPerformanceUtility.KEY_SIDEFILEUSAGERATE)==0 ) {
-					// Sidefile usage rate is read only from a physical record, whatever
-					// mondataType is, so with other record types the cast fails.
+					// Sidefile usage rate is read only from a physical record. For other data
+					// types the row matches but gets no values.
 					int[] rate = null;
-					HIHsmPhysicalCacheUseRate shortObj = (HIHsmPhysicalCacheUseRate)monObj;
-					rate = shortObj.getSidefileUseRate();
+					if( mondataType == 0 ) {
+						HIHsmPhysicalCacheUseRate shortObj = (HIHsmPhysicalCacheUseRate)monObj;
+						rate = shortObj.getSidefileUseRate();
 
-					// チェック実施
-					chkPerformData( rowData.getObject(), rowData.getMonitorData(), rowData.getObjectName(),
-							rate );
+						// チェック実施
+						chkPerformData( rowData.getObject(), rowData.getMonitorData(), rowData.getObjectName(),
+								rate );
 
-					// 一つのキャッシュ情報から複数の行を編集する。
-					for( long data: rate ) {
-						// 変換データは最大値を丸めてからStringに変換する。
-						protData.setMaxData(data);
-						String protStr = convStr(data);
-						protDatas.add(protStr);
+						// 一つのキャッシュ情報から複数の行を編集する。
+						for( long data: rate ) {
+							// 変換データは最大値を丸めてからStringに変換する。
+							protData.setMaxData(data);
+							String protStr = convStr(data);
+							protDatas.add(protStr);
+						}
 					}
 				} else {
 					// Any metric other than cache usage, write pending or sidefile usage aborts
