@@ -86,7 +86,10 @@ public class SJctrFptSsidFromLdevDetailColumn extends SJctrColumn {
 
 	@Override
 	public String toDispString(List<?> dataList) {
-		// Expects getNeedModelData to have found a match; an empty list makes get(0) throw.
+		// With no matching SSID range the list is empty and the cell shows an empty string.
+		if (dataList == null || dataList.isEmpty()) {
+			return "";
+		}
 		SJmoSsidDetail data = (SJmoSsidDetail)dataList.get(0);
 		return getTable().getComUtility().getCVSUtility().toSsidDisplay(data);
 	}
