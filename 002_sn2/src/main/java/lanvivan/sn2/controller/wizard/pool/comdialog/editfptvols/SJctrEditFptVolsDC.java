@@ -289,9 +289,10 @@ public class SJctrEditFptVolsDC extends SJctrDialogDataController
 	public void setLDEVinSSID(SJctrLDEVDetail newldev){
 		for(int i = 0; i <this.ssidDetailListOpe.size();i++){
 			SJmoSsidDetail ssidDetail = ssidDetailListOpe.get(i);
-			// Only the CU and the LDEV range are compared here, not the LDKC. The first range that
+			// The LDKC, the CU and the LDEV range are compared here. The first range that
 			// contains the LDEV wins, and an LDEV with no matching range keeps its current SSID.
-			if(newldev.getSCu() == ssidDetail.getCU() &&
+			if(newldev.getSLdkc() == ssidDetail.getLDKC() &&
+			   newldev.getSCu() == ssidDetail.getCU() &&
 			   newldev.getSLdev() >= ssidDetail.getStartLDEV() &&
 			   newldev.getSLdev() <= ssidDetail.getEndLDEV()){
 				newldev.setISSID(ssidDetail.getSSID());
