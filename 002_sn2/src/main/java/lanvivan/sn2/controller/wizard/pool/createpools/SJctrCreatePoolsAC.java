@@ -228,7 +228,7 @@ public class SJctrCreatePoolsAC extends SJctrApplyController {
 
         int iLeadTime = 0;
         // Worked example: 2 pools with 10 volumes and 40960 MB in total give 30 + 0 + 4 + 2 +
-        // 409.6 + 49 + 3 = 497.6, which truncates to 497.
+        // 0.4 + 49 + 3 = 88.4, which truncates to 88.
         int iAllPoolVolNum = 0;
         double dAllPoolCapa = 0;
 
@@ -251,7 +251,7 @@ public class SJctrCreatePoolsAC extends SJctrApplyController {
                     + (15 * (poolDetailList.size() / 24)
                     + poolDetailList.size() * 2
                     + iAllPoolVolNum * 0.2
-                    + dAllPoolCapa / 20 * 0.2
+                    + dAllPoolCapa / 20480 * 0.2
                     + iDefaultPoolName
                     + 3));
         return iLeadTime;
