@@ -246,7 +246,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 		if (getCache(KEY_EDIT_DATA) == null) {
 			List<SJmoPoolDetail> editData = selectEditPools();
 			putCache(KEY_EDIT_DATA, editData);
-			putCache(KEY_CHK_EDIT_POOLDTL, new ArrayList<SJmoPoolDetail>(editData));
+			putCache(KEY_CHK_EDIT_POOLDTL, selectEditPools());
 			putCache(KEY_EDIT_POOLNAME, selectEditPoolNames(editData));
 		}
 		List<SJmoPoolDetail> editData = (List<SJmoPoolDetail>) getCache(KEY_EDIT_DATA);
