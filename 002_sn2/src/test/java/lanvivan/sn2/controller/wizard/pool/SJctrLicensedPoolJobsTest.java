@@ -31,6 +31,7 @@ import lanvivan.sn2.controller.wizard.pool.comdialog.changefptvolumeoptions.SJct
 import lanvivan.sn2.controller.wizard.pool.comdialog.changetieringpolicies.SJctrChangeTieringPoliciesDC;
 import lanvivan.sn2.controller.wizard.pool.comdialog.editfptvols.SJctrEditFptVolsDC;
 import lanvivan.sn2.controller.wizard.pool.createpools.SJctrCreatePoolsConfirmDC;
+import lanvivan.sn2.controller.wizard.pool.editpools.SJctrEditPoolsDC;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
@@ -41,7 +42,7 @@ import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
  * Expand Pool adds a pool volume chosen in the pool volume dialog; Monitor Pools starts a tiered pool's monitoring;
  * Stop Monitoring Pools ends it; Relocate Pool relocates a tiered pool of two tiers, and Stop Relocating Pools stops it.
  * Edit LDEVs enables a DP volume's full allocation. Create Pools and Edit Pools take a deduplication system data
- * volume changed in the Change system data volume dialog.
+ * volume changed in the Change system data volume dialog; Edit Pools opens on a pool's pair suspend setting.
  */
 public class SJctrLicensedPoolJobsTest {
 
@@ -281,6 +282,30 @@ public class SJctrLicensedPoolJobsTest {
             + changeSystemDataVolume(page, "79"));
         assertEquals("", server.finishAndApply(wizard));
         assertNotEquals(-1, row(rows(ldevs()), "COM_COL_LDEVID", "00:00:4F"));
+    }
+
+    /** The Yes/No choice Edit Pools' page shows for suspending Thin Image pairs when the pool is full (its GET). */
+    private static Object tiPairSuspend(SJctrWizardWindowDC wizard) throws Exception {
+        SJctrDataController page = wizard.getNowWizardDataController();
+        SJctrDataObject area = (SJctrDataObject) server.post(page.getDisplayId(), page.getuId(), SJctrRequestInterface.REQ_GET, null)
+            .target().getData(SJctrEditPoolsDC.KEY_TIPAIR_SUSPEND);
+        return ((SJctrDataObject) area.getData("COM_RADIO_BUTTON")).getData("COM_SELECT");
+    }
+
+    /** Edit Pools on DP-Pool-7: the pair suspend choice opens on the pool's setting, No, and after Yes is applied, Yes. */
+    @Test
+    public void editPoolsShowsTiPairSuspendSetting() throws Exception {
+        SJctrDataController view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DP-Pool-7")), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPOOLS");
+        assertEquals("COM_NO", tiPairSuspend(wizard));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), SJctrEditPoolsDC.KEY_TIPAIR_SUSPEND, "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), SJctrEditPoolsDC.KEY_TIPAIR_SUSPEND, "COM_RADIO_BUTTON", "COM_YES"));
+        assertEquals("", server.finishAndApply(wizard));
+        view = pools();
+        assertEquals("", server.set(view, SJctrLoggedInServer.tableRow(row(rows(view), "COM_COL_POOLNAME", "DP-Pool-7")), "COM_TABLE"));
+        assertEquals("COM_YES", tiPairSuspend(server.wizard(view, "COM_ACTION_MENU", "ACT_EDITPOOLS")));
     }
 
     /**

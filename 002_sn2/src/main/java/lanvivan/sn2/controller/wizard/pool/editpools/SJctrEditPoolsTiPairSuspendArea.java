@@ -255,7 +255,7 @@ public class SJctrEditPoolsTiPairSuspendArea extends SJctrSimpleDataModel {
             // With a uniform flag, bit set gives STS_ENABLEPOOL_ON and bit clear gives
             // STS_DISABLEPOOL_ON; mixed flags among the pools leave STS_DATA, which refData treats
             // as no change to the items.
-            if (!bTiPairFlg && 0x10000000L != lDefaultPoolOpt) {
+            if (!bTiPairFlg && 0x10000000L == lDefaultPoolOpt) {
                 // pool enable
                 rtn = STS_ENABLEPOOL_ON;
             } else if (!bTiPairFlg) {
