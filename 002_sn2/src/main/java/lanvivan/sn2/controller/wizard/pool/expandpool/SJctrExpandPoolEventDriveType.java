@@ -46,7 +46,8 @@ public class SJctrExpandPoolEventDriveType implements SJctrMessageEventListener
 		m_dataCtr.expPoolVolSelArea.initCapExpPG();
 
 		// 選択したPool Volume情報をクリアする。
-		List selectPoolVolDataList = new ArrayList<SJmoLdevDetail>((List<SJmoLdevDetail>)m_dataCtr.getCache("KEY_CLASS_SELECT_POOLVOL"));
+		List<SJmoLdevDetail> cachedPoolVolList = (List<SJmoLdevDetail>)m_dataCtr.getCache("KEY_CLASS_SELECT_POOLVOL");
+		List selectPoolVolDataList = (null == cachedPoolVolList) ? null : new ArrayList<SJmoLdevDetail>(cachedPoolVolList);
 		if (null != selectPoolVolDataList && 0 != selectPoolVolDataList.size())
 		{
 			selectPoolVolDataList.clear();
