@@ -152,19 +152,22 @@ public class SJctrRelocatePoolTableModel extends SJctrTableDataModel {
 		Map<SJctrGetDirectWrapper, List<?>> map = new HashMap<SJctrGetDirectWrapper, List<?>>();
 		super.setModelData(map);
 		//次はプール名称情報
-		List<SJmoPoolNameInfo> poolNameInfList = new ArrayList((List<SJmoPoolNameInfo>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
+		List<SJmoPoolNameInfo> poolNameInfCache = (List<SJmoPoolNameInfo>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
+		List<SJmoPoolNameInfo> poolNameInfList = (poolNameInfCache == null) ? new ArrayList() : new ArrayList(poolNameInfCache);
 		// Missing lookup data is only logged. Rows are still built, but columns that depend on it
 		// may show no values.
 		if(poolNameInfList == null || poolNameInfList.size() == 0){
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "setModelData", "CacheData is null or size 0");
 		}
 		//次はプール監視情報
-		List<SJmoGetPbTSMMonitorOperationInfo>  poolMonInfList = new ArrayList((List<SJmoGetPbTSMMonitorOperationInfo>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO));
+		List<SJmoGetPbTSMMonitorOperationInfo>  poolMonInfCache = (List<SJmoGetPbTSMMonitorOperationInfo>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO);
+		List<SJmoGetPbTSMMonitorOperationInfo>  poolMonInfList = (poolMonInfCache == null) ? new ArrayList() : new ArrayList(poolMonInfCache);
 		if(poolMonInfList == null || poolMonInfList.size() == 0) {
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "setModelData", "CacheData is null or size 0");
 		}
 		//次はプールサマリ情報
-		List<SJmoGetPoolSummary> poolSummaryInfList = new ArrayList((List<SJmoGetPoolSummary>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY));
+		List<SJmoGetPoolSummary> poolSummaryInfCache = (List<SJmoGetPoolSummary>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY);
+		List<SJmoGetPoolSummary> poolSummaryInfList = (poolSummaryInfCache == null) ? new ArrayList() : new ArrayList(poolSummaryInfCache);
 		if(poolSummaryInfList == null || poolSummaryInfList.size() == 0){
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "setModelData", "CacheData is null or size 0");
 		}
