@@ -164,7 +164,10 @@ public class SJctrRestorPoolsConfirmTableModel extends SJctrTableDataModel {
 
 		super.setModelData(map);
 		//プール名称情報
-		List<SJmoPoolNameInfo> poolNameInfList = new ArrayList(this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
+		List<SJmoPoolNameInfo> poolNameInfList = (List<SJmoPoolNameInfo>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
+		if(null != poolNameInfList){
+			poolNameInfList = new ArrayList(poolNameInfList);
+		}
 		//復旧バージョン情報
 		@SuppressWarnings("unchecked")
 		List<SJctrPoolTaskVersion> versionList = (List<SJctrPoolTaskVersion>) this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
