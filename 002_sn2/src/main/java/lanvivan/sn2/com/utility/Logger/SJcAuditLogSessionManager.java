@@ -1,6 +1,5 @@
 package lanvivan.sn2.com.utility.Logger;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
@@ -18,15 +17,9 @@ public class SJcAuditLogSessionManager {
 
 	/**
 	 * Keys are weak, so an entry disappears once its session is no longer referenced elsewhere,
-	 * and its ID becomes free again.
+	 * and its ID becomes free again. The ID is held for as long as its session is alive.
 	 */
-	private static WeakHashMap<SJbaseUserSession, WeakReference<Integer>> LOG_SESSION_ID_MAP = new WeakHashMap<SJbaseUserSession, WeakReference<Integer>>();
-
-	/**
-	 * Holds each handed-out ID strongly for as long as its session is alive, so the weak value
-	 * in LOG_SESSION_ID_MAP stays set.
-	 */
-	private static WeakHashMap<SJbaseUserSession, Integer> LOG_SESSION_ID_HOLDER = new WeakHashMap<SJbaseUserSession, Integer>();
+	private static WeakHashMap<SJbaseUserSession, Integer> LOG_SESSION_ID_MAP = new WeakHashMap<SJbaseUserSession, Integer>();
 
 	private static int COUNT = 1;
 
@@ -46,7 +39,6 @@ public class SJcAuditLogSessionManager {
 	// ログセッションIDマップ初期化
 	public static void clear() {
 		LOG_SESSION_ID_MAP.clear();
-		LOG_SESSION_ID_HOLDER.clear();
 		COUNT = 1;
 	}
 
@@ -61,7 +53,7 @@ public class SJcAuditLogSessionManager {
 		// it.
 		synchronized(LOG_SESSION_ID_MAP) {
 			// 自セッションのログセッション確認
-			WeakReference<Integer> reference = LOG_SESSION_ID_MAP.get(us);
+			Integer reference = LOG_SESSION_ID_MAP.get(us);
 			if (reference == null) {
 				// 利用可能なログセッションの払い出し
 				logSesId = getAvailableSessionID(COUNT);
@@ -72,9 +64,7 @@ public class SJcAuditLogSessionManager {
 					logSesId = 1;
 					logger.warn(LOG_FUNCTION, LOG_SUBTITLE, "", "The number of logSessionId is over." + " - env:SN_Base_LimitSessionNum " + MAX_SESSION_NUM);
 				}
-				Integer idObj = Integer.valueOf(logSesId);
-				LOG_SESSION_ID_HOLDER.put(us, idObj);
-				LOG_SESSION_ID_MAP.put(us, new WeakReference<Integer>(idObj));
+				LOG_SESSION_ID_MAP.put(us, logSesId);
 
 				// ログセッションIDは、払い出すごとにインクリメント（1〜MAX_SESSION_NUM+1のリングバッファとする）
 				COUNT = logSesId + 1;
@@ -83,7 +73,7 @@ public class SJcAuditLogSessionManager {
 				}
 			} else {
 				// 存在する場合は、取得
-				logSesId = reference.get().intValue();
+				logSesId = reference.intValue();
 			}
 
 			logger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End. " + "-return:" + logSesId);
@@ -125,7 +115,7 @@ public class SJcAuditLogSessionManager {
 		ArrayList<Integer> list = new ArrayList<Integer>();
 		int i = 0;
 		while(it.hasNext()) {
-			int count = LOG_SESSION_ID_MAP.get(it.next()).get().intValue();
+			int count = LOG_SESSION_ID_MAP.get(it.next()).intValue();
 			list.add(count);
 			i++;
 		}
