@@ -168,10 +168,10 @@ public class SJctrMonitorPoolsTableModel extends SJctrTableDataModel
         super.setModelData(map);
 
         // get cache data (poolNameInfo)
-        List<SJmoPoolNameInfo> poolNameInfList = (null == getDataController().getProxy().getCache(
-                SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO)) ? new ArrayList<SJmoPoolNameInfo>()
-                : new ArrayList<SJmoPoolNameInfo>(getDataController().getProxy().getCache(
-                        SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
+        List<SJmoPoolNameInfo> poolNameInfCache = getDataController().getProxy().getCache(
+                SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
+        List<SJmoPoolNameInfo> poolNameInfList = (null == poolNameInfCache) ? new ArrayList<SJmoPoolNameInfo>()
+                : new ArrayList<SJmoPoolNameInfo>(poolNameInfCache);
         // An empty cache here is only logged, and the empty list is still set, so the table shows
         // fewer details instead of failing.
         if (poolNameInfList == null || poolNameInfList.size() == 0)
@@ -180,20 +180,21 @@ public class SJctrMonitorPoolsTableModel extends SJctrTableDataModel
         }
 
         // get cache data (poolMonOpeInfo)
-        List<SJmoGetPbTSMMonitorOperationInfo> poolMonInfList = (null == getDataController().getProxy().getCache(
-                SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO)) ? new ArrayList<SJmoGetPbTSMMonitorOperationInfo>()
-                : new ArrayList<SJmoGetPbTSMMonitorOperationInfo>(getDataController().getProxy().getCache(
-                        SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO));
+        List<SJmoGetPbTSMMonitorOperationInfo> poolMonInfCache = getDataController().getProxy().getCache(
+                SJctrPoolUtility.KEY_CLASS_POOL_MONOPRATION_INFO);
+        List<SJmoGetPbTSMMonitorOperationInfo> poolMonInfList = (null == poolMonInfCache)
+                ? new ArrayList<SJmoGetPbTSMMonitorOperationInfo>()
+                : new ArrayList<SJmoGetPbTSMMonitorOperationInfo>(poolMonInfCache);
         if (poolMonInfList == null || poolMonInfList.size() == 0)
         {
             SJctrLogUty.warn(getClass().getSimpleName(), "setModelData", "CacheData is null or size 0");
         }
 
         // get cache data (poolSummary)
-        List<SJmoGetPoolSummary> poolSummaryInfList = (null == getDataController().getProxy().getCache(
-                SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY)) ? new ArrayList<SJmoGetPoolSummary>()
-                : new ArrayList<SJmoGetPoolSummary>(getDataController().getProxy().getCache(
-                        SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY));
+        List<SJmoGetPoolSummary> poolSummaryInfCache = getDataController().getProxy().getCache(
+                SJctrPoolUtility.KEY_CLASS_POOL_SUMMARY);
+        List<SJmoGetPoolSummary> poolSummaryInfList = (null == poolSummaryInfCache) ? new ArrayList<SJmoGetPoolSummary>()
+                : new ArrayList<SJmoGetPoolSummary>(poolSummaryInfCache);
         if (poolSummaryInfList == null || poolSummaryInfList.size() == 0)
         {
             SJctrLogUty.warn(getClass().getSimpleName(), "setModelData", "CacheData is null or size 0");
