@@ -4,7 +4,6 @@ import java.io.File;
 import java.security.KeyStore;
 import java.security.Principal;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -235,40 +234,6 @@ public class SJbaseHCSHttpsManager {
 		}
 		LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");
 		return keyManager;
-	}
-
-	/**
-	 * 全許可TrustManagerの取得 <br>
-	 * @return TrustManagerArray
-	 * @throws Exception
-	 */
-	public TrustManager[] getTrustManagerAllowAllCerts() throws Exception {
-		final String LOG_SUBTITLE = "getTrustManagerAllowAllCerts";
-		LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start.");
-
-		TrustManager[] trustManager = null;
-
-		// KeyStoreに認証局証明書が存在しない場合は全て許可する。
-		try {
-			trustManager = new TrustManager[] { new X509TrustManager() {
-				@Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-				}
-				@Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-				}
-				@Override
-                public X509Certificate[] getAcceptedIssuers() {
-					return null;
-				}
-			} };
-		} catch (Exception ex) {
-			LOGGER.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Exception occured. ", ex);
-			throw ex;
-		}finally{
-			LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");
-		}
-	return trustManager;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package lanvivan.sn2.controller.com.gumLaunch;
 import java.io.File;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -251,43 +250,6 @@ public class SJctrGumHttpsManager {
 		}
 		SJctrLogUty.info(LOG_TITLE, LOG_SUBTITLE, "End.");
 		return keyManager;
-	}
-
-	/**
-	 * 全てのサーバー証明書を許可するTrustManagerを生成する。
-	 *
-	 * @return TrustManager配列
-	 * @throws Exception
-	 */
-	public TrustManager[] getTrustManagerAllowAllCerts() throws Exception {
-		final String LOG_SUBTITLE = "getTrustManagerAllowAllCerts";
-		SJctrLogUty.info(LOG_TITLE, LOG_SUBTITLE, "Start.");
-		try {
-			// 全てのサーバ証明書を許可する TrustManager を生成
-			return new TrustManager[] { new X509TrustManager() {
-
-				@Override
-				public void checkClientTrusted(X509Certificate[] chain, String authType) {
-					/* do nothing - just to allow everything */
-				}
-
-				@Override
-				public void checkServerTrusted(X509Certificate[] chain, String authType) {
-					/* do nothing - just to allow everything */
-				}
-
-				@Override
-				public X509Certificate[] getAcceptedIssuers() {
-					return null;
-				}
-			} };
-		} catch (Exception e) {
-			SJctrLogUty.error(LOG_TITLE, LOG_SUBTITLE, "Exception occured. ", e);
-			throw e;
-		} finally {
-			SJctrLogUty.info(LOG_TITLE, LOG_SUBTITLE, "End.");
-		}
-
 	}
 
 	/**
