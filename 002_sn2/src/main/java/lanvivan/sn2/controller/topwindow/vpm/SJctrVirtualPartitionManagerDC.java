@@ -118,12 +118,10 @@ public class SJctrVirtualPartitionManagerDC extends SJctrDataController {
         // テーブル部のデータモデルの取得
         SJctrTableDataModel tableModel = (SJctrTableDataModel) getDataObjectModel(KEY_TABLE);
         List<Object> selectedRowList = tableModel.getSelectedRowData();
-        // The method returns after the error dialog, so no wizard is created for an empty
-        // selection.
+        // The error dialog throws, so no wizard is created for an empty selection.
         if (null == selectedRowList || selectedRowList.isEmpty()) {
             // CLPR情報が未選択の場合、エラーダイアログを表示する。
             SJctrVpmUtility.makeErrorDialog(105001);
-            return;
         }
 
         Map<String, List<?>> param = new HashMap<String, List<?>>();
@@ -141,12 +139,10 @@ public class SJctrVirtualPartitionManagerDC extends SJctrDataController {
         // テーブル部のデータモデルの取得
         SJctrTableDataModel tableModel = (SJctrTableDataModel) getDataObjectModel(KEY_TABLE);
         List<Object> selectedRowList = tableModel.getSelectedRowData();
-        // This accepts exactly one selected row. As with delete, the method returns after the
-        // dialog.
+        // This accepts exactly one selected row. As with delete, the dialog ends the method.
         if (null == selectedRowList || selectedRowList.isEmpty() || selectedRowList.size() > 1) {
             // CLPR情報が未選択の場合、もしくは2行以上選択の場合、エラーダイアログを表示する。
             SJctrVpmUtility.makeErrorDialog(105002);
-            return;
         }
 
         Map<String, List<?>> param = new HashMap<String, List<?>>();

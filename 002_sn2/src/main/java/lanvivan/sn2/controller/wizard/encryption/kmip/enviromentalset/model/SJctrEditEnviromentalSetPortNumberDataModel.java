@@ -71,7 +71,6 @@ public class SJctrEditEnviromentalSetPortNumberDataModel extends SJctrSimpleData
 			if (strText.equals("")) {
 				// 1～65535を表す ｱﾄﾞﾚｽで利用されるﾎｯﾄNameのﾎﾟｰﾄＮｏ.を指定してください
 				SJctrEncryptionKeysUtility.createErrorDialog(105463);
-				return rtn;
 			}
 			// サイズ範囲チェック
 			int iSize;

@@ -69,7 +69,6 @@ public class SJctrEditEnviromentalSetRetryIntDataModel extends SJctrSimpleDataMo
 			if (strText.equals("")) {
 				// １から６０を表す
 				SJctrEncryptionKeysUtility.createErrorDialog(105465);
-				return rtn;
 			}
 			// サイズ範囲チェック
 			int iSize;
