@@ -5,10 +5,6 @@ import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -96,12 +92,8 @@ public class SJctrEditAlertSettingsTest {
 
     /** A SET value of an editable combo box: the text typed in it. */
     private static SJctrNestedListDataObject typed(String text) {
-        HashMap<String, Object> item = new HashMap<String, Object>();
-        item.put(SJctrNestedListDataModel.KEY_NAME, "");
-        item.put(SJctrNestedListDataModel.KEY_LABEL, text);
-        item.put(SJctrNestedListDataModel.KEY_SELECTED, Boolean.TRUE);
-        SJctrNestedListDataObject rows = new SJctrNestedListDataObject();
-        rows.setRow(new ArrayList<HashMap<String, Object>>(Arrays.asList(item)));
+        SJctrNestedListDataObject rows = SJctrLoggedInServer.selected("");
+        rows.setRow().get(0).put(SJctrNestedListDataModel.KEY_LABEL, text);
         return rows;
     }
 }
