@@ -196,9 +196,11 @@ public abstract class SJctrOperationHaPairBaseAC extends SJctrOperationRcBaseAC 
 		int module = errInfo.ErrorPart % 100;
 
 		RCErrorDetail[] details = errInfo.tDetail;
-		// tDetail is iterated without a null check, unlike setApplyResult(Object).
+		// A null tDetail or null entry adds nothing, as in setApplyResult(Object).
+		if( details == null ) return;
 		for( RCErrorDetail detail : details ){
 
+			if( detail == null ) continue;
 			int errorCode = detail.ErrCode;
 			if( 0 == errorCode ) continue;
 

@@ -418,7 +418,13 @@ public class SJctrResyncHaCtgsAC extends SJctrOperationHaPairBaseAC {
         int func = errInfo.ErrorPart / 100;
         int module = errInfo.ErrorPart % 100;
         RCErrorDetail[] details = errInfo.tDetail;
+        if (details == null) {
+            return;
+        }
         for (RCErrorDetail detail : details) {
+            if (detail == null) {
+                continue;
+            }
             int errorCode = detail.ErrCode;
             // エラーコード 0 は、エラーなし。
             if (0 == errorCode) {
