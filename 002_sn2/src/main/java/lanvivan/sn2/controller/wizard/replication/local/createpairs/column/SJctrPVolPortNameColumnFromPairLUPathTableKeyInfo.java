@@ -45,7 +45,7 @@ public class SJctrPVolPortNameColumnFromPairLUPathTableKeyInfo
 		// returns null unless that field is null.
 		SJmoPortIndex ret = defPortIndex;
 		SJmoLocalReplicationPairVolInfo primaryKeyObj =
-			(SJmoLocalReplicationPairVolInfo)getPrimaryKeyObject(dat);
+			(SJmoLocalReplicationPairVolInfo)((SJctrPairLUPathTableKeyInfo)getPrimaryKeyObject(dat)).getPairInfo();
 		SJmoLdevIndex pVolIndex = primaryKeyObj.getPVolIndex();
 		if(pVolIndex!=null){
 			// The lookup key is the LDEV index string. Only the first path in the list supplies
