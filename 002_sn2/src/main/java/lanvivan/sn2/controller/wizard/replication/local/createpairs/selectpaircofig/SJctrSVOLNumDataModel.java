@@ -262,7 +262,7 @@ public class SJctrSVOLNumDataModel extends SJctrSimpleDataModel {
 		short num = getSelectSVOLNum();
 
 		// 標準ボリューム使用可能リスト内に存在するか確認
-		return numBitSet.get(num);
+		return num >= 0 && numBitSet.get(num);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class SJctrSVOLNumDataModel extends SJctrSimpleDataModel {
 		short num = getSelectSVOLNum();
 
 		// ファイコンUVMミラー使用可能リスト内に存在するか確かめる
-		return mgNumBitSet.get(num);
+		return num >= 0 && mgNumBitSet.get(num);
 	}
 
 }
