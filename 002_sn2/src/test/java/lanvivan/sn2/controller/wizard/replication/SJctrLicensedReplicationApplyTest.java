@@ -125,6 +125,9 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.set(page, ldevRows(page, "COM_TABLE", "00:00:00", "00:00:20"), "COM_TABLE"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         page = wizard.getNowWizardDataController();
+        // one S-VOL more than the two P-VOLs need is refused and leaves both P-VOLs free for the two
+        assertEquals(" error 20922-106128", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21", "00:00:4B"), "COM_SVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21"), "COM_SVOL_TABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
         SJctrDataController confirm = wizard.getNowWizardDataController();

@@ -418,6 +418,11 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 			}
 			PVolSlot slot = findSlot(svol);
 			if (slot == null) {
+				for (SJctrCreatePairInfo p : newPairs) {
+					PVolSlot s = slots.get(p.getPVolIndex().getIndex());
+					s.assigned--;
+					s.usedMu.remove(Short.valueOf(p.getSMuNum()));
+				}
 				throw new SJctrError(209, 22, SJctrCreatePairsSubWizard.EC_SVOL_SELECT_OVER).createException();
 			}
 			SJctrCreatePairInfo pair = new SJctrCreatePairInfo(slot.pvol, slot.pvol, (short) -1, slot.capList);
