@@ -268,22 +268,22 @@ public class SJctrCreateTIPairInfo
     @Override
     public int compareTo(SJctrCreateTIPairInfo obj) {
         
-        // Reads the other object's index through the lazy getter, but this object's pVolIndex
-        // field directly, so this side must already hold an index.
+        // Reads both objects' indexes through the lazy getter, so an index derived from the
+        // path is used when none was set.
         SJmoLdevIndex ldevIndex = obj.getPVolIndex();
         
         // Order is LDKC, then CU, then LDEV, then MU number; each step subtracts component values.
-        int ret = this.pVolIndex.getSLdkc() - ldevIndex.getSLdkc();
+        int ret = this.getPVolIndex().getSLdkc() - ldevIndex.getSLdkc();
         if(ret != 0){
             return ret;
         }
         
-        ret = this.pVolIndex.getSCu() - ldevIndex.getSCu();
+        ret = this.getPVolIndex().getSCu() - ldevIndex.getSCu();
         if(ret != 0){
             return ret;
         }
         
-        ret = this.pVolIndex.getSLdev() - ldevIndex.getSLdev();
+        ret = this.getPVolIndex().getSLdev() - ldevIndex.getSLdev();
         if(ret != 0){
             return ret;
         }
@@ -310,7 +310,7 @@ public class SJctrCreateTIPairInfo
     public String getIndexKey() {
         if(indexKey.length() == 0){
             // Key is the LDEV index as 6 hex digits followed by the MU number as 4 hex digits.
-            int ldevKey = pVolIndex.getIndex();
+            int ldevKey = getPVolIndex().getIndex();
             indexKey = SJctrComUtility.toHexString(ldevKey, 6, true)
                 + SJctrComUtility.toHexString(this.muNum, 4, true);
         }
