@@ -46,7 +46,7 @@ public class SJctrPoolNameColumnFromPortLunDetail extends SJctrPoolNameColumnFro
 	@Override
 	public List<?> getNeedModelData(Object index,
 			Map<Class<?>, List<?>> modelData) {
-		List<?> list = null;
+		List<?> list = new ArrayList<Object>();
 		SJmoPortLunDetail luPathInfo = (SJmoPortLunDetail) index;
 		ldevIndex.setLdevIndex(luPathInfo.getSLDKC(), luPathInfo.getSCU(),
 				luPathInfo.getSLDEV());
@@ -55,8 +55,8 @@ public class SJctrPoolNameColumnFromPortLunDetail extends SJctrPoolNameColumnFro
 				.get(SJmoGetLocalReplicationPairVolInfoMgr.class).get(0);
 		SJmoLocalReplicationPairVolInfo pairInfo = pairMgr
 				.getLocalReplicationPairVolInfo(ldevIndex);
-		// No pair gives an empty list. A pair whose volume position does not match leaves the list
-		// null.
+		// No pair gives an empty list. A pair whose volume position does not match also gives an
+		// empty list.
 		if (pairInfo != null) {
 			if (pairInfo
 					.isVolPos(8388608)) {
