@@ -268,12 +268,12 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
 				// get the port detail info
 				searchPort.setSPort(portId);
     			// portDtlList must be sorted by port for binarySearch to work. If the port is not
-    			// found, the empty list stays in the map but no detail is stored.
+    			// found, the list stays in the map but no detail is stored.
     			int index = Collections.binarySearch(portDtlList, searchPort);
-    			if (index < 0) continue;
-    			
-				SJmoPortDetail portDtl = portDtlList.get(index);
-				portDtlMap.put(portId, portDtl);
+    			if (index >= 0) {
+					SJmoPortDetail portDtl = portDtlList.get(index);
+					portDtlMap.put(portId, portDtl);
+    			}
 			}
 			
 			// add LUPath information.
@@ -316,8 +316,8 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
 		Set<Byte> portKindSet = portKindMap.get(strSelObj);
 		for (short portId : portIdList) {
 			SJmoPortDetail portDtl = portDtlMap.get(portId);
-			// Every port key from the LU path map needs an entry in portDtlMap at this point; a
-			// port whose binarySearch missed has none.
+			// A port whose binarySearch missed has no entry in portDtlMap and is not listed.
+			if (portDtl == null) continue;
 			byte byPortKindNo = portDtl.getByPortKindNo();
 			if (!portKindSet.contains(byPortKindNo)) continue;
 			
@@ -572,14 +572,14 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
 				// get the port detail info
 				portIndex.setSPort(portId);
     			int index = Collections.binarySearch(portDtlList, portIndex);
-    			// As in createPortLuPathMap, a port missing from portDtlList keeps an empty list,
-    			// and addPort is not set.
-    			if (index < 0) continue;
-    			
-				SJmoPortDetail portDtl = portDtlList.get(index);
-				portDtlMap.put(portId, portDtl);
-				
-				addPort = true;
+    			// As in createPortLuPathMap, a port missing from portDtlList keeps its list
+    			// without a detail entry, and addPort is not set.
+    			if (index >= 0) {
+					SJmoPortDetail portDtl = portDtlList.get(index);
+					portDtlMap.put(portId, portDtl);
+					
+					addPort = true;
+    			}
 			}
 			
 			// This searches with the port and host group comparator on a list sorted by port, host
