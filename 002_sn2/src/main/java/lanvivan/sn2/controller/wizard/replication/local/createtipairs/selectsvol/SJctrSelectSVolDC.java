@@ -1419,9 +1419,10 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController{
 						int i = Collections.binarySearch(availableSVolPathList, portLunDt);
 						if(i>=0){
 							rtnList.add(availableSVolPathList.get(i));
+						}else{
+							availableSVolPathList.add(-(i + 1), portLunDt);
 						}
 					}
-					availableSVolPathList.addAll(luPathList);
 				}
 			}
 		}
