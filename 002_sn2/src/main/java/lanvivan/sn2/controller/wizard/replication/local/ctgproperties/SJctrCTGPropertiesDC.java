@@ -312,7 +312,7 @@ public class SJctrCTGPropertiesDC extends SJctrDialogDataController {
 				continue;
 			}
 
-			if (pairInfo.isVolPos(8388608)) {
+			if (pairInfo.isVolPos(4194304) || pairInfo.isVolPos(8388608)) {
 				continue;
 			}
 
