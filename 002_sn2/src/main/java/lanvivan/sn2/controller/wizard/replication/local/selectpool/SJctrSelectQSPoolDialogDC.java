@@ -163,7 +163,7 @@ public class SJctrSelectQSPoolDialogDC extends SJctrDialogDataController {
 	}
 	
 	/**
-	 * An empty selection falls through to get(0) and throws IndexOutOfBoundsException. A missing
+	 * An empty selection reports the not-selected error. A missing
 	 * name entry only logs a warning, then get(index) with a negative index throws.
 	 */
 	@Override
@@ -174,6 +174,7 @@ public class SJctrSelectQSPoolDialogDC extends SJctrDialogDataController {
 		
 		//未選択エラー
 		if(selectList.isEmpty()){
+			throw new SJctrError(209, 22, 105225).createException();
 		}
 		
 		// SJmoPoolDetailをSJmoPoolNameInfoに変換
