@@ -2013,7 +2013,10 @@ public class SJctrAddJournalsDC extends SJctrWizardDataController {
 			setFinishEnable(isEnableFinish());
 
 		} catch(SJcException e) {
+			// No previous event was applied here, so the journal total is kept as it was.
+			int numOfJnl = getTotalNumOfJnlLabel();
 			rollbackPrevEventAction(prevStorageMap);
+			setTotalNumofJnlLabel(numOfJnl);
 			throw e;
 		} finally {
 			changeEnableListener(true);
@@ -2366,6 +2369,8 @@ public class SJctrAddJournalsDC extends SJctrWizardDataController {
 		// cuキーリスト入れる。
 		@SuppressWarnings("unchecked")
 		List<String> cuList = (List<String>)getCache(KEY_CACHE_REMOTE_CMD_DEV_PULLDOWN_ITEM_LIST_KEY);
+		// まず全消し
+		cuPullDown.removeAllItems();
 		for(String cuHexst : cuList) {
 			cuPullDown.addItem(cuHexst);
 		}
