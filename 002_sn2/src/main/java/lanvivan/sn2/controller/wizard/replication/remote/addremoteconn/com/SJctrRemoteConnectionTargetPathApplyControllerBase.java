@@ -192,8 +192,8 @@ public abstract class SJctrRemoteConnectionTargetPathApplyControllerBase extends
 			if (this.resultData.size() > 0) {
 				setError(this.resultData.get(0));
 			}
-			else {
-				setError(new SJctrError(210, 22, 0));
+			else if (getError().getError() != 0) {
+				this.resultData.add(getError());
 			}
 					
 		} catch (SanDataException sdEx) {
