@@ -647,6 +647,30 @@ public class SJctrLicensedReplicationApplyTest {
         onPair(haPairs(), "0002", "ACT_RC_DELETEPAIRS");
     }
 
+    /**
+     * Journal 009 of LDEV 00:13 and reserve volume 00:48: on Assign Journal Volumes, the reserve volume removed is listed
+     * among the available volumes again. The journal is then deleted.
+     */
+    @Test
+    public void assignJournalVolumesListsARemovedReserveVolume() throws Exception {
+        SJctrDataController view = journals();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("9"), "COM_JOURNAL_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:48"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL")
+            + server.finishAndApply(wizard) + server.refresh(view));
+        page = server.wizard(journalNode("009", "TAB_JNL_VOLS"), "COM_ACTION_MENU", "ACT_ASSIGN_JNL_VOLUMES").getNowWizardDataController();
+        assertEquals("", server.set(page, rowsOf(page, "COM_SELECTED_LDEV_TABLE", "COM_COL_LDEVID", "00:00:48"), "COM_SELECTED_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_REMOVE"));
+        assertEquals(true, server.column(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID").contains("00:00:48"));
+        view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "009"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
+    }
+
     /** The window a remote pairs list's menu row opens on its rows of these local LUNs, as its GET (answered without error) shows it. */
     private static SJctrDataObject window(SJctrDataController view, String row, String... luns) throws Exception {
         assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", luns), "COM_TABLE"));

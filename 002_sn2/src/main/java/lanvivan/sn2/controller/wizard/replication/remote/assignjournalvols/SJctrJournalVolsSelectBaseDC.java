@@ -241,6 +241,7 @@ public abstract class SJctrJournalVolsSelectBaseDC extends SJctrWizardDataContro
 					throw new SJctrError(210, 22, 206121).createException();
 				}
 				removed.add(v);
+				available.add(v);
 			}
 		}
 		refreshTables();
