@@ -498,14 +498,15 @@ public class SJctrCreateRemotePairUtility {
 
             ldevIndex.setSLdkc((short)ldkc);
 
-            // ldev must be taken before baseCuLdev is rebuilt for copyType 1, because the rebuilt
-            // value also becomes the base for the next step.
+            // For copyType 1 the fixed CU is applied only to the result, so baseCuLdev stays in
+            // the single-CU ring and remains the base for the next step.
             ldev = baseCuLdev % (SJmoDataMacro_IF.NUM_MAX_LDEV_CU + 1);
+            int resultCuLdev = baseCuLdev;
             if (copyType == 1) {
                 //Put the fixed CU back in front of the LDEV number
-                baseCuLdev = SJctrCreateRemotePairUtility.getCuLdev(cu, ldev);
+                resultCuLdev = SJctrCreateRemotePairUtility.getCuLdev(cu, ldev);
             }
-            ldevIndex.setSCu((short)(baseCuLdev / (SJmoDataMacro_IF.NUM_MAX_LDEV_CU + 1)));
+            ldevIndex.setSCu((short)(resultCuLdev / (SJmoDataMacro_IF.NUM_MAX_LDEV_CU + 1)));
             ldevIndex.setSLdev((short)ldev);
 
             ldevIndexList.add(ldevIndex);
@@ -514,17 +515,16 @@ public class SJctrCreateRemotePairUtility {
         return ldevIndexList;
     }
     /**
-     * Returns the forward step from before to current on a ring of max+1 positions; a non-negative
-     * difference is returned as is, even when it exceeds max.
+     * Returns the forward step from before to current on a ring of max+1 positions, always within
+     * the range 0..max.
      */
     private static int getNextInterval(int current, int before, int max) {
         // Distance from the previous primary volume to the current one; the secondary side repeats
         // the same step. Zero is possible when two primaries share a position, and getNextIndex
         // then moves to the next free slot.
-        int interval = current - before;
+        int interval = (current - before) % (max + 1);
         if (interval < 0) {
             //Wrap a negative distance into the range 0..max
-            interval = interval % (max + 1);
             interval += (max + 1);
         }
 
