@@ -78,7 +78,7 @@ public class SJctrCreateHaPairsAvailableTableModel extends SJctrCreatePairsAvail
 		addColumn(new SJctrVirtualStorageMachineColumnFromPortLunTableKey("COM_COL_VIRTUAL_MODEL_SERIAL"));
 
 		// デフォルトのソート基準に使用する列
-		setPrimaryColumn("COM_COL_LOCAL_LDEVID");
+		setPrimaryColumn("COM_COL_LDEVID");
 		// 表選択によって呼び出される primary class
 		setPrimaryClass(SJctrPortLunTableKey.class);
 	}
