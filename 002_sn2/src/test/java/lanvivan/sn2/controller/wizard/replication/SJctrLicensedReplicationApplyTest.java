@@ -671,6 +671,36 @@ public class SJctrLicensedReplicationApplyTest {
             + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
     }
 
+    /** Edit Mirror Options opened on the mirror (of path group 0) the Mirrors tab of journal 008's node lists. */
+    private static SJctrWizardWindowDC editMirrorOptions() throws Exception {
+        SJctrDataController mirrors = journalNode("008", "TAB_MIRRORS");
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        return server.wizard(mirrors, "COM_ACTION_MENU", "ACT_EDIT_MIRROR_OPTION");
+    }
+
+    /**
+     * Edit Mirror Options on the mirror of a UR pair of 00:02 (journal 008): Path Blockade Watch transfer set to Yes,
+     * with the Transfer Speed box ticked and its speed left blank, finishes; the screen opened again shows Yes. The pair
+     * and journal are then deleted.
+     */
+    @Test
+    public void editMirrorOptionsShowsTheMirrorsValue() throws Exception {
+        createJournalOf0013(journals(), "8");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "8");
+        SJctrWizardWindowDC wizard = editMirrorOptions();
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_PATH_WATCH_TIME_TRANSFER_INF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_PATH_WATCH_TIME_TRANSFER_INF", "COM_PATH_WATCH_TIME_TRANSFER_RADIOBUTTON", "COM_YES")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_TRANSFER_SPEED_INF", "COM_CHECKBOX")
+            + server.finishAndApply(wizard));
+        SJctrDataObjectModel<?> transfer = editMirrorOptions().getNowWizardDataController().getDataObjectModel("COM_PATH_WATCH_TIME_TRANSFER_INF");
+        assertEquals("COM_YES", ((SJctrRadioButtonGroupDataModel) transfer.getDataModel("COM_PATH_WATCH_TIME_TRANSFER_RADIOBUTTON")).getSelect());
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        SJctrDataController view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "008"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
+    }
+
     /** The window a remote pairs list's menu row opens on its rows of these local LUNs, as its GET (answered without error) shows it. */
     private static SJctrDataObject window(SJctrDataController view, String row, String... luns) throws Exception {
         assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", luns), "COM_TABLE"));

@@ -575,8 +575,23 @@ public class SJctrEditMirrorOptionsDC extends SJctrWizardDataController {
         boolean settableStatus = enableStatusMap
                 .get(SJctrRemoteReplicationDataMacro.EnableStatusKey.ENABLE_PATH_WATCH_TIME_TRANSFER).booleanValue();
 
+        //パスブロック監視時間による転送処理設定値のセット取得
+        Set<Integer> pathWatchTimeTransferSet = initialDataSetMap
+                .get(InitialSetupDataModelKey.PATH_WATCH_TIME_TRANSFER);
+
+        //設定値を一つに持っている場合
+        if (pathWatchTimeTransferSet.size() == 1) {
+
+            //パスブロック監視時間による転送処理設定値を選択種別に設定
+            pathWatchTimeTransferDataModel.setSelectPathWatchTimeTransferType(pathWatchTimeTransferSet.iterator()
+                    .next());
+
+            //設定値を複数持っている場合
+        } else {
+
             //選択種別に初期値を設定
             pathWatchTimeTransferDataModel.setSelectPathWatchTimeTransferType(0);
+        }
 
         //ミラーの状態が書き込み不可の場合
         if (!settableStatus) {
@@ -744,8 +759,8 @@ public class SJctrEditMirrorOptionsDC extends SJctrWizardDataController {
             }
 
             if (pathWatchTimeTransferDataModel.isSelectCheckBox()) {
-                // The transfer type written here is the one the model holds. Initial setup always
-                // puts 0 in it, whatever the mirrors had.
+                // The transfer type written here is the one the model holds. Initial setup puts
+                // the mirrors' shared value in it, or 0 when they differ.
                 jnlgMirror.setForward(pathWatchTimeTransferDataModel.getSelectPathWatchTimeTransferType());
             } else {
                 jnlgMirror.setForward(jnlgMirrorOriginal.getForward());
