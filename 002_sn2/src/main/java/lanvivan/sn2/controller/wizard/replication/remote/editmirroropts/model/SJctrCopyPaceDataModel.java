@@ -107,8 +107,10 @@ public class SJctrCopyPaceDataModel extends SJctrSimpleDataModel{
 
 	public int getCopyPace(){
 		SJctrComboBoxDataModel copyPaceComboBox = getCopyPaceComboBox();
-		// Throws NumberFormatException while the blank entry is selected, because an empty string
-		// does not parse as an int.
+		// The blank entry gives -1.
+		if("".equals(copyPaceComboBox.getSelection())){
+			return -1;
+		}
 		return Integer.parseInt(copyPaceComboBox.getSelection());
 	}
 

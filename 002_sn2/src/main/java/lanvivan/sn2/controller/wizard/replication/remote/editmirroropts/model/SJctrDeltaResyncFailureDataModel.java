@@ -113,7 +113,10 @@ public class SJctrDeltaResyncFailureDataModel extends SJctrSimpleDataModel{
 
 	public int getDeltaResyncFailure(){
 		SJctrComboBoxDataModel deltaComboBox = getDeltaResyncFailureComboBox();
-		// Throws NumberFormatException while the blank entry is selected.
+		// The blank entry gives -1.
+		if("".equals(deltaComboBox.getSelection())){
+			return -1;
+		}
 		return Integer.parseInt(deltaComboBox.getSelection());
 	}
 

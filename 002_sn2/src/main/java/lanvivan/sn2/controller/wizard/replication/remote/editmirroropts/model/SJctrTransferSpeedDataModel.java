@@ -131,7 +131,10 @@ public class SJctrTransferSpeedDataModel extends SJctrSimpleDataModel {
     public int getTransferSpeed() {
     	SJctrComboBoxDataModel transferComboBox = getTransferSpeedComboBox();
     	// This returns the value of the current combo selection, not the field set by
-    	// setTransferSpeed, so it reflects the user's latest choice.
+    	// setTransferSpeed, so it reflects the user's latest choice. The blank entry gives -1.
+    	if ( "".equals( transferComboBox.getSelection() ) ) {
+    		return -1;
+    	}
     	return Integer.parseInt( transferComboBox.getSelection() );
     }
 
