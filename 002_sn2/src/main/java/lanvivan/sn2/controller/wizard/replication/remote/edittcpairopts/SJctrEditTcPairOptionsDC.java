@@ -466,11 +466,11 @@ public class SJctrEditTcPairOptionsDC extends SJctrWizardDataController{
 		SJmoTrueCopyPairVolInfo firstPairInfo = pairList.get(0);
 		// 1st要素から取得
 		BitSet firstOptionInfo = firstPairInfo.getBehaviorBitSet();
-		// BitSet.get(from, to) excludes the end index. get(2, 4) gives bits 2 and 3, shifted to
-		// positions 0 and 1. The same range is used in every comparison below and against the
+		// BitSet.get(from, to) excludes the end index. get(2, 5) gives bits 2 to 4, shifted to
+		// positions 0 to 2. The same range is used in every comparison below and against the
 		// macro BitSets.
 		BitSet firstFenceLevel
-				= firstOptionInfo.get(2, 4);
+				= firstOptionInfo.get(2, 5);
 		boolean firstCFWData
 				= firstOptionInfo.get(0);
 		boolean fenceLevelMixFlg = false;
@@ -480,7 +480,7 @@ public class SJctrEditTcPairOptionsDC extends SJctrWizardDataController{
 			// The first pair is compared with itself too, which never sets a flag.
 			BitSet optionInfo = pairInfo.getBehaviorBitSet();
 			BitSet onotherFenceLevel
-					= optionInfo.get(2, 4);
+					= optionInfo.get(2, 5);
 			// Fence Level
 			if(!firstFenceLevel.equals(onotherFenceLevel)) {
 				fenceLevelMixFlg = true;
@@ -580,7 +580,7 @@ public class SJctrEditTcPairOptionsDC extends SJctrWizardDataController{
 	 * @return Fence Levelの情報
 	 */
 	private int convertBitSetToIntFenceLevel(BitSet firstFenceLevel) {
-		// The argument must be in the same two-bit form that get(2, 4) produces. Examples: matches
+		// The argument must be in the same three-bit form that get(2, 5) produces. Examples: matches
 		// bsNever gives 0, matches bsSVolStatus gives 2, matches none gives -1.
 		int fencelevel = -1;
 		if(firstFenceLevel.equals(SJctrRemoteReplicationDataMacro.bsNever)) {
