@@ -120,11 +120,13 @@ public class SJctrResyncHaCtgsConfirmDC extends SJctrConfirmDataController {
        
         param.put("KEY_SELECTED_CTG", selectedRowList);
                 
-        // These casts assume KEY_TABLE still holds the confirm table model; after
-        // getConfirmWithStatus installs a plain SJctrErrorTableModel this cast fails.
-        param.put("COM_ALL_HA_PAIRS", ((SJctrResyncHaCtgsConfirmTableModel) table).getAllHaPairs());
+        // HA pairs and LDEV details are read from the cached confirmation data, because
+        // KEY_TABLE may hold an error table model after getConfirmWithStatus.
+        SJctrResyncHaCtgsConfirmData confirmData = (SJctrResyncHaCtgsConfirmData)
+                getCache(SJctrResyncHaCtgsConfirmData.class).get(0);
+        param.put("COM_ALL_HA_PAIRS", confirmData.getAllHaPairs());
         
-        param.put(SJmoGetLdevDetail.class.getName(), ((SJctrResyncHaCtgsConfirmTableModel)table).getConfirmLdevDetails());
+        param.put(SJmoGetLdevDetail.class.getName(), confirmData.getConfirmLdevDetails());
         
         param.put(SJmoGetHUVMVirtualDkc.class.getName(), getProxy().getCache(SJmoGetHUVMVirtualDkc.class));
         param.put(SJmoGetHUVMVirtualLdev.class.getName(), getProxy().getCache(SJmoGetHUVMVirtualLdev.class));
