@@ -363,10 +363,11 @@ public class SJctrHaViewPairPropertiesDC extends SJctrDialogDataController {
 	}
 
 	private void updateModelPairInfo(List<RJiHAget1PairSummary> rmiPairList){
-		for (SJmoHAPairVolInfo remoteVol : haPairList){
+		for (int i = 0; i < haPairList.size(); i++){
+			SJmoHAPairVolInfo remoteVol = haPairList.get(i);
 			RJiHAget1PairSummary rmiPair = SJctrHaUtility.getRmiPairRelatedModelPair(rmiPairList, remoteVol);
 			SJmoHAPairVolInfo haPair = new SJmoHAPairVolInfo(rmiPair);
-			remoteVol = haPair;
+			haPairList.set(i, haPair);
 		}
 	}
 }
