@@ -512,7 +512,7 @@ public class SJctrTcViewPairPropertiesDC extends SJctrDialogDataController {
     private void updateModelPairInfo(List<RMCPget1PairDetail> rmiPairList) {
 
         // Create DateFormat information
-        DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+        DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
         // Selects a single bit after the shift.
         int BEHAVIOR_MASK = 0x01;
