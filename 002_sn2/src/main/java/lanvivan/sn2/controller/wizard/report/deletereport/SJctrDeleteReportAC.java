@@ -69,13 +69,15 @@ public class SJctrDeleteReportAC extends SJctrApplyController {
             this.resultData = new ArrayList<SJctrError>(resultList.length);
             for (int i = 0; i < resultList.length; i++) {
                 int erc = resultList[i].getIResult();
+                SJctrError entry = new SJctrError(205, 22, 0);
                 if (erc != 0) {
                     mix.add(erc);
                     // A nonzero code replaces the current result, so one error kind leaves that
                     // report's own code as the overall error.
                     result = new SJctrError(FUNC_HORC, MODULE_HIC, erc);
+                    entry = result;
                 }
-                resultData.add(result);
+                resultData.add(entry);
                 
             }
             // 複数種類のエラーが混在する場合
