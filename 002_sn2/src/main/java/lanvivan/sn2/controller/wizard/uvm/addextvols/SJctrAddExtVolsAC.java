@@ -241,6 +241,7 @@ public class SJctrAddExtVolsAC extends SJctrApplyController {
 			}else {
 				delegateErc = RESULT_INVALID_DATA;
 			}
+			setError(new SJctrError(6, 22, delegateErc));
 		} catch(Exception e) {
 			SJctrLogUty.info(title,"applyStart", "exception", e);
 			SJctrError result = SJctrError.parseError(e);
