@@ -2390,9 +2390,8 @@ public class SJctrExtVolsDC extends SJctrUvmWizardDataController {
 				addList.add(changeData);
 				table.addRowData(addList, selrctRowIndexList[index]);
 				int search = Collections.binarySearch(infoList, changeData, ADDVOL_COMP);
-				if (search > 0) {
-					SJctrAddVolumeInfo oldData = infoList.get(search);
-						oldData = changeData;
+				if (search >= 0) {
+						infoList.set(search, changeData);
 					}
 			}
 			table.addRowSelectionList(selrctRowIndexList);
