@@ -575,7 +575,7 @@ public class SJctrAssignMpBladeDC extends SJctrUvmWizardDataController {
 			List<SJmoMPBladeInfo> mpBladeInfoList = dkcInfo.getMPBladeInfo();
 			for(SJmoMPBladeInfo mpBladeInfo : mpBladeInfoList){
 				int mpBladeId = mpBladeInfo.getMpBladeId();
-				String name = Integer.toString(mpBladeId);
+				String name = Integer.toHexString(mpBladeId);
 				String label = SJctrOwnerShipUtility.toMpBladeIdDisplay(util, mpBladeId);
 				mMpBladeComboBox.addItem(name, label);
 			}
@@ -644,8 +644,9 @@ public class SJctrAssignMpBladeDC extends SJctrUvmWizardDataController {
 
 			String name = mMpBladeComboBox.getSelection();
 			// The selection is parsed as hex, which matches the strings put into the set above. A
-			// blank selection makes Short.valueOf throw NumberFormatException.
-			short mpBladeId = Short.valueOf(name,16);
+			// blank selection keeps each volume's current user setting.
+			boolean keepUser = name == null || name.length() == 0;
+			short mpBladeId = keepUser ? (short)0 : Short.parseShort(name,16);
 
 			List<EXDExternalVolumeOwnership> ownershipInfoList = new ArrayList<EXDExternalVolumeOwnership>(mOwnershipInfoList.size());
 
@@ -656,7 +657,9 @@ public class SJctrAssignMpBladeDC extends SJctrUvmWizardDataController {
 				data.byCurrentMPBladeID = ownership.getCurrentMPBladeID();
 				// The byte cast keeps only the low 8 bits. For example, 0x1F becomes 31, but 0x1FF
 				// would become -1.
-				data.byUserMPBladeID = (byte)mpBladeId;
+				if(!keepUser) {
+					data.byUserMPBladeID = (byte)mpBladeId;
+				}
 				ownershipInfoList.add(data);
 			}
 

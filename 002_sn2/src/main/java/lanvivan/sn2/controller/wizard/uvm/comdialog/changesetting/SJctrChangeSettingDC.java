@@ -473,7 +473,7 @@ public class SJctrChangeSettingDC extends SJctrUvmDialogDataController {
     	//MpBladeIDデータモデル取得
     	SJctrMpBladeIdInfoDataModel mpBladIdDataModel = (SJctrMpBladeIdInfoDataModel)getDataObjectModel(KEY_MPPKGINF);
     	String name = mpBladIdDataModel.getSelectMpBladeIDItem();
-		if (name != null) {
+		if (name != null && name.length() > 0) {
 			// The selected item is a decimal string, as shown in makeDataModel. Text that is not a
 			// number throws NumberFormatException.
 			short mpBladeId = Short.parseShort(name);
