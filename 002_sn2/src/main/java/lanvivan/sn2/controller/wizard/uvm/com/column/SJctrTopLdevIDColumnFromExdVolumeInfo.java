@@ -132,8 +132,7 @@ public class SJctrTopLdevIDColumnFromExdVolumeInfo extends SJctrColumn {
     
     /**
      * Sorts rows by the starting LDEV of each row's virtual parity group, delegating the
-     * comparison to SJctrLdevIndexComparator. Each row must be in exdPgMap and have a non-null
-     * group, otherwise getCompareValue dereferences null.
+     * comparison to SJctrLdevIndexComparator. Rows without a group sort first.
      */
     @Override
     protected Comparator<Object> createObjectComparator(){
@@ -141,6 +140,12 @@ public class SJctrTopLdevIDColumnFromExdVolumeInfo extends SJctrColumn {
            @Override
             public int compare(Object o1, Object o2){
                int result = 0;
+               // 仮想Pgが無い行は先頭に並べる
+               SJmoExDPgInfo pg1 = exdPgMap.get(o1);
+               SJmoExDPgInfo pg2 = exdPgMap.get(o2);
+               if( (pg1 == null) || (pg2 == null) ){
+                   return ((pg1 == null) ? 0 : 1) - ((pg2 == null) ? 0 : 1);
+               }
                // 比較対象を行オブジェクトから先頭LDEV情報に変換
                SJmoLdevIndex ldev1 = getCompareValue(o1);
                SJmoLdevIndex ldev2 = getCompareValue(o2);
