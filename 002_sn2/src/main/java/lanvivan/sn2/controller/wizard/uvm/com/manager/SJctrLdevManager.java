@@ -213,7 +213,7 @@ public class SJctrLdevManager extends SJctrDefaultUvmManager
 	/**
 	 * Flattens the index to one linear number, adds one and splits it back. This assumes
 	 * MAX_EQIP_LDEV_LDKC is the per-LDKC span, and it marks the index invalid once the value
-	 * reaches that span, so the LDKC part stays 0.
+	 * passes the end of the current LDKC, so the LDKC part never changes.
 	 */
 	private void incrementLdevIndex(SJmoLdevIndex index) {
 		int value = ((SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC * index.getSLdkc()) +
@@ -221,7 +221,7 @@ public class SJctrLdevManager extends SJctrDefaultUvmManager
 				index.getSLdev());
 
 		value++;
-		if (value < SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC) {
+		if (value < SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC * (index.getSLdkc() + 1)) {
 			final short nextLdkc = (short)(value / SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC);
 			final short nextCu = (short)((value % SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC)
 					/ (SJmoDataMacro_IF.MAX_EQIP_LDEV_CU));
