@@ -494,6 +494,14 @@ public class SJctrEditExtWwnsDC extends SJctrUvmWizardDataController {
 			ret = false;
 			return ret;
 		}
+		//入力値の範囲チェック
+		int errorCode = checkTextBoxData();
+		if (errorCode != RESULT_NORMAL) {
+			SJctrError err = new SJctrError(6, 22, errorCode);
+			SJcException exp = err.createException();
+			throw exp;
+		}
+
 		//ターゲットポート設定の実行
 
         SJmoExdTargetPortInfoMgr exdTargetPortMgr = exdTargetPortMgrList.get(0);
@@ -566,20 +574,20 @@ public class SJctrEditExtWwnsDC extends SJctrUvmWizardDataController {
 		int result = 0;
 
 		//Qeueue Depth
-		if (qdepthModeDataModel.getQepth() < QDEPTH_MIN
-				|| QDEPTH_MAX < qdepthModeDataModel.getQepth()) {
+		if (qdepthModeDataModel.isSelectCheckBox() && (qdepthModeDataModel.getQepth() < QDEPTH_MIN
+				|| QDEPTH_MAX < qdepthModeDataModel.getQepth())) {
 			return EDITEXTWWNS_INPUT_INVALID_DATA;
 		}
 
 		//I/O TOV
-		if (iotovDataModel.getIoTov() < IOTOV_MIN
-				|| IOTOV_MAX < iotovDataModel.getIoTov()) {
+		if (iotovDataModel.isSelectCheckBox() && (iotovDataModel.getIoTov() < IOTOV_MIN
+				|| IOTOV_MAX < iotovDataModel.getIoTov())) {
 			return EDITEXTWWNS_INPUT_INVALID_DATA;
 		}
 
 		//Path blocked Watch
-		if (pathBlkWatchDataModel.getPathBlkWatch() < PATHWATCH_MIN
-				|| PATHWATCH_MAX < pathBlkWatchDataModel.getPathBlkWatch()) {
+		if (pathBlkWatchDataModel.isSelectCheckBox() && (pathBlkWatchDataModel.getPathBlkWatch() < PATHWATCH_MIN
+				|| PATHWATCH_MAX < pathBlkWatchDataModel.getPathBlkWatch())) {
 			return EDITEXTWWNS_INPUT_INVALID_DATA;
 		}
 
