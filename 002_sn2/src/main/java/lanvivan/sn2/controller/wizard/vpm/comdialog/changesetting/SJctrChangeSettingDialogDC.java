@@ -144,8 +144,13 @@ public class SJctrChangeSettingDialogDC extends SJctrDialogDataController {
 		if(!strInintNum.isEmpty()){
 			// The padding width below is the typed length, so leading zeros typed by the user are
 			// kept.
-			iInitNumCnt = Integer.parseInt(strInintNum);
-			bInitFlg = true;
+			try {
+				iInitNumCnt = Integer.parseInt(strInintNum);
+				bInitFlg = true;
+			} catch (NumberFormatException e) {
+				SJctrLogUty.warn("SJctrChangeSettingDialogDC", "checkEndData", "InitialNumber Illegal");
+				SJctrVpmUtility.makeErrorDialog(205187);
+			}
 		}
 
 		// CLPR名生成ユーティリティ
