@@ -2,6 +2,7 @@ package lanvivan.sn2.httpcli.exec.com;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedList;
 import java.util.TreeMap;
 
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
@@ -23,6 +24,7 @@ public class SJhtclReportApplyTaskManager
 
     private static SJhtclReportApplyTaskManager applyMgr = null;
     private final TreeMap<String, SJhtclReportApplyTask> taskMgrMap = new TreeMap<String, SJhtclReportApplyTask>();
+    private final LinkedList<String> taskOrder = new LinkedList<String>();
 
     /**
      * Lazy singleton creation without synchronization, which also sets the static logger that
@@ -46,10 +48,12 @@ public class SJhtclReportApplyTaskManager
             // drop the oldest entries once the limit is reached
             while (taskMgrMap.size() >= MAX_TASK_COUNT)
             {
-                String olderKey = taskMgrMap.firstKey();
+                String olderKey = taskOrder.removeFirst();
 				htclLogger.info(LOG_FUNCTION, LOG_TITLE, "putTaskMap", "Delete Task : " + taskMgrMap.get(olderKey).getTaskName());
                 taskMgrMap.remove(olderKey);
             }
+            taskOrder.remove(key);
+            taskOrder.addLast(key);
             taskMgrMap.put(key, task);
 
         }
