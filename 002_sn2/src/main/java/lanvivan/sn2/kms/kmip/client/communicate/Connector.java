@@ -84,10 +84,12 @@ public class Connector {
 						" - retry times:" + (retry + 1) + ":"
 						+ connectKmsModule.confAry[i].getKmsName());
 				ConnectKmsModuleThread kmsModuleThread = null;
+				// Each attempt has its own connection, so a thread still running from an earlier attempt does not share it
+				ConnectKmsModule attemptModule = new ConnectKmsModule(keyInfo.getProperties(), keyInfo.isKeyStoreUpdateMode(), keyInfo.isTrustStoreUpdateMode(), keyInfo.getPassword());
 				try {
 					// Start a thread which executes communication processing
 					kmsModuleThread = new ConnectKmsModuleThread(i,
-							sendTTLV, connectKmsModule);
+							sendTTLV, attemptModule);
 					// A daemon thread does not keep the JVM alive if a hung connection outlives
 					// the join.
 					kmsModuleThread.setDaemon(true);
@@ -159,7 +161,7 @@ public class Connector {
 					}
 				} finally {
 					// When a connection with KMS (SSL connection) is active, close the connection
-					connectKmsModule.closeConnection();
+					attemptModule.closeConnection();
 					if (kmsModuleThread != null) {
 						kmsModuleThread = null;
 					}
