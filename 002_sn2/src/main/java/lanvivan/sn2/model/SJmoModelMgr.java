@@ -137,7 +137,9 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 			chkRefProc(1);
 			refreshAll();
 			waitRefreshEnd(INITIAL_MODEL_WAIT_MS);
-			m_iStatus = 2;
+			if (10 > m_iStatus) {
+				m_iStatus = 2;
+			}
 		} catch (InterruptedException intExp) {
 			m_InitExp = SJmoUtility.getException(201, 23, 107003, "SJmoModelMgr", "initialize");
 			m_iStatus = 9;
