@@ -34,9 +34,10 @@ public class SJmoMirrorIndex extends SJmoJnlGroupIndex implements SJmoDataIndex_
 	public String getIndexKey() {
 		// The key is the journal group ID plus the mirror ID, each with width 4; an invalid mirror
 		// ID adds nothing, leaving only the group part.
-		if(strMirrorIndex.length() == 0){
+		String strGroupKey = SJmoUtility.itoh(super.getIndex(), 4);
+		if(strMirrorIndex.length() == 0 || !strMirrorIndex.startsWith(strGroupKey)){
 			// ジャーナルグループID + ミラーID
-			strMirrorIndex = SJmoUtility.itoh(super.getIndex(), 4);
+			strMirrorIndex = strGroupKey;
 			// makeIndexKey here covers only the mirror ID, because getIndex is overridden to
 			// return it.
 			strMirrorIndex += makeIndexKey();
@@ -103,8 +104,8 @@ public class SJmoMirrorIndex extends SJmoJnlGroupIndex implements SJmoDataIndex_
 	public void setIMirrorId(int mirrorId) {
 		this.iMirrorId = mirrorId;
 
-		// Only the mirror key cache is cleared; changing the journal group ID through the parent
-		// setter leaves this cache stale.
+		// Only the mirror key cache is cleared here; a changed journal group ID is detected in
+		// getIndexKey.
 		this.strMirrorIndex = "";
 	}
 
