@@ -69,9 +69,9 @@ public class SJmoHAPairVolInfo extends SJmoReplicationPairVolInfo {
      */
     public SJmoHAPairVolInfo(RJiHAget1PairSummary rmiPairSummary) {
         ParsePosition pos = new ParsePosition( 0 );
-        // "hh" is the 1-12 hour field, and a SimpleDateFormat parses leniently by default, so an
-        // hour of 13 still parses and rolls forward.
-        DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+        // "HH" is the 0-23 hour field, and a SimpleDateFormat parses leniently by default, so an
+        // out-of-range hour still parses and rolls forward.
+        DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         if (null != rmiPairSummary) {
             // The pair LDEV packs three bytes: bits 16-23 hold the LDKC, bits 8-15 the CU and bits
             // 0-7 the LDEV, so 0x012A05 gives LDKC 1, CU 0x2A, LDEV 5.
@@ -485,9 +485,8 @@ public class SJmoHAPairVolInfo extends SJmoReplicationPairVolInfo {
                     iRet = iSn - iKeySN;
                     if (0 == iRet) {
                         iRet = getIndex() - target.getIndex();
-                        // Only this side's P-VOL index is null-checked; the target's P-VOL index
-                        // is read without a check.
-                        if (0 == iRet && getPVolIndex() != null) {
+                        // The P-VOL indexes are compared only when both sides have one.
+                        if (0 == iRet && getPVolIndex() != null && target.getPVolIndex() != null) {
                             iRet = getPVolIndex().getIndex() - target.getPVolIndex().getIndex();
                         }
                     }
