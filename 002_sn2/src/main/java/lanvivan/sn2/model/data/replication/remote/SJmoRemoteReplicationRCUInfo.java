@@ -93,10 +93,10 @@ public class SJmoRemoteReplicationRCUInfo extends SJmoRemoteReplicationCUInfo {
 		SJmoRemoteReplicationRCUOptionInfo moRcuOptInfo = null;
 		RMCPget1PathtoRCU[] pathInf = null;
 		ParsePosition pos = new ParsePosition(0);
-		// Uses hh, the 12-hour field, with no AM/PM marker, so an hour written as 13 to 23 is not
-		// read as an afternoon time in the usual way. The format object is not thread-safe and is
+		// Uses HH, the 24-hour field, so an hour written as 0 to 23 is read as written. The
+		// format object is not thread-safe and is
 		// created for each call.
-		DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+		DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		Date daRegisterTime = null;
 		Date daUpdateTime = null;
 
