@@ -358,10 +358,10 @@ final class CopyReads extends Reads {
         return out.toArray(new RMCPget1PairDetail[0]);
     }
 
-    /** A pair's creation time as the pair details give it ("MM/dd/yyyy hh:mm:ss"; the stand-in keeps "yyyy/MM/dd HH:mm:ss"). */
+    /** A pair's creation time as the pair details give it ("MM/dd/yyyy HH:mm:ss"; the stand-in keeps "yyyy/MM/dd HH:mm:ss"). */
     private static String rmiTime(String time) {
         try {
-            return new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(
+            return new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(
                     new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(time));
         } catch (java.text.ParseException e) {
             return time;

@@ -304,7 +304,7 @@ final class CopyWrites {
             r.roundTripTime = a.RCUOption.RtTime;
             r.freezeOption = a.RCUOption.FreezeOption;
         }
-        r.registerTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
+        r.registerTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
         r.updateTime = r.registerTime;
         config.remoteConnections.add(r);
         return 0;
@@ -320,7 +320,7 @@ final class CopyWrites {
         r.rioMihTime = o.RCUOption.RIOMIHTime;
         r.roundTripTime = o.RCUOption.RtTime;
         r.freezeOption = o.RCUOption.FreezeOption;
-        r.updateTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
+        r.updateTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
         return 0;
     }
 
@@ -372,7 +372,7 @@ final class CopyWrites {
         }
         r.paths.clear();
         r.paths.addAll(paths);
-        r.updateTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
+        r.updateTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
         return 0;
     }
 
@@ -501,7 +501,7 @@ final class CopyWrites {
                     rp.lun = Rec.getInt(slu, "LUN");
                     rp.priority = Rec.getInt(p, "copyPace");
                     rp.quorumId = quorum.id;
-                    rp.createTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
+                    rp.createTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
                     r.haPairs.add(rp);
                     touchPair("ha", ldev);
                 } else {

@@ -102,9 +102,8 @@ public class SJmoTrueCopyPairVolInfo extends SJmoReplicationPairVolInfo {
     // One ParsePosition is shared by both date parses, so its index and error index must be reset
     // before the second parse.
     ParsePosition pos = new ParsePosition(0);
-    // hh is the 12-hour field, so an hour above 12 or missing AM/PM makes the parse stop early
-    // instead of reading a 24-hour time.
-    DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+    // HH is the 24-hour field, so the time is read as a 24-hour time without AM/PM.
+    DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
     if( rmiPairSummary != null ) {
       // LDEVインデックスの設定
@@ -817,9 +816,9 @@ public class SJmoTrueCopyPairVolInfo extends SJmoReplicationPairVolInfo {
         iRet = this.getIndex() - ((SJmoTrueCopyPairVolInfo)keyObj).getIndex();
 
         if(iRet == 0){
-          // Only this object's PVOL index is null-checked; the other object's PVOL index must then
-          // be set too.
-          if(this.getPVolIndex() != null){
+          // The PVOL indexes are compared only when both objects have one set.
+          if(this.getPVolIndex() != null
+              && ((SJmoTrueCopyPairVolInfo)keyObj).getPVolIndex() != null){
             iRet = this.getPVolIndex().getIndex()
                 - ((SJmoTrueCopyPairVolInfo)keyObj).getPVolIndex().getIndex();
           }
