@@ -60,8 +60,8 @@ public class SJmoUniversalReplicatorEXCTG extends SJmoExConsistencyGroupIndex{
 		
 			ParsePosition pos = new ParsePosition(0);
 			// A new SimpleDateFormat is built on every call because that class is not thread-safe.
-			// The pattern uses hh, the 12-hour field, and has no AM/PM marker.
-			DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+			// The pattern uses HH, the 24-hour field, and has no AM/PM marker.
+			DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
 			// The ParsePosition form returns null instead of throwing, so a bad C/T only leads to
 			// the log branch below. Parsing stops after the seconds field, so any trailing text is
