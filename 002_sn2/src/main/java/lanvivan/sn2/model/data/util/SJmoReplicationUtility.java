@@ -932,7 +932,7 @@ public class SJmoReplicationUtility implements SJmoKeyValueDefine_IF {
 
 		ArrayList alSVolInfo = chkPVolInfo.getAlSVolIndex();
 
-		for (int iCnt = 0; iCnt < chkPVolInfo.getAlSVolIndex().size(); iCnt++) {
+		for (int iCnt = chkPVolInfo.getAlSVolIndex().size() - 1; iCnt >= 0; iCnt--) {
 			SJmoLdevIndex ldevIdx = (SJmoLdevIndex) chkPVolInfo.getAlSVolIndex().get(iCnt);
 			if (null == pairInfoList[ldevIdx.getIndex()]) {
 				int iIndex = Collections.binarySearch(alSVolInfo, ldevIdx);
