@@ -29,6 +29,15 @@ public class SJmoPgIndex extends SJmoFbIndex implements SJmoDataIndex_IF {
 	 */
 	public void setPG(int ipg) {
 		this.iPG = ipg;
+		this.strPgIndexKey = "";
+	}
+	/**
+	 * FB4 を設定します。
+	 * @param ifb4 FB4
+	 */
+	public void setFB4(int ifb4) {
+		super.setFB4(ifb4);
+		this.strPgIndexKey = "";
 	}
 	/**
 	 * 計算用インデックスを取得します。
@@ -52,8 +61,7 @@ public class SJmoPgIndex extends SJmoFbIndex implements SJmoDataIndex_IF {
 	 */
 	public String getIndexKey() {
 
-		// Lazily cached: once non-empty, the key is never rebuilt, so later setFB4 or setPG calls
-		// leave a stale key.
+		// Lazily cached; setFB4 and setPG clear the cache, so the key is rebuilt after them.
 		if(0 == strPgIndexKey.length()){
 			// An invalid index yields an empty key, so the next call tries again.
 			strPgIndexKey = makeIndexKey();
