@@ -81,6 +81,7 @@ public class SJmoPgScatteredInfo extends SJmoPgIndex implements SJmoData_IF {
 			
 			if(null != pgIndex){
 				
+				alPgIndex = new ArrayList();
 				int iPg = 0;
 				for(iPg=0; iPg < pgIndex.length; iPg++){				
 					if(null != pgIndex[iPg]){
@@ -89,8 +90,8 @@ public class SJmoPgScatteredInfo extends SJmoPgIndex implements SJmoData_IF {
 						pgIdx.setPG(pgIndex[iPg].getIPG());
 						// Caches each entry's key while its FB4 and PG are set.
 						pgIdx.getIndexKey();
-						// Unlike the LDEV list, this list is not cleared first, so calling
-						// setAllData again appends to the existing entries.
+						// Like the LDEV list, this list is replaced first, so calling
+						// setAllData again does not keep the earlier entries.
 						alPgIndex.add(pgIdx);
 					}else{
 						//エラーログを吐くのみ
