@@ -27,6 +27,7 @@ public class SJmoSsidDetail extends SJmoModelData_Base implements SJmoData_IF {
 
 	public void setSSID(int issid) {
 		this.iSSID = issid;
+		this.strSsidKey = "";
 	}
 
 	public short getLDKC() {
@@ -108,8 +109,8 @@ public class SJmoSsidDetail extends SJmoModelData_Base implements SJmoData_IF {
 		if(null != rmiData){
 			
 			setSSID(rmiData.getISSID());
-			// Caches the key straight after the SSID is set; the cache is not refreshed if setSSID
-			// is called again later.
+			// Caches the key straight after the SSID is set; setSSID clears the cache so it is
+			// rebuilt for a new SSID.
 			getKey();
 			setLDKC(rmiData.getSLDKC());
 			setCU(rmiData.getSCU());
