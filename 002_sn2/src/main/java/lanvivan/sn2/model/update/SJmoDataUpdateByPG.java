@@ -92,7 +92,7 @@ public abstract class SJmoDataUpdateByPG extends SJmoDataUpdate{
 		// Returns null in full-update mode; callers must check for null before using the result.
 		if(true != m_bAll){
 			/** PG差分に仮想PG差分を加える **/
-			alPg = alDiffPG;
+			alPg = new ArrayList(alDiffPG);
 			for (iLpCnt = 0; iLpCnt < alDiffVirtualPG.size(); iLpCnt++) {
 				alPg.add(alDiffVirtualPG.get(iLpCnt));
 			}  
