@@ -127,7 +127,9 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 			// Any exception during setup leaves the manager in state 9 with a stored error, which
 			// getStatus reports as phase 0 with a retry request.
 			if( bInit ){
-				m_iRscStatus = 2;
+				if( 1 == m_iRscStatus ){
+					m_iRscStatus = 2;
+				}
 			}else{
 				m_iRscStatus = 9;
 				m_moExp      = SJmoUtility.getException(
@@ -249,6 +251,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 		SJmoModelMgr  mdlMgr=null;
 		
 		boolean      bLockflg;
+		boolean      bClaimed = false;
 		
 		Object       obj1;
 		Object       obj2;
@@ -303,6 +306,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 							return;
 						case 2:
 							m_iRscStatus = 3;
+							bClaimed = true;
 							bLockflg = false;
 							break;
 						case 8:
@@ -452,9 +456,10 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 	                
 			}
 						
-			// Reached even when lsDiffList is null, since the null check covers only the
-			// validation above.
-			m_RscData.registDiffData( lsDiffList );
+			// Registration happens only for a list that was claimed and validated above.
+			if( null != lsDiffList ){
+				m_RscData.registDiffData( lsDiffList );
+			}
 
 			
 		}catch( SJmoException moExp){
@@ -474,7 +479,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 			
 		}finally{
 			
-			if( 3 == m_iRscStatus ){
+			if( bClaimed && 3 == m_iRscStatus ){
 				m_iRscStatus = 2;
 			}
 			SJmoUtility.putLogDetail( "SJmoRscMgr","setDiffData","End" );
@@ -698,6 +703,8 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 		
 		SJmoRscUtil retRscUtl;
 		
+		boolean bClaimed = false;
+		
 		SJmoModelMgr	mdlMgr;
 		
 		try{
@@ -806,6 +813,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 					case 2:
 						bLockflg	= false;
 						m_iRscStatus = 6;
+						bClaimed = true;
 						break;
 					case 8:
 					case 9:
@@ -843,7 +851,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 			throw m_moExp;
 			
 		}finally{
-			if( 6 == m_iRscStatus ){
+			if( bClaimed && 6 == m_iRscStatus ){
 				m_iRscStatus = 2;
 			}
 			SJmoUtility.putLogDetail( "SJmoRscMgr","getRscUtil","End" );
