@@ -246,10 +246,12 @@ public class SJmoRscUtilClpr extends SJmoRscUtil {
 	 * 
 	 * @param なし
 	 * @exception なし
-	 * @return List<SJmoClprInfo>
+	 * @return List<List<SJmoClprInfo>>
 	 */
 	protected List getModelData(){
-		// Returns the live base list; renewModelData hands it to another instance as its own.
-		return clprBase;
+		// Returns the live base list wrapped at index 0; renewModelData hands it to another instance as its own.
+		List retList = new ArrayList();
+		retList.add( clprBase );
+		return retList;
 	}	
 }
