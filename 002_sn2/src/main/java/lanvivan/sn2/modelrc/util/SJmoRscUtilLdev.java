@@ -225,10 +225,12 @@ public class SJmoRscUtilLdev extends SJmoRscUtil{
 							//VDEV予約情報設定
 							if(arylstRsv.get(iAryListCnt) instanceof SJmoVdevDetail){
 								SJmoVdevDetail vdevTmp = (SJmoVdevDetail)arylstRsv.get(iAryListCnt);
-								// The first VDEV is added whether the call adds or deletes, and
-								// its LDEV list is not merged.
+								// The first VDEV is added only when the call adds, and its LDEV
+								// list is not merged.
 								if(m_alVdevDetail_Rsv.size() == 0){
-									m_alVdevDetail_Rsv.add(vdevTmp);
+									if( iexecflag == 1){
+										m_alVdevDetail_Rsv.add(vdevTmp);
+									}
 								}
 								else{
 									// An unknown VDEV is inserted only when adding; deleting an
