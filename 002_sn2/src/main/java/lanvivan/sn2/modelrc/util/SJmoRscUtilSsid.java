@@ -193,8 +193,8 @@ public class SJmoRscUtilSsid extends SJmoRscUtil {
 			
 			
 			// binarySearch below requires a sorted list, and SJmoSsidDetail must be Comparable.
-			// Items added in this pass are appended unsorted, so they are matched only after the
-			// next call sorts again.
+			// Items added in this pass are inserted at their sorted position, so later searches
+			// in the same pass still find them.
 			Collections.sort(m_alSsidDetail_Rsv);
 
 			for (int iListCnt = 0; iListCnt < lsRsvData.size(); iListCnt++) {
@@ -222,7 +222,7 @@ public class SJmoRscUtilSsid extends SJmoRscUtil {
 	            				}
 	            			} else {
 	            				if (iexecflag == 1) {
-	            					m_alSsidDetail_Rsv.add(arylstRsv.get(iAryListCnt));
+	            					m_alSsidDetail_Rsv.add(-iAryListIndex - 1, arylstRsv.get(iAryListCnt));
 	            					bdatachange = true;
 	            				}
 	            			}
