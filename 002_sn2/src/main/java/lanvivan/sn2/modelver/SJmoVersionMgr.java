@@ -528,6 +528,7 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                         this.m_NoticeRenew = new SJmoNoticeRenew(diffVer, 0,
                                 bAllflg);
                         this.m_SvpConfRetry = 0;
+                        this.changeStatus(8);
                         this.m_NoticeRenew.start();
                     } 
                     else
@@ -555,9 +556,7 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                 }
                 // Status 8 marks a model update in progress, and rsvResult expects it. Any failure
                 // or handover returns to idle so the waiting refresh can claim the manager.
-                if(iRet == 0)
-                    this.changeStatus(8);
-                else
+                if(iRet != 0)
                     this.changeStatus(1);
 
                 SJmoUtility.putLogDetail("SJmoVersionMgr", "notifyVerDiffbyPoller",
@@ -601,15 +600,14 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                     // bAllflg is always false here. Only refresh-all passes the flag returned by
                     // checkVersion.
                     this.m_NoticeRenew = new SJmoNoticeRenew(diffVer, this.m_iRequest, bAllflg);
+                    this.changeStatus(8);
                     this.m_NoticeRenew.start();
                 } 
                 else
                 {
                     iRet = -1;
                 }
-                if(iRet == 0)
-                    this.changeStatus(8);
-                else
+                if(iRet != 0)
                 {
                     // On failure, status goes back to idle before polling is resumed, so the next
                     // poll can claim the manager.
@@ -653,15 +651,14 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                     // is the one constructed above.
                     bAllflg = bAll.booleanValue();
                     this.m_NoticeRenew = new SJmoNoticeRenew(diffVer, this.m_iRequest, bAllflg);
+                    this.changeStatus(8);
                     this.m_NoticeRenew.start();
                 } 
                 else
                 {
                     iRet = -1;
                 }
-                if(iRet == 0)
-                    this.changeStatus(8);
-                else
+                if(iRet != 0)
                 {
                     this.changeStatus(1);
                     /* m_Poller restart */
@@ -824,11 +821,11 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
                         {
                             this.m_NoticeRenew = new SJmoNoticeRenew(
                                     diffVer, 0, bAll);
-                            this.m_NoticeRenew.start();
-                            bRenewCont = true;
                             // The re-check starts a new update, so the status returns to 8 and the
                             // cleanup below is skipped.
                             this.changeStatus(8);
+                            this.m_NoticeRenew.start();
+                            bRenewCont = true;
                         } 
                         else
                         {
@@ -890,9 +887,9 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
 
                             this.m_NoticeRenew = new SJmoNoticeRenew(
                                     diffVer, iReqest, bAll);
+                            this.changeStatus(8);
                             this.m_NoticeRenew.start();
                             bRenewCont = true;
-                            this.changeStatus(8);
                         } 
                         else
                         {
@@ -2771,7 +2768,6 @@ public class SJmoVersionMgr implements Robj_interface_ConfVerID_06_01_00, Robj_i
             this.m_iRetryCnt = 0;
 
             this.m_SysOpt = null;
-            this.m_SysOptSyncObj = null;
 
             SJmoUtility.putLogDetail("SJmoVersionMgr", "finish", "The VersionMgr finish ended");
         } 
