@@ -140,9 +140,8 @@ public class SJdtCSVWrapperManager {
 				String[] csvDataThirdLow = lineDataThirdLow.split(",", -1);
 				String[] useCsvData = new String[useCsvDataColumn.length];
 				for (int useIndex=0; useIndex<useCsvDataColumn.length; useIndex++) {
-					if (useCsvIndex[useIndex] != NOTHING_DATA) {
-						// A data row shorter than the header throws ArrayIndexOutOfBoundsException
-						// here.
+					if (useCsvIndex[useIndex] != NOTHING_DATA && useCsvIndex[useIndex] < csvDataThirdLow.length) {
+						// A data row shorter than the header leaves null for the missing columns.
 						useCsvData[useIndex] = csvDataThirdLow[useCsvIndex[useIndex]];
 					}
 				}

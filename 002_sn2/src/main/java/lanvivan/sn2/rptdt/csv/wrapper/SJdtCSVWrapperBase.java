@@ -349,8 +349,8 @@ public abstract class SJdtCSVWrapperBase {
      */
 	public String getValue(String[] record, String targetColumn) {
 		int columnIndexNo = getColumnIndex(targetColumn);
-		if (columnIndexNo == -1) return "";
-		// Row length is not checked, so a known column past the end of a short row throws.
+		// A known column past the end of a short row, such as a blank line, gives "" as well.
+		if (columnIndexNo == -1 || columnIndexNo >= record.length) return "";
 		return record[columnIndexNo];
 	}
 	
