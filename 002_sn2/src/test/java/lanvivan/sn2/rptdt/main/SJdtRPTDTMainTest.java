@@ -91,6 +91,15 @@ public class SJdtRPTDTMainTest {
 	}
 
 	@Test
+	public void hostReportListsTheHbasOfANonHmDevice() throws IOException {
+		String body = read("Host/html/contentsBody_Host.html");
+		assertTrue(body.contains(">1A-G00</td>"));
+		assertTrue(body.contains(">50060E8000000001</td>"));
+		assertTrue(body.contains(">WINDOWS</td>"));
+		assertTrue(Files.exists(out.resolve("Host.html")));
+	}
+
+	@Test
 	public void commonPagesAreWritten() throws IOException {
 		assertTrue(read("common/html/reportTitle.html").contains("Storage System Report"));
 		assertTrue(Files.exists(out.resolve("common/css/style.css")));

@@ -173,16 +173,16 @@ public class SJdtHostReportGenerator extends SJdtTableReportGenerator {
             // ポートロケーション(Portに対応)
             String port = wwnInfo.getValue(wwnInfoRecord, "Port");
             // headerMap indexes come from the active header array; keys such as "type" and
-            // "iscsiTargetName" exist only in HM_HEADER_KEY_ARRAY, so on a non-HM device these
-            // lookups find no index.
+            // "iscsiTargetName" exist only in HM_HEADER_KEY_ARRAY, so they are written for HM
+            // devices only.
             oneRecord[headerMap.get("portLocation")] = port;
 
             //パッケージタイプ
             String packageType = wwnInfo.getValue(wwnInfoRecord, "Package Type");
-            oneRecord[headerMap.get("type")] = packageType;
+            if (SJdtRPTDTDevice.isHmdev()) oneRecord[headerMap.get("type")] = packageType;
 
             // ホストグループ(Host Groupに対応)
-            oneRecord[headerMap.get("hostGroupIscsiTargetAlias")]
+            oneRecord[headerMap.get(SJdtRPTDTDevice.isHmdev() ? "hostGroupIscsiTargetAlias" : "hostGroup")]
                 = wwnInfo.getValue(wwnInfoRecord, "Host Group");
 
             //HostModeを大文字に変換
@@ -209,7 +209,7 @@ public class SJdtHostReportGenerator extends SJdtTableReportGenerator {
 	                oneRecord[headerMap.get("hostName")]
 	                    = wwnInfo.getValue(wwnInfoRecord, "Nickname");
 	                String hbaWwn = wwnInfo.getValue(wwnInfoRecord, "WWN");
-	                oneRecord[headerMap.get("hbaWwnIscsiName")] = hbaWwn.toUpperCase();
+	                oneRecord[headerMap.get(SJdtRPTDTDevice.isHmdev() ? "hbaWwnIscsiName" : "hbaWwn")] = hbaWwn.toUpperCase();
 	                String securitySwitch
 	                    = lunPortInfo.getValue(lunPortInfoRecord, "Security Switch");
 	                oneRecord[headerMap.get("portSecurity")] = getOnOffToDisplayStr(securitySwitch);
@@ -218,7 +218,7 @@ public class SJdtHostReportGenerator extends SJdtTableReportGenerator {
 	                oneRecord[headerMap.get("portInternalWwn")] = portInternalWwn.toUpperCase();
 	                // Fibre rows have no iSCSI target, so "-" fills that column, as "-" fills the
 	                // port WWN column for iSCSI rows.
-	                oneRecord[headerMap.get("iscsiTargetName")] = "-";
+	                if (SJdtRPTDTDevice.isHmdev()) oneRecord[headerMap.get("iscsiTargetName")] = "-";
 	                tableDataList.add(oneRecord);
 	            }
             } else { //iSCSI
