@@ -176,12 +176,18 @@ public class SJdtHostgroupReportGenerator extends SJdtTableReportGenerator {
 				oneRecord = new String[COLUMN_LENGTH];
 			}
 			oneRecord[headerMap.get("portLocation")] = port;
-			oneRecord[headerMap.get("type")] = packageType;
-			oneRecord[headerMap.get("hostGroupIscsiTargetAlias")] = hostGroup;
+			if (SJdtRPTDTDevice.isHmdev()) {
+				oneRecord[headerMap.get("type")] = packageType;
+				oneRecord[headerMap.get("hostGroupIscsiTargetAlias")] = hostGroup;
+			} else {
+				oneRecord[headerMap.get("hostGroup")] = hostGroup;
+			}
 			// The host group number doubles as the iSCSI target ID. It is used below to filter the
 			// target, CHAP user and host records.
 			String hostGroupIscsiTargetId = wwnInfo.getHostGroupNumber(port, hostGroup);
-			oneRecord[headerMap.get("hostGroupIscsiTargetId")] = hostGroupIscsiTargetId;
+			if (SJdtRPTDTDevice.isHmdev()) {
+				oneRecord[headerMap.get("hostGroupIscsiTargetId")] = hostGroupIscsiTargetId;
+			}
 			
 			List<String[]> lunsRecordList = lunInfo.getLunsRecordList(port, hostGroup);
 			oneRecord[headerMap.get("numberOfLuns")] = String.valueOf(lunsRecordList.size());
@@ -219,15 +225,19 @@ public class SJdtHostgroupReportGenerator extends SJdtTableReportGenerator {
 			// comes from the port's record in LunPortInfo.csv. The iSCSI-only columns are filled
 			// with "-".
 			if (!isIscsi(packageType)) {
-				oneRecord[headerMap.get("iscsiTargetName")] = "-";
+				if (SJdtRPTDTDevice.isHmdev()) {
+					oneRecord[headerMap.get("iscsiTargetName")] = "-";
+				}
 				oneRecord[headerMap.get("resourceGroupName")] = lunInfo.getValue(lunInfoRecord, "Resource Group Name (Host Group)");
 				oneRecord[headerMap.get("resourceGroupId")] = lunInfo.getValue(lunInfoRecord, "Resource Group ID (Host Group)");
 				String securitySwitch = lunPortInfo.getMatchedOneRecordColumnValue(port, "Port", "Security Switch");
 				oneRecord[headerMap.get("portSecurity")] = getOnOffToDisplayStr(securitySwitch);
-				oneRecord[headerMap.get("chapAuthentication")] = "-";
-				oneRecord[headerMap.get("chapAuthenticationMode")] = "-";
-				oneRecord[headerMap.get("chapAuthenticationUserName")] = "-";
-				oneRecord[headerMap.get("chapAuthenticationNumberOfUsers")] = "-";
+				if (SJdtRPTDTDevice.isHmdev()) {
+					oneRecord[headerMap.get("chapAuthentication")] = "-";
+					oneRecord[headerMap.get("chapAuthenticationMode")] = "-";
+					oneRecord[headerMap.get("chapAuthenticationUserName")] = "-";
+					oneRecord[headerMap.get("chapAuthenticationNumberOfUsers")] = "-";
+				}
 				String hostMode = lunInfo.getValue(lunInfoRecord, "Host Mode");
 				// Host mode is upper-cased for display in both branches.
 				oneRecord[headerMap.get("hostMode")] = hostMode.toUpperCase();
