@@ -262,6 +262,7 @@ public class SJdtPortReportGenerator extends SJdtTableReportGenerator {
 						oneRecord[headerMap.get("resourceGroupName").intValue()] = pkInfo.getValue(pkInfoRecord, "Resource Group Name (Port)");
 						oneRecord[headerMap.get("resourceGroupId").intValue()] = pkInfo.getValue(pkInfoRecord, "Resource Group ID (Port)");
 				}
+				if (SJdtRPTDTDevice.isHmdev()) {
 				oneRecord[headerMap.get("iscsiVirtualPortMode").intValue()] = "-";
 				oneRecord[headerMap.get("tcpPortNumber").intValue()] = "-";
 				oneRecord[headerMap.get("ipv4IpAddress").intValue()] = "-";
@@ -281,6 +282,7 @@ public class SJdtPortReportGenerator extends SJdtTableReportGenerator {
 				oneRecord[headerMap.get("isnsServerMode").intValue()] = "-";
 				oneRecord[headerMap.get("isnsServerIpAddress").intValue()] = "-";
 				oneRecord[headerMap.get("isnsServerTcpPortNumber").intValue()] = "-";
+				}
 				
 				// for common
 				if (StringUtils.isNotEmpty(portInternalWwn)){
@@ -307,9 +309,11 @@ public class SJdtPortReportGenerator extends SJdtTableReportGenerator {
 					oneRecord[headerMap.get("speed").intValue()] = lunPortInfo.getValue(lunPortInfoRecord, "Channel Speed");
 	
 					//HMct SFP Data Transfer Rate
-					oneRecord[headerMap.get("sfpDataTransferRate").intValue()] = pkInfo.getValue(pkInfoRecord, "SFP Data Transfer Rate");
+					if (SJdtRPTDTDevice.isHmdev()) {
+						oneRecord[headerMap.get("sfpDataTransferRate").intValue()] = pkInfo.getValue(pkInfoRecord, "SFP Data Transfer Rate");
 	
-					oneRecord[headerMap.get("t10piMode").intValue()] = pkInfo.getValue(pkInfoRecord, "T10 PI Mode");
+						oneRecord[headerMap.get("t10piMode").intValue()] = pkInfo.getValue(pkInfoRecord, "T10 PI Mode");
+					}
 					
 					
 					// The counts form a chain: LUNs on the port, then the LDEVs behind those LUNs,
@@ -349,8 +353,10 @@ public class SJdtPortReportGenerator extends SJdtTableReportGenerator {
 					oneRecord[headerMap.get("addressLoopId").intValue()] = "-";
 					oneRecord[headerMap.get("portSecurity").intValue()] = "-";
 					oneRecord[headerMap.get("speed").intValue()] = "-";
-					oneRecord[headerMap.get("sfpDataTransferRate").intValue()] = "-";
-					oneRecord[headerMap.get("t10piMode").intValue()] = "-";
+					if (SJdtRPTDTDevice.isHmdev()) {
+						oneRecord[headerMap.get("sfpDataTransferRate").intValue()] = "-";
+						oneRecord[headerMap.get("t10piMode").intValue()] = "-";
+					}
 					oneRecord[headerMap.get("numberOfHosts").intValue()] = "-";
 					oneRecord[headerMap.get("numberOfLuns").intValue()] = "-";
 					oneRecord[headerMap.get("numberOfLdevs").intValue()] = "-";
