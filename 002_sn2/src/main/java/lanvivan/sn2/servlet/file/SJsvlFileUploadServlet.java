@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -294,8 +295,8 @@ public class SJsvlFileUploadServlet extends HttpServlet{
 
 					STD_LOGGER.info(LOG_FUNCTION,LOG_TITLE,LOG_SUBTITLE,"FileUploadDirectory_path:"+path);
 
-					// The stream variables are reassigned for each file item. The finally block
-					// closes only the last ones.
+					// The stream variables are reassigned for each file item and closed after each
+					// copy. The finally block closes any left open by a failure.
 					inStream = item.getInputStream();
 					inBuffer = new BufferedInputStream(inStream);
 					outStream = SJcFileUty.getOutStream(path);
@@ -307,6 +308,12 @@ public class SJsvlFileUploadServlet extends HttpServlet{
 					while ((contents = inBuffer.read()) != -1) {
 							outBuffer.write(contents);
 					}
+					outBuffer.close();
+					inBuffer.close();
+					outBuffer = null;
+					outStream = null;
+					inBuffer = null;
+					inStream = null;
 
 		            str=upFileName;
 
@@ -399,9 +406,12 @@ public class SJsvlFileUploadServlet extends HttpServlet{
             for (final Iterator iterator = objLst.iterator(); iterator.hasNext();) {
                 final FileItem item = (FileItem) iterator.next();
                 if(item.isFormField()){
-                	// getString() with no argument decodes using the item's own charset or the
-                	// library default, not the UTF-8 set on the request.
-                	formParams.put(item.getFieldName(), item.getString());
+                	// The field value is decoded as UTF-8, the same as the request.
+                	try {
+                		formParams.put(item.getFieldName(), item.getString(ENCODE_UTF8));
+                	} catch (UnsupportedEncodingException e) {
+                		formParams.put(item.getFieldName(), item.getString());
+                	}
                 }
             }
         }
