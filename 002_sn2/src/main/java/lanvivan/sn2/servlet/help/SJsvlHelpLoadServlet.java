@@ -74,6 +74,7 @@ public class SJsvlHelpLoadServlet extends HttpServlet implements Servlet {
 	//ルートからのURI=UniversalResourseIdentifier=urlのうちドメインとコンテキスト名とプロジェクト名以下を除外した以降
 	@Override
 	protected void doPost(final HttpServletRequest request, final HttpServletResponse response) throws ServletException, IOException {
+		synchronized (SJsvlHelpLoadServlet.class) {
 
 		ZipArchiveInputStream os = null;
 		try {
@@ -211,6 +212,7 @@ public class SJsvlHelpLoadServlet extends HttpServlet implements Servlet {
 			if (os != null) {
 				os.close();
 			}
+		}
 		}
 	}
 
