@@ -129,6 +129,9 @@ public class SJsvlHttpCliReceiverServlet extends HttpServlet implements Servlet 
 				resCls.flushResponse(req, res, responseMap);
 			} catch (Throwable th) {
 				htclLogger.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Servlet error occurred.",th);
+				if (!res.isCommitted()) {
+					new SJhtclResponseError().flushResponse(req, res, SJhtclHttpCliUty.getErrorMapBase("107001"));
+				}
 			}
 		}
 		
