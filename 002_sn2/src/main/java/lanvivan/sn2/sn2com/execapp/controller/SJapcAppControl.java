@@ -585,9 +585,11 @@ public class SJapcAppControl implements SJbaseUserCtrInterface {
 
 			@Override
 			public void run() {
-				// Runs on the Timer thread without taking the control's monitor, so it can
+				// Runs on the Timer thread and takes the control's monitor, so it does not
 				// interleave with the synchronized exec methods that change stsList and appList.
-				execChk();
+				synchronized (m_appCtr) {
+					execChk();
+				}
 			}
 
 			private void execChk() {
