@@ -158,9 +158,6 @@ public class SJapcAppDB_SN implements SJapcAppDB_Interface {
 	 */
 	public static int SN_COMBINATION = 1; // 1:Java Mode
 
-	// obj command except action table.
-	private static HashMap authObject	= null;
-
 	// ---------------------------
 	// Variables for Java Applet
 	// ---------------------------
@@ -197,7 +194,7 @@ public class SJapcAppDB_SN implements SJapcAppDB_Interface {
 			getLogger().trace(LOG_FUNCTION, LOG_TITLE, "getAppInfo", "Success:" + app + "->" + tabID);
 
 			String hdvmUserName = clsAppCtrl.getUserSession().getUserName();
-			String hdvmPassword = SN_PASSWD;
+			String hdvmPassword = createOneTimePassword();
 			// Range 0 to 999999 with no padding, so the one-time user name is HTNM followed by 1
 			// to 6 digits, for example HTNM42 or HTNM123456.
 			int ran = RANDOM.nextInt(1000000);
@@ -354,6 +351,7 @@ public class SJapcAppDB_SN implements SJapcAppDB_Interface {
 			M_img[0] = new String("");
 			M_img[1] = new String("");
 			M_img[2] = new String("");
+			HashMap authObject = null;
 
 			try {
 				SJbaseUserSession session = clsAppCtrl.getUserSession();
@@ -483,6 +481,18 @@ public class SJapcAppDB_SN implements SJapcAppDB_Interface {
 		getLogger().info(LOG_FUNCTION, LOG_TITLE, "negotiateRMI", "end");
 	}
 
+
+	/**
+	 * Creates a random password of the same length as SN_PASSWD for a one-time user.
+	 */
+	private static String createOneTimePassword() {
+		String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < SN_PASSWD.length(); i++) {
+			sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
+		}
+		return sb.toString();
+	}
 
 	/**
 	 * Every log call depends on clsAppCtrl and its user session being set.
