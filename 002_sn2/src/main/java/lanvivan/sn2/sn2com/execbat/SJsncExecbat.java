@@ -152,6 +152,10 @@ public class SJsncExecbat implements SJbasePluginInterface {
         private long period;
         private boolean endFlag = true;
         Process process = null;
+        private StringBuffer echoBuf = null;
+        private StringBuffer errorBuf = null;
+        private Thread echoThread = null;
+        private Thread errorThread = null;
         
         public KickThread(String execPath, long period) {
             this.execPath = execPath;
@@ -184,6 +188,18 @@ public class SJsncExecbat implements SJbasePluginInterface {
             }
             return result.toString();
         }
+
+        private Thread drain(final InputStream stream, final StringBuffer sink) {
+            Thread t = new Thread() {
+                @Override
+                public void run() {
+                    sink.append(getString(stream));
+                }
+            };
+            t.setDaemon(true);
+            t.start();
+            return t;
+        }
         
         @Override
         public void run() {
@@ -196,11 +212,13 @@ public class SJsncExecbat implements SJbasePluginInterface {
                     if (process != null) {
                         //process check
                         int endValue = process.exitValue();
+                        echoThread.join();
+                        errorThread.join();
                         if (endValue != 0) {
-                            // Output is collected only for a nonzero exit code. A clean exit is
+                            // Output is logged only for a nonzero exit code. A clean exit is
                             // discarded without being logged.
-                            String echo =  getString(process.getInputStream());
-                            String error = getString(process.getErrorStream());
+                            String echo =  echoBuf.toString();
+                            String error = errorBuf.toString();
                             logger.error(LOG_FUNCTION, LOG_TITLE, "BatStart", 
                                     "start Exec:" + execPath + " Period:" + period + " Return:" + endValue + "\n"
                                     + "OutPut:" + "\n" + echo+ "\n"
@@ -226,6 +244,10 @@ public class SJsncExecbat implements SJbasePluginInterface {
                     if (process == null) {
                         Runtime runtime = Runtime.getRuntime();
                         process = runtime.exec(execPath);
+                        echoBuf = new StringBuffer();
+                        errorBuf = new StringBuffer();
+                        echoThread = drain(process.getInputStream(), echoBuf);
+                        errorThread = drain(process.getErrorStream(), errorBuf);
                     }
                 } catch(IOException e) {
                     logger.error(LOG_FUNCTION, LOG_TITLE, "BatStart", "ExecError Exec:" + execPath + " Period:" + period, e);
