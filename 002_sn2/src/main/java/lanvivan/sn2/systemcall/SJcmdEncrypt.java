@@ -111,12 +111,11 @@ public class SJcmdEncrypt {
     /*****************************************************************
      * 16進文字列 ascii をバイト列に変換し、文字列にして返す。
      * @param ascii 16進文字列
-     * @return 変換後の文字列（失敗時は空文字列）
+     * @return 変換後の文字列（失敗時は IllegalArgumentException を送出）
      */
     private static String asByteArray (String ascii)
     {
-        // Returned unchanged when decoding fails, so any parse error yields an empty string rather
-        // than an exception.
+        // Any parse error is rethrown as an unchecked exception, so the caller reports a failure.
         String result = new String();
         try{
             ArrayList buf = new ArrayList();
@@ -124,7 +123,7 @@ public class SJcmdEncrypt {
             int sub;
             for (sub = 0; sub < ascii.length(); sub += 2){
                 // An odd-length input makes this substring throw on the last pair, which is caught
-                // below and gives an empty result.
+                // below and rethrown.
                 String byteString = ascii.substring(sub, sub+2);
                 buf.add(byteString);
             }
@@ -132,15 +131,16 @@ public class SJcmdEncrypt {
             byte[] byteArray = new byte[buf.size()];
             for (int i = 0; i < byteArray.length; i += 1){
                 String byteString = (String)buf.get(i);
-                // Byte.parseByte accepts only -128..127, so pairs from "80" to "ff" throw and the
-                // whole result becomes empty. Example: "41" parses to 65, "80" fails.
-                byteArray[i] = Byte.parseByte(byteString, 16);
+                // Parsed as an int and narrowed, so pairs from "80" to "ff" map to negative bytes.
+                // Example: "41" parses to 65, "80" to -128.
+                byteArray[i] = (byte) Integer.parseInt(byteString, 16);
              }
 
             result = new String(byteArray, encode);
 
         }catch(Exception ex){
             ex.printStackTrace();
+            throw new IllegalArgumentException(ex);
         }
 
         return result;

@@ -45,6 +45,13 @@ public class SJcmdEncryptDecryptTest {
     }
 
     @Test
+    public void nonAsciiTextDecryptsBack() throws Exception {
+        // UTF-8 bytes from 0x80 up ("\u00e9" is c3a9); how the console prints the accent is left open
+        String text = run(false, run(true, hex("caf\u00e9")));
+        assertTrue(text, text.startsWith("caf") && text.length() > 3);
+    }
+
+    @Test
     public void badInputPrintsAnEmptyLine() throws Exception {
         assertEquals("", run(false, "00ff"));
         assertEquals("", run(true, ""));
