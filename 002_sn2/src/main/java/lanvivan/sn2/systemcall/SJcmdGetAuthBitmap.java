@@ -141,9 +141,9 @@ public class SJcmdGetAuthBitmap {
             byte[] byteArray = new byte[buf.size()];
             for (int i = 0; i < byteArray.length; i += 1){
                 String byteString = (String)buf.get(i);
-                // Only pairs "00" to "7f" parse; any pair from "80" up throws because
-                // Byte.parseByte is signed, so multi-byte UTF-8 names cannot be passed.
-                byteArray[i] = Byte.parseByte(byteString, 16);
+                // Each pair "00" to "ff" is parsed unsigned and narrowed to a byte, so multi-byte
+                // UTF-8 names can be passed.
+                byteArray[i] = (byte) Integer.parseInt(byteString, 16);
              }
 
             result = new String(byteArray, encode);
