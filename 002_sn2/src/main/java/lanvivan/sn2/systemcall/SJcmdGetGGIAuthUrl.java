@@ -139,9 +139,9 @@ public class SJcmdGetGGIAuthUrl {
             byte[] byteArray = new byte[buf.size()];
             for (int i = 0; i < byteArray.length; i += 1) {
                 String byteString = (String) buf.get(i);
-                // Byte.parseByte is signed, so pairs above "7f" throw and the whole value becomes
-                // empty.
-                byteArray[i] = Byte.parseByte(byteString, 16);
+                // Each pair is parsed as an unsigned value and narrowed to a byte, so pairs above
+                // "7f" are kept.
+                byteArray[i] = (byte) Integer.parseInt(byteString, 16);
             }
 
             result = new String(byteArray, encode);
