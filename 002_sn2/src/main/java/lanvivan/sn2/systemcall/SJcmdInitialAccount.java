@@ -124,8 +124,8 @@ public class SJcmdInitialAccount {
 
 	/**
 	 * Decodes pairs of hex digits into a UTF-8 string. Empty input gives an empty string; an odd
-	 * length or a non-hex pair throws inside, prints the stack trace and also returns the empty
-	 * string.
+	 * length or a non-hex pair prints the stack trace and throws an IllegalArgumentException to the
+	 * caller.
 	 */
 	private static String asByteArray(String ascii) {
 		String result = new String();
@@ -150,6 +150,7 @@ public class SJcmdInitialAccount {
 			result = new String(byteArray, encode);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IllegalArgumentException(ex);
 		}
 		return result;
 	}	
