@@ -222,7 +222,7 @@ public class SJcmdMappDkcSetUtility {
                 "copy sendFile:" + sendFile.getAbsolutePath());
 
             fcSrc = new FileInputStream(sendFile).getChannel();
-            fcDst = new FileOutputStream(destFile).getChannel();
+            fcDst = new FileOutputStream(destFile, true).getChannel();
             // tryLock does not wait. If another process holds the lock it returns null, and the
             // copy fails with MSG_207501.
             fileLock = fcDst.tryLock();
@@ -235,6 +235,7 @@ public class SJcmdMappDkcSetUtility {
 
                 throw new SJcmdMappDkcSetException(SJcmdMappDkcSetException.MSG_207501);
             }
+            fcDst.truncate(0);
 
             try {
                 fcSrc.transferTo(0, fcSrc.size(), fcDst);
@@ -367,6 +368,7 @@ public class SJcmdMappDkcSetUtility {
         BufferedReader br = null;
         InputStream is = null;
         InputStream errIs = null;
+        Process p = null;
         ArrayList<String> retLines = new ArrayList<String>();
 
         try {
@@ -377,7 +379,7 @@ public class SJcmdMappDkcSetUtility {
 
             // Runtime.exec splits the command on whitespace. Arguments therefore cannot contain
             // spaces.
-            Process p = Runtime.getRuntime().exec(strExtCommand);
+            p = Runtime.getRuntime().exec(strExtCommand);
 
             is = p.getInputStream();
             errIs = p.getErrorStream();
@@ -421,6 +423,9 @@ public class SJcmdMappDkcSetUtility {
                 LOG_MODULE, LOG_FUNCTION, LOG_METHOD,
                 "External Command Execute End");
         } catch (InterruptedException e) {
+            if(p != null){
+                p.destroy();
+            }
             SJcLogUty.getLogger().error(
                 LOG_MODULE, LOG_FUNCTION, LOG_METHOD,
                 InterruptedException.class.getSimpleName()
