@@ -125,6 +125,9 @@ public class SJctrLicensedReplicationApplyTest {
         assertEquals("", server.set(page, ldevRows(page, "COM_TABLE", "00:00:00", "00:00:20"), "COM_TABLE"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.NEXT));
         page = wizard.getNowWizardDataController();
+        // one S-VOL more than the two P-VOLs need is refused and leaves both P-VOLs free for the two
+        assertEquals(" error 20922-106128", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21", "00:00:4B"), "COM_SVOL_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.set(page, ldevRows(page, "COM_SVOL_TABLE", "00:00:01", "00:00:21"), "COM_SVOL_TABLE") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
         assertEquals("", server.press(wizard, SJctrFooterDataModel.Button.FINISH));
         SJctrDataController confirm = wizard.getNowWizardDataController();
@@ -642,6 +645,60 @@ public class SJctrLicensedReplicationApplyTest {
             assertEquals(step[0], Integer.parseInt(step[1]), ((SJctrHaCtgInfo) ctgs.get(0)).getStatus());
         }
         onPair(haPairs(), "0002", "ACT_RC_DELETEPAIRS");
+    }
+
+    /**
+     * Journal 009 of LDEV 00:13 and reserve volume 00:48: on Assign Journal Volumes, the reserve volume removed is listed
+     * among the available volumes again. The journal is then deleted.
+     */
+    @Test
+    public void assignJournalVolumesListsARemovedReserveVolume() throws Exception {
+        SJctrDataController view = journals();
+        SJctrWizardWindowDC wizard = server.wizard(view, "COM_ACTION_MENU", "ACT_CREATE_JOURNALS");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.selected("9"), "COM_JOURNAL_ID")
+            + server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:13"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD"));
+        assertEquals("", server.set(page, rowsOf(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID", "00:00:48"), "COM_AVAILABLE_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.set(page, SJctrLoggedInServer.on(), "COM_ADD_JOURNAL")
+            + server.finishAndApply(wizard) + server.refresh(view));
+        page = server.wizard(journalNode("009", "TAB_JNL_VOLS"), "COM_ACTION_MENU", "ACT_ASSIGN_JNL_VOLUMES").getNowWizardDataController();
+        assertEquals("", server.set(page, rowsOf(page, "COM_SELECTED_LDEV_TABLE", "COM_COL_LDEVID", "00:00:48"), "COM_SELECTED_LDEV_TABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_REMOVE"));
+        assertEquals(true, server.column(page, "COM_AVAILABLE_LDEV_TABLE", "COM_COL_LDEVID").contains("00:00:48"));
+        view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "009"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
+    }
+
+    /** Edit Mirror Options opened on the mirror (of path group 0) the Mirrors tab of journal 008's node lists. */
+    private static SJctrWizardWindowDC editMirrorOptions() throws Exception {
+        SJctrDataController mirrors = journalNode("008", "TAB_MIRRORS");
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        return server.wizard(mirrors, "COM_ACTION_MENU", "ACT_EDIT_MIRROR_OPTION");
+    }
+
+    /**
+     * Edit Mirror Options on the mirror of a UR pair of 00:02 (journal 008): Path Blockade Watch transfer set to Yes,
+     * with the Transfer Speed box ticked and its speed left blank, finishes; the screen opened again shows Yes. The pair
+     * and journal are then deleted.
+     */
+    @Test
+    public void editMirrorOptionsShowsTheMirrorsValue() throws Exception {
+        createJournalOf0013(journals(), "8");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "8");
+        SJctrWizardWindowDC wizard = editMirrorOptions();
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.on(), "COM_PATH_WATCH_TIME_TRANSFER_INF", "COM_CHECKBOX")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_PATH_WATCH_TIME_TRANSFER_INF", "COM_PATH_WATCH_TIME_TRANSFER_RADIOBUTTON", "COM_YES")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_TRANSFER_SPEED_INF", "COM_CHECKBOX")
+            + server.finishAndApply(wizard));
+        SJctrDataObjectModel<?> transfer = editMirrorOptions().getNowWizardDataController().getDataObjectModel("COM_PATH_WATCH_TIME_TRANSFER_INF");
+        assertEquals("COM_YES", ((SJctrRadioButtonGroupDataModel) transfer.getDataModel("COM_PATH_WATCH_TIME_TRANSFER_RADIOBUTTON")).getSelect());
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        SJctrDataController view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "008"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
     }
 
     /** The window a remote pairs list's menu row opens on its rows of these local LUNs, as its GET (answered without error) shows it. */
