@@ -418,11 +418,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 			}
 			PVolSlot slot = findSlot(svol);
 			if (slot == null) {
-				for (SJctrCreatePairInfo p : newPairs) {
-					PVolSlot s = slots.get(p.getPVolIndex().getIndex());
-					s.assigned--;
-					s.usedMu.remove(Short.valueOf(p.getSMuNum()));
-				}
+				releaseSlots(newPairs);
 				throw new SJctrError(209, 22, SJctrCreatePairsSubWizard.EC_SVOL_SELECT_OVER).createException();
 			}
 			SJctrCreatePairInfo pair = new SJctrCreatePairInfo(slot.pvol, slot.pvol, (short) -1, slot.capList);
@@ -443,11 +439,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 		if (ssName != null && !newPairs.isEmpty()) {
 			int err = snapshotSetMgr.addSnapshotSetPair(ssName, newPairs);
 			if (err != 0) {
-				for (SJctrCreatePairInfo p : newPairs) {
-					PVolSlot slot = slots.get(p.getPVolIndex().getIndex());
-					slot.assigned--;
-					slot.usedMu.remove(Short.valueOf(p.getSMuNum()));
-				}
+				releaseSlots(newPairs);
 				throw new SJctrError(209, 22, err).createException();
 			}
 		}
@@ -459,6 +451,15 @@ public class SJctrSelectSecondaryVolsDC extends SJctrCreatePairsBaseDC {
 		refreshSVolTable();
 		refreshAddedTable();
 		setFinishChangeCheck(true);
+	}
+
+	/** Gives the P-VOL slots back what the pairs not added took: one assignment and the MU number each. */
+	private void releaseSlots(List<SJctrCreatePairInfo> newPairs) {
+		for (SJctrCreatePairInfo p : newPairs) {
+			PVolSlot slot = slots.get(p.getPVolIndex().getIndex());
+			slot.assigned--;
+			slot.usedMu.remove(Short.valueOf(p.getSMuNum()));
+		}
 	}
 
 	/** First P-VOL that still needs an S-VOL and accepts this volume. */
