@@ -20,6 +20,7 @@ import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.pool.comdialog.SJctrPoolPropertyDialogDC;
+import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreatePairsSubWizard;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
@@ -174,7 +175,7 @@ public class SJctrSelectQSPoolDialogDC extends SJctrDialogDataController {
 		
 		//未選択エラー
 		if(selectList.isEmpty()){
-			throw new SJctrError(209, 22, 105225).createException();
+			throw new SJctrError(209, 22, SJctrCreatePairsSubWizard.EC_NO_SELECTDATA).createException();
 		}
 		
 		// SJmoPoolDetailをSJmoPoolNameInfoに変換
