@@ -124,7 +124,7 @@ final class DeviceConfig {
         int threshold1 = 70;
         int threshold2 = 80;
         /** 2: threshold1 warns, threshold2 is the depletion threshold; 1: threshold1 alone (a pool made so) */
-        int thresholdMode = 2;
+        int thresholdMode = VolumeReads.THRESHOLD_MODE_DEPLETION_ON;
         /** subscription limit (percent of the pool's capacity its DP volumes may take); 65535: none set */
         int maxSubscription = VolumeReads.SUBSCRIPTION_UNLIMITED;
         /** the pool's option bits as Edit Pools sets them (LPoolOptionFlag) */
