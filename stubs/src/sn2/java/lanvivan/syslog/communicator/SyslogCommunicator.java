@@ -1,6 +1,6 @@
 /* Stand-in for the syslog sender library (outside code we can't have): written from its callers.
- * It lives in 002_sn2 (not stubs/) because its results are lanvivan.sn2.com.SJcMessage objects. It really
- * sends to a syslog server: RFC 5424 messages over UDP, or over TLS (RFC 5425 octet counting). */
+ * It is compiled with 002_sn2 (not the stubs module) because its results are lanvivan.sn2.com.SJcMessage objects.
+ * It really sends to a syslog server: RFC 5424 messages over UDP, or over TLS (RFC 5425 octet counting). */
 package lanvivan.syslog.communicator;
 
 import java.io.File;

@@ -1,5 +1,5 @@
 /* Stand-in for the syslog sender library (outside code we can't have): written from its callers.
- * It lives in 002_sn2 (not stubs/) because its results are lanvivan.sn2.com.SJcMessage objects. */
+ * It is compiled with 002_sn2 (not the stubs module) because its results are lanvivan.sn2.com.SJcMessage objects. */
 package lanvivan.syslog.enums;
 
 /**

@@ -1,6 +1,6 @@
 /* Stand-in for the session server's client library (outside code we can't have): written from its callers.
- * It lives in 002_sn2 (not stubs/) because its exceptions extend lanvivan.sn2.com.SJcException, as the callers
- * require ("All exception extends SJcException"), and it runs the server's own authentication system. */
+ * It is compiled with 002_sn2 (not the stubs module) because its exceptions extend lanvivan.sn2.com.SJcException,
+ * as the callers require ("All exception extends SJcException"), and it runs the server's own authentication system. */
 package lanvivan.session.client.exception;
 
 import lanvivan.sn2.com.SJcException;
