@@ -808,7 +808,7 @@ final class DeviceConfig {
             o.attribute = p.getProperty(k + "attribute", "").trim();
             ports.put(o.id, o);
         }
-        for (String id : ids2(p, "hostgroup.")) {
+        for (String id : twoPartIds(p, "hostgroup.")) {
             String k = "hostgroup." + id + ".";
             String[] pi = id.split("\\.");
             HostGroup g = new HostGroup();
@@ -887,7 +887,7 @@ final class DeviceConfig {
             }
             users.put(u.name, u);
         }
-        for (String id : ids2(p, "pk.")) {
+        for (String id : twoPartIds(p, "pk.")) {
             String k = "pk." + id + ".";
             HwPackage h = new HwPackage();
             h.kind = id.substring(0, id.indexOf('.'));
@@ -992,7 +992,7 @@ final class DeviceConfig {
     }
 
     /** The ids of keys "prefix<a>.<b>.<member>" as "a.b", in order. */
-    private static TreeSet<String> ids2(Properties p, String prefix) {
+    private static TreeSet<String> twoPartIds(Properties p, String prefix) {
         TreeSet<String> out = new TreeSet<String>();
         for (String key : p.stringPropertyNames()) {
             if (key.startsWith(prefix)) {
