@@ -100,11 +100,11 @@ final class SvpAccountFiles {
 
     /** A map the account tool serialized to {@code <SN_DataPath>/data/base/account/<file>}. */
     private static Map<?, ?> read(String file) throws Exception {
-        String data = System.getProperty("SN_DataPath");
-        if (data == null) {
+        String dataPath = System.getProperty("SN_DataPath");
+        if (dataPath == null) {
             throw new java.io.FileNotFoundException("SN_DataPath is not set");
         }
-        File f = new File(data, "data" + File.separator + "base" + File.separator + "account" + File.separator + file);
+        File f = new File(dataPath, "data" + File.separator + "base" + File.separator + "account" + File.separator + file);
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
             return (Map<?, ?>) in.readObject();
         }
