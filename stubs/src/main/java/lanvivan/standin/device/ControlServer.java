@@ -143,31 +143,34 @@ final class ControlServer implements RmiControlObj {
 
     // ------------------------------------------------------------------ named reads
 
-    /** The composition of the hardware packages; the performance monitor's reads are not carried out. */
+    /**
+     * The composition of the hardware packages, the performance monitoring state, the MPs' usage rates, the
+     * monitored WWNs and the volume migration history; the performance monitor's other reads are not carried out.
+     */
     public Object getMonitorInfo(MonArg arg) throws RmiException {
-        Object composition = arg == null ? null : locked("getMonitorInfo", () -> hardware.composition(arg));
-        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.MonMonitoringInfoLDKCArgInfo) {
-            composition = locked("getMonitorInfo", () -> MonitorReads.monitoringInfo(config));
-        } else if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) {
-            composition = locked("getMonitorInfo",
+        Object answer = arg == null ? null : locked("getMonitorInfo", () -> hardware.composition(arg));
+        if (answer == null && arg instanceof lanvivan.serverux.arg.monitor.MonMonitoringInfoLDKCArgInfo) {
+            answer = locked("getMonitorInfo", () -> MonitorReads.monitoringInfo(config));
+        } else if (answer == null && arg instanceof lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) {
+            answer = locked("getMonitorInfo",
                     () -> MonitorReads.mpUsage(config, (lanvivan.serverux.arg.monitor.HIHsmMPUseRateArgInfo) arg));
         }
-        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgAllPortWWNInfo) {
-            composition = locked("getMonitorInfo", () -> MonitorReads.wwns(config));
+        if (answer == null && arg instanceof lanvivan.serverux.arg.monitor.ArgAllPortWWNInfo) {
+            answer = locked("getMonitorInfo", () -> MonitorReads.wwns(config));
         }
-        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
+        if (answer == null && arg instanceof lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo) {
             // the monitored WWNs are the hosts of the configuration's host groups: set to no port where it has no such port;
             // and those monitored on no port (monitor.unusedWwns)
-            composition = locked("getMonitorInfo", () -> new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(config.hostGroups
+            answer = locked("getMonitorInfo", () -> new lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo(config.hostGroups
                     .values().stream().anyMatch(h -> !h.hosts.isEmpty() && !config.ports.containsKey(h.port)) ? 1 : config.portSettings.unusedWwnExistence()));
         }
-        if (composition == null && arg instanceof lanvivan.serverux.arg.monitor.HIHsmMigrationHistoryArgInfoEx) {
-            composition = locked("getMonitorInfo", () -> config.portSettings.history(config));
+        if (answer == null && arg instanceof lanvivan.serverux.arg.monitor.HIHsmMigrationHistoryArgInfoEx) {
+            answer = locked("getMonitorInfo", () -> config.portSettings.history(config));
         }
-        if (composition == null) {
+        if (answer == null) {
             throw unsupported("getMonitorInfo " + (arg == null ? "" : arg.getClass().getSimpleName()));
         }
-        return composition;
+        return answer;
     }
 
     /** The configuration is held in memory, so there is nothing to refresh; answers the kind. */
