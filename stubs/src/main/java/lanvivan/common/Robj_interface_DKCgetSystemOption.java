@@ -5,5 +5,5 @@ public interface Robj_interface_DKCgetSystemOption {
 
 	int getNCLPR();
 
-	boolean isEnable(int arg0);
+	boolean isEnable(int option);
 }

@@ -11,9 +11,9 @@ public interface Robj_interface_QSPoolVolData extends java.io.Serializable {
 
 	short getSLDKC();
 
-	void setSCU(short p0);
+	void setSCU(short SCU);
 
-	void setSLDEV(short p0);
+	void setSLDEV(short SLDEV);
 
-	void setSLDKC(short p0);
+	void setSLDKC(short SLDKC);
 }

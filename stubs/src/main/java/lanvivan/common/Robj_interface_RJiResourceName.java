@@ -7,9 +7,9 @@ public interface Robj_interface_RJiResourceName extends java.io.Serializable {
 
 	int getNumber();
 
-	void setName(String p0);
+	void setName(String name);
 
-	void setNumber(int p0);
+	void setNumber(int number);
 
-	void setType(int p0);
+	void setType(int type);
 }

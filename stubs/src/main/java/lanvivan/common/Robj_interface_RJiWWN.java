@@ -3,7 +3,7 @@ package lanvivan.common;
 
 public interface Robj_interface_RJiWWN extends java.io.Serializable {
 
-	void setByWWN(byte[] p0);
+	void setByWWN(byte[] byWWN);
 
-	void setStrWWNNickName(String p0);
+	void setStrWWNNickName(String strWWNNickName);
 }

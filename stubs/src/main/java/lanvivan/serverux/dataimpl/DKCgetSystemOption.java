@@ -19,7 +19,7 @@ public class DKCgetSystemOption implements Robj_interface_DKCgetSystemOption, Se
 		return nCLPR;
 	}
 
-	public boolean isEnable(int arg0) {
-		return bitSysOpt != null && arg0 >= 0 && bitSysOpt.get(arg0);
+	public boolean isEnable(int option) {
+		return bitSysOpt != null && option >= 0 && bitSysOpt.get(option);
 	}
 }

@@ -12,10 +12,10 @@ public class EXDLogicalPath_Fiber extends EXDLogicalPath {
 	public EXDLogicalPath_Fiber() {
 	}
 
-	public EXDLogicalPath_Fiber(EXDLogicalPath_Fiber arg0) {
-		super(arg0);
-		this.lun = arg0.lun;
-		this.pathStatus = arg0.pathStatus;
+	public EXDLogicalPath_Fiber(EXDLogicalPath_Fiber src) {
+		super(src);
+		this.lun = src.lun;
+		this.pathStatus = src.pathStatus;
 	}
 
 	public EXDLogicalPath_Fiber(int physicalPathID, int lun, byte priority, int pathStatus) {
