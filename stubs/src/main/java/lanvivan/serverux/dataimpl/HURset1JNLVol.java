@@ -32,7 +32,7 @@ public class HURset1JNLVol implements Serializable {
 	}
 
 	public void setLdkc(short ldkc) {
-		this.ldkc = (int) ldkc;
+		this.ldkc = ldkc;
 	}
 
 	public void setOwner(byte owner) {
