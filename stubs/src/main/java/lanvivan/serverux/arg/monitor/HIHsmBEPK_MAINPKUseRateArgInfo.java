@@ -39,7 +39,7 @@ public class HIHsmBEPK_MAINPKUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int bepkCluster, int bepk, int mainpkCluster, int mainpk) {
         this.bepkCluster[index] = bepkCluster;
         this.bepk[index] = bepk;

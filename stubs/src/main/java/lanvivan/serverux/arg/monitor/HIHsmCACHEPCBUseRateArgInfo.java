@@ -35,7 +35,7 @@ public class HIHsmCACHEPCBUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int mainpkCluster, int mainpk) {
         this.mainpkCluster[index] = mainpkCluster;
         this.mainpk[index] = mainpk;

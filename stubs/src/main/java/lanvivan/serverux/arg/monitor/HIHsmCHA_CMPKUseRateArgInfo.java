@@ -39,7 +39,7 @@ public class HIHsmCHA_CMPKUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int chaCluster, int cha, int cmpkCluster, int cmpk) {
         this.chaCluster[index] = chaCluster;
         this.cha[index] = cha;

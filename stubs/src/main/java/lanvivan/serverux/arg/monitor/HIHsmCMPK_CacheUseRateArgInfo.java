@@ -35,7 +35,7 @@ public class HIHsmCMPK_CacheUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int cmpkCluster, int cmpk) {
         this.cmpkCluster[index] = cmpkCluster;
         this.cmpk[index] = cmpk;

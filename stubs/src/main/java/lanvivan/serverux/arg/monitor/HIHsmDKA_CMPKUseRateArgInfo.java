@@ -39,7 +39,7 @@ public class HIHsmDKA_CMPKUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int dkaCluster, int dka, int cmpkCluster, int cmpk) {
         this.dkaCluster[index] = dkaCluster;
         this.dka[index] = dka;

@@ -37,7 +37,7 @@ public class HIHsmDRRHMUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int cluster, int mainpk, int drr) {
         this.cluster[index] = cluster;
         this.mainpk[index] = mainpk;

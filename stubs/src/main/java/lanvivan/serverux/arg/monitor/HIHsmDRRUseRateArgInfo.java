@@ -39,7 +39,7 @@ public class HIHsmDRRUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int type, int cluster, int cha, int drr) {
         this.type[index] = type;
         this.cluster[index] = cluster;

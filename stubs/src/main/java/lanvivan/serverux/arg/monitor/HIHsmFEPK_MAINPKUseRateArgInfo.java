@@ -39,7 +39,7 @@ public class HIHsmFEPK_MAINPKUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int fepkCluster, int fepk, int mainpkCluster, int mainpk) {
         this.fepkCluster[index] = fepkCluster;
         this.fepk[index] = fepk;

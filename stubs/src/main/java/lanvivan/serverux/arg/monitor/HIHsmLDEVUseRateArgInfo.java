@@ -37,7 +37,7 @@ public class HIHsmLDEVUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int ldkc, int cu, int ldev) {
         this.ldkc[index] = ldkc;
         this.cu[index] = cu;

@@ -39,7 +39,7 @@ public class HIHsmMPPCB_CMPKUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int mppcbCluster, int mppcb, int cmpkCluster, int cmpk) {
         this.mppcbCluster[index] = mppcbCluster;
         this.mppcb[index] = mppcb;

@@ -37,7 +37,7 @@ public class HIHsmMPUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int cluster, int mppcb, int mp) {
         this.cluster[index] = cluster;
         this.mppcb[index] = mppcb;

@@ -35,7 +35,7 @@ public class HIHsmPGUseRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int fb4, int pg) {
         this.fb4[index] = fb4;
         this.pg[index] = pg;

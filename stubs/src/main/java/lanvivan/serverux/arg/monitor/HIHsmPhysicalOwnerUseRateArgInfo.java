@@ -32,7 +32,7 @@ public class HIHsmPhysicalOwnerUseRateArgInfo extends MonArg {
         mp = new int[count];
     }
 
-    /** Sets entry index. */
+    /** Sets the entry at the index. */
     public void setAllParam(int index, int cluster, int mppcb, int mp) {
         this.cluster[index] = cluster;
         this.mppcb[index] = mppcb;

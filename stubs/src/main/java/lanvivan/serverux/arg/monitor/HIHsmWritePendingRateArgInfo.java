@@ -35,12 +35,12 @@ public class HIHsmWritePendingRateArgInfo extends MonArg {
         this.endDate = endDate;
     }
 
-    /** Sets the MP package (-1: all) of entry index. */
+    /** Sets the MP package (-1: all) of the entry at the index. */
     public void setMPPK(int index, int mppk) {
         this.mppk[index] = mppk;
     }
 
-    /** Sets the CLPR of entry index. */
+    /** Sets the CLPR of the entry at the index. */
     public void setCLPR(int index, int clpr) {
         this.clpr[index] = clpr;
     }
