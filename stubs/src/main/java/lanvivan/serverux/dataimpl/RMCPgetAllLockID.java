@@ -6,8 +6,8 @@ public class RMCPgetAllLockID implements java.io.Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/*
-	 * One entry a quorum (lock) ID. No caller names this member: its name follows the library's pattern for such
-	 * containers (RMCPgetPair.get_PairSummary() returns RMCPget1PairSummary[]).
+	 * One entry a quorum (lock) ID. The name follows the library's pattern for such containers
+	 * (RMCPgetPair.get_PairSummary() returns RMCPget1PairSummary[]).
 	 */
 	private lanvivan.serverux.dataimpl.RMCPget1LockID[] _LockID;
 
