@@ -761,7 +761,7 @@ public class SJctrHaUtility extends SJctrRemoteReplicationUtility {
 
 	public static SJmoQuorumDiskInfo getQuorumInfoFromHaCtgInfo(SJctrHaCtgInfo ctg,
 			List<? extends SJmoQuorumDiskInfo> quorums) {
-		return ctg == null ? null : findQuorum((int) getHaCtgQuorumDiskIdNumber(ctg), quorums);
+		return ctg == null ? null : findQuorum(getHaCtgQuorumDiskIdNumber(ctg), quorums);
 	}
 
 	public static SJmoQuorumDiskInfo getQuorumInfoFromHaPairInfo(SJmoHAPairVolInfo pair,

@@ -397,7 +397,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		return SJctrCVSUtility.createFptLdevList(pools, (SJmoRscUtilLdev) dc.getCache(SJmoGetRscUtilLdev.class).get(0),
 			new SJctrResourceGroupUtility(dc.getOwner(), (SJmoRSGgetAllRsgs) dc.getCache(SJmoGetRSGgetAllRsgs.class).get(0)),
 			dc.getComUtility(), (SJmoRscUtilSsid) dc.getCache(SJmoGetRscUtilSsid.class).get(0), ids.cuLdevIdInfoOpe,
-			(List) dc.getCache(SJmoGetSsidSummary.class), ids.ssidDetailOpe, dc, new boolean[65536]);
+			dc.getCache(SJmoGetSsidSummary.class), ids.ssidDetailOpe, dc, new boolean[65536]);
 	}
 
 	/**
@@ -411,13 +411,13 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		in.setInLdevList(fptList);
 		in.setSelectCuLdevIdList(SJctrCVSUtility.cloneLDEVID(ids.cuLdevIdInfoOpe));
 		in.setSelectSsidDetailList(SJctrCVSUtility.cloneSSIDDetail(ids.ssidDetailOpe));
-		in.setSelectSsidSummaryList((List) dc.getCache(SJmoGetSsidSummary.class));
+		in.setSelectSsidSummaryList(dc.getCache(SJmoGetSsidSummary.class));
 		in.setSelectAllDKCInfoList(new ArrayList());
-		in.setRscLdevUtyList((List) dc.getCache(SJmoGetRscUtilLdev.class));
-		in.setRscSsidUtyList((List) dc.getCache(SJmoGetRscUtilSsid.class));
+		in.setRscLdevUtyList(dc.getCache(SJmoGetRscUtilLdev.class));
+		in.setRscSsidUtyList(dc.getCache(SJmoGetRscUtilSsid.class));
 		in.setRsgUty(new SJctrResourceGroupUtility(dc.getOwner(), (SJmoRSGgetAllRsgs) dc.getCache(SJmoGetRSGgetAllRsgs.class).get(0)));
-		in.setInClprInfo((List) dc.getCache(SJmoGetClprInfo.class));
-		in.setVirtualLdevList((List) dc.getCache(SJmoGetHUVMVirtualLdev.class));
+		in.setInClprInfo(dc.getCache(SJmoGetClprInfo.class));
+		in.setVirtualLdevList(dc.getCache(SJmoGetHUVMVirtualLdev.class));
 		Map<String, List<?>> trans = new HashMap<String, List<?>>();
 		trans.put(SJctrEditFptVolsDC.KEY_DD104_DIALOG_IN, Collections.singletonList(in));
 		return trans;
@@ -447,7 +447,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		freeFptLdevs(dc, (List<SJctrLDEVDetail>) out.get(0), ids);
 		List<SJctrLDEVDetail> newList = (List<SJctrLDEVDetail>) out.get(1);
 		SJctrCVSUtility.createLDEV(newList, dc.getComUtility().getCVSUtility(), ids.cuLdevIdInfoOpe, ids.ssidDetailOpe,
-			(List) dc.getCache(SJmoGetSsidSummary.class));
+			dc.getCache(SJmoGetSsidSummary.class));
 		return newList;
 	}
 

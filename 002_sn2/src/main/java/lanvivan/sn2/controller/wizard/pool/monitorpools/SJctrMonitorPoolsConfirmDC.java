@@ -107,7 +107,7 @@ public class SJctrMonitorPoolsConfirmDC extends SJctrConfirmDataController {
         List<List<SJctrError>> poolErrList = (List<List<SJctrError>>)objList.get(0);
         
         for(int iCnt = 0; iCnt < poolErrList.size(); iCnt++){
-            List<SJctrError> errList = new ArrayList<SJctrError>((List<SJctrError>)poolErrList.get(iCnt));
+            List<SJctrError> errList = new ArrayList<SJctrError>(poolErrList.get(iCnt));
             for(int iListCnt = 0; iListCnt < errList.size(); iListCnt++) {
                 // Every entry is cast to SJctrPoolError with an SJmoPoolIndex key, matching what
                 // the apply controller creates.

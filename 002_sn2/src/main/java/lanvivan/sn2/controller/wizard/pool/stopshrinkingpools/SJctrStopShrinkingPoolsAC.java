@@ -169,7 +169,7 @@ public class SJctrStopShrinkingPoolsAC extends SJctrApplyController{
 						// rows but leave the top error unchanged.
 						iPoolTopErr = 106061;
 					}
-					SJctrPoolError poolIndexErr = new SJctrPoolError(30,5,(int)poolErr[iCnt].getLErrorCode());
+					SJctrPoolError poolIndexErr = new SJctrPoolError(30,5,poolErr[iCnt].getLErrorCode());
 
 					SJmoPoolIndex poolIdx = new SJmoPoolIndex();
 					poolIdx.setPoolId(poolErr[iCnt].getSPoolId());

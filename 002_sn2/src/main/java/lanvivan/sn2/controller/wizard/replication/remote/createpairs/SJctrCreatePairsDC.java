@@ -32,7 +32,6 @@ import lanvivan.sn2.model.connector.kind.SJmoGetUniversalReplicatorPairVolInfoMg
 import lanvivan.sn2.model.data.lu.SJmoLuIndex;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
-import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.replication.remote.manager.SJmoUniversalReplicatorPairVolInfoMgr;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationLuPath;
 import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationRCUInfo;
@@ -423,7 +422,7 @@ public class SJctrCreatePairsDC extends SJctrCreateRemotePairsBaseDC {
 				List<SJmoReplicationPairVolInfo> locals = new ArrayList<SJmoReplicationPairVolInfo>();
 				SJmoUniversalReplicatorPairVolInfoMgr mgr = SJctrRemoteReplicationUtility.getSJmoUniversalReplicatorPairVolInfoMgr(this);
 				for (SJctrCreateUniversalReplicatorPairVolInfo p : urPairs) {
-					SJmoReplicationPairVolInfo existing = (mgr == null) ? null : mgr.getPairVolInfo((SJmoLdevIndex) p.getPVolIndex());
+					SJmoReplicationPairVolInfo existing = (mgr == null) ? null : mgr.getPairVolInfo(p.getPVolIndex());
 					if (existing != null && !locals.contains(existing)) {
 						locals.add(existing);
 					}

@@ -37,7 +37,6 @@ import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 import lanvivan.sn2.model.data.SJmoThroughRmiData;
-import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
@@ -173,7 +172,7 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
 	@Override
 	public boolean checkConstructData() {
 		SJctrResourceGroupUtility rsgUty = new SJctrResourceGroupUtility(getOwner(),
-				(SJmoRSGgetAllRsgs) SJctrReplicationUtility.getSJmoRSGgetAllRsgs(this).get(0));
+				SJctrReplicationUtility.getSJmoRSGgetAllRsgs(this).get(0));
 		List<SJmoLdevIndex> resourceLdevs = SJctrReplicationUtility.getEnableResourceLdevList(rsgUty);
 		getProxy().putCache(KEY_ENABLE_RESOURCE_LDEV, resourceLdevs);
 

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Set;
 
 import lanvivan.sn2.com.SJcException;
-import lanvivan.sn2.com.SJcMessage;
 import lanvivan.sn2.controller.com.SJctrComCVSUtility;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
@@ -359,7 +358,7 @@ public class SJctrCreateLDEVsBaseDCModel implements SJctrCreateLDEVsDef, SJctrCV
 				}
 				SJctrError err = new SJctrError(ERR_FUNC, ERR_MODULE, ERR_NO_LDEVID);
 				SJcException exp = err.createException();
-				((SJcMessage) exp.getMsg()).setMsg_argument(new String[] { Integer.toString(num - i) });
+				exp.getMsg().setMsg_argument(new String[] { Integer.toString(num - i) });
 				throw exp;
 			}
 			SJctrCVSUtility.createLDEVID(free.getSLdkc(), free.getSCu(), free.getSLdev(), iEmuGroup, cuLdevIdInfoListOpe);
