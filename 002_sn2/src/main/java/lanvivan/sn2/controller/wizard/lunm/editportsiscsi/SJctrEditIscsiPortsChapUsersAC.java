@@ -111,8 +111,7 @@ public class SJctrEditIscsiPortsChapUsersAC extends SJctrApplyController
 	@Override
 	public ArrayList<?> getSetList() {
 		// Always empty; the request is built directly in applyStart, not from this list.
-		ArrayList<Object> applyList = new ArrayList<Object>(1);
-		return applyList;
+		return new ArrayList<Object>(1);
 	}
 
 	// -------------------------------------------------

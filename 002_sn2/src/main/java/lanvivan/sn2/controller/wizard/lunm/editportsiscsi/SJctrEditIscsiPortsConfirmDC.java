@@ -126,8 +126,7 @@ public class SJctrEditIscsiPortsConfirmDC extends SJctrConfirmDataController {
 		// SJctrEditIscsiPortsDataの取得
 		List<?> confirmDataList = getCache(SJctrEditIscsiPortsData.class);
 		map.put(SJctrEditIscsiPortsData.class, confirmDataList);
-		Map<String,List<?>> result = SJctrConfirmDataController.mapkeyClassToString(map);
-		return result;
+		return SJctrConfirmDataController.mapkeyClassToString(map);
 	}
 
 	/**

@@ -42,15 +42,13 @@ public class SJctrEditIscsiPortsConfirmTableModel extends SJctrTableDataModel {
 
     @Override
     protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
-        List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-        return retList;
+        return new ArrayList<SJmoSearchTerm_IF>();
     }
 
     @Override
     protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
         // A null range is returned, since this model does not query the model layer for its rows.
-        SJmoGetRange_IF ret = null;
-        return ret;
+        return null;
     }
 
     @Override

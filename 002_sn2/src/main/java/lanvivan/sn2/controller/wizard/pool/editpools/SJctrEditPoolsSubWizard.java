@@ -68,8 +68,7 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
 
     public short[] getRequireRoll()
     {
-        short[]	sReqRoll = new short[0];
-        return sReqRoll;
+        return new short[0];
     }
 
 	// ------------------------------------------------------------------------

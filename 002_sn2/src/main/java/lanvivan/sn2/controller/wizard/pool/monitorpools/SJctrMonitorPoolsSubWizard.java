@@ -53,8 +53,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
     public Class<?>[] getClassList() {
         // No wizard pages are declared, so the flow goes from the selected pools straight to the
         // confirm data.
-        Class<?>[] clsList = new Class<?>[0];
-        return clsList;
+        return new Class<?>[0];
     }
 
     /**
@@ -427,7 +426,6 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
         SJctrUserController userCtr = wizard.getOwner();
         SJctrDataController beginDC = wizard.getParentDC();
 
-        SJcException ctrExp = SJctrPoolUtility.makeErrInfTable(relDisp, userCtr, beginDC, errList);
-        return ctrExp;
+        return SJctrPoolUtility.makeErrInfTable(relDisp, userCtr, beginDC, errList);
     }
 }

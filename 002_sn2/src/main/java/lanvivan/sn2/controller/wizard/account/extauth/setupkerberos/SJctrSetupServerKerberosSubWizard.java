@@ -57,8 +57,7 @@ public class SJctrSetupServerKerberosSubWizard extends SJctrSubWizard {
 
 	@Override
 	public Class<?>[] getClassList() {
-		Class<?>[] clsList = new Class<?>[]{SJctrKerberosServerDC.class};
-		return clsList;
+		return new Class<?>[]{SJctrKerberosServerDC.class};
 	}
 
 	@Override

@@ -237,7 +237,6 @@ public class SJctrLdapServerAC extends SJctrApplyController {
     public int getLeadTime() {
         
         // The expected apply duration, returned as a fixed value.
-        int leadTime = 120;
-        return leadTime;
+        return 120;
     }
 }

@@ -57,8 +57,7 @@ public class SJctrSetupServerLdapSubWizard extends SJctrSubWizard {
 
 	@Override
 	public Class<?>[] getClassList() {
-		Class<?>[] clsList = new Class<?>[]{SJctrLdapServerDC.class};
-		return clsList;
+		return new Class<?>[]{SJctrLdapServerDC.class};
 	}
 
 	@Override

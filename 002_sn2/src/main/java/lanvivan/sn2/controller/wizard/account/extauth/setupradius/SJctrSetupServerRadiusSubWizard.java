@@ -57,8 +57,7 @@ public class SJctrSetupServerRadiusSubWizard extends SJctrSubWizard {
 
 	@Override
 	public Class<?>[] getClassList() {
-		Class<?>[] clsList = new Class<?>[]{SJctrRadiusServerDC.class};
-		return clsList;
+		return new Class<?>[]{SJctrRadiusServerDC.class};
 	}
 
 	@Override

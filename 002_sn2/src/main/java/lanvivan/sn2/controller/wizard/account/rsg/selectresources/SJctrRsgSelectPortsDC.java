@@ -56,8 +56,7 @@ public class SJctrRsgSelectPortsDC extends SJctrDialogDataController {
 
 	/** {@inheritDoc} */
 	public String getDispName() {
-		String dispName = getComUtility().getGuidance(DISP_TITLE);
-		return dispName;
+		return getComUtility().getGuidance(DISP_TITLE);
 	}
 
 	/*

@@ -51,8 +51,7 @@ public class SJctrEditQuorumDisksSubWizard extends SJctrSubWizard {
 
 	@Override
 	public Class<?>[] getClassList() {
-		Class<?>[] clsList = new Class<?>[] { SJctrEditQuorumDisksDC.class };
-		return clsList;
+		return new Class<?>[] { SJctrEditQuorumDisksDC.class };
 	}
 
 	@Override
