@@ -278,7 +278,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		String strId = ((SJctrCreatePoolsPoolID) getDataObjectModel(KEY_POOL_ID)).getValue();
 		strId = strId == null ? "" : strId.trim();
 		if (strId.isEmpty() || !poolUtil.checkStrProp(strId, 0, SJctrPoolUtility.POOL_SET_MAX_POOLID)) {
-			SJctrPoolUtility.SJctrErrorDialog(106019);
+			SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_SET_NOT_ASSIGN_POOLID);
 		}
 		poolUtil.checkPoolId(Integer.parseInt(strId), 1, getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL), rscUtilPool());
 		SJctrCreatePoolsPoolNameArea name = (SJctrCreatePoolsPoolNameArea) getDataObjectModel(KEY_POOL_NAME);

@@ -43,7 +43,7 @@ public class SJctrDeletePoolsDC extends SJctrWizardDataController {
 		List<SJmoPoolDetail> poolDtlAll = (List<SJmoPoolDetail>) getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
 		if (selList == null || selList.isEmpty() || poolDtlAll == null || poolDtlAll.isEmpty()) {
 			SJctrLogUty.warn(getClass().getSimpleName(), "checkConstructData", "selPoolList or poolDetail is null or size 0");
-			throw new SJctrError(31, 22, 107008).createException();
+			throw new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ2).createException();
 		}
 		List<SJmoPoolDetail> sorted = new ArrayList<SJmoPoolDetail>(poolDtlAll);
 		Collections.sort(sorted);
@@ -52,7 +52,7 @@ public class SJctrDeletePoolsDC extends SJctrWizardDataController {
 			int idx = Collections.binarySearch((List) sorted, sel);
 			if (idx < 0) {
 				SJctrLogUty.warn(getClass().getSimpleName(), "checkConstructData", "PoolDetail is not found");
-				throw new SJctrError(31, 22, 107023).createException();
+				throw new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_CONF).createException();
 			}
 			delList.add(sorted.get(idx));
 		}

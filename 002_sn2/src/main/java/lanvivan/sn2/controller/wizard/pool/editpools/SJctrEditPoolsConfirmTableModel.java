@@ -68,7 +68,7 @@ public class SJctrEditPoolsConfirmTableModel extends SJctrTableDataModel {
 		List<SJmoPoolNameInfo> poolNameInfoList = (List<SJmoPoolNameInfo>) confDC.getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO);
 		if ((null == poolDtlList) || (0 == poolDtlList.size())) {
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "getBasicDataList", "CacheData is null or size 0");
-			SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+			SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ).createException();
 			throw ctrExp;
 		}
 		List<SJmoPoolDetail> sortPoolDtlList = new ArrayList(poolDtlList);

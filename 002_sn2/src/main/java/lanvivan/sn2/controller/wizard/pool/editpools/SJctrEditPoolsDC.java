@@ -231,10 +231,10 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 			getDrctWrap = new SJctrGetDirectWrapper(getDrct);
 		} catch (InstantiationException insExp) {
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "createModelDirect", "catch InstantiationException", insExp);
-			SJctrPoolUtility.SJctrErrorDialog(107009);
+			SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_INSTANCE_CREATE);
 		} catch (IllegalAccessException illExp) {
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "createModelDirect", "catch IllegalAccessException", illExp);
-			SJctrPoolUtility.SJctrErrorDialog(107009);
+			SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_INSTANCE_CREATE);
 		}
 		return getDrctWrap;
 	}
@@ -279,7 +279,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 		List<SJmoPoolDetail> poolDtlList = (List<SJmoPoolDetail>) getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
 		if (selList == null || selList.isEmpty() || poolDtlList == null || poolDtlList.isEmpty()) {
 			SJctrLogUty.warn(getClass().getSimpleName(), "selectEditPools", "selPoolList or poolDetail is null or size 0");
-			SJcException ctrExp = new SJctrError(31, 22, 107008).createException();
+			SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ2).createException();
 			throw ctrExp;
 		}
 		List<SJmoPoolDetail> sortedDtl = new ArrayList<SJmoPoolDetail>(poolDtlList);
@@ -290,13 +290,13 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 			if (idx < 0) {
 				// 選択したプールが見つからない（削除された等）
 				SJctrLogUty.warn(getClass().getSimpleName(), "selectEditPools", "PoolDetail is not found");
-				SJcException ctrExp = new SJctrError(31, 22, 107023).createException();
+				SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_CONF).createException();
 				throw ctrExp;
 			}
 			try {
 				editList.add((SJmoPoolDetail) sortedDtl.get(idx).clone());
 			} catch (CloneNotSupportedException e) {
-				SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+				SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ).createException();
 				throw ctrExp;
 			}
 		}

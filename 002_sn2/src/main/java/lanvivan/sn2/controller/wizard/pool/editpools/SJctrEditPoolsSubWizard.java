@@ -86,13 +86,13 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
         SJctrEditPoolsDC edPDC = (SJctrEditPoolsDC)uc.getDataController(edDO);
         if (edPDC == null) {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "constructConfirmData", "getDCError");
-            SJctrPoolUtility.SJctrErrorDialog(107007);
+            SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
             return;
         }
         List<SJmoPoolDetail> pageData = (List<SJmoPoolDetail>)edPDC.getCache(SJctrEditPoolsDC.KEY_EDIT_DATA);
         if (pageData == null || pageData.size() == 0) {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "constructConfirmData", "editData Error");
-            SJctrPoolUtility.SJctrErrorDialog(107007);
+            SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
             return;
         }
         // 重複排除の選択チェック（確認データを作る前に、画面の選択を検証する）
@@ -108,7 +108,7 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
             try {
                 editData.add((SJmoPoolDetail) pool.clone());
             } catch (CloneNotSupportedException e) {
-                SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+                SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ).createException();
                 throw ctrExp;
             }
         }
@@ -218,7 +218,7 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard
                 try {
                     newTier = (SJmoPoolTierInfo) tier.clone();
                 } catch (CloneNotSupportedException e) {
-                    SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+                    SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ).createException();
                     throw ctrExp;
                 }
                 int iTierNum = newTier.getSTierNum();

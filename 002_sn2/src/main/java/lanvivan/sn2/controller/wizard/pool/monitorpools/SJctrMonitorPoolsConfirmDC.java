@@ -55,7 +55,7 @@ public class SJctrMonitorPoolsConfirmDC extends SJctrConfirmDataController {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "checkStartData", "CacheData is null or size 0");
             bRetChk = false;
             SJctrError ctrErr = new SJctrError(31, 22,
-                    107007);
+                    SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
             SJcException ctrExp = ctrErr.createException();
             throw ctrExp;
         }

@@ -163,13 +163,13 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
         } catch (InstantiationException insExp) {
             SJctrLogUty.warn(getClass().getSimpleName(), "createModelDirect", "catch InstantiationException", insExp);
             // アプリケーション内部エラーを起因とする例外
-            SJctrError ctrErr = new SJctrError(31, 22, 107009);
+            SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_INSTANCE_CREATE);
             SJcException ctrExp = ctrErr.createException();
             throw ctrExp;
         } catch (IllegalAccessException illExp) {
             SJctrLogUty.warn(getClass().getSimpleName(), "createModelDirect", "catch IllegalAccessException", illExp);
             // アプリケーション内部エラーを起因とする例外
-            SJctrError ctrErr = new SJctrError(31, 22, 107009);
+            SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_INSTANCE_CREATE);
             SJcException ctrExp = ctrErr.createException();
             throw ctrExp;
         }
@@ -196,7 +196,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
                              "createModelDirect",
                              "selPoolList or selPoolVolList is null or size 0");
             bRetChk = false;
-            SJctrError ctrErr = new SJctrError(31, 22, 107008);
+            SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ2);
             SJcException ctrExp = ctrErr.createException();
             throw ctrExp;
         }
@@ -243,7 +243,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
 
             SJctrLogUty.warn(getClass().getSimpleName(), strFuncName, "PoolDetail is null or size 0");
             bRetChk = false;
-            SJctrError ctrErr = new SJctrError(31, 22, 107007);
+            SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
             ctrExp = ctrErr.createException();
             throw ctrExp;
         }
@@ -259,7 +259,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
             if (0 > iPoolDtlIdx) {
                 SJctrLogUty.warn(getClass().getSimpleName(), strFuncName, "PoolDetail is not found");
                 bRetChk = false;
-                SJctrError ctrErr = new SJctrError(31, 22, 107023);
+                SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_CONF);
                 ctrExp = ctrErr.createException();
                 throw ctrExp;
             }
@@ -272,7 +272,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
             } catch (CloneNotSupportedException e) {
                 SJctrLogUty.warn(getClass().getSimpleName(), strFuncName, "Object.clone() is failed");
                 bRetChk = false;
-                SJctrError ctrErr = new SJctrError(31, 22, 107007);
+                SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
                 ctrExp = ctrErr.createException();
                 throw ctrExp;
             }
@@ -316,7 +316,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
         ArrayList<SJmoPbTSMMonitorOperationInfo> selMonInfList = new ArrayList<SJmoPbTSMMonitorOperationInfo>();
         if ((null == poolSummaryList) || (0 == poolSummaryList.size())) {
             SJctrLogUty.warn(getClass().getSimpleName(), "checkMonitorPools", "poolSummaryList is null or size 0");
-            ctrErr = new SJctrError(31, 22, 107007);
+            ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
             ctrExp = ctrErr.createException();
             throw ctrExp;
         }
@@ -332,7 +332,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
                 SJctrLogUty.warn(getClass().getSimpleName(),
                                  strFuncName,
                                  "Poolkind is not DP or MFDP. - Pool ID :" + poolDtl.getPoolId());
-                ctrErr = new SJctrError(31, 22, 106033);
+                ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_STATUS_SELSET_QS);
                 ctrExp = ctrErr.createException();
                 throw ctrExp;
             }
@@ -343,7 +343,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
                 SJctrLogUty.warn(getClass().getSimpleName(),
                                  strFuncName,
                                  "System Option Monitoring Mode is OFF. - iPoolControl: " + poolSummary.getIPoolControl());
-                ctrErr = new SJctrError(31, 22, 206140);
+                ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_TIER_NO_CONTROL_OR_SM_NO_EQUIP);
                 ctrExp = ctrErr.createException();
                 throw ctrExp;
             }
@@ -357,7 +357,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
                                      + " - TierControlInfo :"
                                      + poolDtl.getITierControlInfo());
                 bRet = false;
-                ctrErr = new SJctrError(31, 22, 106095);
+                ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_TIER_CONTROL_NOT_MONITORING);
                 ctrExp = ctrErr.createException();
                 throw ctrExp;
             }
@@ -393,7 +393,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
             SJctrLogUty.warn(getClass().getSimpleName(),
                              "checkMonitoringPools",
                              "SJmoPbTSMMonitorOperationInfo is null or size 0");
-            ctrErr = new SJctrError(31, 22, 106099);
+            ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_MONITOROPERATIONINFO_INVALID);
             ctrExp = ctrErr.createException();
             throw ctrExp;
         }
@@ -406,7 +406,7 @@ public class SJctrMonitorPoolsSubWizard extends SJctrSubWizard {
                                  "poolMonOperation is not Normal. - Pool ID :" + poolMonOperation.get(i).getPoolId());
 
                 flg = false;
-                ctrErr = new SJctrError(31, 22, 106096);
+                ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_MONITOROPERATIONINFO_ERROR);
                 ctrExp = ctrErr.createException();
                 throw ctrExp;
             }

@@ -75,7 +75,7 @@ public class SJctrRestorePoolsSubWizard extends SJctrSubWizard {
 		List<SJmoPoolDetail> poolDtlList = (List<SJmoPoolDetail>) wizard.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
 		if (selList == null || selList.isEmpty() || poolDtlList == null || poolDtlList.isEmpty()) {
 			SJctrLogUty.warn(getClass().getSimpleName(), "constructConfirmData", "selPoolList or poolDetail is null or size 0");
-			SJcException ctrExp = new SJctrError(31, 22, 107008).createException();
+			SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ2).createException();
 			throw ctrExp;
 		}
 		List<SJmoPoolDetail> sortedDtl = new ArrayList<SJmoPoolDetail>(poolDtlList);
@@ -86,13 +86,13 @@ public class SJctrRestorePoolsSubWizard extends SJctrSubWizard {
 			if (idx < 0) {
 				// 選択したプールが見つからない（削除された等）
 				SJctrLogUty.warn(getClass().getSimpleName(), "constructConfirmData", "PoolDetail is not found");
-				SJcException ctrExp = new SJctrError(31, 22, 107023).createException();
+				SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_CONF).createException();
 				throw ctrExp;
 			}
 			try {
 				recoverList.add((SJmoPoolDetail) sortedDtl.get(idx).clone());
 			} catch (CloneNotSupportedException e) {
-				SJcException ctrExp = new SJctrError(31, 22, 107007).createException();
+				SJcException ctrExp = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ).createException();
 				throw ctrExp;
 			}
 		}

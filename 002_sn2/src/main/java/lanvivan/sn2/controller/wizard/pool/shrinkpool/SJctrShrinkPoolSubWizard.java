@@ -98,10 +98,10 @@ public class SJctrShrinkPoolSubWizard extends SJctrSubWizard {
 						new SJmoGetDirect(getKind, null, new ArrayList<SJmoSearchTerm_IF>())));
 			} catch (InstantiationException e) {
 				SJctrLogUty.warn(getClass().getSimpleName(), "getModelDirect", "catch InstantiationException", e);
-				throw new SJctrError(31, 22, 107009).createException();
+				throw new SJctrError(31, 22, SJctrPoolUtility.ERR_INSTANCE_CREATE).createException();
 			} catch (IllegalAccessException e) {
 				SJctrLogUty.warn(getClass().getSimpleName(), "getModelDirect", "catch IllegalAccessException", e);
-				throw new SJctrError(31, 22, 107009).createException();
+				throw new SJctrError(31, 22, SJctrPoolUtility.ERR_INSTANCE_CREATE).createException();
 			}
 		}
 		return retSet;
@@ -116,7 +116,7 @@ public class SJctrShrinkPoolSubWizard extends SJctrSubWizard {
 		if (selPool == null || selPool.isEmpty() || selPoolVol == null || selPoolVol.isEmpty()
 				|| poolDtlAll == null || poolDtlAll.isEmpty()) {
 			SJctrLogUty.warn(getClass().getSimpleName(), "constructConfirmData", "selPoolList or selPoolVolList is null or size 0");
-			throw new SJctrError(31, 22, 107008).createException();
+			throw new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ2).createException();
 		}
 		// 対象プール
 		List<SJmoPoolDetail> sortedPool = new ArrayList<SJmoPoolDetail>(poolDtlAll);
@@ -124,7 +124,7 @@ public class SJctrShrinkPoolSubWizard extends SJctrSubWizard {
 		int iIdx = Collections.binarySearch((List) sortedPool, selPool.get(0));
 		if (iIdx < 0) {
 			SJctrLogUty.warn(getClass().getSimpleName(), "constructConfirmData", "PoolDetail is not found");
-			throw new SJctrError(31, 22, 107023).createException();
+			throw new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_CONF).createException();
 		}
 		SJmoPoolDetail shkPool = sortedPool.get(iIdx);
 		ArrayList<SJmoPoolDetail> shkPoolList = new ArrayList<SJmoPoolDetail>(1);

@@ -66,7 +66,7 @@ public class SJctrStopShrinkingPoolsAC extends SJctrApplyController{
 
 		if(null == PoolDetailList || 0 == PoolDetailList.size()){
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "getSetList", "PoolDetail is null or size 0");
-			SJctrError ctrErr = new SJctrError(31, 22, 107007);
+			SJctrError ctrErr = new SJctrError(31, 22, SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
 			SJcException ctrExp = ctrErr.createException();
 			throw ctrExp;
 		}
@@ -102,7 +102,7 @@ public class SJctrStopShrinkingPoolsAC extends SJctrApplyController{
 		// one-element list and reported again below.
 		if(null == resultObject){
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "setApplyResult", "The ApplyResult is illegal.");
-			SJctrPoolUtility.SJctrErrorDialog(107007);
+			SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
 		}
 		if(resultObject instanceof List){
 			resList = (List<Object>)resultObject;
@@ -117,7 +117,7 @@ public class SJctrStopShrinkingPoolsAC extends SJctrApplyController{
 				MonPoolList = (Robj_interface_SetAOUShrinkPool) resList.get(cnt);
 			}else{
 				SJctrLogUty.warn(this.getClass().getSimpleName(), "setApplyResult", "The element in the list is illegal.");
-				SJctrPoolUtility.SJctrErrorDialog(107007);
+				SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
 			}
 		}
 		return;
@@ -134,7 +134,7 @@ public class SJctrStopShrinkingPoolsAC extends SJctrApplyController{
 		// below.
 		if(null == MonPoolList || null == MonPoolList.getObjPoolData() || MonPoolList.getObjPoolData().length == 0){
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "getResultDataEx", "The parameter is illegal.");
-			SJctrPoolUtility.SJctrErrorDialog(107007);
+			SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
 		}
 		List<SJctrError> poolErrList = getPoolError(MonPoolList.getObjPoolData());
 		stopShrinkingPoolsErr.add(poolErrList);
@@ -181,7 +181,7 @@ public class SJctrStopShrinkingPoolsAC extends SJctrApplyController{
 				}
 			}else{
 				SJctrLogUty.warn(this.getClass().getSimpleName(), "getPoolError", "The array element is null.");
-				SJctrPoolUtility.SJctrErrorDialog(107007);
+				SJctrPoolUtility.SJctrErrorDialog(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ);
 			}
 		}
 		return poolErrList;
