@@ -251,7 +251,7 @@ public class SJctrCreateLDEVsBasicDCModel extends SJctrCreateLDEVsBaseDCModel im
 			}
 		}
 		if (!hasFree) {
-			SJctrCVSUtility.output_Error(30, 22, 205146, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, 205146, null);
 		}
 		Map<String, List<?>> map = new HashMap<String, List<?>>();
 		map.put("SEL_KEY_FREEINDEX", freeList == null ? new ArrayList<Object>() : freeList);
@@ -277,7 +277,7 @@ public class SJctrCreateLDEVsBasicDCModel extends SJctrCreateLDEVsBaseDCModel im
 	public void enterAddAction() {
 		List<SJctrFreeDetail> freeList = castList(getCache("KEY_SELECT_FREE_INDEX"), SJctrFreeDetail.class);
 		if (freeList.isEmpty()) {
-			SJctrCVSUtility.output_Error(30, 22, 105149, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, 105149, null);
 			return;
 		}
 		SJctrCreateLDEVsEmulationTypeDataModel emu = (SJctrCreateLDEVsEmulationTypeDataModel) getDataObjectModel("COM_EMUTYPE");
@@ -352,7 +352,7 @@ public class SJctrCreateLDEVsBasicDCModel extends SJctrCreateLDEVsBaseDCModel im
 			table.makeDataObject();
 			putCache("KEY_SELECT_FREE_INDEX", new ArrayList<Object>());
 		} else {
-			SJctrCVSUtility.output_Error(30, 22, 105150, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, ERR_NO_SELECT, null);
 		}
 		modelReflash();
 		setDirtyAll();
@@ -427,7 +427,7 @@ public class SJctrCreateLDEVsBasicDCModel extends SJctrCreateLDEVsBaseDCModel im
 			confirmDataList.add(data);
 			putCache(KEY_CLASS_CONFIRMDATA, confirmDataList);
 		} else {
-			SJctrCVSUtility.output_Error(30, 22, 105150, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, ERR_NO_SELECT, null);
 		}
 	}
 }

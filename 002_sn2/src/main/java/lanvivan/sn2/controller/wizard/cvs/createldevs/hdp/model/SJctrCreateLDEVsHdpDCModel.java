@@ -243,7 +243,7 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel impl
 	public void enterAddAction() {
 		SJctrPoolDetail pool = getSelectPool();
 		if (pool == null) {
-			SJctrCVSUtility.output_Error(30, 22, 105158, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, 105158, null);
 			return;
 		}
 		SJctrCreateLDEVsEmulationTypeDataModel emu = (SJctrCreateLDEVsEmulationTypeDataModel) getDataObjectModel("COM_EMUTYPE");
@@ -307,7 +307,7 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel impl
 			putCache("KEY_ADD_LDEV_DETAIL", table.getAllRowData());
 			table.makeDataObject();
 		} else {
-			SJctrCVSUtility.output_Error(30, 22, 105150, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, ERR_NO_SELECT, null);
 		}
 		modelReflash();
 		setDirtyAll();
@@ -377,7 +377,7 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel impl
 			confirmDataList.add(data);
 			putCache(KEY_CLASS_CONFIRMDATA, confirmDataList);
 		} else {
-			SJctrCVSUtility.output_Error(30, 22, 105150, null);
+			SJctrCVSUtility.output_Error(ERR_FUNC, ERR_MODULE, ERR_NO_SELECT, null);
 		}
 	}
 }
