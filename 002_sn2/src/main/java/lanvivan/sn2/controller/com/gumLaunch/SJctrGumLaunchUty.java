@@ -139,7 +139,7 @@ public class SJctrGumLaunchUty {
 	}
 
 	private static SJcException error() {
-		return new SJctrError(201, 22, 106004).createException();
+		return new SJctrError(SJctrError.FUNC_SN2_CMN, SJctrError.MODULE_CTR, SJctrError.ERR_UNKNOWN).createException();
 	}
 
 	private static synchronized void initHttps() throws Exception {

@@ -98,7 +98,7 @@ public class SJctrTierPropertyDC extends SJctrDialogDataController {
 			putCache(SJctrPbTsmUtility.KEY_PBTSM_PAGE_TIERING_POLICY_DATA, pages);
 		}
 		// 仮想ボリューム指定のときはそのボリュームの階層情報（プール画面(2305)からは[画面ID, プール]だけが渡る）
-		SJmoLdevIndex ldevIndex = SJctrPbTsmUtility.getAgencyScreenId(this) == 2305 ? null : SJctrPbTsmUtility.getLdevIndex(this);
+		SJmoLdevIndex ldevIndex = SJctrPbTsmUtility.getAgencyScreenId(this) == SJctrPbTsmUtility.DISP_ID_V_9_1 ? null : SJctrPbTsmUtility.getLdevIndex(this);
 		if (ldevIndex != null && getCache(SJctrPbTsmUtility.KEY_AOU_VOL_RELATION_DATA) == null) {
 			List<SJctrPoolGetAouVolRelationInfo> rel = new ArrayList<SJctrPoolGetAouVolRelationInfo>();
 			POOLgetAOUVolRelation3 rmiRel = SJctrPbTsmUtility.getRmiAOUVolRelation(this);
