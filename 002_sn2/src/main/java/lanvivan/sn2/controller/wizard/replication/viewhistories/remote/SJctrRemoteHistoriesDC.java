@@ -112,11 +112,11 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
 		});
 		addDataObjectModel(KEY_PAGING_COMPO, pagingComp);
 
-		addTable(KEY_TABLE_TC, new SJctrRemoteHistoriesTcTableDataModel("TC"));
-		addTable(KEY_TABLE_TCMF, new SJctrRemoteHistoriesTcTableDataModel("TC_MF"));
-		addTable(KEY_TABLE_UR, new SJctrRemoteHistoriesUrTableDataModel("UR"));
-		addTable(KEY_TABLE_URMF, new SJctrRemoteHistoriesUrmfTableDataModel("UR_MF"));
-		addTable(KEY_TABLE_HA, new SJctrRemoteHistoriesHaTableDataModel("GAD"));
+		addTable(KEY_TABLE_TC, new SJctrRemoteHistoriesTcTableDataModel(COPYTYPE_TC));
+		addTable(KEY_TABLE_TCMF, new SJctrRemoteHistoriesTcTableDataModel(COPYTYPE_TCMF));
+		addTable(KEY_TABLE_UR, new SJctrRemoteHistoriesUrTableDataModel(COPYTYPE_UR));
+		addTable(KEY_TABLE_URMF, new SJctrRemoteHistoriesUrmfTableDataModel(COPYTYPE_URMF));
+		addTable(KEY_TABLE_HA, new SJctrRemoteHistoriesHaTableDataModel(COPYTYPE_HA));
 
 		SJctrButtonDataModel expButton = new SJctrButtonDataModel();
 		addDataObjectModel(KEY_EXPORT, expButton);
@@ -451,7 +451,7 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
 			throw new SJctrError(209, 22, 107004).createException();
 		}
 		SJctrTableDataModel outputTable = (SJctrTableDataModel) getDataObjectModel(toTableKey(copyKind));
-		String fileName = getComUtility().getGuidance("HISTORIES") + "_" + getComUtility().getGuidance(copyType);
+		String fileName = getComUtility().getGuidance(DISP_TITLE) + "_" + getComUtility().getGuidance(copyType);
 		if (!isHM()) {
 			SJctrHistoriesPagingComponentDataModel pagingComp = (SJctrHistoriesPagingComponentDataModel) getDataObjectModel(KEY_PAGING_COMPO);
 			fileName = fileName + SJctrComUtility.toPaddingZeroString(pagingComp.getCurrentPage(), 2);
