@@ -92,7 +92,7 @@ public class SJctrLdevPropertiesDC extends SJctrDialogDataController implements 
 		addDataObjectModel(KEY_PAIR_TABLE_SS, new SJctrLdevPropertiesPairTableModelSS());
 		addDataObjectModel(KEY_TC_PAIR_SUMMARY, new SJctrLdevPropertiesTCPairSummaryModel());
 		addDataObjectModel(KEY_UR_PAIR_SUMMARY, new SJctrLdevPropertiesURPairSummaryModel());
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
 	}
 
 	@Override

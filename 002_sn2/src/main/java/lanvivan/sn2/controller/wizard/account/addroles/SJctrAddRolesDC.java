@@ -138,7 +138,7 @@ public class SJctrAddRolesDC extends SJctrWizardDataController {
         addDataObjectModel(COM_REMOVE, btnRemove);
 
         /* フッタ情報の設定 */
-        addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+        addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
     }
 
     /**
@@ -173,7 +173,7 @@ public class SJctrAddRolesDC extends SJctrWizardDataController {
             flg = false;
         }
 
-        SJctrFooterDataModel footer = (SJctrFooterDataModel) getDataObjectModel("COM_FOOTER");
+        SJctrFooterDataModel footer = (SJctrFooterDataModel) getDataObjectModel(KEY_FOOTER);
         footer.setEnableButton(SJctrFooterDataModel.Button.FINISH, flg);
         footer.setEnableButton(SJctrFooterDataModel.Button.NEXT, taskcombination && flg);
     }

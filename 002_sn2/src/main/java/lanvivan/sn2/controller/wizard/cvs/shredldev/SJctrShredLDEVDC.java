@@ -70,7 +70,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 	protected void initDataModel() {
 		addDataObjectModel(KEY_TABLE, new SJctrShredLDEVSelectedLogicalDevicesTableModel());
 		addDataObjectModel(KEY_EDIT_PATTERN, new SJctrEditDataPatternBtnDataModel());
-		addDataObjectModel("COM_FOOTER", new lanvivan.sn2.controller.wizard.SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new lanvivan.sn2.controller.wizard.SJctrFooterDataModel());
 	}
 
 	@Override

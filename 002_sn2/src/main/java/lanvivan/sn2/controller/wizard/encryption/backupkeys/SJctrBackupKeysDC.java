@@ -39,7 +39,7 @@ public class SJctrBackupKeysDC extends SJctrWizardDataController {
 		SJctrTextBoxDataModel password = new SJctrTextBoxDataModel();
 		password.setValue("");
 		addDataObjectModel(KEY_PASSWORD, password);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class SJctrBackupKeysDC extends SJctrWizardDataController {
 		List<String> passList = new ArrayList<String>();
 		passList.add(pass);
 		putCache(KEY_BACKUP_PASSWORD, passList);
-		SJctrFooterDataModel footer = (SJctrFooterDataModel) getDataObjectModel("COM_FOOTER");
+		SJctrFooterDataModel footer = (SJctrFooterDataModel) getDataObjectModel(KEY_FOOTER);
 		SJctrButtonDataModel finish = footer.getFooterButtonObject(SJctrFooterDataModel.Button.FINISH);
 		if (finish != null) {
 			finish.setChangeCheck(false);

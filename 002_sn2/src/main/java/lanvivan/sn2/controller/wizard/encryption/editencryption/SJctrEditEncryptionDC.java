@@ -90,7 +90,7 @@ public class SJctrEditEncryptionDC extends SJctrWizardDataController {
 			}
 		});
 		footer = new SJctrFooterDataModel();
-		addDataObjectModel("COM_FOOTER", footer);
+		addDataObjectModel(KEY_FOOTER, footer);
 	}
 
 	@Override

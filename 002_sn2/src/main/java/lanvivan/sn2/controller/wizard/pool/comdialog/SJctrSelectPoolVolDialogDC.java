@@ -52,7 +52,7 @@ public class SJctrSelectPoolVolDialogDC extends SJctrDialogDataController {
 		addDataObjectModel(KEY_TABLE_SELECTED, selectedTable);
 		addDataObjectModel(KEY_ADD, button(SELECT_POOLVOL_MSG.ADD));
 		addDataObjectModel(KEY_REMOVE, button(SELECT_POOLVOL_MSG.REMOVE));
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 
 		addMessageEventListener(SELECT_POOLVOL_MSG.ADD, new SJctrMessageEventListener() {
 			@Override

@@ -146,7 +146,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			}
 		});
 		addDataObjectModel(KEY_ADD, addButton);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	private void initListener() {

@@ -27,7 +27,7 @@ public class SJctrDeletePoolsDC extends SJctrWizardDataController {
 	public SJctrDeletePoolsDC() {
 		super(DISP_ID);
 		addDataObjectModel(KEY_TABLE, new SJctrDeletePoolsTableModel());
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 		addDataObjectModel(KEY_DEDUPLICATION, edPDedArea);
 		edPTiPairArea = new SJctrEditPoolsTiPairSuspendArea();
 		addDataObjectModel(KEY_TIPAIR_SUSPEND, edPTiPairArea);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	private void initListener() {

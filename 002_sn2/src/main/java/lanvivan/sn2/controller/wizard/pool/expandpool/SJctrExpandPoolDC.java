@@ -57,7 +57,7 @@ public class SJctrExpandPoolDC extends SJctrWizardDataController {
 	private void initDataModel() {
 		expPoolVolSelArea = new SJctrExpandPoolPoolVolSelArea();
 		addDataObjectModel(KEY_POOLVOL_SELECT, expPoolVolSelArea);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	private void initListener() {

@@ -48,7 +48,7 @@ public class SJctrAddResourcesDC extends SJctrCreateRsgsDC {
 	public SJctrAddResourcesDC() throws SJcException {
 		super(ADD_DISP_ID);
 		initSelectionDataModel();
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 		initListener();
 	}
 

@@ -90,7 +90,7 @@ public class SJctrRsgSelectPortsDC extends SJctrDialogDataController {
 			}
 		});
 
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 	}
 
 	/*

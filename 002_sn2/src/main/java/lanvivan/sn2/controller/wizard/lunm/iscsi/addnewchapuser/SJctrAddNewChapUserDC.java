@@ -46,7 +46,7 @@ public class SJctrAddNewChapUserDC extends SJctrDialogDataController {
 		super(DISP_ID);
 		addDataObjectModel(KEY_TEXTBOX_USER_NAME, userName);
 		addDataObjectModel(KEY_TEXTBOX_SECRET, secret);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class SJctrChapUserPropertiesDC extends SJctrDialogDataController {
 		super(DISP_ID);
 		table.setPaging(false);
 		addDataObjectModel(KEY_TABLE_ISCSI_TARGETS, table);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
 	}
 
 	@Override

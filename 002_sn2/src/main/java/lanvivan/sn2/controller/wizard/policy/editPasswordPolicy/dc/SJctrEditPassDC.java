@@ -30,7 +30,7 @@ public class SJctrEditPassDC extends SJctrWizardDataController implements SJctrE
 	public SJctrEditPassDC() throws SJcException {
 		super(DISP_ID);
 		addDataObjectModel(KEY_MINI_NUM, new SJctrEditPassMiniNumDataModel());
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class SJctrChangePoolConfPatternDialogDC extends SJctrDialogDataControlle
 	public SJctrChangePoolConfPatternDialogDC() throws SJcException {
 		super(DISP_ID);
 		addDataObjectModel(KEY_TABLE, table);
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class SJctrResyncPairsDC extends SJctrWizardDataController {
         });
         addDataObjectModel(KEY_COPYPACE_COMBO, comboCp);
 
-        addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+        addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
     }
 
     /**
@@ -167,7 +167,7 @@ public class SJctrResyncPairsDC extends SJctrWizardDataController {
     }
 
     private void setFinishChangeCheck(boolean changeCheckFlg) {
-        SJctrFooterDataModel footer = (SJctrFooterDataModel) getDataObjectModel("COM_FOOTER");
+        SJctrFooterDataModel footer = (SJctrFooterDataModel) getDataObjectModel(KEY_FOOTER);
         if (null != footer) {
             SJctrButtonDataModel finishButton = footer.getFooterButtonObject(SJctrFooterDataModel.Button.FINISH);
             if (null != finishButton) {

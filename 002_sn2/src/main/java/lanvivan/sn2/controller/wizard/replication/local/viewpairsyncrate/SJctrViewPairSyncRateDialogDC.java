@@ -78,7 +78,7 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 				SJctrViewPairSyncRateDialogDC.this.fireMessageEvent(SYNC_RATE_MSG.SELECT_REFRESH);
 			}
 		});
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
 	}
 
 	private void initListener() {

@@ -77,7 +77,7 @@ public class SJctrEditQuorumDisksDC extends SJctrWizardDataController {
 		});
 		addDataObjectModel(KEY_READ_RES_GUARANTEED_TIME, readResTimeText);
 		// フッター
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel());
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel());
 	}
 
 	@Override

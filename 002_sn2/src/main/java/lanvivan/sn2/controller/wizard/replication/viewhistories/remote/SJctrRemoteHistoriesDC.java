@@ -127,7 +127,7 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
 			}
 		});
 
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_CLOSE));
 	}
 
 	private void addTable(String key, SJctrTableDataModel table) {

@@ -91,7 +91,7 @@ public class SJctrKmipViewBackupKeyServerDC extends SJctrDialogDataController {
 		addDataObjectModel(KEY_RESTORE_BTN, new SJctrKmipRestoreKeyServerButtonModel());
 		addDataObjectModel(KEY_DELETE_BTN, new SJctrKmipDelBackupkeyServerButtonModel());
 		addDataObjectModel(KEY_BACKUP_BTN, new SJctrKmipBackupKeyServerButtonModel());
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 		initListener();
 	}
 

@@ -41,7 +41,7 @@ public class SJctrAddAddressDialogDC extends SJctrDialogDataController implement
 	private void initDataModel() {
 		addDataObjectModel("COM_MAIL_ADDRESS", new SJctrTextBoxDataModel());
 		addDataObjectModel("COM_ATTRIBUTE", new SJctrRadioButtonGroupDataModel());
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class SJctrChangeSettingsDialogDC extends SJctrDialogDataController imple
 	public SJctrChangeSettingsDialogDC() throws SJcException {
 		super(33595522);
 		addDataObjectModel("COM_ATTRIBUTE", new SJctrRadioButtonGroupDataModel());
-		addDataObjectModel("COM_FOOTER", new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
+		addDataObjectModel(KEY_FOOTER, new SJctrFooterDataModel(SJctrFooterDataModel.BGO_OKCANCEL));
 	}
 
 	@Override
