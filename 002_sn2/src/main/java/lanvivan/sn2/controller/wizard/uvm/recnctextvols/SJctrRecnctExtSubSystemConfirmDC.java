@@ -22,7 +22,7 @@ public class SJctrRecnctExtSubSystemConfirmDC extends SJctrExtVolsConfirmDC {
 	@Override
 	public void initGuidance(SJctrComUtility util) {
 		super.initGuidance(util);
-		SJctrSimpleDataModel title = (SJctrSimpleDataModel) this.getDataObjectModel("COM_TITLE");
-		title.getManageData().setData("label", util.getGuidance("RECNCT_EXT_STORAGE_SYS"));
+		SJctrSimpleDataModel title = (SJctrSimpleDataModel) this.getDataObjectModel(KEY_TITLE);
+		title.getManageData().setData(KEY_LABEL, util.getGuidance("RECNCT_EXT_STORAGE_SYS"));
 	}
 }
