@@ -627,7 +627,7 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 			} catch (CloneNotSupportedException e) {
 				SJctrLogUty.warn(SJctrRemoteReplicationUtility.class.getSimpleName(),
 						"checkAndGetExistConnectionInfoSelectableClone", "RCU information cannot clone.", e);
-				throw new SJctrError(210, 22, 107003).createException();
+				throw new SJctrError(FUNC_RC, MODULE_RC, 107003).createException();
 			}
 		}
 		return ret;
