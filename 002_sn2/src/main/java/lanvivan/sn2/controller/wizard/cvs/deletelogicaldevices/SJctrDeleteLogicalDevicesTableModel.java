@@ -54,9 +54,7 @@ public class SJctrDeleteLogicalDevicesTableModel extends SJctrTableDataModel {
      */
     protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
         // Empty filter list for every kind: no search terms narrow the model fetch.
-        List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-
-        return retList;
+        return new ArrayList<SJmoSearchTerm_IF>();
     }
 
     /*
@@ -66,9 +64,7 @@ public class SJctrDeleteLogicalDevicesTableModel extends SJctrTableDataModel {
      */
     protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
         // Null range for every kind, matching the unrestricted fetch in the sub wizard.
-        SJmoGetRange_IF ret = null;
-
-        return ret;
+        return null;
     }
 
     protected void initTable() {

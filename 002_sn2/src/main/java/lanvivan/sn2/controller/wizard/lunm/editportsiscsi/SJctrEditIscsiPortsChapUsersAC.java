@@ -73,9 +73,7 @@ public class SJctrEditIscsiPortsChapUsersAC extends SJctrApplyController
 		ArrayList<?> applylist = getSetList();
 
 		// getSetList always returns an empty list here, so this works out to 6 * 0 = 0.
-		int leadtime = PORT_TIME * applylist.size();
-
-		return leadtime;
+		return PORT_TIME * applylist.size();
 	}
 
 	// -------------------------------------------------

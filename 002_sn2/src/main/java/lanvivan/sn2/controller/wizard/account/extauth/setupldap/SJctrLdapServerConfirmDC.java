@@ -114,9 +114,7 @@ public class SJctrLdapServerConfirmDC extends SJctrConfirmDataController {
         // The map is keyed by class and converted to class-name string keys for the caller.
         map.put(SJctrLdapServerConfirmData.LDAP_SERVER_CONFIRM_DATA, confirmDataList);
         
-        Map<String, List<?>> result = mapkeyClassToString(map);
-        
-        return result;
+        return mapkeyClassToString(map);
     }
     
     @Override
