@@ -197,7 +197,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface {
 			SJmoUtility.putLogDetail("SJdsSupplierMgr", "connect", "Connected " + strBase + strBindName);
 		} catch (Exception exp) {
 			SJmoUtility.putLogDetail("SJdsSupplierMgr", "connect", "RMI connect failed:" + exp);
-			throw new SJdsSupplierException(201, 23, 107009, 0, 0);
+			throw new SJdsSupplierException(201, 23, SJdsSupplierAgent.MSG_RMI_IF_ERROR, 0, 0);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface {
 			}
 		}
 		SJmoUtility.putLogDetail("SJdsSupplierMgr", "readPrivatePort", "port not found");
-		throw new SJdsSupplierException(201, 23, 107009, 0, 0);
+		throw new SJdsSupplierException(201, 23, SJdsSupplierAgent.MSG_RMI_IF_ERROR, 0, 0);
 	}
 
 	// ------------------------------------------------------------------
@@ -266,7 +266,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface {
 	private SJdsSupplierAgent agent() throws SJmoException {
 		SJdsSupplierAgent agent = getAgent();
 		if (null == agent) {
-			throw new SJdsSupplierException(201, 23, 107009, 0, 0);
+			throw new SJdsSupplierException(201, 23, SJdsSupplierAgent.MSG_RMI_IF_ERROR, 0, 0);
 		}
 		return agent;
 	}
@@ -285,7 +285,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface {
 	public SanData getSanData() throws SJmoException {
 		synchronized (m_Sync) {
 			if (null == m_GeneralParam) {
-				throw new SJdsSupplierException(201, 23, 107009, 0, 0);
+				throw new SJdsSupplierException(201, 23, SJdsSupplierAgent.MSG_RMI_IF_ERROR, 0, 0);
 			}
 			return m_GeneralParam;
 		}
@@ -297,7 +297,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface {
 	public SanRemote getRmiObjKV() throws SJmoException {
 		synchronized (m_Sync) {
 			if (null == m_RmiObjKV) {
-				throw new SJdsSupplierException(201, 23, 107009, 0, 0);
+				throw new SJdsSupplierException(201, 23, SJdsSupplierAgent.MSG_RMI_IF_ERROR, 0, 0);
 			}
 			return m_RmiObjKV;
 		}
@@ -309,7 +309,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface {
 	RmiControlObj getRmiControlObj() throws SJmoException {
 		synchronized (m_Sync) {
 			if (null == m_RmiControlObj) {
-				throw new SJdsSupplierException(201, 23, 107009, 0, 0);
+				throw new SJdsSupplierException(201, 23, SJdsSupplierAgent.MSG_RMI_IF_ERROR, 0, 0);
 			}
 			return m_RmiControlObj;
 		}
