@@ -10,11 +10,6 @@ import java.util.Map;
  * 値は装置から取得した Long。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoMacroMgr)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoMacroMgr implements Serializable {
 
 	private static final long serialVersionUID = -6210338873613358064L;

@@ -330,11 +330,6 @@ import lanvivan.sn2.model.data.vsm.SJmoRSGgetVirtualIDs;
  * 更新は読み出し用モデルの複製に対して行い、成功するとモデル管理が読み出し用と入れ替える。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoModelDataMgr)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 
 	// ==================================================================

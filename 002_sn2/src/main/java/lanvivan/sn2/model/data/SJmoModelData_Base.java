@@ -9,11 +9,6 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
  * データモード(実データ/追加/変更/削除)と、追加・変更・削除の件数を保持する。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoModelData_Base)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public abstract class SJmoModelData_Base implements SJmoData_IF {
 
 	static final long serialVersionUID = 6713265005412316470L;

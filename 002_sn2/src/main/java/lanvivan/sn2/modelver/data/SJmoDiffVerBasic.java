@@ -9,11 +9,6 @@ import java.util.ArrayList;
  * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoDiffVerBasic)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoDiffVerBasic {
 
 	private ArrayList alEqPG = new ArrayList();

@@ -8,11 +8,6 @@ import java.util.BitSet;
  * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoDiffVerUuid)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoDiffVerUuid {
 
 	private boolean bUuidVer = false;

@@ -6,11 +6,6 @@ package lanvivan.sn2.modelver.data;
  * 変化した項目のフラグと、変化した資源のビット(BitSet)・リストを保持する。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoDiffVerUvm)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoDiffVerUvm {
 
 	private boolean bExdAllVolumeVer = false;

@@ -5,11 +5,6 @@ package lanvivan.sn2.modelver.data;
  * 構成バージョン差分の全体。種別ごとの差分(SJmoDiffVer*)と単独のフラグを保持する。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoDiffVersion)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoDiffVersion {
 
 	private boolean bDiffVerCache = false;

@@ -20,11 +20,6 @@ import lanvivan.serverux.dataimpl.AOUConfVer;
  * ファイルに保存して次回の起動で使うため直列化できる。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoVersionData)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoVersionData implements Serializable {
 
 	private static final long serialVersionUID = 5094561357232461187L;

@@ -10,11 +10,6 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * プール用共通インデックスオブジェクト(プールID)
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoPoolIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoPoolIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = -4125190387765042205L;

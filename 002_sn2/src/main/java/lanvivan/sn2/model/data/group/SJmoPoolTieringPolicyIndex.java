@@ -9,11 +9,6 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
  * 階層再配置ポリシー用インデックスオブジェクト(ポリシーID)
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoPoolTieringPolicyIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoPoolTieringPolicyIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = 4433927316017046602L;

@@ -9,11 +9,6 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
  * リソースグループ用インデックスオブジェクト(リソースグループID)
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoRSGIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoRSGIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = -7063411890812361457L;

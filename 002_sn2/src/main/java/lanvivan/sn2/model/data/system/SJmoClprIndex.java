@@ -9,11 +9,6 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
  * CLPR用インデックスオブジェクト(CLPR番号)
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoClprIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoClprIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = -1806413981340126021L;

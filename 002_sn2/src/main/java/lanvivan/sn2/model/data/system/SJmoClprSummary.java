@@ -10,11 +10,6 @@ import lanvivan.sn2.model.data.SJmoModelData_Base;
  * CLPRの概要(装置の全CLPR情報)。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoClprSummary)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoClprSummary extends SJmoModelData_Base {
 
 	static final long serialVersionUID = -311861340123540118L;

@@ -7,11 +7,6 @@ import lanvivan.sn2.model.data.volume.SJmoPgIndex;
  * CLPRに割り当てられたPG(FB4/PG)。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoDiskAddress)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoDiskAddress extends SJmoPgIndex {
 
 	static final long serialVersionUID = 7746230914358071521L;

@@ -24,11 +24,6 @@ import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetPathInfo;
  * iSCSI 情報(キーバリュー応答)に関する共通処理。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoIscsiUtility)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoIscsiUtility {
 
 	private SJmoIscsiUtility() {

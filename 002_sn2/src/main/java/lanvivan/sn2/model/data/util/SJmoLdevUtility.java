@@ -9,11 +9,6 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * LDEVインデックスは (LDKC << 16 | CU << 8 | LDEV) で、モデルの LDEV 配列の位置でもある。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoLdevUtility)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoLdevUtility {
 
 	private SJmoLdevUtility() {

@@ -23,11 +23,6 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * リモートコピー(TC/UR/HA)に関する共通処理。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoRemoteReplicationUtility)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoRemoteReplicationUtility {
 
 	/** ミラーIDの最大値 */

@@ -9,11 +9,6 @@ import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
  * SJmoExdVolumeInfoFb4Pg に変換される。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoRenewMappedExdVolPg)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoRenewMappedExdVolPg {
 
 	/** 装置の外部ボリューム情報 */

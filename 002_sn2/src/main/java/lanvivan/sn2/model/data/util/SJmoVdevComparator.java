@@ -9,11 +9,6 @@ import lanvivan.common.Robj_interface_RJiVDEVIndex;
  * 装置のVDEVインデックスを FB4, PG, VDEV の順で並べる比較。
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoVdevComparator)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoVdevComparator implements Comparator<Robj_interface_RJiVDEVIndex>, Serializable {
 
 	private static final long serialVersionUID = 2255873162054739129L;

@@ -10,11 +10,6 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * CU用共通インデックスオブジェクト(LDKC/CU)
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoCuIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoCuIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = -2214380153466411807L;

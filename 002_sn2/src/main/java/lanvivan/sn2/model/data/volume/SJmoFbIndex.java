@@ -9,11 +9,6 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
  * FB4(フレーム番号)用共通インデックスオブジェクト
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoFbIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoFbIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = 2871630478017425337L;

@@ -10,11 +10,6 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * LDEV用共通インデックスオブジェクト(LDKC/CU/LDEV)
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoLdevIndex)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoLdevIndex extends SJmoModelData_Base implements SJmoDataIndex_IF {
 
 	static final long serialVersionUID = 5310779512474622147L;

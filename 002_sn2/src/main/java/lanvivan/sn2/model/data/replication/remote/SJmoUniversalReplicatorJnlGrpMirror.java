@@ -8,11 +8,6 @@ import lanvivan.sn2.model.data.replication.SJmoMirrorIndex;
  * Universal Replicator ジャーナルグループのミラー情報
  * </PRE>
  */
-/**
- * <PRE>
- * モデルデータ(SJmoUniversalReplicatorJnlGrpMirror)。装置から読んだ情報を保持する。
- * </PRE>
- */
 public class SJmoUniversalReplicatorJnlGrpMirror extends SJmoMirrorIndex {
 
 	static final long serialVersionUID = 3519086342201945871L;
