@@ -442,12 +442,12 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		}
 	}
 
-	/**
-	 * インデックスを持つデータの配列を作る。数値インデックスなら位置配列、そうでなければ順に並べた配列。
-	 */
 	/** 位置配列にするインデックスの上限 */
 	static final int MAX_POSITIONAL_INDEX = 0x10000;
 
+	/**
+	 * インデックスを持つデータの配列を作る。数値インデックスなら位置配列、そうでなければ順に並べた配列。
+	 */
 	static SJmoDataIndex_IF[] toIndexArray(Collection<?> items) {
 		boolean bNum = true;
 		int iMax = -1;
