@@ -39,7 +39,6 @@ import lanvivan.common.Robj_interface_RJiLDEVInfoDetail3;
 import lanvivan.common.Robj_interface_RJiLUPathIndex;
 import lanvivan.common.Robj_interface_RJiLUSEInfoDetail;
 import lanvivan.common.Robj_interface_RJiPGIndex;
-import lanvivan.common.Robj_interface_RJiPRMClass;
 import lanvivan.common.Robj_interface_RJiPairStatus;
 import lanvivan.common.Robj_interface_RJiPortAttributeInfoDetail;
 import lanvivan.common.Robj_interface_RJiPortIndex;
@@ -598,7 +597,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		}
 		Robj_interface_RJiCUIndex[] ret = new Robj_interface_RJiCUIndex[cus.length];
 		for (int i = 0; i < cus.length; i++) {
-			ret[i] = (Robj_interface_RJiCUIndex) (Object) cus[i];
+			ret[i] = cus[i];
 		}
 		return ret;
 	}
@@ -849,7 +848,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 					: key(SJmoGetVdevDvInfo.class);
 			Robj_interface_RJiVDEVIndex[] vdevs = new Robj_interface_RJiVDEVIndex[pgData.length];
 			for (int i = 0; i < pgData.length; i++) {
-				vdevs[i] = (Robj_interface_RJiVDEVIndex) (Object) pgData[i];
+				vdevs[i] = (Robj_interface_RJiVDEVIndex) pgData[i];
 			}
 			fbList = (0 == vdevs.length) ? new ArrayList<SJmoFbPgInfo>() : SJmoFbPgVdevUtility.makeAlFbPgVdevInfo(vdevs);
 		} else {
@@ -919,7 +918,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 		Robj_interface_POOLInfoDetailSx[] pools = poolInfo.getObjPoolInfo();
 		Robj_interface_POOLInfoDetail5[] pools5 = new Robj_interface_POOLInfoDetail5[null == pools ? 0 : pools.length];
 		for (int i = 0; i < pools5.length; i++) {
-			pools5[i] = (Robj_interface_POOLInfoDetail5) (Object) pools[i];
+			pools5[i] = (Robj_interface_POOLInfoDetail5) pools[i];
 		}
 		put(key(SJmoGetPoolDetail.class), SJmoPoolUtility.makeAlPoolDetail(pools5));
 		put(key(SJmoGetPoolSummary.class), new SJmoPoolSummary(poolInfo));
@@ -1115,7 +1114,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 	}
 
 	public void setRenewClprSummary(PRMClass prmClass) throws SJmoException {
-		putList(key(SJmoGetClprSummary.class), SJmoClprUtility.makeClprSummary((Robj_interface_RJiPRMClass) (Object) prmClass));
+		putList(key(SJmoGetClprSummary.class), SJmoClprUtility.makeClprSummary(prmClass));
 	}
 
 	public void setRenewDcrCacheInfo(Robj_interface_DCRCacheInfoData[] dcrCache) throws SJmoException {
@@ -1362,7 +1361,7 @@ public class SJmoModelDataMgr implements SJmoDataMgr_IF {
 	// ==================================================================
 
 	public void setRenewReplicationPairVolPosInfo(Robj_interface_RJiPairStatus pairStatus) throws SJmoException {
-		put(SJmoDataMacro_IF.STR_GET_VOL_POS, new SJmoReplicationPairVolPosInfo((PairStatus) (Object) pairStatus));
+		put(SJmoDataMacro_IF.STR_GET_VOL_POS, new SJmoReplicationPairVolPosInfo((PairStatus) pairStatus));
 	}
 
 	public void setRenewLocalReplicationTiPvolInfo(SanResponse rootLdev, RJiCUIndex[] cus) throws SJmoException {
