@@ -31,7 +31,7 @@ public class SJbaseCheckExternalGroupModule {
         }
         SJbaseExCommunicationException last = null;
         for (SJbaseLdapGroupConfiguration conf : confs) {
-            if (conf == null || conf.getServerErrCode() != 0) {
+            if (conf == null || conf.getServerErrCode() != SJbaseConfiguration.SERVER_ERR_NONE) {
                 continue;
             }
             try {

@@ -27,7 +27,7 @@ public class SJbaseExternalAuthorizeModule extends SJbaseExternalLoginModule {
         throws SJbaseExAuthenticationException, SJbaseExCommunicationException {
         SJbaseParamater result = super.login(userId, password);
         SJbaseLdapGroupConfiguration gconf = new SJbaseLdapGroupConfigurationFactory(result).getGroupConfigurations();
-        if (gconf == null || gconf.getServerErrCode() != 0) {
+        if (gconf == null || gconf.getServerErrCode() != SJbaseConfiguration.SERVER_ERR_NONE) {
             SJbaseExGetGroupException e = new SJbaseExGetGroupException();
             e.setErrCode(9999);
             throw e;

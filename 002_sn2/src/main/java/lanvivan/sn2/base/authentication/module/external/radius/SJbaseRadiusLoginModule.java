@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Properties;
 
+import lanvivan.sn2.base.authentication.module.external.common.SJbaseConfiguration;
 import lanvivan.sn2.base.authentication.module.external.common.SJbaseExternalAccountInfo;
 import lanvivan.sn2.base.authentication.module.external.common.SJbaseLoginModule;
 import lanvivan.sn2.base.authentication.module.external.common.SJbaseParamater;
@@ -72,7 +73,7 @@ public class SJbaseRadiusLoginModule implements SJbaseLoginModule {
         }
         for (int i = 0; i < confs.length; i++) {
             SJbaseRadiusConfiguration conf = confs[i];
-            if (conf.getServerErrCode() != 0) {
+            if (conf.getServerErrCode() != SJbaseConfiguration.SERVER_ERR_NONE) {
                 SJbaseExAuthenticationException e = new SJbaseExAuthenticationException();
                 e.setErrCode(9999);
                 throw e;
