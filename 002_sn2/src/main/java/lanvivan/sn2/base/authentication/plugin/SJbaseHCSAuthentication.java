@@ -22,7 +22,9 @@ import lanvivan.sn2.com.utility.SJcLogUty;
 import lanvivan.sn2.com.utility.SJcRoleInfoUty;
 import lanvivan.sn2.com.utility.SJcSecureUty;
 import lanvivan.sn2.com.utility.Logger.inf.SJcLoggerInterface;
+import lanvivan.sn2.com.utility.account.SJcAccountConst;
 import lanvivan.sn2.com.utility.account.SJcRoleInfoContainer;
+import lanvivan.sn2.com.utility.account.SJcRoleResourceContainer;
 import lanvivan.sn2.generated.hcs.AclPermission;
 import lanvivan.sn2.generated.hcs.AclResourceGroup;
 import lanvivan.sn2.generated.hcs.AclUser;
@@ -44,8 +46,8 @@ public class SJbaseHCSAuthentication implements SJbaseAuthenticationModulePlugin
     /** 認証システム名 */
     public static final String AUTHNAME_HCS = "HCS";
 
-    private static final int ROLE_MAP_SIZE = 256;
-    private static final int RESOURCE_MAP_SIZE = 1024;
+    private static final int ROLE_MAP_SIZE = SJcRoleResourceContainer.AUTH_BIT_SIZE;
+    private static final int RESOURCE_MAP_SIZE = SJcAccountConst.MAXLEN_RESOURCEGPID;
 
     private String userName = null;
     private String password = null;
