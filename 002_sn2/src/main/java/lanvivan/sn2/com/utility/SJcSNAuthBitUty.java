@@ -1,5 +1,7 @@
 package lanvivan.sn2.com.utility;
 
+import lanvivan.sn2.com.utility.account.SJcAuthorityConst;
+
 /**
  * SN2 の権限ビットマップ（16進文字列、ビット0が先頭文字の最上位ビット）を、
  * 外部アプリケーション起動用の権限文字列（128桁の "0"/"1"）に変換する。
@@ -8,9 +10,6 @@ public class SJcSNAuthBitUty {
 
     /** 権限文字列の桁数 */
     public static final int SN_PERMISSION_LENGTH = 128;
-
-    /** ストレージ情報参照の権限ビット */
-    private static final int BIT_STORAGE_READ = 32;
 
     private SJcSNAuthBitUty() {
     }
@@ -28,7 +27,7 @@ public class SJcSNAuthBitUty {
             write.append(SJcAccountChkUty.checkBit(authBit, i) ? '1' : '0');
         }
         StringBuffer read = new StringBuffer(SN_PERMISSION_LENGTH);
-        boolean canRead = SJcAccountChkUty.checkBit(authBit, BIT_STORAGE_READ);
+        boolean canRead = SJcAccountChkUty.checkBit(authBit, SJcAuthorityConst.CAP_STORAGE_READ);
         for (int i = 0; i < SN_PERMISSION_LENGTH; i++) {
             read.append(canRead ? write.charAt(i) : '0');
         }
