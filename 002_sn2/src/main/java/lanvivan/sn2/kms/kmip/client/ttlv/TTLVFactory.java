@@ -22,8 +22,7 @@ public class TTLVFactory {
 			return null;
 		}
 		try {
-			TTLV t = makeTTLV(data, 0, data.length, 0);
-			return t;
+			return makeTTLV(data, 0, data.length, 0);
 		} catch (IllegalArgumentException e) {
 			return null;
 		} catch (IndexOutOfBoundsException e) {
