@@ -312,8 +312,8 @@ public class SJbaseAuthenticationSystem {
                 this.sessionID = plugin.getSessionID();
                 this.authSystemName = plugin.getAuthSystemName(item.getName() != null ? item.getName() : item.getKey());
                 @SuppressWarnings("unchecked")
-                HashMap<String, Object> obj = plugin.getAuthObject();
-                this.authObject = (obj != null) ? obj : new HashMap<String, Object>();
+                HashMap<String, Object> authObj = plugin.getAuthObject();
+                this.authObject = (authObj != null) ? authObj : new HashMap<String, Object>();
                 if (plugin.getRoleMap() == null && this.groupID != null) {
                     // ユーザグループだけを返すプラグイン（外部認証）：グループのロールとリソースグループ
                     this.roleResource = groupRoleResource(this.groupID, new ArrayList<String>());
