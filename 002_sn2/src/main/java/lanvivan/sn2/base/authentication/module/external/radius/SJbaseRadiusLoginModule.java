@@ -183,15 +183,15 @@ public class SJbaseRadiusLoginModule implements SJbaseLoginModule {
         if (v != null && v.length() > 0) {
             addAttr(attrs, ATTR_NAS_IPV6_ADDRESS, InetAddress.getByName(v).getAddress());
         }
-        byte[] a = attrs.toByteArray();
-        int len = 20 + a.length;
+        byte[] attrBytes = attrs.toByteArray();
+        int len = 20 + attrBytes.length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(ACCESS_REQUEST);
         out.write(id);
         out.write((len >> 8) & 0xff);
         out.write(len & 0xff);
         out.write(authenticator);
-        out.write(a);
+        out.write(attrBytes);
         return out.toByteArray();
     }
 
