@@ -175,7 +175,7 @@ public class SJctrLoggedInServer extends ExternalResource {
     }
 
     /**
-     * The first-commit guidance plug-ins, reading a guidance list of the data folder holding these texts (pairs of a
+     * The program's guidance plug-ins, reading a guidance list of the data folder holding these texts (pairs of a
      * key "screen ID/parts ID", e.g. "COMMON/ENABLED", and its text); the plug-in properties are put back after the class.
      */
     public SJctrLoggedInServer withGuidance(String... keysAndTexts) {

@@ -52,7 +52,7 @@ import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
  * show under their port in the tree after the refresh. Edit UUIDs gives LUN 0001 of linux-hosts (host mode option 33,
  * which reports UUIDs) a UUID, shown on the confirm page and, after a refresh, in the LUN's properties; Delete UUIDs
  * takes it away again. linux-hosts' Host Mode Options tab shows 33 enabled, 2 disabled (texts of a guidance list of
- * two entries the harness writes, read by the first-commit guidance plug-ins); Edit Host Groups and Edit iSCSI Targets,
+ * two entries the harness writes, read by the program's guidance plug-ins); Edit Host Groups and Edit iSCSI Targets,
  * changing host mode options, keep the group's host mode 21, which reads once, number then name; a change to 0A shows
  * 0A on the confirm page as the host mode list labels it. Remove Licenses removes two licences of the Licenses screen.
  */

@@ -18,7 +18,7 @@ import lanvivan.sn2.controller.topwindow.replication.SJctrReplicaMenuTestSupport
  */
 public class SJctrMigrateVolumesAuthorizeTest {
 
-	/** The first commit's LDEV menu, with its logical nodes built from its rows. */
+	/** The program's LDEV menu, with its logical nodes built from its rows. */
 	static class Menu extends SJctrLdevActionMenuModel {
 		void build() {
 			initLogicalNode();

@@ -30,7 +30,7 @@ import lanvivan.sn2.model.data.replication.remote.SJmoQuorumDiskInfo;
  */
 public class SJctrRemoteConnQuorumDisksActionMenuModelTest {
 
-	/** The first commit's menu, with its logical nodes built from its rows. */
+	/** The program's quorum disks menu, with its logical nodes built from its rows. */
 	static class Menu extends SJctrRemoteConnQuorumDisksActionMenuModel {
 		void build() {
 			initLogicalNode();

@@ -32,7 +32,7 @@ import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVol
  */
 public class SJctrRemoteReplicationTcPairsActionMenuModelTest {
 
-	/** The first commit's menu, with its logical nodes built from its rows. */
+	/** The program's TC pairs menu, with its logical nodes built from its rows. */
 	static class Menu extends SJctrRemoteReplicationTcPairsActionMenuModel {
 		void build() {
 			initLogicalNode();
