@@ -184,8 +184,8 @@ public class SJkmsCommunicationUtyTest {
 		try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
 			closedPort = s.getLocalPort();
 		}
-		List<SJcMessage> ng = SJkmsConfigTrial.kmsKmipConnect(new ArrayList<SJkmsConfiguration>(configs(closedPort).subList(0, 1)));
-		assertEquals(SJkmsConst.MSG_COMMUN_WITHOUT_MSG, ng.get(0).getMsgID());
+		List<SJcMessage> failed = SJkmsConfigTrial.kmsKmipConnect(new ArrayList<SJkmsConfiguration>(configs(closedPort).subList(0, 1)));
+		assertEquals(SJkmsConst.MSG_COMMUN_WITHOUT_MSG, failed.get(0).getMsgID());
 	}
 
 	private static void waitForPort() throws Exception {

@@ -84,12 +84,12 @@ public class TTLVFactoryTest {
 		assertArrayEquals(expected, encode(s));
 		assertEquals(expected.length, TTLV.parseLength(expected, 0));
 
-		TTLVStructure d = (TTLVStructure) TTLVFactory.makeTTLVByBinary(expected);
-		assertEquals(TAG, d.getTag());
-		assertEquals(2, d.getValueSize());
-		assertEquals(254, ((TTLVEnumeration) d.getValueList((byte) 0x04).get(0)).getValue());
-		assertEquals(255, ((TTLVInteger) d.getValueList((byte) 0x05).get(0)).getValue());
-		assertArrayEquals(expected, encode(d));
+		TTLVStructure decoded = (TTLVStructure) TTLVFactory.makeTTLVByBinary(expected);
+		assertEquals(TAG, decoded.getTag());
+		assertEquals(2, decoded.getValueSize());
+		assertEquals(254, ((TTLVEnumeration) decoded.getValueList((byte) 0x04).get(0)).getValue());
+		assertEquals(255, ((TTLVInteger) decoded.getValueList((byte) 0x05).get(0)).getValue());
+		assertArrayEquals(expected, encode(decoded));
 	}
 
 	@Test
@@ -103,12 +103,12 @@ public class TTLVFactoryTest {
 		byte[] data = encode(outer);
 		assertEquals(0, data.length % 8);
 
-		TTLVStructure d = (TTLVStructure) TTLVFactory.makeTTLVByBinary(data);
-		TTLVStructure di = (TTLVStructure) d.getValue(0);
-		assertEquals("a-uuid", ((TTLVTextString) di.getValueList((byte) 0x94).get(0)).getValue());
-		assertEquals("010203040506070809", ((TTLVByteString) di.getValueList((byte) 0x43).get(0)).getValueByString());
-		assertEquals(false, ((TTLVBoolean) d.getValue(1)).getValue());
-		assertArrayEquals(data, encode(d));
+		TTLVStructure decoded = (TTLVStructure) TTLVFactory.makeTTLVByBinary(data);
+		TTLVStructure decodedInner = (TTLVStructure) decoded.getValue(0);
+		assertEquals("a-uuid", ((TTLVTextString) decodedInner.getValueList((byte) 0x94).get(0)).getValue());
+		assertEquals("010203040506070809", ((TTLVByteString) decodedInner.getValueList((byte) 0x43).get(0)).getValueByString());
+		assertEquals(false, ((TTLVBoolean) decoded.getValue(1)).getValue());
+		assertArrayEquals(data, encode(decoded));
 	}
 
 	@Test
