@@ -169,7 +169,7 @@ public class SJkmsCommunicationUtyTest {
 	}
 
 	@Test
-	public void connectionTestOfTheSettingsWizard() throws Exception {
+	public void connectionTestPassesWithNewOrStoredSettingsAndFailsOnAClosedPort() throws Exception {
 		List<SJcMessage> ok = SJkmsConfigTrial.kmsKmipConnect(new ArrayList<SJkmsConfiguration>(configs(port).subList(0, 1)));
 		assertEquals(1, ok.size());
 		assertNull(ok.get(0));
