@@ -30,7 +30,7 @@ public class SJctrLocalAluaModeColumnFromHaPairVolInfo extends SJctrALUAModeColu
 		SJmoLdevIndex ldevIndex = SJctrHaUtility.getLocalVolume((SJmoHAPairVolInfo) index);
 		List<?> ldevDetailList = (List<?>) modelData.get(SJmoGetLdevDetail.class);
 		// The list must be sorted for this lookup, and a miss leaves the empty result.
-		int i = Collections.binarySearch((List) ldevDetailList, (SJmoLdevIndex) ldevIndex);
+		int i = Collections.binarySearch((List) ldevDetailList, ldevIndex);
 		if(0 <= i) {
 			rtn = (ArrayList<Object>) super.getNeedModelData(ldevDetailList.get(i), modelData);
 		}

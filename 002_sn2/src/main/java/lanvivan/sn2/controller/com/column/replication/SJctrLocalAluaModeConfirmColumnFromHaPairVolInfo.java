@@ -45,7 +45,7 @@ public class SJctrLocalAluaModeConfirmColumnFromHaPairVolInfo extends SJctrALUAM
 		
 		if(ldevDetailList != null) {
 			// The confirm details must be sorted for binarySearch; a miss yields an empty list.
-			int i = Collections.binarySearch((List) ldevDetailList, (SJmoLdevIndex) ldevIndex);
+			int i = Collections.binarySearch((List) ldevDetailList, ldevIndex);
 			if(0 <= i) {
 				rtn  = (ArrayList<Object>) super.getNeedModelData(ldevDetailList.get(i), modelData);
 			}
