@@ -1391,8 +1391,7 @@ public class SJctrEditIscsiPortsDC extends SJctrWizardDataController
                 if (sSelectSpeed == null || sSelectSpeed.length() == 0) {
                     SJctrError err = new SJctrError(10, 22,
                             SJctrEditIscsiPortsDC.EDITISCSIPORTS_ERR_INVALID_DATA_LV4);
-                    SJcException exp = err.createException();
-                    throw exp;
+                    throw err.createException();
                 }
                 byte bySelectSpeed = Byte.valueOf(sSelectSpeed);
                 byte byUserChannelSpeed = SJctrEditPortsKindAC

@@ -498,8 +498,7 @@ public class SJctrEditExtWwnsDC extends SJctrUvmWizardDataController {
 		int errorCode = checkTextBoxData();
 		if (errorCode != RESULT_NORMAL) {
 			SJctrError err = new SJctrError(6, 22, errorCode);
-			SJcException exp = err.createException();
-			throw exp;
+			throw err.createException();
 		}
 
 		//ターゲットポート設定の実行
