@@ -154,6 +154,9 @@ import lanvivan.sn2.modelrc.util.SJmoRscUtilPool;
  * search and pool creation checks.
  */
 public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdDefinition {
+	// -------------------------------------------------------------------------
+	// Constants / Members
+	// -------------------------------------------------------------------------
     // プール一覧画面
     public static final String POOL_GUIDE_CREATE_PL    = "CREATE_PL";    //プール作成
     public static final String POOL_GUIDE_EXPAND_PL    = "EXPAND_PL";    //プール拡張
@@ -1063,6 +1066,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	/*
 	 * key(class)
 	 */
+    /** Pool VERSION取得データのキーのclass定義 */
 	/** pool task version */
 	public static final Class	KEY_CLASS_POOL_TASK_VERSION =
 	   lanvivan.sn2.controller.wizard.pool.com.SJctrPoolTaskVersion.class;
@@ -1187,12 +1191,21 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	public static final Class KEY_CLASS_SEL_POOLVOL =
 	   lanvivan.sn2.controller.wizard.pool.comdialog.SJctrSelectPoolVolDialogDC.class;
 
+    /** Poolプロパティ */
 	public static final Class KEY_CLASS_POOLDETAIL =
 	   lanvivan.sn2.controller.wizard.pool.comdialog.SJctrPoolPropertyDialogDC.class;
 
 	public static final Class KEY_CLASS_CHANGE_POOL_CONFPATTERN =
 	   lanvivan.sn2.controller.wizard.pool.comdialog.changepoolconfpattern.SJctrChangePoolConfPatternDialogDC.class;
 
+	/** MAX dkc＿ 128 to show all selectable pools. */
+	/**
+	 * These limits are mutable statics shared by all instances, so changing them affects every
+	 * range check in this class.
+	 */
+	/**
+	 * Exclusive upper bound of the pool ID search in getAssignPoolId.
+	 */
 	/**
 	 * These defaults are replaced by macro values in the constructor, and in HM mode
 	 * POOL_SET_MAX_POOLID is recomputed from POOL_MAX_DKC.
@@ -1324,6 +1337,22 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	/** Macro(Half angle  "-"     -3) */
 	public static int HAIFUN_NUM = -3;
 
+	/**
+	 * This is the text counterpart of HAIFUN_NUM (-3). Neither is final, so a reassignment
+	 * anywhere changes the value for all callers.
+	 */
+	/**
+	 * Placeholder shown when a value does not apply, for example a cache mode with no external
+	 * volumes or cylinders for emulation type 625.
+	 */
+	/**
+	 * String shown when a value does not apply.
+	 */
+    /** 値なしの表示文字列 */
+	/**
+	 *	ハイフン表示を行うための文字列。
+	 */
+    /** "-" */
     /**
      * Default display value shown when a capacity cannot be meaningfully displayed
      * because the required detailed information is unavailable or the selected
@@ -1331,6 +1360,10 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
      */
     public static String HAIFUN_STR = "-";
 
+	/**
+	 * A threshold mode with this value carries a separate depletion threshold. Mode 1 shares one
+	 * threshold value between warning and depletion.
+	 */
 	/** Macro(Pool threshold mode Depletion threshold ON     2) */
 	public static int THRESHOLD_MODE_DEPLETION_ON = 0x0002;
 
@@ -1473,12 +1506,18 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 
 	public static final short MIXABLE_ENABLE = 1;
 
+	/*RAIDレベル(Emulation含)*/
+	/**
+	 * ALLMASK and TIERMASK hold the same value, so the QSDP and Tier display paths select the same
+	 * bits.
+	 */
 	/** All combinations available(initial value) */
 	public static int POOL_RAID_LEVEL_ALLMASK = (POOL_RAID_LEVEL_1_2D2D +
 	   POOL_RAID_LEVEL_5_3D1P + POOL_RAID_LEVEL_5_7D1P +
 	   POOL_RAID_LEVEL_6_6D2P + POOL_RAID_LEVEL_6_14D2P +
 	   POOL_RAID_LEVEL_0);
 
+	/** Tiering All combinations available(initial value) */
 	/*RAIDレベルマスク*/
 	public static int POOL_RAID_LEVEL_TIERMASK  = SJctrPoolUtility.POOL_RAID_LEVEL_ALLMASK;
 
@@ -2005,6 +2044,12 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	public static final int POOL_OPT_ALLBITOFF = 0;
 
 	/**
+	 * These stay null until initGuidance runs from the constructor.
+	 */
+	/**
+	 *	「はい」表示を行うための文字列。
+	 */
+	/**
 	 * This starts as null; read it only after it has been assigned, or handle null.
 	 */
 	String STR_YES = null;
@@ -2442,6 +2487,10 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 
     public static final int CREATE_POOL_SEND = 24;
 
+    /**
+     * Kept as long so entries with bit 31 set, such as 0x80001006L, stay positive. As int literals
+     * they would be negative and would not equal the same number held in a long.
+     */
 	/*
 	 * 容量縮小の判定対象となるプールステータス値
 	 */
@@ -2500,6 +2549,10 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 
     public static final String TIER_RELOCATION_LOG_DATE_FORMAT = "yyyy/MM/dd";
 
+    /**
+     * SimpleDateFormat keeps mutable state, so this one shared instance must not be used by
+     * several threads at once without locking.
+     */
 	/**
 	 * SimpleDateFormat is not thread-safe, and this instance is shared by every caller.
 	 */
@@ -2597,8 +2650,16 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
     */
    public static final long TI_PAIR_SUSPEND_DISABLE = 0x10000000;
 
+    /** Comparator used to search VDEV details by PG index. */
 	static SJctrPgIndexComparator PGINDEX_COMPARATOR = new SJctrPgIndexComparator();
 
+    // Weak caches of shared display strings
+	/**
+	 * <code>SIMPLE_NUMBER</code> is the HashMap for pool attribute.<br>
+	 */
+	/**
+	 * This map is the cache handed to getCache for the tier buffer strings.
+	 */
 	/**
 	 *
 	 * アプリ画面上での数値→ストリングへの変換用キャッシュ.
@@ -2606,6 +2667,10 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> SIMPLE_NUMBER = new WeakHashMap<String, WeakReference<String>>();
 
+	/**
+	 * Weak caches for display strings. Keys are held weakly and values through WeakReference, so
+	 * an entry can disappear once no caller holds the string.
+	 */
 	/**
 	 *
 	 * アプリ画面上でのプール属性→ストリングへの変換用ｷｬｯｼｭ.
@@ -2656,6 +2721,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	private static WeakHashMap<String, WeakReference<String>> POOLVOL_STATUS = new WeakHashMap<String, WeakReference<String>>();
 
 	/**
+	 * <code>PAGE_STATUS</code> is the HashMap for pool attribute.<br>
+	 */
+	/**
 	 *
 	 * アプリ画面上でのページのステータス→ストリングへの変換用ｷｬｯｼｭ.
 	 *
@@ -2669,6 +2737,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> CACHE_MODE = new WeakHashMap<String, WeakReference<String>>();
 
+	// Caches of display strings
 	/**
 	 *
 	 * アプリ画面上でのプールのサブスクリプション→ストリングへの変換用ｷｬｯｼｭ.
@@ -2676,6 +2745,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> POOL_SUBSCRIPTION = new WeakHashMap<String, WeakReference<String>>();
 
+    /** Caches the WeakReference of the Pool Used Capacity. */
 	/**
 	 *
 	 * アプリ画面上でのプールの使用済み容量→ストリングへの変換用ｷｬｯｼｭ.
@@ -2683,6 +2753,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> POOL_USED_CAPACITY = new WeakHashMap<String, WeakReference<String>>(101);
 
+    /** Caches the WeakReference of the Pool Capacity. */
 	/**
 	 *
 	 * アプリ画面上でのプール容量→ストリングへの変換用ｷｬｯｼｭ.
@@ -2705,6 +2776,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	private static WeakHashMap<String, WeakReference<String>> LDEV_NAME = new WeakHashMap<String, WeakReference<String>>(65280);
 
 	/**
+	 * <code>TIER_TYPE</code> is the HashMap for pool attribute.<br>
+	 */
+	/**
 	 *
 	 * アプリ画面上でのTier種別→ストリングへの変換用ｷｬｯｼｭ.
 	 *
@@ -2719,12 +2793,18 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	private static WeakHashMap<String, WeakReference<String>> EXE_INT = new WeakHashMap<String, WeakReference<String>>();
 
 	/**
+	 * <code>MONITOR_PERIOD</code> is the HashMap for pool attribute.<br>
+	 */
+	/**
 	 *
 	 * アプリ画面上での観測期間→ストリングへの変換用ｷｬｯｼｭ.
 	 *
 	 */
 	private static WeakHashMap<String, WeakReference<String>> MONITOR_PERIOD = new WeakHashMap<String, WeakReference<String>>();
 
+	/**
+	 * <code>TIER_ID</code> is the HashMap for pool attribute.<br>
+	 */
 	/**
 	 *
 	 * アプリ画面上でのTier ID→ストリングへの変換用ｷｬｯｼｭ.
@@ -2739,6 +2819,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> MONMODE = new WeakHashMap<String, WeakReference<String>>();
 
+	/**
+	 *	再配置速度表示文字列のキャッシュ。
+	 */
 	/**
 	 *
 	 * アプリ画面上でのTier再配置速度→ストリングへの変換用ｷｬｯｼｭ.
@@ -2781,6 +2864,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> DEDUPLICATION = new WeakHashMap<String, WeakReference<String>>();
 
+    /** Saving状態文字列のキャッシュ */
 	/**
 	 *
 	 * アプリ画面上でのDedupe and Compression savings status → ストリングへの変換用ｷｬｯｼｭ.
@@ -2794,6 +2878,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 	 */
 	private static WeakHashMap<String, WeakReference<String>> TI_PAIR_SUSPEND_DEP_EXC = new WeakHashMap<String, WeakReference<String>>();
 
+	/**
+	 * Snapshot Used Capacityのキャッシュ用領域。
+	 */
 	/**
 	 *
 	 * アプリ画面上Snapshot の使用容量→ストリングへの変換用ｷｬｯｼｭ.
@@ -2825,19 +2912,31 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
 
     private SJmoMacroMgr macroMgr = null;
 
+    /**
+     * Repeats the literal values of the three MACROKEY_ constants above, so a change to one of
+     * those keys has to be made here too.
+     */
 	private String[] macroKeyList = {"LDEV_MAX_DKC",
 									"EXTGRP_MAX_DKC",
 									"MAX_POOL_PER_SYSTEM"};
 
+	/*
+	LDEVの情報からPoolのRAID（Emulation含)を取得するための変換用MAP
+	key:LDEVの情報から取得されたRAID value:Poolが持つ情報
+	*/
     /**
      * These two maps translate in opposite directions between LDEVDETAIL and POOL codes. An entry
      * added to one needs its inverse in the other.
      */
+	// LdevDetailのRAIDレベル → PoolのRAIDレベル
     static Map<Integer, Integer> RAIDLV_LDEVDETAIL2POOL;
 
 	// PoolのRAIDレベル → LdevDetailのRAIDレベル
 	static Map<Integer, Integer> RAIDLV_POOL2LDEVDETAIL;
 
+	/**
+	 *	再配置速度ごとのガイダンスキー。
+	 */
 	/*
 	再配置速度の定型文キー（インデックスが速度値、0は未使用）
 	*/
@@ -2850,6 +2949,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements SJctrGuidIdD
      */
     static final int RELOCATION_SPEED_NIM = 1;
 
+	/**
+	 *	再配置速度の最大値。
+	 */
 	/**
 	 * Equals 5, the last index of the key table; index 0 is unused.
 	 */

@@ -144,6 +144,7 @@ import lanvivan.sn2.sn2com.utility.SJsncProductModelUty;
  * <p>
  * utility for replication.
  */
+@SuppressWarnings("serial")
 public class SJctrReplicationUtility extends SJctrStringUtility 
 implements SJctrGuidIdDefinition {
 	
