@@ -234,10 +234,12 @@ public class SJbaseLdapGroupConfigurationFactory extends SJbaseGroupConfiguratio
 						// ホストはKDCの設定から取得する
 						String host = null;
 						String kdc = kerberosConf.getKdc();
-						// Host comes from kdc whenever DNS lookup is off or kdc is non-empty. If
-						// dns_lookup is not "true" and kdc is null, getKdc().indexOf throws
-						// NullPointerException.
-						if (dns_lookup == null || dns_lookup.length() == 0 || !dns_lookup.equalsIgnoreCase("true") || (kdc != null && !kdc.equals(""))) {					
+						// Host comes from kdc whenever DNS lookup is off or kdc is non-empty. With
+						// DNS lookup off and no kdc, the host stays null and error code 10 marks
+						// the configuration invalid, as the Kerberos configuration factory does.
+						if (kdc == null && (dns_lookup == null || dns_lookup.length() == 0 || !dns_lookup.equalsIgnoreCase("true"))) {
+							conf.setServerErrCode(10);
+						} else if (dns_lookup == null || dns_lookup.length() == 0 || !dns_lookup.equalsIgnoreCase("true") || (kdc != null && !kdc.equals(""))) {					
 
 							int trimHost = kerberosConf.getKdc().indexOf(":");
 							
