@@ -43,8 +43,10 @@ public class SJcAuditLogSubApplyElemCon extends SJcAuditLogElemCon {
 	 * @return 追加項目のキー文字列のリスト
 	 */
 	public List<String> getAdtHeader() {
-		// Titles and keys are taken from the first row, so the list must not be empty; an empty
-		// list throws IndexOutOfBoundsException.
+		// Titles and keys are taken from the first row; an empty list gives an empty header.
+		if (AdtDetailList.isEmpty()) {
+			return new ArrayList<String>(0);
+		}
 		return AdtDetailList.get(0).getKeys();
 	}
 
@@ -53,6 +55,9 @@ public class SJcAuditLogSubApplyElemCon extends SJcAuditLogElemCon {
 	 * @return 追加項目のキーのタイトル文字列のリスト
 	 */
 	public List<String> getAdtHeaderString() {
+		if (AdtDetailList.isEmpty()) {
+			return new ArrayList<String>(0);
+		}
 		return AdtDetailList.get(0).getTitles();
 	}
 

@@ -28,7 +28,7 @@ public class SJcAuditLogSubApplyPrinter extends SJcAuditLogPrinterSN2 {
 		// 文字列に整形します。
 		List<String> strList =  elem.getAdtHeaderString();
 		String keyString ="";
-		// Header uses the titles of the first row, so this throws when the main list is empty.
+		// Header uses the titles of the first row; an empty main list gives "{}".
 		keyString = createBlockString(strList);
 		
 		Object[] arg = {handleDetail, null, "%s=", keyString}; 
