@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
-import lanvivan.sn2.controller.com.column.SJctrHGNameColumnFromPortLunTableKey;
+import lanvivan.sn2.controller.com.column.SJctrLdevIdColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrLunIdColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.column.SJctrPortNameColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
@@ -130,10 +130,10 @@ public class SJctrErrorTableModel extends SJctrTableDataModel {
         addColumn(new SJctrPortNameColumnFromPortLunTableKey(KEY_COL_PTNAME));
 
         // LUNID
-        addColumn(new SJctrHGNameColumnFromPortLunTableKey(KEY_COL_LUN_ID));
+        addColumn(new SJctrLunIdColumnFromPortLunTableKey(KEY_COL_LUN_ID));
 
         // LDEVID
-        addColumn(new SJctrLunIdColumnFromPortLunTableKey(KEY_COL_LDEVID));
+        addColumn(new SJctrLdevIdColumnFromPortLunTableKey(KEY_COL_LDEVID));
     }
 
 }
