@@ -127,10 +127,10 @@ public class SJctrAddNewIscsiHostsDialogDC extends SJctrDialogDataController {
 	 */
 	private void changeIscsiNameRadio(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 		//　ラジオボタン選択したものに応じたメッセージをIscsi Nameテキストボックスに表示
-		SJctrIscsiNameRadioButtonGroupModel rdoIscsiName =
-			(SJctrIscsiNameRadioButtonGroupModel) getDataObjectModel(KEY_RADIO_ISCSINAME);
+		SJctrHbaIscsiNameDataModel rdoIscsiName =
+			(SJctrHbaIscsiNameDataModel) getDataObjectModel(KEY_HBAISCSINAMEINF);
 		SJctrTextBoxDataModel txtIscsiName = 
-			(SJctrTextBoxDataModel) getDataObjectModel(KEY_TEXTBOX_HBA_ISCSI_NAME);
+			(SJctrTextBoxDataModel) rdoIscsiName.getDataModel(KEY_TEXTBOX_HBA_ISCSI_NAME);
 		// The text box is cleared whenever the IQN/EUI selection changes, so a value typed for one
 		// format is not kept under the other.
 		txtIscsiName.setValue("");	// 中身をクリア
