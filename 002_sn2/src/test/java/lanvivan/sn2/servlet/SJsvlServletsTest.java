@@ -285,6 +285,20 @@ public class SJsvlServletsTest {
     }
 
     @Test
+    public void webApiLoginThroughProxiesKeepsTheAddressTheFrontEndSaw() throws Exception {
+        // a browser (203.0.113.5) behind its office proxy (198.51.100.7), through the front end on this host
+        Map<String, String> h = new HashMap<String, String>();
+        h.put("Authorization", "Basic " + DatatypeConverter.printBase64Binary(
+            (enc(USER) + ":" + enc(PASS)).getBytes(StandardCharsets.UTF_8)));
+        h.put("X-Forwarded-For", "203.0.113.5, 198.51.100.7");
+        Res res = http("POST", "/webapi/Login", "text/xml", new byte[0], h);
+        assertEquals(res.text(), 200, res.status);
+        String gsid = res.message().getResponse().getResultList().getLogin().getSession();
+        assertEquals(java.net.InetAddress.getByName("198.51.100.7"), manager().getUserSession(gsid).getAddress());
+        manager().logout(gsid);
+    }
+
+    @Test
     public void delUserSessionLogsTheSessionOut() throws Exception {
         String gsid = login();
         assertEquals("Logout_Success", get("/SJsvlDelUserSessionServlet.do?GID=" + enc(gsid)).text());

@@ -3,6 +3,8 @@ package lanvivan.sn2.servlet.wrapper;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
+import lanvivan.sn2.com.utility.SJcSystemUty;
+
 /**
  * httpServletRequestの内部情報を取得しType変換する
  */
@@ -30,8 +32,12 @@ public class SJsvlRequestWrapper extends HttpServletRequestWrapper {
 	public String getRemoteHost() {
 		String ip = ((HttpServletRequest)getRequest()).getHeader(KEY_X_FORWARDED_FOR);
 		
-		if (ip == null) {
+		// The header is taken only from a front end on this host, and only its last entry, the one
+		// that front end added; earlier entries and the header of any other peer are the client's own.
+		if (ip == null || !SJcSystemUty.chkIP_Myself(super.getRemoteAddr())) {
 			ip = super.getRemoteHost();
+		} else {
+			ip = ip.substring(ip.lastIndexOf(',') + 1).trim();
 		}
 		return ip;
 	}
@@ -43,8 +49,11 @@ public class SJsvlRequestWrapper extends HttpServletRequestWrapper {
 	public String getRemoteAddr() {
 		String ip = ((HttpServletRequest)getRequest()).getHeader(KEY_X_FORWARDED_FOR);
 		
-		if ( ip == null ) {
+		// As in getRemoteHost: only a front end on this host is believed, and only its last entry.
+		if ( ip == null || !SJcSystemUty.chkIP_Myself(super.getRemoteAddr())) {
 			ip = super.getRemoteAddr();
+		} else {
+			ip = ip.substring(ip.lastIndexOf(',') + 1).trim();
 		}
 		return ip;
 	}
