@@ -19,6 +19,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import lanvivan.sn2.systemcall.mappiniset.smis.SJcmdMappDkcSetSmisArtificialIndicate;
 import lanvivan.sn2.systemcall.mappiniset.smis.SJcmdMappDkcSetSmisConfInitialize;
 import lanvivan.sn2.tools.SetExAuthKeyStoreUty;
 import lanvivan.standin.device.StandInDevice;
@@ -116,6 +117,21 @@ public class SJcmdCommandsTest {
         String[] res = runInOwnJvm("-cp", cp, SJcmdMappDkcSetSmisConfInitialize.class.getName(), "2");
         assertTrue(res[1], res[1].contains("21440-207505"));
         assertFalse("0".equals(res[0]));
+    }
+
+    @Test
+    public void smisArtificialIndicatePassesTheUserAndPasswordToTheIndicationCommand() throws Exception {
+        // installed as <root>/a/b/c/MappIniSet/<jar>; the command is <root>/a/SMI/hitachi/TestIndication.bat,
+        // here a script that succeeds (0) only for its two expected arguments, else reports an invalid user (1)
+        File dkc = new File(tmp.getRoot(), "indicate/a");
+        String jar = new File(dkc, "b/c/MappIniSet/SJcmdMappDkcSet.jar").getPath();
+        String cp = jar + File.pathSeparator + System.getProperty("java.class.path");
+        File bat = new File(dkc, "SMI/hitachi/TestIndication.bat");
+        write(bat, "#!/bin/sh\n[ \"$#\" = 2 ] && [ \"$1\" = smisuser ] && [ \"$2\" = \"indicate pass\" ] && exit 0\nexit 1\n");
+        assertTrue(bat.setExecutable(true));
+        String[] res = runInOwnJvm("-cp", cp, SJcmdMappDkcSetSmisArtificialIndicate.class.getName(), "1", "smisuser",
+            "indicate pass");
+        assertTrue(res[1], res[1].contains("21440-209501"));
     }
 
     @Test

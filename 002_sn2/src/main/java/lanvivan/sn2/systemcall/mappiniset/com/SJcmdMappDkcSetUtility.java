@@ -353,17 +353,17 @@ public class SJcmdMappDkcSetUtility {
     /**
      * 外部のコマンドラインプロセスを起動しコマンドを実行する
      *
-     * @param strExtCommand 実行したい外部コマンド
+     * @param strExtCommand 実行したい外部コマンド（プログラムと引数の並び）
      * @return コマンドの実行結果（先頭要素は戻り値）
      * @throws SJcmdMappDkcSetException 外部コマンドの実行に失敗した場合
      */
-    public static ArrayList<String> execExtCommand(String strExtCommand)
+    public static ArrayList<String> execExtCommand(String[] strExtCommand)
         throws SJcmdMappDkcSetException
     {
         String LOG_METHOD = Thread.currentThread().getStackTrace()[1].getMethodName();
 
         //パラメータチェック
-        checkStringParameter(strExtCommand);
+        checkNullParameter(strExtCommand);
 
         BufferedReader br = null;
         InputStream is = null;
@@ -377,8 +377,7 @@ public class SJcmdMappDkcSetUtility {
                 LOG_MODULE, LOG_FUNCTION, LOG_METHOD,
                 "External Command Execute Start");
 
-            // Runtime.exec splits the command on whitespace. Arguments therefore cannot contain
-            // spaces.
+            // Each element is passed as one argument, whatever spaces or special characters it holds.
             p = Runtime.getRuntime().exec(strExtCommand);
 
             is = p.getInputStream();
@@ -451,34 +450,34 @@ public class SJcmdMappDkcSetUtility {
     /**
      * 別スレッドで外部コマンドを呼び出し、結果を取得する
      *
-     * @param strExtCommand 外部コマンド
+     * @param strExtCommand 外部コマンド（引数なしのプログラム）
      * @return 外部コマンドの結果
      * @throws SJcmdMappDkcSetException 外部コマンドの実行に失敗した場合
      */
     public static ArrayList<String> execExtCommandThread(String strExtCommand) 
     throws SJcmdMappDkcSetException {
         ArrayList<String> retLines 
-        = execExtCommandThread(strExtCommand, DEFAULT_TIMEOUT_MILLIS);
+        = execExtCommandThread(new String[] {strExtCommand}, DEFAULT_TIMEOUT_MILLIS);
         return retLines;
     }
 
     /**
      * 別スレッドで外部コマンドを呼び出し、結果を取得する
      *
-     * @param strExtCommand 外部コマンド
+     * @param strExtCommand 外部コマンド（プログラムと引数の並び）
      * @param timeOut 外部コマンドのタイムアウト時間
      * @return 外部コマンドの結果
      * @throws SJcmdMappDkcSetException 外部コマンドの実行に失敗した場合
      */
     public static ArrayList<String> execExtCommandThread(
-        String strExtCommand,
+        String[] strExtCommand,
         long timeOut)
         throws SJcmdMappDkcSetException
     {
         String LOG_METHOD = Thread.currentThread().getStackTrace()[1].getMethodName();
 
         //パラメータチェック
-        checkStringParameter(strExtCommand);
+        checkNullParameter(strExtCommand);
 
         ArrayList<String> retLines = new ArrayList<String>();
 
@@ -892,7 +891,7 @@ public class SJcmdMappDkcSetUtility {
         private static final String LOG_FUNCTION_NAME =
             ExecExternalProcessThread.class.getSimpleName();
 
-        private String cmd = null;
+        private String[] cmd = null;
         private ArrayList<String> resultLines = new ArrayList<String>();
         // 例外情報格納領域
         private SJcmdMappDkcSetException exception = null;
@@ -900,7 +899,7 @@ public class SJcmdMappDkcSetUtility {
         // タイムアウトしたかどうか
         private boolean isTimeout = false;
 
-        public ExecExternalProcessThread(String cmd) {
+        public ExecExternalProcessThread(String[] cmd) {
             this.cmd = cmd;
         }
 

@@ -100,11 +100,8 @@ public class SJcmdMappDkcSetSmisArtificialIndicate extends SJcmdMappDkcSetSmisBa
 		SJcLogUty.getLogger().info("MappIniSet", LOG_FUNCTION, LOG_METHOD, "Start");
 
 		String cmd = SJcmdMappDkcSetUtility.concatFilePath(strDkcDirAbsPath, DIR_SMIS_ROOT, DIR_SMIS_EXE, EXEC_BAT);
-		StringBuilder sb = new StringBuilder();
-		sb.append(cmd);
-		sb.append(" " + this.userId);
-		sb.append(" " + this.password);
-		ArrayList<String> resultLines = SJcmdMappDkcSetUtility.execExtCommandThread(sb.toString(), TIMEOUT_MILLIS);
+		String[] cmdArray = {cmd, this.userId, this.password};
+		ArrayList<String> resultLines = SJcmdMappDkcSetUtility.execExtCommandThread(cmdArray, TIMEOUT_MILLIS);
 		int resultCode = SJcmdMappDkcSetUtility.getExtCommandReturnCode(resultLines);
 		String msgId = "";
 		switch(resultCode) {
