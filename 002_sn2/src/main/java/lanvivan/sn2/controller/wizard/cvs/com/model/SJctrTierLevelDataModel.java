@@ -50,10 +50,6 @@ public class SJctrTierLevelDataModel extends
 
 		rtn = getTierComb().chkData();
 
-		// rtn is forced to false, so this method always returns false and the new-page check never
-		// runs.
-		rtn = false;
-
 		if (rtn != false) {
 			rtn = getNewPageAssignComb().chkData();
 		}
