@@ -5,6 +5,7 @@ import static lanvivan.sn2.controller.SJctrLoggedInServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,6 +15,7 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import lanvivan.serverux.dataimpl.SetLDEVFormat2;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
@@ -30,7 +32,10 @@ import lanvivan.sn2.controller.topwindow.comdialog.colsetting.SJctrColumnSetting
 import lanvivan.sn2.controller.topwindow.comdialog.viewalusslus.SJctrViewAlusSlusDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.cntl.SJctrBasicSelectFreeDC;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.cntl.SJctrCreateLDEVsBasicConfirmData;
+import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.cntl.SJctrCreateLDEVsBasicFormatAC;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoolDC;
 
 /**
@@ -234,6 +239,28 @@ public class SJctrCreateLDEVsDpTest {
             + server.set(page, on(), "COM_ADD_BTN"));
         assertEquals("", server.finishAndApply(wizard));
         assertEquals(before + 2, ldevs(before + 2).size());
+    }
+
+    /**
+     * Create LDEVs (basic) with an LDEV to be written a control block followed by one of quick format: the format step's
+     * request (SetLDEVFormat2, as its apply controller builds it) holds the first one with the control-block
+     * instruction (2), not the quick-format LDEV's.
+     */
+    @Test
+    public void controlBlockFormatKeptWhenTheLastLdevIsQuickFormat() throws Exception {
+        List<SJctrLDEVDetail> list = new ArrayList<SJctrLDEVDetail>();
+        for (String format : new String[] { "WRITE_TO_CTRL_BLK", "QUICK_FORMAT" }) {
+            SJctrLDEVDetail ldev = new SJctrLDEVDetail();
+            ldev.setFromatKey(format);
+            list.add(ldev);
+        }
+        SJctrCreateLDEVsBasicConfirmData confirm = new SJctrCreateLDEVsBasicConfirmData();
+        confirm.setLdevDetailList(list);
+        List<?> requests = new SJctrCreateLDEVsBasicFormatAC(confirm, 3, null).getSetList();
+        assertEquals(1, requests.size());
+        Field instruct = SetLDEVFormat2.class.getDeclaredField("IInstruct");
+        instruct.setAccessible(true);
+        assertEquals(2, instruct.getInt(requests.get(0)));
     }
 
     /**

@@ -196,9 +196,9 @@ public class SJctrCreateLDEVsBasicAC extends SJctrCreateLDEVsBaseAC implements S
 		for(int i =0;i < LDEVList.size();i++){
 			SJctrLDEVDetail ldev = (SJctrLDEVDetail)LDEVList.get(i);
 
-			selFormat = ldev.getFormatKey();
 			if(ldev.getFormatKey().equals("NORMAL_FORMAT") ||
 			   ldev.getFormatKey().equals("WRITE_TO_CTRL_BLK")){
+				selFormat = ldev.getFormatKey();
 				RJiLDEVIndex ApplyLDEV =new RJiLDEVIndex();
 				ApplyLDEV.setLDEVIndex(ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev());
 				ApplyLDEVList.add(ApplyLDEV);

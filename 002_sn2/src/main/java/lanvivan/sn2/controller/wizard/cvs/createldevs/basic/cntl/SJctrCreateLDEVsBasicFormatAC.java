@@ -113,12 +113,12 @@ public class SJctrCreateLDEVsBasicFormatAC
 
 			SJctrLDEVDetail ldev = (SJctrLDEVDetail)LDEVList.get(i);
 
-			//最後のレコードのFormatKeyを対象に処理する
-			selFormat = ldev.getFormatKey();
-
 			//step-1：通常フォーマット／制御ブロック書込みのLDEVを対象とする
 			if (ldev.getFormatKey().equals("NORMAL_FORMAT") || ldev.getFormatKey().equals("WRITE_TO_CTRL_BLK"))
 			{
+				//対象LDEVのうち最後のもののFormatKeyを対象に処理する
+				selFormat = ldev.getFormatKey();
+
 				RJiLDEVIndex applyLDEV	= new RJiLDEVIndex();
 
 				applyLDEV.setLDEVIndex(ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev());
@@ -143,10 +143,9 @@ public class SJctrCreateLDEVsBasicFormatAC
 	
 			rtn.setObjLDEVIndex(LDEVIndex);
 	
-			// The instruction comes from the last row in the list, even if that row is not a
-			// format row. If the list mixes NORMAL_FORMAT and WRITE_TO_CTRL_BLK, every LDEV is
-			// sent with the last row's instruction. If the last row is another kind, IInstruct is
-			// never set here.
+			// The instruction comes from the last normal-format or control-block row in the list.
+			// If the list mixes NORMAL_FORMAT and WRITE_TO_CTRL_BLK, every LDEV is sent with that
+			// row's instruction.
 			if (selFormat.equals("NORMAL_FORMAT"))
 			{
 				rtn.setIInstruct(0);
