@@ -6,6 +6,7 @@ import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 
 public class SJctrCapacityModel extends SJctrSimpleDataModel {
 
@@ -29,12 +30,12 @@ public class SJctrCapacityModel extends SJctrSimpleDataModel {
 
 		textBox.addMessageEventListener(SJctrCreateLdevDC.NOTIFY_CREATE_LDEV.ADD, new SJctrMessageEventListener() {
 			public void doMessageAction(SJctrMessageEvent e, SJctrDataObjectModel<?> dstModel) {
-				// On ADD, the text is parsed with Long.parseLong. Text that is not a whole number
-				// throws NumberFormatException.
+				// On ADD, the text is read in the unit selected in the combo box and converted to
+				// blocks, so a decimal GB or MB value is kept.
 				String str = textBox.getValue();
 				logUty.putlog("initTextBox", "Capacity: " + str);
 				SJctrCreateLdevData data = (SJctrCreateLdevData)e.getNofifyObject();
-				data.setCapacity(Long.parseLong(str));
+				data.setCapacity(SJctrCVSUtility.getCapacity(str, comboBox.getSelection()));
 			}
 		});
 		
@@ -59,7 +60,7 @@ public class SJctrCapacityModel extends SJctrSimpleDataModel {
 		
 		comboBox.addMessageEventListener(SJctrCreateLdevDC.NOTIFY_CREATE_LDEV.ADD, new SJctrMessageEventListener() {
 			public void doMessageAction(SJctrMessageEvent e, SJctrDataObjectModel<?> dstModel) {
-				// The selected unit is only logged; it is not copied into the notify object.
+				// The selected unit is only logged here; the text box's ADD listener reads it.
 				String str = comboBox.getSelection();
 				logUty.putlog("initComboBox", "Capacity: " + str);
 			}
