@@ -230,8 +230,8 @@ public class SJctrRemoteConnQuorumDisksTopTableModel extends SJctrTableDataModel
 		// Set the primary column id.
 		this.setPrimaryColumn("COM_COL_QUORUM_DISK_ID");
 		
-		// Set the primary column class.
-		this.setPrimaryClass(SJctrQuorumDiskIdColumnFromQuorumDiskInfo.class);
+		// Set the primary class: the class of the row data.
+		this.setPrimaryClass(SJmoQuorumDiskInfo.class);
 	}
 
 	/**
