@@ -214,7 +214,7 @@ public class SJctrResourceLockDC extends SJctrDialogDataController {
 
     /**
      * Every check must pass: both authorities 32 and 42, the license only when not on the local
-     * host, and access to all resource groups. The argument is not read.
+     * host, access to all resource groups, and a lock held (statusDkcLock is STS_DKC_LOCK).
      */
     public boolean getAuthority(int statusDkcLock) {
         boolean ret = false;
@@ -232,6 +232,7 @@ public class SJctrResourceLockDC extends SJctrDialogDataController {
             ret = ret && lc.checkPP(SJctrLicenseContainer.PPID_SN);
         }
         ret = ret && rr.checkAllResourceGroup();
+        ret = ret && statusDkcLock == SJctrResourceLockSummaryModel.STS_DKC_LOCK;
 
         return ret;
 

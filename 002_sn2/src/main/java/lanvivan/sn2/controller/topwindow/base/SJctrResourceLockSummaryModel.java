@@ -66,8 +66,7 @@ public class SJctrResourceLockSummaryModel extends SJctrSimpleDataModel {
 		makeSummaryData();
 
 		SJctrButtonDataModel buttonData = resourceLockDc.getUnLockButtonModel();
-		// The unlock button is enabled per statusDkcLock, which nothing in this class changes from
-		// STS_DKC_UNLOCK.
+		// The unlock button is enabled only while makeSummaryData found a lock (statusDkcLock).
 		buttonData.setEnable(resourceLockDc.getAuthority(statusDkcLock));
 		buttonData.isDirty();
 
@@ -130,6 +129,8 @@ public class SJctrResourceLockSummaryModel extends SJctrSimpleDataModel {
 		}else if( svpLock != null && numLock == 0) {
 			status		= labelLocked;
 		}
+		// Locked while a system lock, an SVP lock or a lock on a group the owner can see is held.
+		statusDkcLock = ( sysLock != null || svpLock != null || numLock > 0 ) ? STS_DKC_LOCK : STS_DKC_UNLOCK;
 
 		SJctrDataObject viewdata = getManageData();
 		viewdata.setData(KEY_STATUS		, status);
