@@ -235,9 +235,7 @@ public abstract class SJctrTIPairGetExecuter{
 
 		// TIPVolMu & TIPairInfo
 		SJmoTiPvolMu pVolMu = SJctrCreateTIPairUtility.createTiPVolMuInfo();
-		// One SVOL index and one PVOL-MU key object are reused across iterations, so any pair
-		// built later shares the same SVOL index instance.
-		SJmoLdevIndex sVolIndex = new SJmoLdevIndex();
+		// The PVOL-MU key object is reused across iterations; each pair gets its own SVOL index.
 		for( MRCFgetTiPairInfo tiPairInfo : tiPairInfoArray ){
 
 			// Only entries with volflg bit 0x0002 set are used.
@@ -249,6 +247,7 @@ public abstract class SJctrTIPairGetExecuter{
 
 				// SVOL
 				RJiLDEVIndex rmiSVolIndex = tiPairInfo.getSvol();
+				SJmoLdevIndex sVolIndex = new SJmoLdevIndex();
 				sVolIndex.setLdevIndex(rmiSVolIndex.getSLDKC(), rmiSVolIndex.getSCU(), rmiSVolIndex.getSLDEV());
 
 				// LU Path
