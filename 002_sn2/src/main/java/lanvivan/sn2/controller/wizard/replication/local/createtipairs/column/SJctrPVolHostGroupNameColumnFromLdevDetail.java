@@ -6,6 +6,7 @@ import java.util.Map;
 
 import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
@@ -17,7 +18,7 @@ import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
  * P-Vol host group column for LDEV rows. It resolves the pair's P-Vol, then the P-Vol's LU paths,
  * and shows the first one.
  */
-public class SJctrPVolHostGroupNameColumnFromLdevDetail extends SJctrPVolHostGroupNameColumnFromPortLunDetail
+public class SJctrPVolHostGroupNameColumnFromLdevDetail extends SJctrHostGroupNameColumnFromPortLunDetail
 {
     // ===================================================
     // Constructor
@@ -36,6 +37,14 @@ public class SJctrPVolHostGroupNameColumnFromLdevDetail extends SJctrPVolHostGro
     // ===================================================
     // Method
     // ===================================================
+
+    @Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind()
+    {
+        List<Class<? extends SJmoGetKind_IF>> list = super.getNeedModelKind();
+        list.add(SJmoGetLocalReplicationPairVolInfoMgr.class);
+        return list;
+    }
 
     @Override
     public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData)
