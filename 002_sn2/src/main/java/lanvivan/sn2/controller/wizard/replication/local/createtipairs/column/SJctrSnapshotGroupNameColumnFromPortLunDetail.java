@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetSnapshotSetInfoMgr;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
@@ -28,6 +30,19 @@ public class SJctrSnapshotGroupNameColumnFromPortLunDetail extends SJctrSnapshot
 	 */
 	public SJctrSnapshotGroupNameColumnFromPortLunDetail(String t10piCode) {
 		super(t10piCode);
+	}
+
+	/**
+	 * {@inheritDoc}<br>
+	 */
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+
+		List<Class<? extends SJmoGetKind_IF>> list = super.getNeedModelKind();
+		list.add(SJmoGetPortLunInfo.class);
+		list.add(SJmoGetLocalReplicationPairVolInfoMgr.class);
+
+		return(list);
 	}
 
 	/** {@inheritDoc} */
