@@ -72,6 +72,16 @@ public class SJctrCapacityColumnFromPortLunTableKey extends
 	}
 
 	@Override
+	public String toDispString(List<?> dataList) {
+		// A row whose LDEV was not found (a null entry) shows "?".
+		String ret = "?";
+		if (dataList.get(0) != null) {
+			ret = super.toDispString(dataList);
+		}
+		return ret;
+	}
+
+	@Override
 	protected long getNumber(Map<String,Object> dat) {
 		long cap = 0L;
 		SJctrPortLunTableKey portLunTblKey = (SJctrPortLunTableKey) this.getPrimaryKeyObject(dat);

@@ -44,4 +44,14 @@ public class SJctrLdevAttributeColumnFromPortLunInfoTableKey extends SJctrLdevAt
 		return list;
 	}
 
+	@Override
+	public String toDispString(List<?> dataList) {
+		// A row whose LDEV was not found (a null entry) shows "?".
+		String ret = "?";
+		if (dataList.get(0) != null) {
+			ret = super.toDispString(dataList);
+		}
+		return ret;
+	}
+
 }

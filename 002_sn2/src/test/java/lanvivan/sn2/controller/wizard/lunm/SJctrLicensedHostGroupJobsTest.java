@@ -62,7 +62,7 @@ public class SJctrLicensedHostGroupJobsTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
             SJctrLicenseContainer.PPID_HDTPM).withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled")
-        .withDeviceSettings("hostgroup.32.0.hostMode=33\n");
+        .withDeviceSettings("hostgroup.32.0.hostMode=33\nlun.0.0.0=00:99\n");
 
     /** The Host Groups tab of the Ports/Host Groups node. */
     private static SJctrDataController hostGroups() throws Exception {
@@ -158,6 +158,22 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", server.finishAndApply(server.wizard(luns, "COM_ACTION_MENU", "ACT_DELETEUUID")));
         assertEquals("", server.refresh(luns));
         assertEquals("", uuidInProperties(lunsOfGroup1(), 1));
+    }
+
+    /**
+     * The LUNs tab of 1A-G00, whose LUN 0 is on LDEV 00:99, which the LDEV list does not hold: the tab answers its
+     * row without an error, the capacity and the attributes of the LDEV shown as unknown.
+     */
+    @Test
+    public void lunsTabShowsALunWhoseLdevIsNotListed() throws Exception {
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS")
+            + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG0"));
+        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_HGLUN"), "COM_TAB"));
+        SJctrLoggedInServer.Shown luns = server.shown();
+        assertEquals("", luns.errors);
+        assertEquals("[?] [?]", server.column(luns.last(), "COM_COL_LDEVCAP") + " "
+            + server.column(luns.last(), "COM_COL_LDEVATTR"));
     }
 
     /** The names of the tree's nodes under a port node, the port node expanded (as the client opens it). */

@@ -16,12 +16,12 @@ public class SJctrMapLunsCapacityColumnFromPortLunTableKey extends SJctrCapacity
 	}
 
 	public String toDispString(List<?> dataList) {
-		// Only the first element is read; it must be a SJctrLdevDetailLUSEInfo and the list must
-		// not be empty.
+		// Only the first element is read; it is a SJctrLdevDetailLUSEInfo, or null when the LDEV
+		// was not found (the parent then shows "?"), and the list must not be empty.
 		SJctrLdevDetailLUSEInfo ldevDetail = (SJctrLdevDetailLUSEInfo) dataList.get(0);
 		// An ALU volume with LBA size 0 shows a blank cell instead of a capacity taken from the
 		// port LUN table key.
-		if (ldevDetail.getBAlu() && ldevDetail.getLLDEVLBASize() == 0) {
+		if (ldevDetail != null && ldevDetail.getBAlu() && ldevDetail.getLLDEVLBASize() == 0) {
 			return "";
 		}
 		return super.toDispString(dataList);
