@@ -52,5 +52,15 @@ public class SJctrALUAModeColumnFromPortLunTableKey extends SJctrALUAModeColumnF
 		// 見つかったLDEV詳細を親クラスで処理する
 		return super.getNeedModelData(ldevDetail, modelData);
 	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		// A row whose LDEV was not found (a null entry) shows "?".
+		String ret = "?";
+		if (dataList.get(0) != null) {
+			ret = super.toDispString(dataList);
+		}
+		return ret;
+	}
 	
 }

@@ -37,9 +37,19 @@ public class SJctrEmulationTypeColumnFromPortLunTableKey extends SJctrEmulationT
 		int idx = Collections.binarySearch(ldevDetailList, keyLdev);
 		if(idx >= 0) data = ldevDetailList.get(idx);
 		// When there is no match, null is added so the list still has one element; toDispString
-		// then passes null to toEmuDisplay.
+		// then shows "?".
 		list.add(data);
 
 		return list;
+	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		// A row whose LDEV was not found (a null entry) shows "?".
+		String ret = "?";
+		if (dataList.get(0) != null) {
+			ret = super.toDispString(dataList);
+		}
+		return ret;
 	}
 }

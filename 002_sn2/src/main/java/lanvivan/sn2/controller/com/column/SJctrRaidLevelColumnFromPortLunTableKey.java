@@ -47,7 +47,7 @@ public class SJctrRaidLevelColumnFromPortLunTableKey extends SJctrRaidLevelFromL
 		SJmoLdevDetail ldevDetail = null;
 
 		// When no LDEV matches, a null element is added, so toDispString receives null as its
-		// first item.
+		// first item and shows "?".
 		if (i >= 0)
 			ldevDetail = (SJmoLdevDetail)list.get(i);
 
@@ -55,5 +55,15 @@ public class SJctrRaidLevelColumnFromPortLunTableKey extends SJctrRaidLevelFromL
 		alList.add(ldevDetail);
 
 		return alList;
+	}
+
+	@Override
+	public String toDispString(List<?> dataList)
+	{
+		// A row whose LDEV was not found (a null entry) shows "?".
+		String ret = "?";
+		if (dataList.get(0) != null)
+			ret = super.toDispString(dataList);
+		return ret;
 	}
 }

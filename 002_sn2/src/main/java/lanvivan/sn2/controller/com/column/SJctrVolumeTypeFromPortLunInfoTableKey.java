@@ -52,4 +52,14 @@ public class SJctrVolumeTypeFromPortLunInfoTableKey extends SJctrVolumeTypeFromL
         return list;
     }
 
+    @Override
+    public String toDispString(List<?> dataList) {
+        // A row whose LDEV was not found (a null entry) shows "?".
+        String ret = "?";
+        if (dataList.get(0) != null) {
+            ret = super.toDispString(dataList);
+        }
+        return ret;
+    }
+
 }
