@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.com.column.encryption.kmip;
 
 import java.util.List;
+import java.util.Map;
 
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.data.SJctrConfiguration;
 
@@ -41,5 +42,16 @@ public class SJctrSeconNumOfRetriesColumnFromConfigration extends
 		// その他の場合は"-"のまま
 
 		return rtn;
+	}
+
+	/**
+	 * Sorting uses the secondary retry count rather than the primary one inherited from the parent.
+	 */
+	@Override
+	protected long getNumber(final Map<String, Object> dat) {
+		// ライン毎のデータを取得
+		SJctrConfiguration data = (SJctrConfiguration) getPrimaryKeyObject(dat);
+
+		return data.getConfSecon().getRetryTimes();
 	}
 }

@@ -1,6 +1,7 @@
 package lanvivan.sn2.controller.com.column.encryption.kmip;
 
 import java.util.List;
+import java.util.Map;
 
 import lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.data.SJctrConfiguration;
 
@@ -24,8 +25,7 @@ public class SJctrSeconRetryIntervalColumnFromConfigration extends
 
 
 	/**
-	 * This overrides only the display; getNumber is inherited and still returns the primary row's
-	 * retry interval.
+	 * This shows the secondary retry interval only when the secondary is enabled.
 	 */
 	@Override
 	public String toDispString(List<?> dataList){
@@ -43,5 +43,16 @@ public class SJctrSeconRetryIntervalColumnFromConfigration extends
 
 		return rtn;
 
+	}
+
+	/**
+	 * Sorting uses the secondary retry interval rather than the primary one inherited from the parent.
+	 */
+	@Override
+	protected long getNumber(final Map<String, Object> dat) {
+		// ライン毎のデータを取得
+		SJctrConfiguration data = (SJctrConfiguration) getPrimaryKeyObject(dat);
+
+		return data.getConfSecon().getRetryInterval();
 	}
 }
