@@ -60,11 +60,9 @@ public class SJctrVVolTierLevelColumnFromLdevDetail extends SJctrColumn {
                 retList.add(hdpRel);
             }
 
-            // The policy list is copied once, on the first valid call, and kept for every later
-            // row, so later changes in the model map are not seen.
-            if (policyList == null) {
-                policyList = new ArrayList(modelData.get(SJmoGetPoolTieringPolicy.class));
-            }
+            // The policy list is copied again on every valid call, so the policies of refreshed
+            // model data are seen.
+            policyList = new ArrayList(modelData.get(SJmoGetPoolTieringPolicy.class));
         }
 
         return retList;
