@@ -108,7 +108,9 @@ public class SJctrPathNumColumnFromPortLunTableKey
 
         SJmoLdevDetail ldevDetail = (SJmoLdevDetail)dataList.get(0);
         SJctrLdevUtility util = this.getTable().getComUtility().getLdevUtility();
-        String strNum = util.toPathDisplay(ldevDetail);
+        // A row whose LDEV was not found (a null entry) shows "?".
+        String strNum = "?";
+        if(ldevDetail != null)strNum = util.toPathDisplay(ldevDetail);
 
         // ソート用マップの構築
          if(pathNumMap == null){

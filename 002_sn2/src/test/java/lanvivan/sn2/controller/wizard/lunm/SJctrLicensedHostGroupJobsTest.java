@@ -62,7 +62,7 @@ public class SJctrLicensedHostGroupJobsTest {
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal()
         .withLicence(SJctrLicenseContainer.PPID_LUNM, SJctrLicenseContainer.PPID_PRM, SJctrLicenseContainer.PPID_SHRED,
             SJctrLicenseContainer.PPID_HDTPM).withGuidance("COMMON/ENABLED", "Enabled", "COMMON/DISABLED", "Disabled")
-        .withDeviceSettings("hostgroup.32.0.hostMode=33\nlun.0.0.0=00:99\n");
+        .withDeviceSettings("hostgroup.32.0.hostMode=33\nlun.0.0.5=00:99\n");
 
     /** The Host Groups tab of the Ports/Host Groups node. */
     private static SJctrDataController hostGroups() throws Exception {
@@ -161,7 +161,7 @@ public class SJctrLicensedHostGroupJobsTest {
     }
 
     /**
-     * The LUNs tab of 1A-G00, whose LUN 0 is on LDEV 00:99, which the LDEV list does not hold: the tab answers its
+     * The LUNs tab of 1A-G00, whose LUN 5 is on LDEV 00:99, which the LDEV list does not hold: the tab answers its
      * row without an error, the capacity and the attributes of the LDEV shown as unknown.
      */
     @Test
@@ -174,6 +174,36 @@ public class SJctrLicensedHostGroupJobsTest {
         assertEquals("", luns.errors);
         assertEquals("[?] [?]", server.column(luns.last(), "COM_COL_LDEVCAP") + " "
             + server.column(luns.last(), "COM_COL_LDEVATTR"));
+    }
+
+    /**
+     * Copy LUN Paths of that LUN 5 of 1A-G00 (on LDEV 00:99, which the LDEV list does not hold) to the first host
+     * group the page offers: the confirm page answers the LUN without an error, its capacity, number of paths and ALUA
+     * mode shown as unknown.
+     */
+    @Test
+    public void copyLunPathsConfirmShowsALunWhoseLdevIsNotListed() throws Exception {
+        assertEquals("", server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS")
+            + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0")
+            + server.selectNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPORTS_HOST_GROUPS\tPORT0\tHG0"));
+        assertEquals("", server.set(server.shown().views.get(0), SJctrLoggedInServer.selected("TAB_HGLUN"), "COM_TAB"));
+        SJctrDataController luns = server.shown().last();
+        assertEquals("", server.set(luns, SJctrLoggedInServer.tableRow(0), "COM_TABLE"));
+        SJctrWizardWindowDC wizard = server.wizard(luns, "COM_ACTION_MENU", "ACT_COPYPASTEPATH");
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.tableRow(0), "COM_TABLE_AVAILABLE")
+            + server.set(page, SJctrLoggedInServer.on(), "COM_ADD") + server.press(wizard, SJctrFooterDataModel.Button.FINISH));
+        SJctrDataController confirm = wizard.getNowWizardDataController();
+        SJctrRelatedDispDataObject child = (SJctrRelatedDispDataObject) ((List<?>) server.post(confirm.getDisplayId(),
+            confirm.getuId(), SJctrRequestInterface.REQ_GET, null).target().getData("COM_CHILD")).get(0);
+        SJctrRequestDataObject res = server.post(child.dispId(), child.uId(), SJctrRequestInterface.REQ_GET, null);
+        assertEquals("", server.errors(res));
+        StringBuilder shown = new StringBuilder();
+        for (HashMap<String, Object> row : ((SJctrTblDataObject) res.target().getData("COM_TABLE_LUNS")).tableData()) {
+            shown.append(row.get("COM_COL_LDEVCAP")).append(' ').append(row.get("COM_COL_LUNNUM")).append(' ')
+                .append(row.get("COM_COL_ALUAMODE"));
+        }
+        assertEquals("? ? ?", shown.toString());
     }
 
     /** The names of the tree's nodes under a port node, the port node expanded (as the client opens it). */
