@@ -237,9 +237,10 @@ public class SJbaseLdapGroupConfigurationFactory extends SJbaseGroupConfiguratio
 						// Host comes from kdc whenever DNS lookup is off or kdc is non-empty. With
 						// DNS lookup off and no kdc, the host stays null and error code 10 marks
 						// the configuration invalid, as the Kerberos configuration factory does.
-						if (kdc == null && (dns_lookup == null || dns_lookup.length() == 0 || !dns_lookup.equalsIgnoreCase("true"))) {
+						boolean dnsLookupOff = dns_lookup == null || dns_lookup.length() == 0 || !dns_lookup.equalsIgnoreCase("true");
+						if (kdc == null && dnsLookupOff) {
 							conf.setServerErrCode(10);
-						} else if (dns_lookup == null || dns_lookup.length() == 0 || !dns_lookup.equalsIgnoreCase("true") || (kdc != null && !kdc.equals(""))) {					
+						} else if (dnsLookupOff || (kdc != null && !kdc.equals(""))) {					
 
 							int trimHost = kerberosConf.getKdc().indexOf(":");
 							
