@@ -63,7 +63,7 @@ public class SJdtRPTDTMainTest {
 
 	@Test
 	public void reportWithMissingRequiredCsvIsLeftOutOfMenuAndOutput() throws IOException {
-		// Port needs LunInfo.csv etc., which the set lacks
+		// Port needs PkInfo.csv etc., which the set lacks
 		String menu = read("Sparedisk/html/menuBody_Sparedisk.html");
 		assertTrue(menu.contains("../../Arraygroup.html"));
 		assertFalse(menu.contains("Port.html"));
@@ -97,6 +97,14 @@ public class SJdtRPTDTMainTest {
 		assertTrue(body.contains(">50060E8000000001</td>"));
 		assertTrue(body.contains(">WINDOWS</td>"));
 		assertTrue(Files.exists(out.resolve("Host.html")));
+	}
+
+	@Test
+	public void lunReportListsTheLunsOfANonHmDevice() throws IOException {
+		String body = read("Lun/html/contentsBody_Lun.html");
+		assertTrue(body.contains(">26 (0x1A)</td>"));
+		assertTrue(body.contains(">50060E80AAAA0000</td>"));
+		assertTrue(Files.exists(out.resolve("Lun.html")));
 	}
 
 	@Test

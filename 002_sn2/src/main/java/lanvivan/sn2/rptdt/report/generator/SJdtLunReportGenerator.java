@@ -323,7 +323,7 @@ public class SJdtLunReportGenerator extends SJdtTableReportGenerator {
 				oneRecord[headerMap.get(HEADER_KEY_ARRAY[0])] = port;
 
 				// [Port Alias(Host Group)]
-				oneRecord[headerMap.get("hostGroupIscsiTargetAlias")] = lunInfo.getValue(lunInfoRecord,
+				oneRecord[headerMap.get(SJdtRPTDTDevice.isHmdev() ? "hostGroupIscsiTargetAlias" : "hostGroup")] = lunInfo.getValue(lunInfoRecord,
 						"Host Group");
 
 				// [LUN(HEX) (DEC)]
@@ -358,7 +358,9 @@ public class SJdtLunReportGenerator extends SJdtTableReportGenerator {
 				// [ALUA]
 				String asymmetricAccessState = lunInfo.getValue(lunInfoRecord,
 						"Asymmetric Access State");
-				oneRecord[headerMap.get("asymmetricAccessState")] = asymmetricAccessState;
+				if (SJdtRPTDTDevice.isHmdev()) {
+					oneRecord[headerMap.get("asymmetricAccessState")] = asymmetricAccessState;
+				}
 
 				// Package Type decides where the host-side columns come from. iSCSI ports read
 				// them from the iSCSI host and target CSVs, and all other ports read them from
@@ -437,7 +439,7 @@ public class SJdtLunReportGenerator extends SJdtTableReportGenerator {
 					// [WWN(Host_HBA WWN)]
 					String portInternalWwn = lunPortInfo.getValue(lunPortInfoRecord,
 							"WWN");
-					oneRecord[headerMap.get("hbaWwnIscsiName")] = portInternalWwn.toUpperCase();
+					oneRecord[headerMap.get(SJdtRPTDTDevice.isHmdev() ? "hbaWwnIscsiName" : "portInternalWwn")] = portInternalWwn.toUpperCase();
 
 					// [Sec.]
 					String securitySwitch = lunPortInfo.getValue(lunPortInfoRecord,
@@ -445,7 +447,9 @@ public class SJdtLunReportGenerator extends SJdtTableReportGenerator {
 					oneRecord[headerMap.get(HEADER_KEY_ARRAY[2])] = getOnOffToDisplayStr(securitySwitch);
 					// Non-iSCSI ports have no target name, so the column shows "-" instead of
 					// being left empty.
-					oneRecord[headerMap.get("iscsiTargetName")] = "-";
+					if (SJdtRPTDTDevice.isHmdev()) {
+						oneRecord[headerMap.get("iscsiTargetName")] = "-";
+					}
 
 					tableDataList.add(oneRecord);
 				}
