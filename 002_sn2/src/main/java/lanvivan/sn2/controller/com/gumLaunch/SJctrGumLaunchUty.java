@@ -53,9 +53,6 @@ public class SJctrGumLaunchUty {
 	private static final String ENCODING = "UTF-8";
 	private static final int DEFAULT_TIMEOUT = 30000;
 
-	/** HTTPS 環境の初期化済みフラグ */
-	private static boolean httpsInitialized = false;
-
 	private SJctrGumLaunchUty() {
 	}
 
@@ -143,10 +140,7 @@ public class SJctrGumLaunchUty {
 	}
 
 	private static synchronized void initHttps() throws Exception {
-		if (!httpsInitialized) {
-			new SJctrGumHttpsManager().init();
-			httpsInitialized = true;
-		}
+		new SJctrGumHttpsManager().init();
 	}
 
 	private static String join(String base, String path) {
