@@ -209,6 +209,11 @@ public interface RmiControlObj extends Remote {
         throw notCarriedOut("getAuditSyslogFile");
     }
 
+    /** The audit log of the kind (0 storage system, 1 service processor) as a file ({@link AuditLogFileData}). */
+    default Object getAuditLogFileSN2(short kind) throws RemoteException, RmiException {
+        throw notCarriedOut("getAuditLogFileSN2");
+    }
+
     /** The locks held on the device. */
     default Object getDkcLockList() throws RemoteException, RmiException {
         throw notCarriedOut("getDkcLockList");

@@ -12,6 +12,7 @@ import lanvivan.common.Robj_interface_RJSetGettingParamDeviceEx;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiPGIndex;
 import lanvivan.serverux.arg.monitor.MonArg;
+import lanvivan.serverux.data.AuditLogFileData;
 import lanvivan.serverux.data.RmiControlObj;
 import lanvivan.serverux.data.RmiException;
 import lanvivan.serverux.dataimpl.ConfVerDetail_IN;
@@ -137,6 +138,7 @@ final class ControlServer implements RmiControlObj {
             if (session != null) {
                 locks.keepOneTimeUser(userId, password);
             }
+            config.audit(1, session == null ? userId : (String) real.get("RSDJAVAUR"), "sign on");
             return null;
         });
     }
@@ -455,8 +457,21 @@ final class ControlServer implements RmiControlObj {
         });
     }
 
+    /** The audit log of the kind (0 storage system, 1 service processor), its lines as the file's text. */
+    @Override
+    public Object getAuditLogFileSN2(short kind) throws RmiException {
+        return locked("getAuditLogFileSN2", () -> {
+            AuditLogFileData file = new AuditLogFileData();
+            file.byBinData = config.auditLogs[kind].toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return file;
+        });
+    }
+
     public void resetAuditLog(short kind) throws RmiException {
-        // the stand-in keeps no audit log
+        locked("resetAuditLog", () -> {
+            config.auditLogs[kind].setLength(0);
+            return null;
+        });
     }
 
     public void setRebootRestrainFlag(boolean restrain) throws RmiException {

@@ -394,6 +394,11 @@ final class DeviceConfig {
     final SyslogSettings auditSyslog = new SyslogSettings();
     /** FTP servers the audit log is transferred to: off until set */
     final AuditFtpSettings auditFtp = new AuditFtpSettings();
+    /**
+     * the audit logs, a line (time, user, what) for each thing carried out: [0] the storage system's (the settings
+     * applied), [1] the service processor's (sign-ons and locks)
+     */
+    final StringBuilder[] auditLogs = { new StringBuilder(), new StringBuilder() };
     /** the alerts' SNMP agent and e-mail notice settings: nothing set until set */
     final SnmpSettings snmp = new SnmpSettings();
     final MailSettings mail = new MailSettings();
@@ -531,6 +536,11 @@ final class DeviceConfig {
 
     synchronized long newLockId() {
         return ++nextLockId;
+    }
+
+    /** Adds a line to the audit log of the kind (0 storage system, 1 service processor): the time, the user and what was done. */
+    synchronized void audit(int kind, String user, String what) {
+        auditLogs[kind].append(String.format("%tF %<tT,%s,%s\n", new java.util.Date(), user, what));
     }
 
     // ------------------------------------------------------------------ lookups

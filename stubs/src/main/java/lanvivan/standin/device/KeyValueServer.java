@@ -54,7 +54,10 @@ final class KeyValueServer implements SanRemote {
         functions.put("SANreadStorageManagementServer", (g, q, r) -> {
             r.putString("RmiControlObjBindName", StandInDevice.CONTROL_BIND_NAME);
         });
-        functions.put("SANauthenticateStorageUser", this::authenticate);
+        functions.put("SANauthenticateStorageUser", (g, q, r) -> {
+            authenticate(g, q, r);
+            config.audit(1, q.getString("UserName"), "sign on");
+        });
         functions.put("SANreadStorageSystemInfo", this::readStorageSystemInfo);
         functions.put("SANreadOperationLockStatus", (g, q, r) -> control.locks().readStatus(r));
         KeyValuePorts.register(functions, config);
@@ -96,6 +99,10 @@ final class KeyValueServer implements SanRemote {
                     throw new Refusal(ERR_LOCKED, "the lock " + generalParam.getLong("ResourceLockID") + " is not held");
                 }
                 f.run(generalParam, request, res);
+                // a request sent under a lock is a setting
+                if (generalParam != null && generalParam.containsKey("ResourceLockID")) {
+                    config.audit(0, control.locks().user(generalParam.getLong("ResourceLockID")), id);
+                }
             }
             // a function whose elements partly failed has set the answer's "ErrorInfo" itself
             if (!res.containsKey(SanResponse.ERROR_INFO)) {

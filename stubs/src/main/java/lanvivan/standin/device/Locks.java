@@ -105,6 +105,7 @@ final class Locks {
             want.or(mine.rsgs);
         }
         dkcLocks.put(id, new Held(id, user, want));
+        config.audit(1, user, "lock " + (want == null ? "system" : "resource groups " + want));
         return id;
     }
 
@@ -114,6 +115,8 @@ final class Locks {
         if (h == null) {
             return;
         }
+        config.audit(1, h.user, "unlock " + (h.rsgs == null ? "system"
+                : "resource groups " + (lockBit == null || lockBit.isEmpty() ? h.rsgs : lockBit)));
         if (h.rsgs != null && lockBit != null && !lockBit.isEmpty()) {
             BitSet rest = (BitSet) h.rsgs.clone();
             rest.andNot(lockBit);
@@ -163,6 +166,12 @@ final class Locks {
         if (exclusive != null && exclusive.id == id) {
             exclusive = null;
         }
+    }
+
+    /** The user holding the DKC lock of the id ("" when none). */
+    synchronized String user(long id) {
+        Held h = dkcLocks.get(id);
+        return h == null ? "" : h.user;
     }
 
     /** True when the id holds a DKC lock (writes need one). */

@@ -162,7 +162,9 @@ final class Writes {
             throw new RmiException(Reads.ERR_UNSUPPORTED, 0,
                     "Not supported by the storage system: " + input.getClass().getSimpleName());
         }
-        return w.apply(input);
+        Object result = w.apply(input);
+        config.audit(0, locks.user(lockId), input.getClass().getSimpleName());
+        return result;
     }
 
     private static RmiException invalid(String what) {
