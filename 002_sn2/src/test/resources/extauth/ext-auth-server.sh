@@ -4,7 +4,8 @@
 #   ext-auth-server.sh ldap|radius|kerberos <work dir> <port>
 # ldap (Debian slapd): suffix dc=example,dc=com, search user cn=admin,dc=example,dc=com / adminpw;
 #   alice / alicepw, dave / davepw, bob and carol (no password), all in cn=StorageAdmins, with the two
-#   attributes of an Active Directory user the group lookup reads (sAMAccountName, memberOf).
+#   attributes of an Active Directory user the group lookup reads (sAMAccountName, memberOf); STARTTLS with
+#   the self-signed certificate <work dir>/cert.pem (IP address 127.0.0.1).
 # radius (Debian freeradius): client 127.0.0.1 with secret testing123; bob / bobpw (PAP, CHAP).
 # kerberos (Debian krb5-kdc, krb5-admin-server for kadmin.local): MIT KDC, realm EXAMPLE.COM; carol / carolpw.
 set -e
@@ -17,6 +18,8 @@ cd "$dir"
 case $kind in
 ldap)
   mkdir -p db
+  openssl req -x509 -newkey rsa:2048 -nodes -days 1 -subj /CN=127.0.0.1 -addext subjectAltName=IP:127.0.0.1 \
+    -keyout key.pem -out cert.pem 2>/dev/null
   cat > ad.schema <<SCHEMA
 attributetype ( 1.2.840.113556.1.4.221 NAME 'sAMAccountName' EQUALITY caseIgnoreMatch SYNTAX 1.3.6.1.4.1.1466.115.121.1.15 SINGLE-VALUE )
 attributetype ( 1.2.840.113556.1.2.102 NAME 'memberOf' EQUALITY distinguishedNameMatch SYNTAX 1.3.6.1.4.1.1466.115.121.1.12 )
@@ -27,6 +30,8 @@ include /etc/ldap/schema/cosine.schema
 include /etc/ldap/schema/inetorgperson.schema
 include $dir/ad.schema
 pidfile $dir/slapd.pid
+TLSCertificateFile $dir/cert.pem
+TLSCertificateKeyFile $dir/key.pem
 modulepath /usr/lib/ldap
 moduleload back_mdb
 database mdb

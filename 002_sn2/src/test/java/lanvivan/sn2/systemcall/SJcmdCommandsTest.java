@@ -3,6 +3,7 @@ package lanvivan.sn2.systemcall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lanvivan.sn2.controller.SJctrLoggedInServer.copy;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.runInOwnJvm;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.write;
 
@@ -140,15 +141,10 @@ public class SJcmdCommandsTest {
         write(cert, CERT);
         File store = new File(root, "data/base/setting/extAuth/HcsExternalAuth.keystore");
 
-        // no initial key store shipped in base/init: the command fails
-        assertEquals("1", run(SJcmdSetHCSServerCert.class, "-set", cert.getPath())[0]);
         assertEquals("1", run(SJcmdSetHCSServerCert.class, "-bad")[0]);
 
-        // an empty initial key store, as the program's own key store utility writes it
-        String init = new File(root, "data/base/init/ExternalAuth.keystore").getPath();
-        SetExAuthKeyStoreUty.updateKeyStore(init, null, SetExAuthKeyStoreUty.readCertificate(cert.getPath()));
-        SetExAuthKeyStoreUty.deleteCertificate(init, SetExAuthKeyStoreUty.readKeyStore(init));
-
+        // the shipped initial key store
+        copy("data/base/init/ExternalAuth.keystore", new File(root, "data/base/init/ExternalAuth.keystore"));
         assertEquals("0", run(SJcmdSetHCSServerCert.class, "-set", cert.getPath())[0]);
         KeyStore ks = SetExAuthKeyStoreUty.readKeyStore(store.getPath());
         assertTrue(SetExAuthKeyStoreUty.containsAlias(ks));

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 
 import org.junit.Assume;
@@ -18,6 +22,7 @@ import lanvivan.sn2.base.authentication.module.external.common.SJbaseGroupConfig
 import lanvivan.sn2.base.authentication.module.external.file.SJbaseExternalFile;
 import lanvivan.sn2.base.authentication.module.external.ldap.SJbaseLdapConfiguration;
 import lanvivan.sn2.base.authentication.module.external.ldapgetgroup.SJbaseLdapGroupConfiguration;
+import lanvivan.sn2.base.system.SJbaseServerMain;
 import lanvivan.sn2.controller.SJctrLoggedInServer;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrRequestInterface;
@@ -28,6 +33,7 @@ import lanvivan.sn2.controller.topwindow.base.SJctrLaunchDC;
 import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 import lanvivan.sn2.controller.wizard.account.extauth.com.SJctrExtAuthServerInfo;
+import lanvivan.sn2.controller.wizard.account.extauth.properties.ldap.SJctrLdapPropertiesDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 
 /**
@@ -41,16 +47,19 @@ public class SJctrExternalUserTaskTest {
     @ClassRule
     public static SJctrLoggedInServer server = SJctrLoggedInServer.atMaintenanceTerminal().as("dave", "davepw")
         .withDataFile("data/base/setting/system/AuthenticationPlugin.properties")
+        .withDataFile("data/base/init/ExternalAuth.keystore")
         .externally(SJctrExternalUserTaskTest::ldap);
+
+    private static int port;
+    private static File dir;
 
     /** Starts slapd and writes the LDAP server settings as the settings screen's apply does. */
     private static Object ldap() throws Exception {
         Assume.assumeTrue("slapd is not installed", new File("/usr/sbin/slapd").canExecute());
-        int port;
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
         }
-        File dir = java.nio.file.Files.createTempDirectory("ldap").toFile();
+        dir = java.nio.file.Files.createTempDirectory("ldap").toFile();
         Process slapd = new ProcessBuilder("sh", new File("src/test/resources/extauth/ext-auth-server.sh").getAbsolutePath(),
             "ldap", new File(dir, "ldap").getPath(), String.valueOf(port)).redirectErrorStream(true)
             .redirectOutput(new File(dir, "out.txt")).start();
@@ -111,5 +120,40 @@ public class SJctrExternalUserTaskTest {
         SJctrLaunchDC launch = server.opened(res, SJctrLaunchDC.class, err);
         String url = err + (launch == null ? "" : (String) launch.getManageData().getData(SJctrLaunchDC.KEY_URL));
         assertTrue(url, url.startsWith("https://") && url.contains("token="));
+    }
+
+    /**
+     * Setup LDAP Server from the properties dialog: STARTTLS (the page's default) with slapd's certificate uploaded;
+     * after the apply his web API login goes over STARTTLS.
+     */
+    @Test
+    public void webApiLoginOverStartTlsWithTheUploadedCertificate() throws Exception {
+        SJctrTopWindowDC top = server.uc().getTopWindow();
+        SJctrRequestDataObject res = server.post(top.getDisplayId(), top.getuId(), SJctrRequestInterface.REQ_SET, SJctrLoggedInServer
+            .one(SJctrTopWindowDC.COM_TOP_MENU, SJctrLoggedInServer.selected("SETTINGS\tACT_EXTAUTH_PROPERTIES")));
+        StringBuilder err = new StringBuilder(server.errors(res));
+        SJctrLdapPropertiesDC props = server.opened(res, SJctrLdapPropertiesDC.class, err);
+        res = server.post(props.getDisplayId(), props.getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one(SJctrLdapPropertiesDC.KEY_SETUP_SERVER, SJctrLoggedInServer.on()));
+        SJctrWizardWindowDC wizard = server.opened(res, SJctrWizardWindowDC.class, err);
+        assertEquals("", err + server.page(wizard)
+            + server.set(wizard.getNowWizardDataController(), SJctrLoggedInServer.on(), "COM_EXTSRVINF", "COM_LDAP")
+            + server.press(wizard, SJctrFooterDataModel.Button.NEXT));
+        SJctrDataController page = wizard.getNowWizardDataController();
+        assertEquals("", server.set(page, SJctrLoggedInServer.text(String.valueOf(port)), "COM_PRI_PORT_NUM")
+            + server.upload(page, new File(dir, "ldap/cert.pem").toPath(), "COM_BROWSE_BTN") + server.finishAndApply(wizard));
+        System.setProperty("SN_HttpPort", "0");
+        SJbaseServerMain web = new SJbaseServerMain();
+        web.start();
+        try {
+            HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:" + web.getPort() + "/webapi/Login")
+                .openConnection();
+            login.setRequestMethod("POST");
+            login.setRequestProperty("Authorization",
+                "Basic " + Base64.getEncoder().encodeToString("dave:davepw".getBytes(StandardCharsets.UTF_8)));
+            assertEquals(200, login.getResponseCode());
+        } finally {
+            web.stop();
+        }
     }
 }
