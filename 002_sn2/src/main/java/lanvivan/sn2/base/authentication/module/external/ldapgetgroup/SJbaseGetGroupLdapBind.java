@@ -113,6 +113,8 @@ public class SJbaseGetGroupLdapBind {
             }
             logger.error(module, method, "search the groups", "failed", e);
             throw error(2, e);
+        } catch (SSLHandshakeException e) {
+            throw error(4, e);
         } catch (IOException e) {
             throw communication(e);
         } finally {
