@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -659,6 +662,30 @@ public class SJctrLoggedInServer extends ExternalResource {
         } finally {
             in.close();
         }
+    }
+
+    /**
+     * Starts a server of src/test/resources/extauth/ext-auth-server.sh (ldap, radius, kerberos) with its files in the
+     * folder, on a free 127.0.0.1 port, ended with the JVM; waits until it answers. Its port.
+     */
+    public static int extAuthServer(String kind, File dir) throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        File out = new File(dir.getPath() + ".out");
+        Process p = new ProcessBuilder("sh", new File("src/test/resources/extauth/ext-auth-server.sh").getAbsolutePath(), kind,
+            dir.getPath(), String.valueOf(port)).redirectErrorStream(true).redirectOutput(out).start();
+        // ended with the JVM, also when the test fails
+        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        for (int i = 0; i < 100 && !new String(Files.readAllBytes(out.toPath())).contains("Ready to process"); i++) {
+            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                break;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        return port;
     }
 
     /**

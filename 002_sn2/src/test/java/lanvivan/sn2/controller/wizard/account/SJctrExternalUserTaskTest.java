@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -56,22 +53,8 @@ public class SJctrExternalUserTaskTest {
     /** Starts slapd and writes the LDAP server settings as the settings screen's apply does. */
     private static Object ldap() throws Exception {
         Assume.assumeTrue("slapd is not installed", new File("/usr/sbin/slapd").canExecute());
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
         dir = java.nio.file.Files.createTempDirectory("ldap").toFile();
-        Process slapd = new ProcessBuilder("sh", new File("src/test/resources/extauth/ext-auth-server.sh").getAbsolutePath(),
-            "ldap", new File(dir, "ldap").getPath(), String.valueOf(port)).redirectErrorStream(true)
-            .redirectOutput(new File(dir, "out.txt")).start();
-        // ended with the JVM, also when the login fails
-        Runtime.getRuntime().addShutdownHook(new Thread(slapd::destroy));
-        for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
-                break;
-            } catch (java.io.IOException e) {
-                Thread.sleep(100);
-            }
-        }
+        port = SJctrLoggedInServer.extAuthServer("ldap", new File(dir, "ldap"));
         SJbaseLdapConfiguration c = new SJctrExtAuthServerInfo().getDefaultLdapConfig();
         c.setServerName(SJctrExtAuthServerInfo.KEY_SERVER_PRIMARY);
         c.setProtocol("ldap");

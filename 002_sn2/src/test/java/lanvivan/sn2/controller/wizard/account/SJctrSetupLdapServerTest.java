@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.security.cert.CertificateFactory;
 
@@ -88,9 +85,11 @@ public class SJctrSetupLdapServerTest {
         SJctrDataController page = wizard.getNowWizardDataController();
         err.append(server.set(page, SJctrLoggedInServer.on(), "COM_SEC_SRV_AUTH", "COM_DISABLE")
             + server.set(page, SJctrLoggedInServer.on(), "COM_EXT_AUTH_INF", "COM_ENABLE"));
-        String[] texts = { "COM_PRI_HOST_NAME", "127.0.0.1", "COM_PRI_PORT_NUM", String.valueOf(start("radius")),
+        int radius = SJctrLoggedInServer.extAuthServer("radius", Files.createTempDirectory("radius").toFile());
+        int ldap = SJctrLoggedInServer.extAuthServer("ldap", Files.createTempDirectory("ldap").toFile());
+        String[] texts = { "COM_PRI_HOST_NAME", "127.0.0.1", "COM_PRI_PORT_NUM", String.valueOf(radius),
             "COM_SECRET_KEY", "testing123", "COM_RE_SECRET_KEY", "testing123", "COM_NAS_ADDR_TXT", "sn2",
-            "COM_EXT_PRI_HOST_NAME", "127.0.0.1", "COM_EXT_PRI_PORT_NUM", String.valueOf(start("ldap")),
+            "COM_EXT_PRI_HOST_NAME", "127.0.0.1", "COM_EXT_PRI_PORT_NUM", String.valueOf(ldap),
             "COM_DOMAIN_NAME", "example.com", "COM_BASE_DN", "dc=example,dc=com", "COM_SEARCH_DN",
             "cn=admin,dc=example,dc=com", "COM_PASSWORD", "adminpw", "COM_RE_PASSWORD", "adminpw", "COM_TEST_NAME", "bob",
             "COM_TEST_PASS", "bobpw" };
@@ -101,26 +100,5 @@ public class SJctrSetupLdapServerTest {
         SJctrDataObject result = (SJctrDataObject) server.post(page.getDisplayId(), page.getuId(),
             SJctrRequestInterface.REQ_GET, null).target().getData("COM_TEST_RESULT");
         assertEquals("AUTH/TEST_ERR_CERTIFICATE", err + String.valueOf(result.getData("COM_OUTLINE")));
-    }
-
-    /** Starts a server of src/test/resources/extauth/ext-auth-server.sh on a free port, ended with the JVM. */
-    private static int start(String kind) throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        File dir = Files.createTempDirectory(kind).toFile();
-        File out = new File(dir, "out.txt");
-        Process p = new ProcessBuilder("sh", new File("src/test/resources/extauth/ext-auth-server.sh").getAbsolutePath(), kind,
-            new File(dir, kind).getPath(), String.valueOf(port)).redirectErrorStream(true).redirectOutput(out).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-        for (int i = 0; i < 100 && !new String(Files.readAllBytes(out.toPath())).contains("Ready to process"); i++) {
-            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
-                break;
-            } catch (java.io.IOException e) {
-                Thread.sleep(100);
-            }
-        }
-        return port;
     }
 }
