@@ -69,8 +69,8 @@ public class SJctrEditEnviromentalSetAC extends SJctrApplyController
 			String strLogExc = "Exception";
 			SJcLogUty.getLogger().info("[ENC]", "[KMIP AC]", strLogExc, ex.toString());
 			SJcMessage msg = ex.getMsg();
-			// When the exception carries no message, result stays at 0,0,0 and the audit log
-			// records Success although the write failed.
+			// When the exception carries no message, the unknown error is set, so the audit log
+			// and setError still report the failure.
 			if (msg != null) {
 				// The message IDs are numeric strings; a non-numeric ID makes Integer.parseInt
 				// throw, which skips the audit log.
@@ -79,6 +79,8 @@ public class SJctrEditEnviromentalSetAC extends SJctrApplyController
 				result.setError(Integer.parseInt(msg.getMsgID()));
 				result.setMeansureArgument(msg.getMeansure_argument());
 				result.setMsgArgument(msg.getMsg_argument());
+			} else {
+				result = SJctrError.parseError(ex);
 			}
 		}
 		
