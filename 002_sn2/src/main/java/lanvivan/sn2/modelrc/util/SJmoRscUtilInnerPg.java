@@ -90,11 +90,11 @@ public class SJmoRscUtilInnerPg extends SJmoRscUtil {
 							" SJmoRscUtilInnerPg",
 							"setModelData");
 			}
-			// After the first load both fields refer to the same map, so a put into the model copy
-			// on a later load also changes the base map.
+			// After the first load the model copy is a copy of the base map, so a put into the model
+			// copy on a later load leaves the base map as it was.
 			if (false == bSet) {
 				//データ格納用オブジェクトにインスタンスを格納しなおす
-				m_hPgInfoDetail_MCtrl = m_hPgInfoDetail_MBase;
+				m_hPgInfoDetail_MCtrl = new HashMap(m_hPgInfoDetail_MBase);
 			}
 		} else {
 			// A null list is treated as a system failure, while an empty list only logs and leaves
@@ -483,9 +483,9 @@ public class SJmoRscUtilInnerPg extends SJmoRscUtil {
 	public void clearModelData() {
 		SJmoUtility.putLogDetail("SJmoRscUtilInnerPg","clearModelData"
 				 ,"clearModelData Start");
-		// Makes the model copy the same map as the base, not a copy, so later puts into the model
-		// copy also reach the base.
-		m_hPgInfoDetail_MCtrl = m_hPgInfoDetail_MBase;
+		// Makes the model copy a fresh copy of the base, so later puts into the model copy do not
+		// reach the base.
+		m_hPgInfoDetail_MCtrl = new HashMap(m_hPgInfoDetail_MBase);
 		SJmoUtility.putLogDetail("SJmoRscUtilInnerPg","clearModelData"
 				 ,"clearModelData End");
 	}

@@ -41,8 +41,7 @@ public class SJmoRscUtilPdev extends SJmoRscUtil {
         SJmoUtility.putLogDetail("SJmoRscUtilPdev", "setModelData", "Start");
         
         // Only the first call with an empty MBase fills MBase. Every later call writes into MCtrl
-        // instead, and that map is the same object as MBase unless MCtrl was reassigned in
-        // between.
+        // instead, a copy of MBase, so MBase keeps the first-load contents.
         if ( false == m_hPdevDetail_MBase.isEmpty() ) {
         	bSet = true;
         }
@@ -73,8 +72,8 @@ public class SJmoRscUtilPdev extends SJmoRscUtil {
                             //初回設定の場合
                             else
                             {
-                            	// On the first load MBase alone is filled, and MCtrl is pointed at
-                            	// it only after the whole loop has succeeded.
+                            	// On the first load MBase alone is filled, and MCtrl is set to a copy
+                            	// of it only after the whole loop has succeeded.
                             	m_hPdevDetail_MBase.put( strKey, pdev);
                             }
                         }
@@ -82,7 +81,7 @@ public class SJmoRscUtilPdev extends SJmoRscUtil {
                 }
             }catch (Exception exp) {
                 // If the first load fails partway, MBase keeps what was loaded and MCtrl is not
-                // aliased to it, yet the next call still writes to MCtrl because MBase is no
+                // copied from it, yet the next call still writes to MCtrl because MBase is no
                 // longer empty.
                 SJmoUtility.putLogDetail("SJmoRscUtilPdev", "setModelData", "internal err:" + exp.toString());
                 throw SJmoUtility.getException(201, 23, 107021, " " + "SJmoRscUtilPdev", "setModelData");
@@ -90,8 +89,8 @@ public class SJmoRscUtilPdev extends SJmoRscUtil {
             //初回設定時
             if ( !bSet ) 
             {
-                //モデルデータを制御情報として共有
-            	m_hPdevDetail_MCtrl = m_hPdevDetail_MBase;
+                //モデルデータの写しを制御情報とする
+            	m_hPdevDetail_MCtrl = new HashMap(m_hPdevDetail_MBase);
             }
         }else{
             SJmoUtility.putLogDetail("SJmoRscUtilPdev", "setModelData", "List is null");
@@ -380,9 +379,9 @@ public class SJmoRscUtilPdev extends SJmoRscUtil {
     public void clearModelData() {
         SJmoUtility.putLogDetail("SJmoRscUtilInnerPg", "clearModelData", "clearModelData Start");
         
-   	    // Aliases MCtrl to MBase without copying, so later writes to MCtrl in setModelData land in
-   	    // MBase.
-   	    m_hPdevDetail_MCtrl = m_hPdevDetail_MBase;
+   	    // Sets MCtrl to a fresh copy of MBase, so later writes to MCtrl in setModelData do not
+   	    // reach MBase.
+   	    m_hPdevDetail_MCtrl = new HashMap(m_hPdevDetail_MBase);
                 
         SJmoUtility.putLogDetail("SJmoRscUtilInnerPg", "clearModelData", "clearModelData End");
 
