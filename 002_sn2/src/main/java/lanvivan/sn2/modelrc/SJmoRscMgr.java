@@ -585,6 +585,8 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 		
 		SJmoUtility.putLogDetail( "SJmoRscMgr","refreshDiffData","Start" );
 		
+		boolean bClaimed = false;
+		
 		try{
 			SJmoModelMgr mdlMgr = null;
 			int iErrLv 			= -1;
@@ -627,24 +629,53 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
  				throw m_moExp;
 			}
 			
-			synchronized(m_ObjStatus){
-				switch( m_iRscStatus ) {
-
-				// The refresh takes over from any working or data-failed state without waiting,
-				// which is how a timeout failure (8) is recovered from.
-				case 2:
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 8:
-					m_iRscStatus = 7;
-					break;
-				case 9:
-					SJmoUtility.putLogDetail( "SJmoRscMgr","refreshDiffData","m_iRscStatus is RSC_RSCMGRFAILED. FuncID=" + m_moExp.getMsg().getFunctionID() + " ModuleID=" + m_moExp.getMsg().getModuleID() + " MsgID=" + m_moExp.getMsg().getMsgID() );
+			int iRtyTimCnt = 0;
+			
+			for(boolean bLockflg = true;bLockflg;){
+				if( 450000 <= iRtyTimCnt ){
+					m_iRscStatus	= 8;
+					m_moExp 		= SJmoUtility.getException(
+											201, 
+											23, 
+											107023, 
+											"SJmoRscMgr", 
+											"refreshDiffData");
 					throw m_moExp;
-				default:
-					break;
+				}
+				synchronized(m_ObjStatus){
+					switch( m_iRscStatus ) {
+
+					// The refresh takes over from the idle state, from the model update it follows (5)
+					// and from a data failure (8), which is how a timeout failure is recovered from.
+					// While another caller works on the diff data (3, 4, 6, 7) it waits.
+					case 2:
+					case 5:
+					case 8:
+						m_iRscStatus = 7;
+						bClaimed = true;
+						bLockflg = false;
+						break;
+					case 3:
+					case 4:
+					case 6:
+					case 7:
+						break;
+					case 9:
+						SJmoUtility.putLogDetail( "SJmoRscMgr","refreshDiffData","m_iRscStatus is RSC_RSCMGRFAILED. FuncID=" + m_moExp.getMsg().getFunctionID() + " ModuleID=" + m_moExp.getMsg().getModuleID() + " MsgID=" + m_moExp.getMsg().getMsgID() );
+						throw m_moExp;
+					default:
+						bLockflg = false;
+						break;
+					}
+				}
+				if( bLockflg ){
+					try{
+						Thread.sleep(200L);
+						iRtyTimCnt = iRtyTimCnt+200;
+					}catch(InterruptedException inpExp){
+						SJmoUtility.putLogDetail( "SJmoRscMgr", "refreshDiffData", "Thread Interrupted" );
+						continue;
+					}
 				}
 			}
 			
@@ -688,7 +719,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 			throw m_moExp;
 			
 		}finally{
-			if( 7 == m_iRscStatus ){
+			if( bClaimed && 7 == m_iRscStatus ){
 				m_iRscStatus = 2;
 			}
 			SJmoUtility.putLogDetail( "SJmoRscMgr","refreshDiffData","End" );
