@@ -57,8 +57,11 @@ public class SJcUserUniqIDUty {
 			} catch (Exception e) {
 				SJcLogUty.getLogger().info(LOG_TITLE, LOG_FUNCTION, LOG_SUBTITLE,
 					"Exception.", e);
-				// A missing or unreadable store file is treated as empty, so the first call
-				// creates it on save.
+				// A missing store file is treated as empty, so the first call creates it on save.
+				// One that exists but cannot be read fails the call, so no save wipes its IDs.
+				if (SJcFileUty.exists(SJcFileUty.concatFolderPath(szDirectory, szFile))) {
+					throw e;
+				}
 				mpData = new HashMap<String, String[]>();
 			}
 

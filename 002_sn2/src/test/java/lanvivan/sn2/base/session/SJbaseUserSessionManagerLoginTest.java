@@ -1,5 +1,6 @@
 package lanvivan.sn2.base.session;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,8 @@ import static lanvivan.sn2.controller.SJctrLoggedInServer.request;
 import static lanvivan.sn2.controller.SJctrLoggedInServer.write;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -120,6 +123,24 @@ public class SJbaseUserSessionManagerLoginTest {
             manager.logout(session.getSessionID());
         } finally {
             manager.logoutForRegularBackup(backupSession.getSessionID());
+        }
+    }
+
+    @Test
+    public void loginDoesNotSaveOverAUserIdStoreItCannotRead() throws Exception {
+        SJbaseUserSessionInterface first = manager.login(entry("operator", "test-pass-1"));
+        manager.logout(first.getSessionID());
+        File store = new File(tmp.getRoot(), "data/base/account/UserUniqIDList");
+        byte[] saved = Files.readAllBytes(store.toPath());
+        // the store left partly written
+        byte[] partial = Arrays.copyOf(saved, saved.length / 2);
+        Files.write(store.toPath(), partial);
+        try {
+            SJbaseUserSessionInterface session = manager.login(entry("operator", "test-pass-1"));
+            manager.logout(session.getSessionID());
+            assertArrayEquals("the stored user IDs were saved over", partial, Files.readAllBytes(store.toPath()));
+        } finally {
+            Files.write(store.toPath(), saved);
         }
     }
 
