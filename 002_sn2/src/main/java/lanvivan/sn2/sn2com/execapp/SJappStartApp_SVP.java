@@ -120,9 +120,9 @@ public class SJappStartApp_SVP implements SJappStartApp_Interface {
             //ノーティファイの実行
             notify.init(this);
             
-            //パラメータより外部アプリの起動
-            Runtime runtime = Runtime.getRuntime();
-            process = runtime.exec(execCmd);
+            //パラメータより外部アプリの起動(出力は読まないため捨て、パイプが満ちて止まらないようにする)
+            process = new ProcessBuilder(execCmd).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             
             if (process == null) {
                 

@@ -76,6 +76,38 @@ public class SJappStartApp_SVPTest {
         assertTrue(notices.toString(), notices.get(notices.size() - 1).contains("SVP_APP_STS=END"));
     }
 
+    @Test
+    public void anApplicationWritingMuchOutputEndsAndTheLauncherWithIt() throws Exception {
+        HttpServer live = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        live.createContext("/SJsvlAppLiveServlet.do", new HttpHandler() {
+            public void handle(HttpExchange ex) throws java.io.IOException {
+                read(ex.getRequestBody());
+                ex.sendResponseHeaders(200, 4);
+                OutputStream out = ex.getResponseBody();
+                out.write("LIVE".getBytes(StandardCharsets.UTF_8));
+                out.close();
+            }
+        });
+        live.start();
+        try {
+            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+            // the application writes 1 MB to its standard output, more than a pipe holds
+            ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                "-DSVP_APP_PATH=head", "-DSVP_APP_ARG=-c 1048576 /dev/zero",
+                "-Djnlp.SVP_APP_SYNCEND=" + SJappDefConst.SVP_SYNCEND_END,
+                "-DSVP_APP_TICKETID=ticket-1", "-DSVP_APP_GLOBALID=gsid-1",
+                "-DSVP_APP_LIVE_URL=http://127.0.0.1:" + live.getAddress().getPort() + "/SJsvlAppLiveServlet.do",
+                SJappStartApp_SVP.class.getName());
+            pb.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
+            Process p = pb.start();
+            boolean ended = p.waitFor(30, TimeUnit.SECONDS);
+            p.destroyForcibly();
+            assertTrue("the launcher still waits for the application", ended);
+        } finally {
+            live.stop(0);
+        }
+    }
+
     private static String read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
