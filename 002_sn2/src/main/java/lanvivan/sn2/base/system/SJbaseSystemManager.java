@@ -1300,14 +1300,14 @@ public class SJbaseSystemManager
             }
             if (isSystemsStopped()) {
                 stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "ALL SYSTEMS ARE STOPPED.");
-                // The progress status returns to NO only when every agent has stopped. On timeout
-                // it stays FINISH.
-                setProgressStatus(PROGRESS_STATUS_NO);
                 break;
             }
         }
         // This runs on every exit, including success, so after a finish no item keeps its agent.
         cleanUpUnFinishedSystems();
+        // Every agent has stopped, or on timeout was force-finished and released above, so the
+        // progress status returns to NO either way and a later initialize or finish is not skipped.
+        setProgressStatus(PROGRESS_STATUS_NO);
         watchStopThread = null;
 
         stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");

@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import lanvivan.sn2.base.session.SJbaseUserSessionManager;
+import lanvivan.sn2.base.system.inf.SJbaseSystemInterface;
+import lanvivan.sn2.base.system.inf.SJbaseSystemStatusInterface;
+import lanvivan.sn2.com.SJcMessage;
 import lanvivan.sn2.com.utility.SJcSingletonManagerUty;
 
 /**
@@ -116,5 +119,42 @@ public class SJbaseServerMainTest {
         } finally {
             manager.finish();
         }
+    }
+
+    /** A system that starts (phase 2) and never stops (phase 4) when told to finish. */
+    public static class NeverStops implements SJbaseSystemInterface, SJbaseSystemStatusInterface {
+        private volatile int phase = 0;
+        public void initialize() { phase = 2; }
+        public void finish() { }
+        public void abort_initialize() { }
+        public void abort_finish() { }
+        public SJbaseSystemStatusInterface getStatus() { return this; }
+        public boolean destroy() { return true; }
+        public int getPhase() { return phase; }
+        public boolean isFatal() { return false; }
+        public boolean isReqRetry() { return false; }
+        public SJcMessage getErrorCode() { return null; }
+    }
+
+    @Test
+    public void aFinishWhoseSystemDoesNotStopInTimeEndsTheFinish() throws Exception {
+        File list = new File(tmp.getRoot(), "data/base/setting/system/SystemList.properties");
+        byte[] original = Files.readAllBytes(list.toPath());
+        write(list, "Slow.name=NeverStops\nSlow.class=" + NeverStops.class.getName() + "\n");
+        System.setProperty("SN_BASE_FinishTimeLimit", "0");
+        SJbaseSystemManager manager = new SJbaseSystemManager();
+        try {
+            manager.initialize(0);
+        } finally {
+            Files.write(list.toPath(), original);
+            System.clearProperty("SN_BASE_FinishTimeLimit");
+        }
+        for (int i = 0; i < 100 && manager.getStartupStatus() != SJbaseSystemManager.STATUS_ALLGREEN; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(SJbaseSystemManager.STATUS_ALLGREEN, manager.getStartupStatus());
+        manager.finish();
+        // 0: no initialize or finish in progress, so a later initialize or finish is not skipped
+        assertEquals("progress status after the stop limit", 0, manager.getProgressStatus());
     }
 }
