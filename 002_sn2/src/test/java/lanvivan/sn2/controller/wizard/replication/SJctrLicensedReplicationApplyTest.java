@@ -701,6 +701,24 @@ public class SJctrLicensedReplicationApplyTest {
             + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
     }
 
+    /**
+     * Assign Remote Command Devices opened on the mirror of a UR pair of 00:02 (journal 004) lists it as a candidate
+     * with no remote command device. The pair and journal are then deleted.
+     */
+    @Test
+    public void assignRemoteCommandDevicesShowsTheCandidatesDevice() throws Exception {
+        createJournalOf0013(journals(), "4");
+        createPairOfLun2(urPairs(), "ACT_CREATE_UR_PAIR", "4");
+        SJctrDataController mirrors = journalNode("004", "TAB_MIRRORS");
+        assertEquals("", server.set(mirrors, rowsOf(mirrors, "COM_TABLE", "COM_COL_PATH_GROUP_ID", "0"), "COM_TABLE"));
+        SJctrDataController page = server.wizard(mirrors, "COM_ACTION_MENU", "ACT_ASSIGN_RCMD_DEVS").getNowWizardDataController();
+        assertEquals("[-]", server.column(page, "COM_AVA_TABLE", "COM_COL_RCMD_DEV").toString());
+        onPair(urPairs(), "0002", "ACT_RC_DELETEPAIRS");
+        SJctrDataController view = journals();
+        assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_JNL_ID", "004"), "COM_TABLE")
+            + server.finishAndApply(server.wizard(view, "COM_ACTION_MENU", "ACT_DELETE_JOURNALS")) + server.refresh(view));
+    }
+
     /** The window a remote pairs list's menu row opens on its rows of these local LUNs, as its GET (answered without error) shows it. */
     private static SJctrDataObject window(SJctrDataController view, String row, String... luns) throws Exception {
         assertEquals("", server.set(view, rowsOf(view, "COM_TABLE", "COM_COL_LOCAL\tCOM_COL_LOCAL_LUN_ID", luns), "COM_TABLE"));

@@ -2,7 +2,7 @@ package lanvivan.sn2.controller.wizard.replication.remote.assignrcmddevs;
 
 import lanvivan.sn2.controller.com.column.replication.SJctrJournalIdColumnFromUrJnlGrpMirror;
 import lanvivan.sn2.controller.com.column.replication.SJctrMirrorIdColumnFromUrJnlGrpMirror;
-import lanvivan.sn2.controller.com.column.replication.SJctrStatusColumnFromUrJnlGrpMirror;
+import lanvivan.sn2.controller.com.column.replication.SJctrRemoteCmdDevColumnFromUrJnlGrpMirror;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrRcMirrorTableDataModelBase;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrpMirror;
 
@@ -23,8 +23,7 @@ public class SJctrAssignRCmdDevAvailableTableDataModel extends SJctrRcMirrorTabl
 
 		addColumn(new SJctrJournalIdColumnFromUrJnlGrpMirror("COM_COL_JNL_ID"));
 		addColumn(new SJctrMirrorIdColumnFromUrJnlGrpMirror("COM_COL_MIRROR_ID"));
-		// The status column is shown under the remote command device heading.
-		addColumn(new SJctrStatusColumnFromUrJnlGrpMirror("COM_COL_RCMD_DEV"));
+		addColumn(new SJctrRemoteCmdDevColumnFromUrJnlGrpMirror("COM_COL_RCMD_DEV"));
 
 		// The journal ID column is the primary column, and rows are journal group mirrors.
 		setPrimaryColumn("COM_COL_JNL_ID");

@@ -26,8 +26,6 @@ public class SJctrAssignRCmdDevConfirmTableDataModel extends SJctrRcMirrorTableD
 
 		addColumn(new SJctrJournalIdColumnFromUrJnlGrpMirror("COM_COL_JNL_ID"));
 		addColumn(new SJctrMirrorIdColumnFromUrJnlGrpMirror("COM_COL_MIRROR_ID"));
-		// This table shows the remote command device column, while the candidate table shows the
-		// status column under the same heading.
 		addColumn(new SJctrRemoteCmdDevColumnFromUrJnlGrpMirror("COM_COL_RCMD_DEV"));
 
 		// The primary column is the journal ID, as in the candidate table.
