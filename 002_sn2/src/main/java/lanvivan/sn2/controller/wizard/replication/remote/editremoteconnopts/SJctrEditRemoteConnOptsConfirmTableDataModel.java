@@ -15,7 +15,7 @@ import lanvivan.sn2.controller.com.column.replication.SJctrRioMihTimeColumnFromR
 import lanvivan.sn2.controller.com.column.replication.SJctrRoundTripTimeColumnFromReplicaRcuInfo;
 import lanvivan.sn2.controller.com.column.replication.SJctrSsidColumnFromReplicaRcuInfo;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrSelectedRmConnectTableDataModelBase;
-import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationRCUPathInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoRemoteReplicationRCUInfo;
 
 /**
  * Columns for the confirm table; both branches must register COM_COL_REMOTE_MODEL_SERIAL, because
@@ -70,7 +70,7 @@ public class SJctrEditRemoteConnOptsConfirmTableDataModel extends SJctrSelectedR
 
 		// The key column has to be one of the column keys registered above, in either branch.
 		setPrimaryColumn("COM_COL_REMOTE_MODEL_SERIAL");
-		setPrimaryClass(SJmoRemoteReplicationRCUPathInfo.class);
+		setPrimaryClass(SJmoRemoteReplicationRCUInfo.class);
 	}
 
 	
