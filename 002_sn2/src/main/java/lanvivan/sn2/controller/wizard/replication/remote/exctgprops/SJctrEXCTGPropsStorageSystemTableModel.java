@@ -3,8 +3,8 @@ package lanvivan.sn2.controller.wizard.replication.remote.exctgprops;
 import lanvivan.sn2.controller.com.column.replication.SJctrModelSNoColumnFromExctgSystemUnit;
 import lanvivan.sn2.controller.com.column.replication.SJctrNumOfJournalsColumnFromExctgSystemUnit;
 import lanvivan.sn2.controller.com.column.replication.SJctrRCommandDevColumnFromExctgSystemUnit;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrEXCTGJournalsStorageSystemUnitInfo;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrEXCTGStorageSystemTableDataModelBase;
-import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorEXCTGJnlGrp;
 
 /**
  * Storage system table for the same dialog, one row per storage system unit derived from the
@@ -28,6 +28,6 @@ public class SJctrEXCTGPropsStorageSystemTableModel extends SJctrEXCTGStorageSys
 
 		// キーカラムと基本データクラスを設定する.
 		setPrimaryColumn("COM_COL_REMOTE_MODEL_SERIAL");
-		setPrimaryClass(SJmoUniversalReplicatorEXCTGJnlGrp.class);
+		setPrimaryClass(SJctrEXCTGJournalsStorageSystemUnitInfo.class);
 	}
 }

@@ -2,8 +2,8 @@ package lanvivan.sn2.controller.wizard.replication.remote.addjournals.table;
 
 import lanvivan.sn2.controller.com.column.replication.SJctrModelSNoColumnFromExctgSystemUnit;
 import lanvivan.sn2.controller.com.column.replication.SJctrRCommandDevColumnFromExctgSystemUnit;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrEXCTGJournalsStorageSystemUnitInfo;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrEXCTGStorageSystemTableDataModelBase;
-import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorEXCTGJnlGrp;
 
 /**
  * Confirm-screen table of the storage systems picked, with paging always off.
@@ -20,10 +20,9 @@ public class SJctrSelectedStorageSystemsConfirmTableDataModel extends SJctrEXCTG
 		addColumn( new SJctrModelSNoColumnFromExctgSystemUnit( "COM_COL_REMOTE_MODEL_SERIAL" ) );
 		addColumn( new SJctrRCommandDevColumnFromExctgSystemUnit( "COM_COL_RCMD_DEV" ) );
 
-		// Rows are keyed by remote model and serial, using the same class as the journal confirm
-		// table.
+		// Rows are storage system unit entries, keyed by remote model and serial.
 		setPrimaryColumn( "COM_COL_REMOTE_MODEL_SERIAL" );
-		setPrimaryClass( SJmoUniversalReplicatorEXCTGJnlGrp.class );
+		setPrimaryClass( SJctrEXCTGJournalsStorageSystemUnitInfo.class );
 
 	}
 
