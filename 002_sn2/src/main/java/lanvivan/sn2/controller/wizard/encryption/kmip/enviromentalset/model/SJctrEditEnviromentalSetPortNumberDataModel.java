@@ -81,7 +81,7 @@ public class SJctrEditEnviromentalSetPortNumberDataModel extends SJctrSimpleData
 				SJctrEncryptionKeysUtility.createErrorDialog(105463);
 				return rtn;
 			}
-			// For example, 0 or 65536 raises the dialog, and the value is still returned below.
+			// For example, 0 or 65536 raises the dialog, whose exception ends the method before the return.
 			if (iSize < MIN || iSize > MAX) {
 				// 1～65535を表す ｱﾄﾞﾚｽで利用されるﾎｯﾄNameのﾎﾟｰﾄＮｏ.を指定してください
 				SJctrEncryptionKeysUtility.createErrorDialog(105463);
