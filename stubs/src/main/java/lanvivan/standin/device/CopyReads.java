@@ -224,7 +224,7 @@ final class CopyReads extends Reads {
     static final int VOLPOS_TC_PVOL = 0x1;
     static final int VOLPOS_HA_PVOL = 0x400;
     /** Pair position bit of a Universal Replicator P-VOL (open systems). */
-    static final int VOLPOS_UR_PVOL = 0x20;
+    static final int VOLPOS_UR_PVOL = 0x8000;
 
     /**
      * Pair status of every LDEV: the pair position bits of each defined LDEV (0: no pair; ShadowImage

@@ -150,8 +150,8 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
 	public static final int VOLPOS_TCMF_SVOL = 0x0040;
 	public static final int VOLPOS_HA_PVOL = 0x0400;
 	public static final int VOLPOS_HA_SVOL = 0x0800;
-	public static final int VOLPOS_UR_PVOL = 0x0020;
-	public static final int VOLPOS_UR_SVOL = 0x0040;
+	public static final int VOLPOS_UR_PVOL = 0x8000;
+	public static final int VOLPOS_UR_SVOL = 0x10000;
 	public static final int VOLPOS_URMF_PVOL = 0x2000;
 	public static final int VOLPOS_URMF_SVOL = 0x4000;
 

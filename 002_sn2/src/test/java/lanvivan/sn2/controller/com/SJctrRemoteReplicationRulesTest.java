@@ -18,13 +18,15 @@ import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.RMCPHorcLU;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
 
 /**
  * Rules the remote replication screens (TrueCopy, Universal Replicator, GAD) rest on: time and
  * copy-time conversions, lead time, the LU sent to the device for open and mainframe pairs,
- * journal volume types, SSID lookup and the GAD suspend check.
+ * journal volume types, pair positions, SSID lookup and the GAD suspend check.
  */
 public class SJctrRemoteReplicationRulesTest {
 
@@ -112,6 +114,18 @@ public class SJctrRemoteReplicationRulesTest {
 		ssid.setSSID(0x1234);
 		assertEquals(0x1234, SJctrHaUtility.getLocalExistenceSsid(ldev(1, 0x3f), Arrays.asList(ssid)));
 		assertEquals(-1, SJctrHaUtility.getLocalExistenceSsid(ldev(1, 0x40), Arrays.asList(ssid)));
+	}
+
+	@Test
+	public void mainframeTrueCopyPositionsAreNotUrPositions() {
+		// a mainframe volume that is a TrueCopy P-VOL and a Universal Replicator S-VOL is its UR pair's secondary
+		SJmoUniversalReplicatorPairVolInfo ur = new SJmoUniversalReplicatorPairVolInfo();
+		ur.setIPairVolPos(SJctrRemoteReplicationUtility.VOLPOS_TCMF_PVOL | SJctrRemoteReplicationUtility.VOLPOS_URMF_SVOL);
+		assertEquals(SJctrRemoteReplicationUtility.PAIR_POS_SECONDARY, SJctrRemoteReplicationUtility.getPairPos(ur));
+		// an open volume that is a TrueCopy P-VOL and a UR P-VOL: its TrueCopy pair is open
+		SJmoTrueCopyPairVolInfo tc = new SJmoTrueCopyPairVolInfo();
+		tc.setIPairVolPos(SJctrRemoteReplicationUtility.VOLPOS_TC_PVOL | SJctrRemoteReplicationUtility.VOLPOS_UR_PVOL);
+		assertEquals(SJctrRemoteReplicationUtility.COPY_TYPE_TC, SJctrRemoteReplicationUtility.checkCopyTypeForTcPairVolInfo(tc));
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class SJmoRemoteReplicationUtility {
 	static final int NUM_MAX_EXCTG_ID = 3;
 
 	/** ペアボリューム位置: UR(オープン)のビット */
-	static final int VOLPOS_UR_OPEN = 0x60;
+	static final int VOLPOS_UR_OPEN = 0x18000;
 
 	/** ペアボリューム位置: UR(メインフレーム)のビット */
 	static final int VOLPOS_UR_MF = 0x6000;
