@@ -163,15 +163,11 @@ public class SJctrNewTreeDataModel extends SJctrMenuDataModel {
 						notify(listener, event, expand);
 					}
 				}
-			}
-		}
-		SJctrItemExpandEvent<String> event = null;
-		for (SJctrEventListener listener : getEventListeners()) {
-			if (listener instanceof SJctrItemExpandListener) {
-				if (event == null) {
-					event = new SJctrItemExpandEvent<String>(this, name, expand);
+				for (SJctrEventListener listener : getEventListeners()) {
+					if (listener instanceof SJctrItemExpandListener) {
+						notify((SJctrItemExpandListener) listener, event, expand);
+					}
 				}
-				notify((SJctrItemExpandListener) listener, event, expand);
 			}
 		}
 	}

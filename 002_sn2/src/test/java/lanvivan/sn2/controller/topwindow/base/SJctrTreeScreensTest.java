@@ -27,6 +27,8 @@ import lanvivan.sn2.controller.com.data.SJctrNestedListDataObject;
 import lanvivan.sn2.controller.com.data.SJctrTblDataObject;
 import lanvivan.sn2.controller.com.model.SJctrNestedListDataModel;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+import lanvivan.sn2.controller.com.model.event.SJctrItemExpandEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemExpandListener;
 import lanvivan.sn2.controller.com.model.node.SJctrNodeData;
 import lanvivan.sn2.controller.topwindow.arraygroup.SJctrPgTableModel;
 import lanvivan.sn2.controller.topwindow.comdialog.colsetting.SJctrColumnSettingsDC;
@@ -275,6 +277,31 @@ public class SJctrTreeScreensTest {
             + summary.getData(SJctrPortConditionSummaryModel.KEY_NUM_OF_CONCT) + ", not connected "
             + summary.getData(SJctrPortConditionSummaryModel.KEY_NUM_OF_NOT_CONCT) + ", not available "
             + summary.getData(SJctrPortConditionSummaryModel.KEY_NUM_OF_NOT_AVAIL));
+    }
+
+    /**
+     * Parity Groups collapsed and expanded as the client does (a SET of the row's expanded state): an expand listener
+     * of the tree model hears the expansion once per child node, with the child's logical path.
+     */
+    @Test
+    public void modelExpandListenersHearEachChild() throws Exception {
+        SJctrAccordionTreeModel tree = (SJctrAccordionTreeModel) uc.getTopWindow().getDataObjectModel(SJctrTopWindowDC.COM_SUBSYSTEM);
+        final List<String> heard = new ArrayList<String>();
+        tree.addItemExpandListener(new SJctrItemExpandListener() {
+            public void treeExpanded(SJctrItemExpandEvent<String> event) {
+                heard.add(String.valueOf(event.getParameter()));
+            }
+
+            public void treeCollapsed(SJctrItemExpandEvent<String> event) {
+            }
+        });
+        SJctrNestedListDataObject collapse = SJctrLoggedInServer.selected("SYSTEM\tPARITY_GROUPS");
+        collapse.setRow().get(0).put(SJctrNestedListDataModel.KEY_EXPANDED, Boolean.FALSE);
+        collapse.setRow().get(0).remove(SJctrNestedListDataModel.KEY_SELECTED);
+        assertEquals("", server.errors(server.post(0, uc.getTopWindow().getuId(), SJctrRequestInterface.REQ_SET,
+            SJctrLoggedInServer.one(SJctrTopWindowDC.COM_SUBSYSTEM, collapse)))
+            + server.expandNode(SJctrTopWindowDC.COM_SUBSYSTEM, "SYSTEM\tPARITY_GROUPS"));
+        assertEquals(Arrays.asList("SYSTEM\tPARITY_GROUPS\tPGINFO"), heard);
     }
 
     @Test
