@@ -262,9 +262,9 @@ public class SJctrEmulationTypeManager extends SJctrDefaultUvmManager implements
 	 * @return エミュレーションタイプリスト
 	 */
 	public List<SJctrEmulationTypeInfo> getEmulationTypeList(boolean allOpen) {
-		// With allOpen true this is the field itself, so the removals below also remove the
-		// ignored types from selectionTypes for every later call.
-		List<SJctrEmulationTypeInfo> retList = this.selectionTypes;
+		// A copy, so the removals below leave selectionTypes whole: a type no longer ignored
+		// comes back in a later call.
+		List<SJctrEmulationTypeInfo> retList = new ArrayList<>(this.selectionTypes);
 
 		//OPEN-V以外を指定された場合
 		if(!allOpen) {
