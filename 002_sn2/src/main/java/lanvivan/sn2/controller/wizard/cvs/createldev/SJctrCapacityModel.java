@@ -31,11 +31,18 @@ public class SJctrCapacityModel extends SJctrSimpleDataModel {
 		textBox.addMessageEventListener(SJctrCreateLdevDC.NOTIFY_CREATE_LDEV.ADD, new SJctrMessageEventListener() {
 			public void doMessageAction(SJctrMessageEvent e, SJctrDataObjectModel<?> dstModel) {
 				// On ADD, the text is read in the unit selected in the combo box and converted to
-				// blocks, so a decimal GB or MB value is kept.
+				// blocks, so a decimal GB or MB value is kept; cylinders take the selected
+				// emulation type's cylinder size.
 				String str = textBox.getValue();
 				logUty.putlog("initTextBox", "Capacity: " + str);
 				SJctrCreateLdevData data = (SJctrCreateLdevData)e.getNofifyObject();
-				data.setCapacity(SJctrCVSUtility.getCapacity(str, comboBox.getSelection()));
+				String unit = comboBox.getSelection();
+				long capacity = SJctrCVSUtility.getCapacity(str, unit);
+				if ("Cyl".equals(unit)) {
+					String emuName = ((SJctrComboBoxDataModel)getDataController().getDataObjectModel(SJctrCreateLdevDC.COM_EMU)).getSelection();
+					capacity *= getComUtility().getCapacityUtility().getCylBlock(emuName);
+				}
+				data.setCapacity(capacity);
 			}
 		});
 		
