@@ -364,8 +364,8 @@ public class SJctrDiscnctExtSubSystemSubWizard extends SJctrSubWizard {
 			EXDsetDisconnectVolume_IN setPgOperation = new EXDsetDisconnectVolume_IN();
 			// ボリューム切断時使用用引数（ひとつ）
 			setOperationOption(setPgOperation);
-			// setPG is called once per volume on one input object, so the object keeps whatever
-			// the last call left; the apply list always holds exactly one entry.
+			// setPG adds each volume to the one input object, so all of them go in a single
+			// request; the apply list always holds exactly one entry.
 			for (SJmoExdVolumeInfo exdVolume : targetVolumeList) {
 				EXDPGOperation pg = new EXDPGOperation();
 				pg.setIFB4(exdVolume.getRmiExdVolumeInfo().getIFB4());
