@@ -12,7 +12,6 @@ import lanvivan.sn2.controller.com.SJctrErrorTableModel;
 import lanvivan.sn2.controller.com.comparator.SJctrErrorColumnDataComparator;
 import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
 import lanvivan.sn2.controller.wizard.account.com.SJctrAccountDataMacro;
-import lanvivan.sn2.controller.wizard.account.com.SJctrChangeUserGrpTableKey;
 import lanvivan.sn2.controller.wizard.account.com.SJctrRoleInfoDetail;
 
 /**
@@ -140,10 +139,9 @@ public class SJctrAddRolesConfirmDC extends SJctrConfirmDataController {
 					SJctrRoleInfoDetail roleInfoDetail = roleInfoDetailList.get(i);
 					err_roleInfoList.add(roleInfoDetail);
 					
-					// The table key is created empty and no fields are set on it.
-					SJctrChangeUserGrpTableKey tableKey = new SJctrChangeUserGrpTableKey();
+					// The error row is keyed by the role, as the role tables' rows are.
 					SJctrError err = new SJctrError(applyErrorList.get(i).getFunc(), applyErrorList.get(i).getModule(), applyErrorList.get(i).getError());
-					SJctrErrorColumnData errColumn = new SJctrErrorColumnData(tableKey, err);
+					SJctrErrorColumnData errColumn = new SJctrErrorColumnData(roleInfoDetail, err);
 					errList.add(errColumn);
 
 					// Assigned is checked first, so a role found in both lists is counted only as
