@@ -1042,12 +1042,14 @@ public class SJbaseSystemManager
                 }
             }
         };
+        // The watcher clears the field when it ends, which can be before the join below.
+        SJbaseSystemWatchThread thread = watchStopThread;
         stopWatchStopThreadFlag = false;
         watchStopThread.start();
 
         try {
             // The join makes the stop wait synchronous for the caller.
-            watchStopThread.join();
+            thread.join();
         } catch (InterruptedException e) {
             stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Join interrupted.");
             Thread.currentThread().interrupt();
