@@ -10,7 +10,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -36,30 +35,10 @@ public class SJappStartApp_SVPTest {
     @Test
     public void runsTheApplicationBetweenStartAndEndNotices() throws Exception {
         final List<String> notices = Collections.synchronizedList(new ArrayList<String>());
-        HttpServer live = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        live.createContext("/SJsvlAppLiveServlet.do", new HttpHandler() {
-            public void handle(HttpExchange ex) throws java.io.IOException {
-                String body = read(ex.getRequestBody());
-                notices.add(body);
-                String answer = body.contains("SVP_APP_STS=END") ? "END" : "LIVE";
-                byte[] b = answer.getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, b.length);
-                OutputStream out = ex.getResponseBody();
-                out.write(b);
-                out.close();
-            }
-        });
-        live.start();
+        HttpServer live = liveServer(notices);
         File made = new File(tmp.getRoot(), "started-by-app");
         try {
-            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-            List<String> cmd = new ArrayList<String>(Arrays.asList(java, "-cp", System.getProperty("java.class.path"),
-                "-DSVP_APP_PATH=touch", "-DSVP_APP_ARG=" + made.getPath(),
-                "-Djnlp.SVP_APP_SYNCEND=" + SJappDefConst.SVP_SYNCEND_END,
-                "-DSVP_APP_TICKETID=ticket-1", "-DSVP_APP_GLOBALID=gsid-1",
-                "-DSVP_APP_LIVE_URL=http://127.0.0.1:" + live.getAddress().getPort() + "/SJsvlAppLiveServlet.do",
-                SJappStartApp_SVP.class.getName()));
-            ProcessBuilder pb = new ProcessBuilder(cmd);
+            ProcessBuilder pb = launcher(live, "touch", made.getPath());
             pb.redirectErrorStream(true);
             Process p = pb.start();
             String out = read(p.getInputStream());
@@ -78,26 +57,10 @@ public class SJappStartApp_SVPTest {
 
     @Test
     public void anApplicationWritingMuchOutputEndsAndTheLauncherWithIt() throws Exception {
-        HttpServer live = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        live.createContext("/SJsvlAppLiveServlet.do", new HttpHandler() {
-            public void handle(HttpExchange ex) throws java.io.IOException {
-                read(ex.getRequestBody());
-                ex.sendResponseHeaders(200, 4);
-                OutputStream out = ex.getResponseBody();
-                out.write("LIVE".getBytes(StandardCharsets.UTF_8));
-                out.close();
-            }
-        });
-        live.start();
+        HttpServer live = liveServer(Collections.synchronizedList(new ArrayList<String>()));
         try {
-            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
             // the application writes 1 MB to its standard output, more than a pipe holds
-            ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                "-DSVP_APP_PATH=head", "-DSVP_APP_ARG=-c 1048576 /dev/zero",
-                "-Djnlp.SVP_APP_SYNCEND=" + SJappDefConst.SVP_SYNCEND_END,
-                "-DSVP_APP_TICKETID=ticket-1", "-DSVP_APP_GLOBALID=gsid-1",
-                "-DSVP_APP_LIVE_URL=http://127.0.0.1:" + live.getAddress().getPort() + "/SJsvlAppLiveServlet.do",
-                SJappStartApp_SVP.class.getName());
+            ProcessBuilder pb = launcher(live, "head", "-c 1048576 /dev/zero");
             pb.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
             Process p = pb.start();
             boolean ended = p.waitFor(30, TimeUnit.SECONDS);
@@ -106,6 +69,36 @@ public class SJappStartApp_SVPTest {
         } finally {
             live.stop(0);
         }
+    }
+
+    /** A started live URL answering as SJsvlAppLiveServlet does (END to the END notice, else LIVE), keeping each notice. */
+    private static HttpServer liveServer(final List<String> notices) throws java.io.IOException {
+        HttpServer live = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        live.createContext("/SJsvlAppLiveServlet.do", new HttpHandler() {
+            public void handle(HttpExchange ex) throws java.io.IOException {
+                String body = read(ex.getRequestBody());
+                notices.add(body);
+                String answer = body.contains("SVP_APP_STS=END") ? "END" : "LIVE";
+                byte[] b = answer.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, b.length);
+                OutputStream out = ex.getResponseBody();
+                out.write(b);
+                out.close();
+            }
+        });
+        live.start();
+        return live;
+    }
+
+    /** The launcher as the JNLP starts it, running app with arg and telling live. */
+    private static ProcessBuilder launcher(HttpServer live, String app, String arg) {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        return new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+            "-DSVP_APP_PATH=" + app, "-DSVP_APP_ARG=" + arg,
+            "-Djnlp.SVP_APP_SYNCEND=" + SJappDefConst.SVP_SYNCEND_END,
+            "-DSVP_APP_TICKETID=ticket-1", "-DSVP_APP_GLOBALID=gsid-1",
+            "-DSVP_APP_LIVE_URL=http://127.0.0.1:" + live.getAddress().getPort() + "/SJsvlAppLiveServlet.do",
+            SJappStartApp_SVP.class.getName());
     }
 
     private static String read(InputStream in) throws java.io.IOException {
